@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Zero-argument callback that passes a fixed item to an action. The two constructors differ only
+ * in argument order and in the variant they set.
+ */
+public final class ActionInvoker3 extends FunctionLambda implements Function0 {
+    public final int variant;
+    public final TmdbItem argument;
+    public final MultiLambda action;
+
+    public ActionInvoker3(MultiLambda action, TmdbItem argument) {
+        super(0);
+        this.variant = 1;
+        this.action = action;
+        this.argument = argument;
+    }
+
+    public ActionInvoker3(TmdbItem argument, MultiLambda action) {
+        super(0);
+        this.variant = 0;
+        this.argument = argument;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both variants do the same thing, so the variant has no effect on the result.
+        switch (this.variant) {
+            case 0:
+                this.action.invoke(this.argument);
+                return Unit.INSTANCE;
+            default:
+                this.action.invoke(this.argument);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * Zero-argument action that passes a new ActionInvoker3 built from the item and owner to the
+ * callback.
+ */
+public final class ActionLambda extends LambdaBase implements ZeroArgFunction {
+   // selects the argument order passed to ActionInvoker3
+   public final int variant;
+   public final TrendingContent $mediaItem;
+   public final MultiLambda this$0;
+   public final OneArgFunction $callback;
+
+   public ActionLambda(OneArgFunction callback, MultiLambda owner, TrendingContent mediaItem) {
+      this.variant = 1;
+      this.$callback = callback;
+      this.this$0 = owner;
+      this.$mediaItem = mediaItem;
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Variant 0 passes the item first; any other value passes the owner first. The constructor
+      // chosen sets the variant.
+      switch (this.variant) {
+         case 0:
+            this.$callback.invoke(new ActionInvoker3(this.$mediaItem, this.this$0));
+            return UnitValue.INSTANCE;
+         default:
+            this.$callback.invoke(new ActionInvoker3(this.this$0, this.$mediaItem));
+            return UnitValue.INSTANCE;
+      }
+   }
+
+   public ActionLambda(OneArgFunction callback, TrendingContent mediaItem, MultiLambda owner) {
+      this.variant = 0;
+      this.$callback = callback;
+      this.$mediaItem = mediaItem;
+      this.this$0 = owner;
+      super(0);
+   }
+}

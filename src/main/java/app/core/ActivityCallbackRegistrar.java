@@ -1,0 +1,10 @@
+package app.core;
+
+import android.app.Activity;
+
+public final class ActivityCallbackRegistrar {
+    public static void registerCallbacks(Activity activity) {
+        // A new callbacks object is registered on each call.
+        activity.registerActivityLifecycleCallbacks(new LifecycleReporter.ActivityCallbacks());
+    }
+}

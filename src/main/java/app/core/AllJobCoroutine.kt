@@ -1,0 +1,11 @@
+package app.core
+
+class AllJobCoroutine(
+    private val cacheClearer: CacheClearer
+) {
+    /**
+     * Delegates to the combined trending lookup with matches attached.
+     */
+    suspend operator fun invoke(): List<TmdbItem> =
+        cacheClearer.getTrendingAllWithMatches()
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holder type with no members.
+ */
+public final class AppDefaults {
+}

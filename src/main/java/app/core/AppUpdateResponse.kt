@@ -1,0 +1,23 @@
+package app.core
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Defaults let Gson fill absent fields: version 0, empty name, not mandatory.
+ */
+data class AppUpdateResponse(
+    @SerializedName("latestVersionCode")
+    val latestVersionCode: Long = 0,
+
+    @SerializedName("latestVersionName")
+    val latestVersionName: String = "",
+
+    @SerializedName("mandatory")
+    val mandatory: Boolean = false,
+
+    @SerializedName("apkUrl")
+    val apkUrl: String? = null,
+
+    @SerializedName("changelog")
+    val changelog: String? = null
+)

@@ -1,0 +1,317 @@
+package app.core
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel
+import com.torbevio.cbplayer.feature.login.LoginViewModel
+import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
+import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
+import com.torbevio.cbplayer.feature.settings.SettingsViewModel
+import com.torbevio.cbplayer.feature.splash.SplashScreen
+import com.torbevio.cbplayer.feature.splash.WelcomeScreen
+import java.net.URLDecoder
+
+class CBPlayerNavGraphContent(
+    val navController: NavHostController, val mode: Int
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope, it: NavBackStackEntry
+    ) {
+        // Each mode value selects one destination; any value outside 0 to 8 shows the loading
+        // content.
+        when (mode) {
+            0 -> {
+                // Dashboard view model is scoped to the entry remembered for this controller
+                val parentEntry = remember(navController) { navController.currentBackStackEntry!! }
+                val vm = hiltViewModel<DashboardViewModel>(parentEntry)
+
+                // Unit key runs load once per entry into composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    vm.load()
+                }
+
+                val playerVm = hiltViewModel<LivePlayerViewModel>()
+
+                val osdVm = hiltViewModel<OsdViewModel>()
+
+                val viewModel: LivePlayerViewModel = playerVm
+
+                val livePlayerScreenSwitch by viewModel.visibleState.collectAsState()
+
+                var overlayVisible by remember { mutableStateOf(false) }
+
+                val uiState by viewModel.uiState.collectAsState()
+
+
+                // When the switch is on, the dashboard shares the live player view model and can
+                // raise the player overlay above itself inside one Box; otherwise it gets no
+                // player view model and cannot show the overlay.
+                if (livePlayerScreenSwitch) {
+
+                    Box(modifier = Modifier.fillMaxSize()) {
+
+                        DashboardScreen(
+                            onBack = {
+                                viewModel.stop()
+                                navController.popBackStack()
+                            },
+                            onToggleOverlay = remember { { overlayVisible = !overlayVisible } },
+                            onNavigate = { navController.navigate(Screen.Home.route) },
+                            vm = viewModel,
+                            showUi = overlayVisible
+                        )
+
+                        if (overlayVisible) {
+
+                            val channel = uiState.currentChannel
+
+                            // Player overlay for the current channel
+                            if (channel != null) {
+
+                                LivePlayerScreen(
+                                    channel = channel,
+                                    onBack = remember { { overlayVisible = false } },
+                                    vm = viewModel,
+                                    osdViewModel = osdVm
+                                )
+
+                            }
+
+                        }
+
+                    }
+
+                } else {
+
+                    DashboardScreen(
+                        onBack = { navController.popBackStack() },
+                        onToggleOverlay = {},
+                        onNavigate = { navController.navigate(Screen.Home.route) },
+                        vm = null,
+                        showUi = false,
+                        onOpenSeries = { navController.navigate(Screen.Series.route) }
+                    )
+
+                }
+
+            }
+
+            1 -> {
+                // A missing bundle or key falls back to stream 0 rather than failing; getInt also
+                // returns 0 when the key is absent.
+                val streamId =
+                    it.arguments?.getInt("streamId") ?: 0
+
+                val encodedDirect =
+                    it.arguments?.getString("directSource") ?: ""
+                // URLDecoder turns '+' into a space and throws IllegalArgumentException on a
+                // malformed '%' escape, so route arguments must be encoded with the matching
+                // URLEncoder form.
+                val directSource = URLDecoder.decode(encodedDirect, "UTF-8")
+
+                val rawChannelName =
+                    it.arguments?.getString("channelName") ?: ""
+
+                val channelName = URLDecoder.decode(rawChannelName, "UTF-8")
+
+                val categoryId =
+                    URLDecoder.decode(it.arguments?.getString("categoryId") ?: "", "UTF-8")
+
+                // Both an empty argument and the literal "NONE" mean no direct source; for example
+                // "NONE" gives a null startUrl, so the item carries no start address.
+                val startUrl =
+                    if (directSource.isNotEmpty() && directSource != "NONE")
+                        directSource
+                    else
+                        null
+
+                val streamItem =
+                    StreamItem(
+                        streamId = streamId,
+                        name = channelName,
+                        categoryId = categoryId,
+                        directSource = startUrl
+                    )
+
+                val vm: LivePlayerViewModel = hiltViewModel()
+
+                val osdVm: OsdViewModel = hiltViewModel()
+
+                // Runs once per entry into composition with the item built from this entry's
+                // arguments.
+                LaunchedEffect(Unit) {
+                    vm.load(streamItem)
+                }
+
+                LivePlayerScreen(
+                    channel = streamItem,
+                    onBack = {
+                        vm.stop()
+                        navController.popBackStack()
+                    },
+                    vm = vm,
+                    osdViewModel = osdVm
+                )
+            }
+
+            2 -> {
+                val vm: SettingsViewModel = hiltViewModel()
+
+                val loadingState =
+                    vm.wireGuardManager.isConnected.collectAsState()
+
+                val isBlocked =
+                    vm.securityBlocked.collectAsState()
+
+                // Keyed on the connection flag, so the effect restarts on each change and pops
+                // this screen once the connection reports true.
+                LaunchedEffect(loadingState.value) {
+                    if (loadingState.value) {
+                        navController.popBackStack()
+                    }
+                }
+
+                // A security block pops the settings screen the same way, independently of the
+                // connection flag.
+                LaunchedEffect(isBlocked.value) {
+                    if (isBlocked.value) {
+                        navController.popBackStack()
+                    }
+                }
+
+                SettingsScreen(
+                    onBack = { navController.navigateUp() },
+                    onNavigateToMore = { navController.navigate(Screen.More.route) },
+                    onNavigateToAbout = { navController.navigate(Screen.About.route) },
+                    onNavigateToParental = { navController.navigate(Screen.Parental.route) },
+                    onNavigateToLanguage = { navController.navigate(Screen.Language.route) },
+                    onNavigateToAudio = { navController.navigate(Screen.Audio.route) },
+                    onNavigateToSubtitles = { navController.navigate(Screen.Subtitles.route) },
+                    viewModel = vm
+                )
+            }
+
+            3 -> {
+                SplashScreen(
+                    onComplete = {
+                        navController.navigate(Screen.Home.route)
+                    }
+                )
+            }
+
+            4 -> {
+                ReconnectingIndicator(
+                    onBack = { navController.navigateUp() },
+                    onCancel = { navController.popBackStack() },
+                    onRetry = {
+                        navController.navigate(Screen.RetryIndicator.route)
+                    },
+                    null
+                )
+            }
+
+            5 -> {
+                ErrorContent(
+                    onBack = { navController.navigateUp() },
+                    onRetry = {
+                        navController.navigate(Screen.RetryIndicator.route)
+                    },
+                    onCancel = { navController.popBackStack() },
+                    onExit = {
+                        navController.navigate(Screen.Home.route)
+                    },
+                    null
+                )
+            }
+
+            6 -> {
+                val streamTitle =
+                    URLDecoder.decode(it.arguments?.getString("title").orEmpty(), "UTF-8")
+
+                val streamUrl =
+                    URLDecoder.decode(it.arguments?.getString("url").orEmpty(), "UTF-8")
+
+                PlayerScreen(
+                    streamTitle = streamTitle,
+                    streamUrl = streamUrl,
+                    onBack = { navController.navigateUp() }
+                )
+            }
+
+            7 -> {
+                WelcomeScreen(
+                    onHomeClick = { navController.navigate(Screen.Home.route) },
+                    onSeriesClick = { navController.navigate(Screen.Series.route) },
+                    onMoviesClick = { navController.navigate(Screen.Movies.route) },
+                    onPlay = { navController.navigate(Screen.Play.route) }
+                )
+            }
+
+            8-> {
+
+                val vm: LoginViewModel = hiltViewModel()
+                val uiState by vm.uiState.collectAsState()
+
+                val forMyAccount =
+                    it.arguments
+                        ?.getString("newAccount")
+                        ?.toBoolean() ?: false
+
+                // Keyed on the flag so a changed "newAccount" argument starts a new login; any
+                // value other than "true" (case-insensitive) reads as false.
+                LaunchedEffect(forMyAccount) {
+                    vm.loginWith(forMyAccount)
+                }
+
+                val isWireGuard =
+                    vm.wireGuardManager.isConnected.collectAsState()
+
+                LaunchedEffect(isWireGuard.value) {
+                    if (isWireGuard.value) {
+                        navController.popBackStack()
+                    }
+                }
+
+
+                LoginScreen(
+                    state = uiState,
+                    onEvent = vm::onEvent,
+                    null,
+                    null,
+                )
+
+                 // Declared after LoginScreen, but effects run after composition either way; a
+                 // successful login pops back once per change of isSuccess.
+                 LaunchedEffect(uiState.isSuccess) {
+                     if (uiState.isSuccess) {
+                         navController.popBackStack()
+                     }
+                 }
+
+            }
+
+            else -> {
+                LoadingContent(
+                    onHome = { navController.navigateUp() },
+                    onCancel = { navController.popBackStack() },
+                    null,
+                    null,
+                    null
+                )
+            }
+        }
+    }
+}

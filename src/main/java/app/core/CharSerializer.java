@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Descriptor-only serializer for Char values, with the serial name "kotlin.Char" and the CHAR
+ * kind.
+ */
+public final class CharSerializer implements KSerializer<Character> {
+    /**
+     * Stateless, so a single shared instance is used.
+     */
+    public static final CharSerializer instance = new CharSerializer();
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Char", PrimitiveKind.CHAR);
+    @Override // kotlinx.serialization.KSerializer
+    public final SerialDescriptor getDescriptor() { return descriptor; }
+}

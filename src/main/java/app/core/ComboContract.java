@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Joins the two marker interfaces into one type.
+ */
+public interface ComboContract extends Marker4, SecondaryMarker {
+}

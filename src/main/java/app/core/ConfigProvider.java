@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies the current SessionConfig.
+ */
+public interface ConfigProvider {
+    SessionConfig getConfig();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ConfigSource extends KeyListener {
+}

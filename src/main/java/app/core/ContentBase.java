@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract marker type with no added members.
+ */
+public abstract class ContentBase extends BaseContent {
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ContinuationWrapper extends ContinuationImpl2 {
+    public int label;
+
+    public final SubscriptionManager host;
+    public Object result;
+
+    public ContinuationWrapper(SubscriptionManager manager, ContinuationImpl2 continuation) {
+        super(continuation);
+        host = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        // Resumes waitForDelay with a zero delay; the real delay is restored from this state.
+        return host.waitForDelay(0L, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface DelayedTaskFactory {
+    /**
+     * Builds a result for a time, a layout direction and a density.
+     */
+    public PainterResult schedule(long time, LayoutDirectionValue direction, DensityProvider density);
+}

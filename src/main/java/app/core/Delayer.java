@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Schedules either a continuation resume or a timed task after the given delay in milliseconds.
+ */
+public interface Delayer  {
+    void scheduleResume(long delayMs, CancellableContinuation continuation);
+    
+    Disposable schedule(long delayMs, TimeoutDelay jobImpl, CoroutineContext context);
+}

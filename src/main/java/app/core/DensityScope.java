@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface adding nothing to DensityInfo.
+ */
+public interface DensityScope extends DensityInfo {
+}

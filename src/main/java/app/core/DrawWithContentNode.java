@@ -1,0 +1,16 @@
+package app.core;
+
+public final class DrawWithContentNode extends DelegatingNode implements PlaybackCallback {
+    public Function1 drawCallback;
+
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final void setListener(DrawScope drawScope) {
+        // The callback draws first, so the content is painted on top of it.
+        this.drawCallback.invoke(drawScope);
+        drawScope.drawContent();
+    }
+}

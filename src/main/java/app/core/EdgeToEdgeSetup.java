@@ -1,0 +1,62 @@
+package app.core;
+
+import app.core.ar0;
+import app.core.j00;
+import app.core.qv2;
+import app.core.r43;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that draws behind the system bars and hides them. A Context that is not an
+ * Activity leaves the window untouched.
+ */
+public final class EdgeToEdgeSetup extends qv2 implements ar0 {
+    public final Context context;
+
+    public EdgeToEdgeSetup(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EdgeToEdgeSetup(this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        EdgeToEdgeSetup setup = (EdgeToEdgeSetup) create((j00) obj, (Continuation) continuation);
+        r43 done = r43.o;
+        // Runs the whole body synchronously and returns Unit.
+        setup.invokeSuspend(done);
+        return done;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        Context context = this.context;
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity != null) {
+            Window window = activity.getWindow();
+            // Content must extend behind the bars before they are hidden, or the hidden bar areas
+            // stay reserved.
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, so a swipe shows the bars only
+            // temporarily.
+            controller.setSystemBarsBehavior(2);
+        }
+        return r43.o;
+    }
+}

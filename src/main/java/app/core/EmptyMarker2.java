@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty type that carries no state.
+ */
+public final class EmptyMarker2 {
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Applies series fetch results to the episode selection state; a loading result changes nothing.
+ */
+public final class EpisodeSelectionCollector implements FlowCollector2 {
+
+    public final EpisodeSelectionViewModel viewModel;
+
+    public EpisodeSelectionCollector(EpisodeSelectionViewModel episodeSelectionViewModel) {
+        this.viewModel = episodeSelectionViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        FetchResult fetchResult = (FetchResult) obj;
+        if (fetchResult instanceof FetchResult.Loading) {
+            return Unit.INSTANCE;
+        }
+        if (fetchResult instanceof FetchResult.Success) {
+            XtreamSeriesInfo xtreamSeriesInfo = (XtreamSeriesInfo) ((FetchResult.Success) fetchResult).getData();
+            xtreamSeriesInfo.getEpisodes().size();
+            // Episodes from all season groups are merged so the lowest season number can be found.
+            List<XtreamEpisode> episodes = CollectionUtils2.flatten((Iterable) xtreamSeriesInfo.getEpisodes().values());
+            ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(episodes, 10));
+            Iterator<XtreamEpisode> it = episodes.iterator();
+            while (it.hasNext()) {
+                arrayList.add(new Integer(it.next().getSeason()));
+            }
+            // The default season is the smallest distinct season; with no episodes it is null.
+            Integer num = (Integer) CollectionUtils.firstOrNull(CollectionUtils.sorted(CollectionUtils.distinct(arrayList)));
+            EpisodeSelectionViewModel episodeSelectionViewModel = this.viewModel;
+            StateWriter state = EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel);
+            EpisodeSelectionState currentState = (EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue();
+            Integer selectedSeason = ((EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue()).selectedSeason;
+            // A season already chosen wins over the computed default.
+            if (selectedSeason != null) {
+                num = selectedSeason;
+            }
+            ((MutableState2) state).update(null, EpisodeSelectionState.copy(currentState, false, null, xtreamSeriesInfo, num, null, 0L, 0L, null, 242));
+        } else if (fetchResult instanceof FetchResult.Error) {
+            FetchResult.Error error = (FetchResult.Error) fetchResult;
+            EpisodeSelectionViewModel episodeSelectionViewModel2 = this.viewModel;
+            ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).update(null, EpisodeSelectionState.copy((EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).getValue(), false, error.getMessage(), null, null, null, 0L, 0L, null, 252));
+        }
+        return Unit.INSTANCE;
+    }
+}

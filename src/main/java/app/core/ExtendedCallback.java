@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Extends KMarkerIterator and adds no members.
+ */
+public interface ExtendedCallback extends KMarkerIterator {
+}

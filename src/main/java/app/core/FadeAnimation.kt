@@ -1,0 +1,19 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+class FadeAnimation(
+    private val animatable: AnimatedValueState<Float>,
+    private val kind:       Int,
+) {
+    suspend fun run() {
+        // Snapping to 1 first makes every fade start fully visible.
+        if (kind == 0) {
+            animatable.snapTo(1f)
+            animatable.animateTo(0f, FadeSpecs.fadeOutSpec)
+        } else {
+            // Other kinds run the kind-0 fade on the animation context.
+            withContext(CoroutineContexts.animationContext) { FadeAnimation(animatable, 0).run() }
+        }
+    }
+}

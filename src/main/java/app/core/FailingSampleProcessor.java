@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Measure policy whose intrinsic measurements are unsupported and throw with the given message.
+ */
+public abstract class FailingSampleProcessor implements MeasurePolicy {
+    public final String message;
+
+    public FailingSampleProcessor(String message) {
+        this.message = message;
+    }
+
+    /**
+     * Subclasses still supply measure, and only intrinsic measurement is refused.
+     */
+    @Override
+    public int I(IntrinsicMeasureScope scope, List measurables, int size) {
+        // A null message makes this throw NullPointerException instead of IllegalStateException.
+        throw new IllegalStateException(this.message.toString());
+    }
+
+    @Override
+    public int O(IntrinsicMeasureScope scope, List measurables, int size) {
+        throw new IllegalStateException(this.message.toString());
+    }
+
+    @Override
+    public int a(IntrinsicMeasureScope scope, List measurables, int size) {
+        throw new IllegalStateException(this.message.toString());
+    }
+
+    @Override
+    public int o(IntrinsicMeasureScope scope, List measurables, int size) {
+        throw new IllegalStateException(this.message.toString());
+    }
+}

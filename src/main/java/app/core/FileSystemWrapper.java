@@ -1,0 +1,103 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Forwards to the delegate, adding parent-directory handling in sink and sorting in list.
+ */
+public final class FileSystemWrapper extends FileSystemBase {
+    public final FileSystemBase delegate;
+
+    public FileSystemWrapper(FileSystemBase delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final FileMetadata metadataOrNull(FilePath path) {
+        FileMetadata it = this.delegate.metadataOrNull(path);
+        if (it == null) {
+            return null;
+        }
+        FilePath symlinkTarget = it.symlinkTarget;
+        if (symlinkTarget == null) {
+            return it;
+        }
+        return new FileMetadata(it.isRegularFile, it.isDirectory, symlinkTarget, it.size, it.createdAtMillis, it.lastModifiedAtMillis, it.lastAccessedAtMillis, it.extras);
+    }
+
+    @Override
+    public final RefCountedFile openReadOnly(FilePath file) {
+        return this.delegate.openReadOnly(file);
+    }
+
+    @Override
+    public final OutputSink appendingSink(FilePath file) {
+        return this.delegate.appendingSink(file);
+    }
+
+    @Override
+    public final ByteInput source(FilePath file) {
+        return this.delegate.source(file);
+    }
+
+    @Override
+    public final void createDirectory(FilePath t) {
+        this.delegate.createDirectory(t);
+    }
+
+    @Override
+    public final void atomicMove(FilePath source, FilePath target) {
+        this.delegate.atomicMove(source, target);
+    }
+
+    @Override
+    public final OutputSink sink(FilePath file) {
+        FilePath parentDirs = file.parent();
+        if (parentDirs != null) {
+            OnClickCallback missingDirs = new OnClickCallback();
+            FilePath it = parentDirs;
+            // Collects the ancestors that do not exist yet, outermost first. It stops at the first
+            // existing one or at the root.
+            while (it != null && !exists(it)) {
+                missingDirs.addFirst(it);
+                it = it.parent();
+            }
+            Iterator it2 = missingDirs.iterator();
+            while (it2.hasNext()) {
+                FilePath it3 = (FilePath) it2.next();
+                delete(it3);
+            }
+        }
+        return this.delegate.sink(file);
+    }
+
+    @Override
+    public final void delete(FilePath path) {
+        this.delegate.delete(path);
+    }
+
+    @Override
+    public final String toString() {
+        return ClassNames.forClass(FileSystemWrapper.class).getSimpleName() + "(" + this.delegate + ")";
+    }
+
+    /**
+     * Copies the delegate's listing and sorts it by FilePath's natural order, so the result does
+     * not depend on the delegate's order. Lists of zero or one entries skip the sort.
+     */
+    @Override
+    public final List list(FilePath dir) {
+        Iterable paths = this.delegate.list(dir);
+        ArrayList result = new ArrayList<>();
+        for (FilePath path : (Iterable<FilePath>) paths) {
+            result.add(path);
+        }
+        if (result.size() > 1) {
+            Collections.sort(result);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Maps one float to another.
+ */
+public interface FloatTransform {
+    float apply(float f);
+}

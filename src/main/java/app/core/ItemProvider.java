@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Source of items that also accepts a document subscriber.
+ */
+public interface ItemProvider {
+    List getItems();
+
+    /**
+     * Subscribing may fail with a DocumentParseException, which callers must handle.
+     */
+    void subscribe(DocumentNode subscriber) throws DocumentParseException;
+}

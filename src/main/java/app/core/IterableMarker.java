@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members of its own. It only extends KMarkerIterator.
+ */
+public interface IterableMarker extends KMarkerIterator {
+}

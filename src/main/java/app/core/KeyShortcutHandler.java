@@ -1,0 +1,127 @@
+package app.core;
+
+import android.view.KeyEvent;
+
+/**
+ * Maps player remote keys to actions. Returns true only when a key produced an action.
+ */
+public final class KeyShortcutHandler extends FunctionLambda implements Function1 {
+  public final Function0 onSpacePressed;
+    public final Function1 onKeyDown;
+  public final String currentQuality;
+    public final Function0 onBack;
+  public final Dimension onLeftArrow;
+  public final Dimension onHdQuality;
+  public final Dimension onFhdQuality;
+
+  public final Dimension onSdQuality;
+  public final Dimension onMenu;
+  public KeyShortcutHandler(Function0 onSpacePressed, Function1 onKeyDown, String currentQuality,
+      Function0 onBack, Dimension onLeftArrow, Dimension onHdQuality,
+      Dimension onFhdQuality, Dimension onSdQuality, Dimension onMenu ) {
+    super(1);
+    this.onSpacePressed = onSpacePressed;
+        this.onKeyDown = onKeyDown;
+    this.currentQuality = currentQuality;
+    this.onBack = onBack;
+    this.onLeftArrow = onLeftArrow;
+    this.onHdQuality = onHdQuality;
+    this.onFhdQuality = onFhdQuality;
+
+    this.onSdQuality = onSdQuality;
+    this.onMenu = onMenu;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    KeyEventWrapper wrapper = (KeyEventWrapper)obj;
+    KeyEvent event = wrapper.nativeKeyEvent;
+boolean handled = false;
+    // Only events of type 2 are considered; every other event returns false.
+    if (Sentinels.keyEventType(event) == 2) {
+      long key = Preconditions2.keyFromCode(event.getKeyCode());
+
+      // Enter and DpadCenter behave the same: onSpacePressed runs, then onKeyDown receives the
+      // current quality.
+      if (!(KeyCode.isSameKey(key, KeyCode.Enter))) {
+        if (KeyCode.isSameKey(key, KeyCode.DpadCenter)) {
+          handled = true;
+        }
+
+        if (!handled) {
+          if (KeyCode.isSameKey(key, KeyCode.DpadUp)) {
+            try {
+              onLeftArrow.perform();
+            } catch (Throwable ex) {
+              // failures are ignored; the key still counts as handled
+            }
+            handled = true;
+          } else if (KeyCode.isSameKey(key, KeyCode.DpadDown)) {
+// onBack is not wrapped in try, so its exceptions propagate to the caller.
+onBack.invoke(); handled = true;
+          } else if (KeyCode.isSameKey(key, KeyCode.DpadLeft)) {
+            // Left acts only from HD or FHD; from SD or any other quality the key stays unhandled.
+            String currentQualityTemp = currentQuality;
+
+            if ((Checks.areEqual(currentQualityTemp,
+                "HD"))) {
+              try {
+                onHdQuality.perform();
+              } catch (Throwable ex) {
+                // failures are ignored; the key still counts as handled
+              }
+              handled = true;
+            } else if ((Checks.areEqual(currentQualityTemp, "FHD"))) {
+              try {
+                onFhdQuality.perform();
+              } catch (Throwable ex) {
+                // failures are ignored; the key still counts as handled
+              }
+              handled = true;
+            }
+          } else if (KeyCode.isSameKey(key, KeyCode.DpadRight)) {
+            // currentQuality must be non-null here, because hashCode is called on it. Each case
+            // confirms its match with equals, and any other quality leaves the key unhandled.
+            switch (currentQuality.hashCode()) {
+              case 2300:
+                if (currentQuality.equals("HD")) {
+                  try {
+                    onSdQuality.perform();
+                  } catch (Throwable ex) {
+                    // failures are ignored; the key still counts as handled
+                  }
+                  handled = true;
+                }
+              break;
+              case 2641:
+                if (currentQuality.equals("SD")) {
+                  try {
+                    onFhdQuality.perform();
+                  } catch (Throwable ex) {
+                    // failures are ignored; the key still counts as handled
+                  }
+                  handled = true;
+                }
+              break;
+              case 69570:
+                if (currentQuality.equals("FHD")) {
+                  try {
+                    onMenu.perform();
+                  } catch (Throwable ex) {
+                    // failures are ignored; the key still counts as handled
+                  }
+                  handled = true;
+                }
+            }
+          }
+        } else {
+          handled = true; onSpacePressed.invoke(); onKeyDown.invoke(currentQuality);
+        }
+      } else {
+handled = true; onSpacePressed.invoke(); onKeyDown.invoke(currentQuality);
+      }
+    }
+
+// The return value tells the caller whether the key was consumed.
+return handled ? Boolean.TRUE : Boolean.FALSE;  }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+/**
+ * Holds the keyboard controller; the callback and actions start null and are assigned later.
+ */
+public final class KeyboardControllerHolder {
+    public final SoftwareKeyboardController keyboardController;
+    public InputCallback inputCallback = null;
+    public ActionPair actions = null;
+
+    public KeyboardControllerHolder(SoftwareKeyboardController keyboardController) {
+        this.keyboardController = keyboardController;
+    }
+}

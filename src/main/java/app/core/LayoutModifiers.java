@@ -1,0 +1,18 @@
+package app.core;
+
+import android.os.Build;
+
+public abstract class LayoutModifiers {
+    public static final ContextCombiner placementModifier;
+
+    static {
+        int i = Build.VERSION.SDK_INT;
+        ContextCombiner contextCombiner = SpacingTokens.EMPTY;
+        // The anchor positions are combined only on API 31 and above. Older devices keep the empty
+        // combiner.
+        if (i >= 31) {
+            contextCombiner = androidx.compose.ui.layout.o.O(androidx.compose.ui.layout.o.O(contextCombiner, ComposeSingletons.leftAnchorPosition), ComposeSingletons.rightAnchorPosition);
+        }
+        placementModifier = contextCombiner;
+    }
+}

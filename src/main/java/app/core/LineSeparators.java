@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class LineSeparators {
+    public static final String SEPARATOR = LongParser.repeat(10, "H");
+    /**
+     * Two copies of SEPARATOR joined by a single newline.
+     */
+    public static final String DOUBLE_SEPARATOR = SEPARATOR + "\n" + SEPARATOR;
+}

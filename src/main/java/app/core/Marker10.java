@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty interface with nothing to implement.
+ */
+public interface Marker10 {
+}

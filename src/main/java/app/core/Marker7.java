@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * This is an empty marker type.
+ */
+public interface Marker7 {
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+/**
+ * Measures the child and reports its size unchanged; placement is handed to MultiLambda case 25
+ * together with this node.
+ */
+public final class MeasuringModifierNode extends BaseModifierNode implements IntrinsicMeasurePolicy2 {
+    public boolean fillMaxWidth;
+    public float fraction;
+    public float minSize;
+
+    /**
+     * The max intrinsics deliberately route to the min-intrinsic helpers. The min intrinsics use
+     * the Horizontal variants.
+     */
+    @Override
+    public final int maxIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+        return LazyListBuilder.measureMinIntrinsicHeight(this, measureScope, measurable, i);
+    }
+
+    @Override
+    public final int maxIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+        return LazyListBuilder.measureMinIntrinsicWidth(this, measureScope, measurable, i);
+    }
+
+    @Override
+    public final LayoutResult measure_3p2s80s(LayoutScope scope, MeasurableChild measurable, long j) {
+        PlaceableChild placeable = measurable.measure(j);
+        int i = placeable.width;
+        int i2 = placeable.height;
+        MultiLambda multiLambda = new MultiLambda(this, 25, placeable, scope);
+        // Layout size is exactly the child's width and height, with no alignment lines.
+        return scope.layout(i, i2, EmptyCollection.INSTANCE, multiLambda);
+    }
+
+    @Override
+    public final int minIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+        return LazyListBuilder.measureMinIntrinsicHeightHorizontal(this, measureScope, measurable, i);
+    }
+
+    @Override
+    public final int minIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+        return LazyListBuilder.measureMinIntrinsicWidthHorizontal(this, measureScope, measurable, i);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.net.Uri;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+
+public abstract class MediaArtworkLoader
+        {
+    /**
+     * Embedded artwork bytes take priority over artworkUri. Returns null when the metadata has
+     * neither.
+     */
+    public static BitmapFuture loadArtwork(BitmapLoader bitmapLoader, MediaMetadata mediaMetadata) {
+        byte[] bArr = mediaMetadata.artworkData;
+        if (bArr != null) {
+            return bitmapLoader.decodeBitmap(bArr);
+        }
+        Uri uri = mediaMetadata.artworkUri;
+        if (uri != null) {
+            return bitmapLoader.loadBitmap(uri);
+        }
+        return null;
+    }
+}

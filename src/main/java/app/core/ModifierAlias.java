@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Alias of ContextCombiner adding no members.
+ */
+public interface ModifierAlias extends ContextCombiner {
+}

@@ -1,0 +1,11 @@
+package app.core
+
+class MoviesJobCoroutine(
+    private val cacheClearer: CacheClearer
+) {
+    /**
+     * Delegates to the trending movie lookup with matches attached.
+     */
+    suspend operator fun invoke(): List<TmdbItem> =
+        cacheClearer.getTrendingMoviesWithMatches()
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class NonCancellableHandler extends JobNodeBase {
+  @Override
+  public final boolean childCancelled(Throwable th) {
+    // Returning false means a child's failure never cancels the job this node belongs to.
+    return false;
+  }
+
+  public NonCancellableHandler(CoroutineJob job) {
+    super(job);
+  }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class OwnerScopeValidator implements OwnerScope {
+   public final Refreshable owner;
+
+   public OwnerScopeValidator(Refreshable owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean isValidOwnerScope() {
+      // owner must be a DelegatingNode. The scope is valid only while its node is attached.
+      return ((DelegatingNode) this.owner).getNode().isAttached();
+   }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Empty class.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no state or behaviour of its own.
+ */
+public final class Placeholder3 {
+}

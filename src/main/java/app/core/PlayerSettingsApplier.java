@@ -1,0 +1,57 @@
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Fills a draw builder with three values picked from flags; each step is guarded on its own so one
+ * failing setter does not stop the others.
+ */
+public final class PlayerSettingsApplier extends LambdaBase implements SingleArgFunction {
+    public final PlaybackHandler offValue;
+    public final SectionFlags analytics;
+    public final PlaybackHandler mediumValue;
+    public final PlaybackHandler enabledValue;
+    public final PlaybackHandler lowValue;
+    public final PlaybackHandler highValue;
+    public final PlaybackHandler onValue;
+    public final MutableState state;
+    public final PlaybackHandler disabledValue;
+    public final PlaybackHandler alternateValue;
+    public final DashboardUiState showInspectionOverlay;
+
+    public PlayerSettingsApplier(SectionFlags analytics, PlaybackHandler highValue, PlaybackHandler mediumValue, PlaybackHandler lowValue, DashboardUiState showInspectionOverlay, PlaybackHandler onValue, PlaybackHandler alternateValue, PlaybackHandler offValue, PlaybackHandler enabledValue, PlaybackHandler disabledValue, MutableState state) {
+        super(1);
+        this.analytics = analytics;
+        this.highValue = highValue;
+        this.mediumValue = mediumValue;
+        this.lowValue = lowValue;
+        this.showInspectionOverlay = showInspectionOverlay;
+        this.onValue = onValue;
+        this.alternateValue = alternateValue;
+        this.offValue = offValue;
+        this.enabledValue = enabledValue;
+        this.disabledValue = disabledValue;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawBuilder drawBuilder = (DrawBuilder) obj;
+        try {
+            // High takes priority over medium; when neither flag is set, the low value is used.
+            drawBuilder.setPrimary(this.analytics.isHigh ? highValue : (this.analytics.isMedium) ? mediumValue : lowValue);
+        } catch (Exception e) {
+        }
+        try {
+            // The sports flag takes priority over kids; when neither is set, the off value is
+            // used.
+            drawBuilder.setSecondary(this.showInspectionOverlay.cinematicShowSports ? onValue : (this.showInspectionOverlay.cinematicShowKids) ? alternateValue : offValue);
+        } catch (Exception e2) {
+        }
+        try {
+            drawBuilder.setTertiary(SparseArrays.isSet(this.state) ? enabledValue : disabledValue);
+        } catch (Exception e3) {
+        }
+        return UnitValue.INSTANCE;
+    }
+}

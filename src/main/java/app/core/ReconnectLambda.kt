@@ -1,0 +1,27 @@
+package app.core
+
+import com.torbevio.cbplayer.CBPlayerApplication
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs a restart attempt with the application instance.
+ */
+class ReconnectLambda(
+    private val repository: AccountRepository2,
+    private val source: MutableRef,
+    private val options: Ref.ObjectRef<Any?>
+) : suspend (Int, SettingsAccount?) -> Unit {
+
+    override suspend fun invoke(attempt: Int, state: SettingsAccount?) {
+        val applicationContext = repository.context.applicationContext
+        // Without this application type no restart is attempted, and the failure surfaces as an
+        // IOException.
+        val application = applicationContext as? CBPlayerApplication
+            ?: throw IOException("Application indispon\u00edvel para rein\u00edcio")
+        // The attempt number and shared refs are passed into the restart state run on
+        // RestartContext.
+        withContext(RestartContext, ReconnectState(attempt, source, repository, options, application, null))
+    }
+}

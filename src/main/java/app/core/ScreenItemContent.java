@@ -1,0 +1,457 @@
+package app.core;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import com.cbplayer.wrplay.R;
+
+/**
+ * Holds two unrelated three-argument composable bodies in one class; variant picks which one
+ * invoke renders, and the meaning of first, second, third and flag depends on it.
+ */
+public final class ScreenItemContent extends k31 implements br0 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final boolean flag;
+
+    /**
+     * Variant 0 renders an episode row. progress drives the bar and progressPercent the label, and
+     * both must be non-null for the progress row to appear.
+     */
+    public ScreenItemContent(Episode episode, Float progress, Integer progressPercent, boolean watched) {
+        super(3);
+        this.variant = 0;
+        this.first = episode;
+        this.second = progress;
+        this.third = progressPercent;
+        this.flag = watched;
+    }
+
+    /**
+     * Variant 1 renders a settings link card. subtitle may be null, in which case only the title
+     * line is drawn.
+     */
+    public ScreenItemContent(boolean highlighted, nw0 icon, String title, String subtitle) {
+        super(3);
+        this.variant = 1;
+        this.flag = highlighted;
+        this.first = icon;
+        this.second = title;
+        this.third = subtitle;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        switch (variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
+                    Integer zero = 0;
+                    // Skips the whole body only when the change bits mark nothing as changed and
+                    // the composer allows skipping; otherwise every group below is emitted again.
+                    if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        if (ComposerKt.isTraceInProgress()) {
+                            // Tracing start and end must stay paired; the end call sits at the
+                            // bottom of the same else branch.
+                            ComposerKt.traceEventStart(817835622, changed, -1,
+                                    "com.torbevio.cbplayer.feature.episodes.EpisodeItem.<anonymous> (EpisodeSelectionScreen.kt:692)");
+                        }
+                        bk1 companion = bk1.o;
+                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(companion, 1.0F), 16);
+                        tf verticalAlignment = w3.n;
+                        Episode episode = (Episode) this.first;
+                        Float progress = (Float) this.second;
+                        Integer progressPercent = (Integer) this.third;
+                        // Every startReplaceableGroup and startReusableNode here needs its
+                        // matching end call in the same order, or the composer's slot table goes
+                        // out of step and later recompositions fail.
+                        composer.startReplaceableGroup(693286680);
+                        de3 horizontalArrangement = za.o;
+                        ui1 rowPolicy = yc2.o(horizontalArrangement, verticalAlignment, composer, 48);
+                        composer.startReplaceableGroup(-1323940314);
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        k5 nodeFactory = av.O;
+                        ComposableLambda materializer = j21.y(rowModifier);
+                        // A node can only be created or reused under a live applier; this check
+                        // stops early instead of emitting into nothing.
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        // On first composition a new layout node is created; on recomposition the
+                        // existing node is reused so its state is kept.
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer rowComposer = Updater.constructor_impl(composer);
+                        ju setMeasurePolicy = av.a_3;
+                        Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
+                        ju setLocalMap = av.I;
+                        Updater.set_impl_2(rowComposer, localMap, setLocalMap);
+                        ju setKeyHash = av.b;
+                        // The key hash is written only on insert or when the remembered value
+                        // differs, which avoids a redundant update on each recomposition.
+                        if (rowComposer.getInserting() || !w23.g(rowComposer.rememberedValue(), keyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
+                        }
+                        // Runs the row's modifier materializer and opens the content group;
+                        // everything up to the matching end calls becomes the row's children.
+                        ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
+                        // Round badge with the episode number
+                        ek1 circleModifier = androidx.compose.foundation.o.O(androidx.compose.foundation.layout.b.j(companion, 40),
+                                p21.J(composer).o, sc2.O(20));
+                        uf center = w3.g;
+                        composer.startReplaceableGroup(733328855);
+                        // A box layout that centres its single child, the episode number, inside
+                        // the 40-unit circle built just above.
+                        ui1 circlePolicy = bh.l(center, false, composer, 6);
+                        composer.startReplaceableGroup(-1323940314);
+                        int circleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap circleLocalMap = composer.getCurrentCompositionLocalMap();
+                        ComposableLambda circleMaterializer = j21.y(circleModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer circleComposer = ComposeHelpers2.initNode(composer, circlePolicy, setMeasurePolicy, circleLocalMap, setLocalMap);
+                        if (circleComposer.getInserting() || !w23.g(circleComposer.rememberedValue(), circleKeyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(circleKeyHash, circleComposer, circleKeyHash, setKeyHash);
+                        }
+                        ComposeHelpers2.materializeAndStartGroup(composer, circleMaterializer, composer, zero, 2058660585);
+                        // The badge shows the raw episode number, so a number of 123 renders as
+                        // "123" with no padding or prefix.
+                        String numberText = String.valueOf(episode.getNumber());
+                        long textColor = or.a_3;
+                        uz2 numberStyle = p21.N(composer, 0).e;
+                        gq0 boldWeight = gq0.h;
+                        fz2.O(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
+                        // Closes the circle's content group and node before the spacer, so the
+                        // spacer is a sibling in the row, not a child of the circle.
+                        ComposeHelpers.endNodeGroups(composer);
+                        n21.e(androidx.compose.foundation.layout.b.n(companion, 12), composer, 6);
+                        // Column with title, progress, description and runtime
+                        ek1 columnModifier = nz0.G(companion, 1.0F);
+                        composer.startReplaceableGroup(-483455358);
+                        ui1 columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        ComposableLambda columnMaterializer = j21.y(columnModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer columnComposer = ComposeHelpers2.initNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
+                        if (columnComposer.getInserting() || !w23.g(columnComposer.rememberedValue(), columnKeyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
+                        }
+                        ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
+                        String title = episode.getTitle();
+                        uz2 titleStyle = p21.N(composer, 0).d;
+                        // Title is limited to one line with overflow handling, so a long title
+                        // never pushes the progress bar down.
+                        fz2.O(title, null, textColor, 0L, gq0.f, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
+                                55258);
+                        // This group wraps the optional progress row so its presence can change
+                        // between recompositions without shifting the groups after it.
+                        composer.startReplaceableGroup(-1287829182);
+                        boolean watched = this.flag;
+                        // The bar shows only for a started, unfinished episode: progress and
+                        // percent present, percent above 0, and not watched. At 0 percent or once
+                        // watched it is hidden.
+                        if (progress != null && (progressPercent != null && progressPercent.intValue() > 0 && !watched)) {
+                            n21.e(androidx.compose.foundation.layout.b.d(companion, 6), composer, 6);
+                            ek1 progressRowModifier = androidx.compose.foundation.layout.b.b(companion, 1.0F);
+                            composer.startReplaceableGroup(693286680);
+                            ui1 progressRowPolicy = yc2.o(horizontalArrangement, verticalAlignment, composer, 48);
+                            composer.startReplaceableGroup(-1323940314);
+                            int progressKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                            CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
+                            ComposableLambda progressMaterializer = j21.y(progressRowModifier);
+                            if (composer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Composer progressComposer = ComposeHelpers2.initNode(composer, progressRowPolicy, setMeasurePolicy, progressLocalMap, setLocalMap);
+                            if (progressComposer.getInserting()
+                                    || !w23.g(progressComposer.rememberedValue(), progressKeyHash)) {
+                                ComposeHelpers2.setCompositeKeyHash(progressKeyHash, progressComposer, progressKeyHash, setKeyHash);
+                            }
+                            ComposeHelpers2.materializeAndStartGroup(composer, progressMaterializer, composer, zero, 2058660585);
+                            long indicatorColor = p21.J(composer).o;
+                            // Track colour is the text colour at 20 percent alpha, so the unfilled
+                            // part stays faint against the indicator.
+                            long trackColor = or.l(textColor, 0.2F);
+                            ek1 weightedModifier = nz0.G(companion, 1.0F);
+                            // The same 4 is used for bar height and corner radius, which makes the
+                            // bar ends fully round.
+                            float barHeight = 4;
+                            ek1 barModifier = androidx.compose.foundation.o.O(androidx.compose.foundation.layout.b.d(weightedModifier, barHeight),
+                                    or.e, sc2.O(barHeight));
+                            k62.O(progress, barModifier, indicatorColor, trackColor, composer, 3072, 16);
+                            n21.e(androidx.compose.foundation.layout.b.n(companion, 8), composer, 6);
+                            // Label is the integer percent with a sign appended, e.g. 42 renders
+                            // as "42%".
+                            fz2.O(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
+                                    p21.N(composer, 0).k, composer, 196992, 0, 65498);
+                            ComposeHelpers.endNodeGroups(composer);
+                        }
+                        composer.endReplaceableGroup();
+                        Info info = episode.getInfo();
+                        String description;
+                        // Episodes without info show neither description nor runtime; each is read
+                        // separately and may be null on its own.
+                        if (info != null) {
+                            description = info.getDescription();
+                        } else {
+                            description = null;
+                        }
+                        composer.startReplaceableGroup(-1287788935);
+                        if (description != null) {
+                            // Description is capped at two lines at 70 percent alpha to stay
+                            // secondary to the title.
+                            fz2.O(description, null, or.l(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                                    p21.N(composer, 0).h, composer, 384, 3120, 55290);
+                        }
+                        composer.endReplaceableGroup();
+                        Info runtimeInfo = episode.getInfo();
+                        String runtime = runtimeInfo != null ? runtimeInfo.getRuntime() : null;
+                        composer.startReplaceableGroup(-1287776695);
+                        if (runtime != null) {
+                            // The runtime string is shown as is with "min" appended directly, so
+                            // "45" renders as "45min" with no space.
+                            fz2.O(runtime.concat("min"), null, or.l(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                    null, p21.N(composer, 0).h, composer, 384, 0, 65530);
+                        }
+                        composer.endReplaceableGroup();
+                        // These four calls close the column's content group, its node and its two
+                        // outer groups, in the reverse of the order they were opened.
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        // Trailing column: play icon and optional watched badge
+                        sf centerHorizontally = w3.r;
+                        va centerArrangement = za.a_3;
+                        composer.startReplaceableGroup(-483455358);
+                        // The trailing column centres the play icon and badge both vertically and
+                        // horizontally.
+                        ui1 trailingPolicy = bs.o(centerArrangement, centerHorizontally, composer, 54);
+                        composer.startReplaceableGroup(-1323940314);
+                        int trailingKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap trailingLocalMap = composer.getCurrentCompositionLocalMap();
+                        br0 trailingMaterializer = j21.y(companion);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer trailingComposer = ComposeHelpers2.initNode(composer, trailingPolicy, setMeasurePolicy, trailingLocalMap, setLocalMap);
+                        if (trailingComposer.getInserting() || !w23.g(trailingComposer.rememberedValue(), trailingKeyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(trailingKeyHash, trailingComposer, trailingKeyHash, setKeyHash);
+                        }
+                        // The trailing column has no extra modifier, so the materializer is run
+                        // directly and the content group is opened by hand on the next line.
+                        trailingMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+                                zero);
+                        composer.startReplaceableGroup(2058660585);
+                        nw0 playIcon = yz0.G();
+                        String playLabel = h01.l0(composer, R.string.play_button);
+                        long playTint = or.l(textColor, 0.7F);
+                        aw0.o(playIcon, playLabel, androidx.compose.foundation.layout.b.j(companion, 24), playTint, composer, 3456, 0);
+                        composer.startReplaceableGroup(-1287749363);
+                        // The watched badge is drawn only for watched episodes, which is also the
+                        // case where the progress row is hidden.
+                        if (watched) {
+                            float badgeSpacing = 4;
+                            n21.e(androidx.compose.foundation.layout.b.d(companion, badgeSpacing), composer, 6);
+                            // Badge background uses corners of the same 4 as the spacing above it,
+                            // with 6 by 2 inner padding.
+                            ek1 badgeModifier = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.o.O(companion, AppColors.watchedBadge, sc2.O(badgeSpacing)), 6,
+                                    2);
+                            composer.startReplaceableGroup(733328855);
+                            ui1 badgePolicy = bh.l(w3.c, false, composer, 0);
+                            composer.startReplaceableGroup(-1323940314);
+                            int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                            CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
+                            ComposableLambda badgeMaterializer = j21.y(badgeModifier);
+                            if (composer.getApplier() == null) {
+                                ComposablesKt.invalidApplier();
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Composer badgeComposer = ComposeHelpers2.initNode(composer, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocalMap);
+                            if (badgeComposer.getInserting()
+                                    || !w23.g(badgeComposer.rememberedValue(), badgeKeyHash)) {
+                                ComposeHelpers2.setCompositeKeyHash(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash);
+                            }
+                            ComposeHelpers2.materializeAndStartGroup(composer, badgeMaterializer, composer, zero, 2058660585);
+                            String badgeText = h01.l0(composer, R.string.watched_badge);
+                            uz2 badgeStyle = p21.N(composer, 0).k;
+                            // Badge text has an explicit size of 9 so it fits the small pill
+                            // whatever the theme style sets.
+                            fz2.O(badgeText, null, textColor, yz0.K(9), boldWeight, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, composer, 200064,
+                                    0, 65490);
+                            ComposeHelpers.endNodeGroups(composer);
+                        }
+                        composer.endReplaceableGroup();
+                        // The closing calls that follow end the trailing column and then the outer
+                        // row, in reverse opening order; removing or reordering any one unbalances
+                        // the composer.
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                    return r43.o;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
+                    Integer zero = 0;
+                    if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(831321552, changed, -1,
+                                    "com.torbevio.cbplayer.feature.settings.SettingsLinkCard.<anonymous> (SettingsScreen.kt:2042)");
+                        }
+                        bk1 companion = bk1.o;
+                        // The settings card row uses 20 padding on all sides, where the episode
+                        // row uses 16.
+                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(companion, 1.0F), 20);
+                        tf verticalAlignment = w3.n;
+                        nw0 icon = (nw0) this.first;
+                        String title = (String) this.second;
+                        String subtitle = (String) this.third;
+                        composer.startReplaceableGroup(693286680);
+                        ui1 rowPolicy = yc2.o(za.o, verticalAlignment, composer, 48);
+                        composer.startReplaceableGroup(-1323940314);
+                        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        k5 nodeFactory = av.O;
+                        ComposableLambda materializer = j21.y(rowModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer rowComposer = Updater.constructor_impl(composer);
+                        ju setMeasurePolicy = av.a_3;
+                        Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
+                        ju setLocalMap = av.I;
+                        Updater.set_impl_2(rowComposer, localMap, setLocalMap);
+                        ju setKeyHash = av.b;
+                        if (rowComposer.getInserting() || !w23.g(rowComposer.rememberedValue(), keyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
+                        }
+                        ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
+                        boolean highlighted = this.flag;
+                        // A highlighted card tints its leading icon with the accent colour;
+                        // otherwise the default colour is used.
+                        long iconTint = highlighted ? AppColors.accent() : or.I;
+                        aw0.o(icon, null, androidx.compose.foundation.layout.b.j(companion, 28), iconTint, composer, 432, 0);
+                        n21.e(androidx.compose.foundation.layout.b.n(companion, 16), composer, 6);
+                        ek1 columnModifier = nz0.G(companion, 1.0F);
+                        composer.startReplaceableGroup(-483455358);
+                        ui1 columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        composer.startReplaceableGroup(-1323940314);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        ComposableLambda columnMaterializer = j21.y(columnModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Composer columnComposer = ComposeHelpers2.initNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
+                        if (columnComposer.getInserting() || !w23.g(columnComposer.rememberedValue(), columnKeyHash)) {
+                            ComposeHelpers2.setCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
+                        }
+                        ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
+                        // Title text is size 18; highlighted cards switch it to the same colour
+                        // used for episode text.
+                        fz2.O(title, null, highlighted ? or.a_3 : or.I, yz0.K(18), gq0.g, 0L, null, 0L, 0, false, 0, 0, null, null,
+                                composer, 199680, 0, 131026);
+                        composer.startReplaceableGroup(-857265326);
+                        // The subtitle group is always opened and closed, even when empty, so the
+                        // group structure stays stable whether or not a subtitle exists.
+                        if (subtitle != null) {
+                            fz2.O(subtitle, null, or.l(or.I, 0.7F), yz0.K(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                                    composer, 3456, 0, 131058);
+                        }
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
+                        nw0 openIcon = n21.p();
+                        String openLabel = h01.l0(composer, R.string.common_open);
+                        // The trailing open arrow is at full strength for highlighted cards and at
+                        // half alpha otherwise.
+                        long openTint = highlighted ? or.I : or.l(or.I, 0.5F);
+                        aw0.o(openIcon, openLabel, androidx.compose.foundation.layout.b.j(companion, 24), openTint, composer, 384, 0);
+                        // This helper closes the remaining row groups and reports whether tracing
+                        // is active, so the trace end stays paired with its start.
+                        if (HashCombiner.endGroupsAndIsTracing(composer)) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                    return r43.o;
+                }
+        }
+    }
+}

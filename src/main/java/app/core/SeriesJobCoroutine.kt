@@ -1,0 +1,11 @@
+package app.core
+
+class SeriesJobCoroutine(
+    private val cacheClearer: CacheClearer
+) {
+    /**
+     * Delegates to the trending series lookup with matches attached.
+     */
+    suspend operator fun invoke(): List<TmdbItem> =
+        cacheClearer.getTrendingSeriesWithMatches()
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Lets a caller check whether work is running and stop it.
+ */
+public interface ShutdownControl {
+    boolean isRunning();
+    void shutdown();
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class SignatureInterceptor implements RequestInterceptor {
+    public static final SignatureHelper Companion = new SignatureHelper();
+
+    @Override
+    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+        String responseText = "";
+        HttpRequest request = chain.request;
+        ResponseTrailers originalUrl = request.url;
+        boolean configured;
+        try {
+            // Any failure reading the domain counts as unconfigured, so the request fails before
+            // being sent.
+            configured = DomainResolver.INSTANCE.getAllowedDomain().length() > 0;
+        } catch (Exception unused) {
+            configured = false;
+        }
+        if (!configured) {
+            throw new IOException("Configuração do sistema inválida");
+        }
+        // Stays empty if the second read fails, which disables the domain match below.
+        String allowedDomain = "";
+        try {
+            allowedDomain = StringUtils.trimEnd(DomainResolver.INSTANCE.getAllowedDomain(), '/');
+        } catch (Exception ignored) {
+        }
+        // Only requests to the known hosts or API paths get signed.
+        if (!StringUtils.contains(originalUrl.host, "media-portal.example", false)
+                && (allowedDomain.length() <= 0 || !LongParser.endsWith(originalUrl.host, allowedDomain))
+                && !StringUtils.contains(originalUrl.encodedPath(), "/api/", false)) {
+            return chain.proceed(request);
+        }
+        // Epoch seconds, not milliseconds.
+        String timestamp = String.valueOf(System.currentTimeMillis() / ((long) 1000));
+        // Dashes are stripped so the nonce is 32 hex characters.
+        String nonce = LongParser.replace(UUID.randomUUID().toString(), "-", "", false);
+        StringBuilder pathBuilder = new StringBuilder();
+        pathBuilder.append(originalUrl.encodedPath());
+        // Adds the query with its "?" only when one exists.
+        pathBuilder.append(originalUrl.encodedQuery() != null ? "?" + originalUrl.encodedQuery() : "");
+        String pathAndQuery = pathBuilder.toString();
+        // The signed payload is timestamp, nonce and path-with-query joined with no separators, so
+        // the server must rebuild the same order.
+        StringBuilder payloadBuilder = new StringBuilder();
+        payloadBuilder.append(timestamp);
+        payloadBuilder.append(nonce);
+        payloadBuilder.append(pathAndQuery);
+        String payload = payloadBuilder.toString();
+        Charset charset = TextCharsets.DEFAULT;
+        SecretKeySpec secretKeySpec = new SecretKeySpec("YOUR_API_SECRET".getBytes(charset), "HmacSHA256");
+        Mac mac;
+        try {
+            mac = Mac.getInstance("HmacSHA256");
+            mac.init(secretKeySpec);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        // The MAC bytes are joined as hex with no separator.
+        String signature = HexEncoder.joinToString(mac.doFinal(payload.getBytes(charset)), "", ActionLambda2.byteToHex);
+        RequestBuilder builder = request.newBuilder();
+        builder.headers.add("X-App-Timestamp", timestamp);
+        builder.headers.add("X-App-Signature", signature);
+        builder.headers.add("X-App-Nonce", nonce);
+        builder.headers.add("X-App-Version", "3.3");
+        builder.headers.add("X-App-Platform", "Android");
+        HttpResponse response = chain.proceed(builder.build());
+        String encrypted = response.headers.get("X-CB-Encrypted");
+        // Only responses whose header equals exactly "true" are decrypted; all others pass through
+        // unchanged.
+        if (!Checks.areEqual(encrypted == null ? null : encrypted, "true")) {
+            return response;
+        }
+        try {
+            ResponseBody body = response.body;
+            if (body != null) {
+                // Reading the body consumes it, so the failure path below returns a response whose
+                // body has already been read.
+                String text = body.string();
+                if (text != null) {
+                    responseText = text;
+                }
+            }
+            StringUtils.take(100, responseText);
+            String decrypted = ResponseDecryptor.INSTANCE.decryptResponse(responseText);
+            StringUtils.take(100, decrypted);
+            ContentType contentType = SharedUtils.parseMediaType("application/json; charset=utf-8");
+            TextResponseBody decryptedBody = ResponseBodyFactory.create(decrypted, contentType);
+            ResponseBuilder responseBuilder = response.newBuilder();
+            responseBuilder.body = decryptedBody;
+            // The header is removed so the decrypted response is not treated as encrypted again.
+            responseBuilder.headers.removeAll("X-CB-Encrypted");
+            return responseBuilder.build();
+        } catch (Exception e) {
+            e.getMessage();
+            return response;
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps collector state for host3.collect between suspensions.
+ */
+public final class StateContinuation extends ContinuationImpl2 {
+    public FlowCollector2 collector;
+    public ResultStateSlot slot;
+    public StateSubscription subscription;
+    public Object value;
+    public Object result;
+    public int label;
+    public MutableUiState owner;
+    public final MutableUiState host3;
+
+    public StateContinuation(MutableUiState state, Continuation continuation) {
+        super(continuation);
+        host3 = state;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        // Result of collect is ignored; this always reports suspended to the caller.
+        host3.collect(null, this);
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/* Continuation for the suspending CategoryTracker.track call. */
+public final class SuspendOwnerContinuation extends ContinuationImpl2 {
+	public final CategoryTracker owner;
+	public SuspendLambda2 continuation;
+	public InputMode flow;
+	public Object result;
+	public int label;
+	public CategoryTracker source;
+
+	public SuspendOwnerContinuation(CategoryTracker categoryTracker,
+			ContinuationImpl2 continuationImpl) {
+		super(continuationImpl);
+		this.owner = categoryTracker;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Setting the sign bit marks this as a resume. The null arguments are passed because the
+		// earlier state is held in this object's fields.
+		this.label |= Integer.MIN_VALUE;
+		return this.owner.track(null, null, this);
+	}
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.vy;
+import app.core.wq0;
+
+public final class SuspendStateMachine3 extends vy {
+    public Object result;
+    public int label;
+    public LoadState state;
+    public wq0 flowA;
+    public wq0 flowB;
+    public TouchTargetDensity stateA;
+    public TouchTargetDensity stateB;
+
+    public SuspendStateMachine3(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this machine as resumed, so F continues from label instead of
+        // starting anew.
+        this.label |= Integer.MIN_VALUE;
+        // The null and zero arguments are ignored on resumption; F reads its saved state from this
+        // object.
+        return SeriesLoader.F(null, null, 0, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+class UserInputSender(private val owner: InputOwner, private val delayMs: Long) {
+    suspend fun sendInput() {
+        // The last argument picks the action variant: 0 here, 1 in the variant below.
+        owner.dispatcher.dispatch(InputSource.UserInput, UserInputAction(owner, delayMs, null, 0))
+    }
+
+    suspend fun sendInputVariant() {
+        owner.dispatcher.dispatch(InputSource.UserInput, UserInputAction(owner, delayMs, null, 1))
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Supplies the default creation extras and factory used to build view models.
+ */
+public interface ViewModelOwner {
+    CreationExtras getDefaultViewModelCreationExtras();
+
+    ViewModelFactory getDefaultViewModelProviderFactory();
+}

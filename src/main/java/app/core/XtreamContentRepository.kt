@@ -1,0 +1,586 @@
+package app.core
+
+import android.content.Context
+import com.torbevio.cbplayer.core.cache.XtreamCatalogCategory
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.URLEncoder
+import java.text.Normalizer
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.withTimeoutOrNull
+
+@Singleton
+class XtreamContentRepository @Inject constructor(
+    private val xtreamRepository: XtreamRepository,
+    private val authRepository: XtreamAuthRepository,
+    private val accountsStore: AccountsStore,
+    private val liveCatalogStore: LiveCatalogStore,
+    private val vodCatalogStore: VodCatalogStore,
+    private val seriesCatalogStore: SeriesCatalogStore,
+    private val catalogMetaStore: CatalogMetaStore,
+    private val imageLoader: ImageLoader,
+    private val streamUrlCache: StreamUrlCache,
+    @ApplicationContext private val context: Context,
+) {
+    private var cachedServerUrl: String? = null
+
+    private fun urlEncodeSegment(value: String): String =
+        URLEncoder.encode(value, Charsets.UTF_8.name()).replace("+", "%20")
+
+    // ── Cache ─────────────────────────────────────────────────
+    private var cachedHomeTestResult: Result<String>? = null
+    private val normalizedSearchTextCache = ConcurrentHashMap<String, String>()
+
+    private var cachedLiveCategories: List<TvDto>? = null
+    private var cachedVodCategories: List<TvDto>? = null
+    private var cachedSeriesCategories: List<TvDto>? = null
+    private var cachedLiveChannels: Map<String, List<XtreamChannel>> = LinkedHashMap()
+    // A null key holds the entries loaded without a category filter.
+    private var cachedMovies: Map<String?, List<XtreamMovie>> = LinkedHashMap()
+    private var cachedSeries: Map<String?, List<XtreamSeries>> = LinkedHashMap()
+
+    private var vodCategoriesTimestamp: Long = 0
+    private var seriesCategoriesTimestamp: Long = 0
+
+    private var moviesTimestamp: Map<String, Long> = LinkedHashMap()
+    private var seriesTimestamp: Map<String, Long> = LinkedHashMap()
+
+    /**
+     * Thirty minutes in milliseconds: 30 * 60 * 1000 = 1,800,000.
+     */
+    private val CACHE_VALIDITY_MS = 30 * 60 * 1000L // 30 minutes
+
+    fun clearCaches() {
+        cachedLiveCategories = null
+        cachedVodCategories = null
+        cachedSeriesCategories = null
+        cachedLiveChannels = LinkedHashMap()
+        cachedMovies = LinkedHashMap()
+        cachedSeries = LinkedHashMap()
+        normalizedSearchTextCache.clear()
+        cachedHomeTestResult = null
+
+        vodCategoriesTimestamp = 0
+        seriesCategoriesTimestamp = 0
+        moviesTimestamp = LinkedHashMap()
+        seriesTimestamp = LinkedHashMap()
+    }
+
+    private fun toContentList(channels: List<XtreamChannel>): List<Content> =
+        channels.map { Content.fromChannel(it, null) }
+
+    // ── Account config ────────────────────────────────────────
+    suspend fun loadAccountConfig(): XtreamCredentials? {
+        try {
+            val credentials = accountsStore.getCurrentAccount()
+
+            val baseUrl = credentials?.serverUrl
+            val username = credentials?.username
+            val password = credentials?.password
+
+            // A blank server URL or username rejects the account, but an empty password is
+            // accepted; only a null password fails.
+            if (baseUrl.isNullOrBlank() || username.isNullOrBlank() || password == null) {
+                return null
+            }
+
+            val currentServerUrl = cachedServerUrl
+            // A change of server invalidates every in-memory catalog, search and connection-test
+            // cache, because ids and categories belong to the old server. The first load only
+            // records the URL.
+            if (currentServerUrl != null && currentServerUrl != baseUrl) {
+                clearCaches()
+                cachedServerUrl = baseUrl
+            } else if (currentServerUrl == null) {
+                cachedServerUrl = baseUrl
+            }
+
+            return XtreamCredentials(baseUrl, username, password)
+        } catch (e: Exception) {
+            e.message
+            return null
+        }
+    }
+
+    // ── Stream URL resolution ─────────────────────────────────
+    suspend fun resolveStreamUrl(
+        contentId: Int,
+        extension: String,
+    ): String? = streamUrlCache.getStreamUrl(contentId) ?: run {
+        loadAccountConfig()?.buildStreamUrl(contentId, extension)?.also {
+            streamUrlCache.putStreamUrl(contentId, it)
+        }
+    }
+
+    suspend fun resolveSeriesUrl(
+        episodeId: Int,
+        extension: String,
+    ): String? = streamUrlCache.getSeriesUrl(episodeId) ?: run {
+        loadAccountConfig()?.buildSeriesUrl(episodeId, extension)?.also {
+            streamUrlCache.putSeriesUrl(episodeId, it)
+        }
+    }
+
+    suspend fun resolveLiveUrl(
+        contentId: Int,
+    ): String? = streamUrlCache.getLiveUrl(contentId) ?: run {
+        loadAccountConfig()?.buildLiveUrl(contentId)?.also {
+            streamUrlCache.putLiveUrl(contentId, it)
+        }
+    }
+
+    suspend fun fetchStreamInfo(streamId: Int): StreamInfo? {
+        val config = loadAccountConfig() ?: return null
+        var info: StreamInfo? = null
+        var errorMessage: String? = null
+        // Every result from the flow is collected, and later successes overwrite earlier ones.
+        // Errors are recorded but never returned, so a failure looks the same as "no info" to
+        // callers.
+        xtreamRepository.getStreamInfo(config, streamId).collect { result ->
+            when (result) {
+                is Result.Success -> info = result.data
+                is Result.Error -> errorMessage = result.message
+                else -> Unit
+            }
+        }
+        return info
+    }
+
+    suspend fun refreshStreamUrl(contentId: Int, episodeId: Int) {
+        streamUrlCache.refresh(contentId, episodeId)
+    }
+
+    suspend fun getCachedUrl(contentId: Int) = streamUrlCache.getCachedUrl(contentId)
+
+    suspend fun buildTimeshiftUrl(
+        streamId: Int,
+        program: EpgProgram,
+    ): String? {
+        val config = loadAccountConfig() ?: return null
+        // The timeshift start comes from program.end, not a start field; its first 16 characters
+        // must read "yyyy-MM-dd?HH?mm", and the output is "yyyy-MM-dd:HH-mm". Anything shorter
+        // than 16 characters yields null and no URL is built.
+        val startLocal = program.end
+            .trim()
+            .takeIf { it.length >= 16 }
+            ?.let { it.substring(0, 10) + ":" + it.substring(11, 13) + "-" + it.substring(14, 16) }
+            ?: return null
+        // Duration is rounded up to whole minutes with a floor of one minute: 3601 seconds gives
+        // (3601+59)/60 = 61, and 30 seconds is raised to 60 and gives 1. Negative spans also end
+        // at 1.
+        val durationMinutes = (program.stopTimestamp - program.startTimestamp)
+            .coerceAtLeast(60)
+            .plus(59)
+            .div(60)
+            .coerceAtLeast(1)
+        val host = config.baseUrl.trimEnd('/')
+        // The username, password and start stamp go into path segments, so each is URL-encoded
+        // with spaces as %20 rather than the form-style "+".
+        return "$host/timeshift/${urlEncodeSegment(config.username)}/${urlEncodeSegment(config.password)}/$durationMinutes/${urlEncodeSegment(startLocal)}/$streamId.ts"
+    }
+
+    // ── Live catalog ─────────────────────────────────────────
+    fun getLiveCategoriesFlow(): Flow<Result<List<TvDto>>> = flow<Result<List<TvDto>>> {
+        emit(Result.Loading)
+        try {
+            // Local store first, remote endpoint second: an empty store or any exception from it
+            // falls through to the network fetch. Exceptions from the remote fetch are not caught
+            // and reach the collector.
+            val allCategories = liveCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+            if (allCategories.isNotEmpty()) {
+                cachedLiveCategories = allCategories
+                emit(Result.Success(allCategories))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteCategories = xtreamRepository.fetchCategories("get_live_categories").map(::toTvDto)
+        cachedLiveCategories = remoteCategories
+        emit(Result.Success(remoteCategories))
+    }.flowOn(Dispatchers.IO)
+
+    fun getCategoryChannelsFlow(categoryId: String): Flow<Result<List<XtreamChannel>>> = flow<Result<List<XtreamChannel>>> {
+        emit(Result.Loading)
+        try {
+            // The in-memory category cache wins only when it holds a non-empty list; an empty list
+            // is treated as a miss so a category cached empty is retried.
+            cachedLiveChannels[categoryId]?.takeIf { it.isNotEmpty() }?.let {
+                emit(Result.Success(it))
+                return@flow
+            }
+            val channels = liveCatalogStore.channels
+                .first()
+                .filter { it.categoryId == categoryId }
+                .map { StringResources.toChannel(it) }
+            if (channels.isNotEmpty()) {
+                cachedLiveChannels = cachedLiveChannels + (categoryId to channels)
+                emit(Result.Success(channels))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteChannels = xtreamRepository.fetchLiveStreams(categoryId).map(::toChannel)
+        cachedLiveChannels = cachedLiveChannels + (categoryId to remoteChannels)
+        emit(Result.Success(remoteChannels))
+    }.flowOn(Dispatchers.IO)
+
+    fun getLiveChannelsFlow(): Flow<Result<List<XtreamChannel>>> = flow<Result<List<XtreamChannel>>> {
+        emit(Result.Loading)
+        try {
+            // Merges all per-category lists, dropping channels that appear in more than one
+            // category by streamId, and falls back to the store when nothing is cached.
+            val allChannels = cachedLiveChannels
+                .values
+                .flatten()
+                .distinctBy { it.streamId }
+                .takeIf { it.isNotEmpty() }
+                ?: liveCatalogStore.channels.first().map { StringResources.toChannel(it) }
+            if (allChannels.isNotEmpty()) {
+                // The merged list replaces every per-category entry under the "" key, so after
+                // this call the category lookups find no entry for their own id and reload.
+                cachedLiveChannels = linkedMapOf("" to allChannels)
+                emit(Result.Success(allChannels))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteChannels = xtreamRepository.fetchLiveStreams().map(::toChannel)
+        cachedLiveChannels = linkedMapOf("" to remoteChannels)
+        emit(Result.Success(remoteChannels))
+    }.flowOn(Dispatchers.IO)
+
+    // ── VOD catalog ──────────────────────────────────────────
+    fun getVodCategoriesFlow(): Flow<Result<List<TvDto>>> = flow<Result<List<TvDto>>> {
+        emit(Result.Loading)
+        try {
+            val cached = vodCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+            if (cached.isNotEmpty()) {
+                cachedVodCategories = cached
+                emit(Result.Success(cached))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteCategories = xtreamRepository.fetchCategories("get_vod_categories").map(::toTvDto)
+        cachedVodCategories = remoteCategories
+        emit(Result.Success(remoteCategories))
+    }.flowOn(Dispatchers.IO)
+
+    fun getMoviesFlow(categoryId: String? = null): Flow<Result<List<XtreamMovie>>> = flow<Result<List<XtreamMovie>>> {
+        emit(Result.Loading)
+        try {
+            val cached = vodCatalogStore.movies
+                .first()
+                .filter { categoryId == null || it.categoryId == categoryId }
+                .map { StringResources.toMovie(it) }
+            if (cached.isNotEmpty()) {
+                // The null key stores the unfiltered list; a category id stores its filtered list.
+                // Both live in the same map, so flattening it for lookups can return the same
+                // movie twice.
+                cachedMovies = cachedMovies + (categoryId to cached)
+                emit(Result.Success(cached))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteMovies = xtreamRepository.fetchVodStreams(categoryId).map(::toMovie)
+        cachedMovies = cachedMovies + (categoryId to remoteMovies)
+        emit(Result.Success(remoteMovies))
+    }.flowOn(Dispatchers.IO)
+
+    // ── Series catalog ───────────────────────────────────────
+    fun getSeriesCategoriesFlow(): Flow<Result<List<TvDto>>> =
+        flow<Result<List<TvDto>>> {
+            emit(Result.Loading)
+            try {
+                val cached = seriesCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+                if (cached.isNotEmpty()) {
+                    cachedSeriesCategories = cached
+                    emit(Result.Success(cached))
+                    return@flow
+                }
+            } catch (e: Exception) {
+                // Fallback to remote endpoint below.
+            }
+            val remoteCategories = xtreamRepository.fetchCategories("get_series_categories").map(::toTvDto)
+            cachedSeriesCategories = remoteCategories
+            emit(Result.Success(remoteCategories))
+        }.flowOn(Dispatchers.IO)
+
+    fun getSeriesFlow(categoryId: String? = null): Flow<Result<List<XtreamSeries>>> = flow<Result<List<XtreamSeries>>> {
+        emit(Result.Loading)
+        try {
+            val cached = seriesCatalogStore.series
+                .first()
+                .filter { categoryId == null || it.categoryId == categoryId }
+                .map { StringResources.toSeries(it) }
+            if (cached.isNotEmpty()) {
+                cachedSeries = cachedSeries + (categoryId to cached)
+                emit(Result.Success(cached))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        val remoteSeries = xtreamRepository.fetchSeries(categoryId).map(::toSeries)
+        cachedSeries = cachedSeries + (categoryId to remoteSeries)
+        emit(Result.Success(remoteSeries))
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Episodes are grouped by season and both seasons and episodes are sorted ascending. This flow
+     * has no flowOn, so it runs on the collector's dispatcher.
+     */
+    fun getSeriesInfoFlow(seriesId: Int): Flow<Result<List<SeasonWithEpisodes>>> = flow<Result<List<SeasonWithEpisodes>>> {
+        emit(Result.Loading)
+        try {
+            val cached = seriesCatalogStore.episodes
+                .first()
+                .filter { it.episodeSeriesId == seriesId }
+                .map(StringResources::toEpisode)
+                .groupBy { it.seasonNumber }
+                .map { (season, episodes) ->
+                    SeasonWithEpisodes(season, episodes.sortedBy { it.episodeNum })
+                }
+                .sortedBy { it.seasonNumber }
+            if (cached.isNotEmpty()) {
+                emit(Result.Success(cached))
+                return@flow
+            }
+        } catch (e: Exception) {
+            // Fallback to remote endpoint below.
+        }
+        emit(Result.Success(xtreamRepository.fetchSeriesInfo(seriesId).map(::toSeason)))
+    }
+
+    // ── EPG ──────────────────────────────────────────────────
+    fun getChannelEpgFlow(streamId: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
+        emit(Result.Loading)
+        emit(Result.Success(xtreamRepository.fetchEpg(streamId).map(::toProgram)))
+    }
+
+    fun getShortEpgFlow(streamId: Int, limit: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
+        emit(Result.Loading)
+        emit(Result.Success(xtreamRepository.fetchEpg(streamId).map(::toProgram).take(limit)))
+    }
+
+    fun getEpgFlowFor(streamId: String): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
+        emit(Result.Loading)
+        val sid = streamId.toIntOrNull()
+        emit(Result.Success(if (sid == null) emptyList() else xtreamRepository.fetchEpg(sid).map(::toProgram)))
+    }.flowOn(Dispatchers.IO)
+
+    private fun normalizeSearchText(value: String): String {
+        // Results are memoized per raw input, with no size bound, until clearCaches. putIfAbsent
+        // keeps the first value if two threads normalize the same text at once, so both see one
+        // result.
+        normalizedSearchTextCache[value]?.let { return it }
+
+        // NFD splits accented letters into base letter plus combining marks, which the \p{Mn}
+        // regex removes, so "Café" matches "cafe". Colons, dots and hyphens become spaces before
+        // whitespace is collapsed.
+        val normalized = Normalizer.normalize(value.trim(), Normalizer.Form.NFD)
+            .replace(SEARCH_DIACRITICS_REGEX, "")
+            .lowercase()
+            .replace(SEARCH_PUNCTUATION_REGEX, " ")
+        val compact = normalized.replace(SEARCH_WHITESPACE_REGEX, " ").trim()
+
+        return normalizedSearchTextCache.putIfAbsent(value, compact) ?: compact
+    }
+
+    // ── Lookup helpers ───────────────────────────────────────
+    suspend fun findMovieById(streamId: Int): XtreamMovie? {
+        // The store is loaded only when nothing is cached at all; a cache holding some categories
+        // is searched as is, so a movie in an unloaded category is not found.
+        if (cachedMovies.isEmpty()) {
+            val all = vodCatalogStore.movies.first().map { StringResources.toMovie(it) }
+            if (all.isNotEmpty()) {
+                cachedMovies = cachedMovies + (null to all)
+            }
+        }
+        return cachedMovies.values.asSequence().flatten().firstOrNull { it.streamId == streamId }
+    }
+
+    suspend fun findSeriesById(seriesId: Int): XtreamSeries? {
+        if (cachedSeries.isEmpty()) {
+            val all = seriesCatalogStore.series.first().map { StringResources.toSeries(it) }
+            if (all.isNotEmpty()) {
+                cachedSeries = cachedSeries + (null to all)
+            }
+        }
+        return cachedSeries.values.asSequence().flatten().firstOrNull { it.seriesId == seriesId }
+    }
+
+    /**
+     * Matching is loose: the first cached series whose normalized name equals or contains the
+     * query wins, so a short query can match a longer title. Only the in-memory cache is searched.
+     */
+    fun findSeriesByName(name: String): XtreamSeries? {
+        val normalized = normalizeTitle(name)
+        return cachedSeries.values
+            .asSequence()
+            .flatten()
+            .firstOrNull { series ->
+                val candidate = normalizeTitle(series.name)
+                candidate == normalized || candidate.contains(normalized)
+            }
+    }
+
+    /**
+     * Looks for a channel whose streamId is 0, first in memory and then in the store.
+     */
+    suspend fun findFirstLiveChannel(): Content? =
+        (
+            cachedLiveChannels.values.asSequence().flatten().firstOrNull { it.streamId == 0 }
+            ?: liveCatalogStore.channels.first().map { StringResources.toChannel(it) }.firstOrNull { it.streamId == 0 }
+        )?.let { Content.fromChannel(it) }
+
+    suspend fun isRestrictedCategory(categoryId: String?, isSeries: Boolean): Boolean {
+        if (categoryId.isNullOrBlank()) {
+            return false
+        }
+        // Categories come from memory, else from the store with a two-second limit. A timeout,
+        // error or blank id all answer "not restricted".
+        val categories = (if (isSeries) cachedSeriesCategories else cachedVodCategories) ?: try {
+            val loaded: List<XtreamCatalogCategory> = withTimeoutOrNull(2000L) {
+                (if (isSeries) seriesCatalogStore.categories else vodCatalogStore.categories).first()
+            } ?: return false
+            loaded.map { StringResources.toTvDto(it) }.also {
+                if (isSeries) {
+                    cachedSeriesCategories = it
+                } else {
+                    cachedVodCategories = it
+                }
+            }
+        } catch (e: Exception) {
+            return false
+        }
+        val category = categories.firstOrNull { it.id == categoryId }
+        return isRestrictedCategoryName(category?.name)
+    }
+
+    // ── Search ───────────────────────────────────────────────
+    fun searchMovies(query: String): Flow<Result<List<XtreamMovie>>> = flow<Result<List<XtreamMovie>>> {
+        emit(Result.Loading)
+        try {
+            val normalizedQuery = normalizeSearchText(query)
+            if (normalizedQuery.isEmpty()) {
+                emit(Result.Success(emptyList()))
+                return@flow
+            }
+            val allMovies = getMoviesFlow()
+                .mapNotNull { it.getSuccessData() }
+                .first()
+            val results = allMovies.filter { normalizeSearchText(it.name).contains(normalizedQuery) }
+            // The search runs over the full unfiltered movie list, loading it through
+            // getMoviesFlow if needed, and waits only for its first success.
+            emitRemainingResults(results, allMovies, normalizedQuery) { it.name }
+        } catch (e: Exception) {
+            emitRemainingError(e)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun searchSeries(query: String): Flow<Result<List<XtreamSeries>>> = flow<Result<List<XtreamSeries>>> {
+        emit(Result.Loading)
+        try {
+            val normalizedQuery = normalizeSearchText(query)
+            if (normalizedQuery.isEmpty()) {
+                emit(Result.Success(emptyList()))
+                return@flow
+            }
+
+            // Series search uses only the in-memory cache and never loads the store or network;
+            // with an empty cache it emits an empty success.
+            val cachedResults = cachedSeries.values.asSequence().flatten().toList()
+            val results = cachedResults.filter { normalizeSearchText(it.name).contains(normalizedQuery) }
+
+            if (cachedResults.isNotEmpty()) {
+                emitRemainingResults(results, cachedResults, normalizedQuery) { it.name }
+            } else {
+                emit(Result.Success(results))
+            }
+        } catch (e: Exception) {
+            emitRemainingError(e)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // ── Test / refresh ────────────────────────────────────────
+    suspend fun testConnection(): Result<String> {
+        // Only a successful result is cached, so a failed test is retried on the next call;
+        // clearCaches or a server change forgets it.
+        cachedHomeTestResult?.let { return it }
+        return try {
+            val account = accountsStore.getCurrentAccount()
+            val serverUrl = account?.serverUrl
+            when {
+                serverUrl.isNullOrBlank() ->
+                    Result.Error("Nenhum servidor Xtream configurado. Faça login novamente.", null)
+                account == null ->
+                    Result.Error("Nenhum servidor Xtream configurado. Faça login novamente.", null)
+                // Placeholder hosts are refused before any network check is made.
+                serverUrl.contains("example.com") || serverUrl.contains("localhost") || serverUrl.contains("127.0.0.1") ->
+                    Result.Error("URL de teste detectada. Configure um servidor Xtream válido no painel administrativo.", null)
+                else -> {
+                    account.username
+                    val ok = authRepository.validateSession()
+                    if (ok) Result.Success("Servidor Xtream conectado com sucesso!")
+                    else Result.Error("Sessão inválida. Faça login novamente.", null)
+                }
+            }.also { result ->
+                if (result is Result.Success) cachedHomeTestResult = result
+            }
+        } catch (e: Exception) {
+            e.message
+            Result.Error("Erro de conexão: ${e.message}", null)
+        }
+    }
+
+    suspend fun refreshAllCatalogs() {
+        // In-memory caches are dropped before the persistent stores. A failure while clearing a
+        // store is swallowed, and the stores after it are left as they were.
+        clearCaches()
+        try {
+            liveCatalogStore.clear()
+            vodCatalogStore.clear()
+            seriesCatalogStore.clear()
+            catalogMetaStore.clear()
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    companion object {
+        private const val TAG = "XtreamContentRepository"
+        private val SEARCH_DIACRITICS_REGEX = Regex("\\p{Mn}+")
+        private val SEARCH_PUNCTUATION_REGEX = Regex("[:.\\-]+")
+        private val SEARCH_WHITESPACE_REGEX = Regex("\\s+")
+
+        // Normalizes a title so series names can be matched loosely
+        fun normalizeTitle(title: String): String {
+            // Strips an episode suffix such as " - S01E02 ...", then a final "(2020)" or bare
+            // four-digit year, so "Show (2019)" and "Show 2019" both become "show".
+            val removeSuffix = title.replace(Regex("""\s*-\s*S\d{1,2}E\d{1,4}.*$""", RegexOption.IGNORE_CASE), "")
+            val removeYear = removeSuffix.replace(Regex("""\s*\(\d{4}\)\s*$"""), "")
+            val removeTrailingYear = removeYear.replace(Regex("""\s+\d{4}\s*$"""), "")
+
+            return Normalizer.normalize(removeTrailingYear.trim(), Normalizer.Form.NFD)
+                .replace(Regex("""\p{Mn}+"""), "")
+                .lowercase()
+                .replace(Regex("""[^a-z0-9]+"""), " ")
+                .trim()
+                .replace(Regex("""\s+"""), " ")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import com.torbevio.cbplayer.core.cache.XtreamLiveCatalogState;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Before any data has been written, the default proto instance is returned.
+ */
+public final class XtreamLiveCatalogSerializer implements Serializer {
+    public static final XtreamLiveCatalogSerializer INSTANCE = new XtreamLiveCatalogSerializer();
+    public static final XtreamLiveCatalogState DEFAULT = XtreamLiveCatalogState.getDefaultInstance();
+
+    @Override
+    public final Object getDefaultValue() {
+        return DEFAULT;
+    }
+
+    @Override
+    public final void writeTo(Object obj, CodedOutput codedOutput) throws IOException {
+        ((XtreamLiveCatalogState) obj).writeTo(codedOutput);
+    }
+
+    @Override
+    public final Object readFrom(FileInputStream fileInputStream) throws WrappedIoException {
+        try {
+            return XtreamLiveCatalogState.parseFrom(fileInputStream);
+        } catch (InvalidProtocolBufferException e) {
+            // A malformed proto becomes an I/O failure, so the caller can fall back to the default
+            // state.
+            throw new WrappedIoException("Cannot read XtreamLiveCatalogState proto.", e);
+        }
+    }
+}

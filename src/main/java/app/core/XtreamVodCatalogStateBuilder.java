@@ -1,0 +1,47 @@
+package app.core;
+
+import com.torbevio.cbplayer.core.cache.XtreamVodCatalogState;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Builder for the VOD catalog message. Each mutator calls copyOnWrite first, so an instance that
+ * has already been handed out is copied instead of changed in place.
+ */
+public final class XtreamVodCatalogStateBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+
+    /**
+     * addAll appends. To replace a list, call its clear method first and then addAll.
+     */
+    public final void clearMovies() {
+        copyOnWrite();
+        ((XtreamVodCatalogState) instance).clearMovies();
+    }
+
+    public final void addAllMovies(ArrayList list) {
+        copyOnWrite();
+        ((XtreamVodCatalogState) instance).addAllMovies(list);
+    }
+
+    public final void setUpdatedAtMs(long l) {
+        copyOnWrite();
+        ((XtreamVodCatalogState) instance).setUpdatedAtMs(l);
+    }
+
+    public final void clearCategories() {
+        copyOnWrite();
+        ((XtreamVodCatalogState) instance).clearCategories();
+    }
+
+    public final void addAllCategories(ArrayList list) {
+        copyOnWrite();
+        ((XtreamVodCatalogState) instance).addAllCategories(list);
+    }
+
+    public XtreamVodCatalogStateBuilder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+
+}

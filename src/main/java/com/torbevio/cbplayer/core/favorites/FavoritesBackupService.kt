@@ -1,0 +1,204 @@
+package com.torbevio.cbplayer.core.favorites
+
+import app.core.BackupRestoreResult
+import app.core.FavoritesRepository2
+import app.core.XtreamContentRepository
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Orquestrador de alto nível para backup de favoritos.
+ *
+ * Coordena operações de backup/restore e o auto-save quando favoritos mudam.
+ *
+ * LIFECYCLE:
+ * - Criar única vez no tempo de vida do app
+ */
+@Singleton
+class FavoritesBackupService @Inject constructor(
+    // Repositories
+    private val favoritesRepository: FavoritesRepository,
+    private val liveFavoritesRepository: FavoritesRepository2,
+    private val xtreamRepository: XtreamContentRepository,
+    private val gson: Gson
+) {
+
+    private val backupScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * The listener starts at construction, so every injection of this singleton begins observing
+     * favorites on IO.
+     */
+    init {
+        // Observe local favorites and auto-save
+        startAutoSaveListener()
+    }
+
+    /**
+     * Faz backup dos favoritos do userKey.
+     *
+     * @param userKey Chave do usuário (baseada em credenciais)
+     * @return BackupResult indicando o resultado do backup
+     */
+    suspend fun saveBackup(userKey: String): BackupResult = withContext(Dispatchers.IO) {
+        val favorites = favoritesRepository.getFavorites(userKey).first()
+        // The snapshot is written before the timestamp. If the write throws, the TTL is not reset
+        // and the next change retries.
+        favoritesRepository.saveBackupSnapshot(userKey, gson.toJson(favorites))
+        favoritesRepository.setLastBackupTimestamp(userKey, System.currentTimeMillis())
+        BackupResult.SUCCESS
+    }
+
+    /**
+     * Faz backup dos favoritos do userKey, repetindo em caso de falha.
+     *
+     * RETRY: Tenta até MAX_RETRY_ATTEMPTS vezes com delay exponencial.
+     */
+    suspend fun saveBackupWithRetry(userKey: String): BackupResult = withContext(Dispatchers.IO) {
+        var lastError: BackupResult = BackupResult.UNKNOWN_ERROR
+        var retryDelay = INITIAL_RETRY_DELAY_MS
+
+        // With 3 attempts starting at 1000 ms, the waits are 1000 ms and then 2000 ms. No wait
+        // follows the last attempt, so a total failure takes about 3 s.
+        repeat(MAX_RETRY_ATTEMPTS) { attemptNumber ->
+            lastError = try {
+                saveBackup(userKey)
+            } catch (e: Exception) {
+                BackupResult.UNKNOWN_ERROR
+            }
+            if (lastError == BackupResult.SUCCESS) {
+                return@withContext lastError
+            }
+            // This skips the sleep after the final attempt, since no retry follows it.
+            if (attemptNumber < MAX_RETRY_ATTEMPTS - 1) {
+                delay(retryDelay)
+                retryDelay *= 2
+            }
+        }
+
+        lastError
+    }
+
+    /**
+     * Monitora mudanças nos favoritos locais e salva automaticamente.
+     */
+    private fun startAutoSaveListener() {
+        backupScope.launch {
+            // collectLatest cancels the pending backups for the previous emission when favorites
+            // change again. Only userKeys that currently have at least one favorite are visited.
+            favoritesRepository.getAllFavorites().collectLatest { favorites ->
+                favorites.map { it.userKey }.distinct().forEach { userKey ->
+                    tryAutoBackup(userKey)
+                }
+            }
+        }
+    }
+
+    /**
+     * Procura, via API, favoritos salvos por outros dispositivos da mesma conta.
+     */
+    suspend fun findFavoritesFromOtherDevicesViaAPI(
+        currentMacAddress: String,
+        currentServerUrl: String,
+        currentUsername: String
+    ): OldAccountInfo? = withContext(Dispatchers.IO) {
+        xtreamRepository.findOldAccountInfo(currentUsername, currentMacAddress, currentServerUrl)
+    }
+
+    fun restoreToLocal(userKey: String, legacyUserKey: String? = null) {
+        // Fire-and-forget: the caller gets no result, and failures end inside backupScope without
+        // cancelling its other jobs.
+        backupScope.launch {
+            restoreToLocalInternal(userKey, legacyUserKey)
+        }
+    }
+
+    /**
+     * Restaura favoritos para o armazenamento local, tentando também a
+     * chave legada quando informada.
+     */
+    suspend fun restoreToLocalInternal(userKey: String, legacyUserKey: String? = null): Boolean =
+        withContext(Dispatchers.IO) {
+            // any() stops at the first key that restores a non-empty backup, so the legacy key is
+            // read only when the current key restored nothing.
+            listOfNotNull(userKey, legacyUserKey).any { key ->
+                val result = restoreBackup(key)
+                result is BackupRestoreResult.Success && result.favoriteCount > 0
+            }
+        }
+
+    /**
+     * Restaura os favoritos salvos no backup do userKey para os favoritos locais.
+     */
+    suspend fun restoreBackup(userKey: String): BackupRestoreResult = withContext(Dispatchers.IO) {
+        try {
+            val snapshot = favoritesRepository.getBackupSnapshot(userKey)
+            // A missing or empty snapshot counts as success with zero items, which
+            // restoreToLocalInternal treats as a miss.
+            val favorites: List<FavoriteItem> = if (snapshot.isNullOrEmpty()) {
+                emptyList()
+            } else {
+                gson.fromJson(snapshot, object : TypeToken<List<FavoriteItem>>() {}.type)
+            }
+            // Items are added one by one with their stored userKey, so a backup restored under the
+            // legacy key keeps the legacy userKey on each item.
+            favorites.forEach { favoritesRepository.addFavorite(it) }
+
+            BackupRestoreResult.Success(
+                favoriteCount = favorites.size
+            )
+        } catch (e: Exception) {
+            BackupRestoreResult.Error(e.message ?: "Erro desconhecido")
+        }
+    }
+    
+    /**
+     * Tenta backup, falhando silenciosamente se erro (usado pelo listener).
+     */
+    suspend fun tryAutoBackup(userKey: String) {
+        try {
+            if (shouldBackup(userKey)) {
+                saveBackup(userKey)
+            }
+        } catch (e: Exception) {
+            // Silently ignore backup errors
+            e.message
+        }
+    }
+    
+    /**
+     * Verifica se deve fazer backup baseado no TTL (24 horas).
+     *
+     * Evita backups excessivos — só salva se passou 24 horas desde o último.
+     */
+    suspend fun shouldBackup(userKey: String): Boolean {
+        val lastBackup = favoritesRepository.getLastBackupTimestamp(userKey)
+        val now = System.currentTimeMillis()
+        // When no backup has been recorded, a stored timestamp of 0 makes the difference exceed
+        // the TTL, so the first change always triggers a backup.
+        return (now - lastBackup) >= BACKUP_TTL_MS
+    }
+
+    companion object {
+        private const val TAG = "FavoritesBackup"
+        
+        /** Intervalo mínimo entre backups - 24 HORAS (1x por dia) */
+        private const val BACKUP_TTL_MS = 24 * 60 * 60 * 1000L // 86400000ms = 24 hours
+        
+        /**
+         * Retry configuration for backup operations.
+         */
+        private const val MAX_RETRY_ATTEMPTS = 3
+        private const val INITIAL_RETRY_DELAY_MS = 1000L // 1 second initial delay
+    }
+}

@@ -1,0 +1,563 @@
+package com.torbevio.cbplayer.feature.movies
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.core.AccountsStore
+import app.core.BaseViewModel
+import app.core.CachedBasicDetails
+import app.core.CachedContent
+import app.core.Category
+import app.core.MoviesUiState
+import app.core.PanelAccessChecker
+import app.core.PanelImageLoader
+import app.core.PlaybackHistoryStore
+import app.core.PlayerSettingsStore
+import app.core.ScrollPosition
+import app.core.Text
+import app.core.TmdbRepository
+import app.core.TrendingContent
+import app.core.XtreamContentRepository
+import app.core.XtreamMovie
+import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.core.favorites.FavoriteItem
+import com.torbevio.cbplayer.core.favorites.FavoriteType
+import com.torbevio.cbplayer.core.favorites.FavoritesHelper
+import com.torbevio.cbplayer.core.favorites.FavoritesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+@HiltViewModel
+class MoviesViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val xtreamContentRepository: XtreamContentRepository,
+    private val tmdbRepository: TmdbRepository,
+    private val brandingRepository: PanelAccessChecker,
+    private val favoritesRepository: FavoritesRepository,
+    private val accountsStore: AccountsStore,
+    private val playerSettingsStore: PlayerSettingsStore,
+    private val playbackHistoryStore: PlaybackHistoryStore,
+    val panelImageLoader: PanelImageLoader,
+) : BaseViewModel() {
+
+    private var searchJob: Job? = null
+
+    private val _uiState = MutableStateFlow(MoviesUiState())
+    val uiState: StateFlow<MoviesUiState> = _uiState.asStateFlow()
+
+    private val _securityBlocked = MutableStateFlow(false)
+    val securityBlocked: StateFlow<Boolean> = _securityBlocked
+
+    private val detailsCache = mutableMapOf<Int, CachedContent>()
+    private val CACHE_TTL_MS = 60L * 60L * 1000L
+    private val movieCache = mutableMapOf<Int, CachedContent>()
+    private val seriesCache = mutableMapOf<Int, CachedBasicDetails>()
+    private var movies: List<XtreamMovie> = emptyList()
+    private var categorizedMovies: Map<String, List<XtreamMovie>> = emptyMap()
+    private var blockedStreamIds: Set<Int> = emptySet()
+    private var streamIds: List<Int> = emptyList()
+    private val unlockedUntil = mutableMapOf<String, Long>()
+    private var parentalPin: String = "1111"
+
+    init {
+        viewModelScope.launch {
+            // The blocked flag starts false and only flips after the async panel check returns.
+            _securityBlocked.value = !brandingRepository.isPanelAllowed()
+        }
+        observeCategories()
+        loadInitialData()
+        evictExpiredCache()
+        observeFavorites()
+        observePlayerSettings()
+        viewModelScope.launch {
+            // Every history change reloads the continue-watching list, but only while that
+            // category is the one selected.
+            playbackHistoryStore.history.collect {
+                refreshSelectedCategory(CONTINUE_WATCHING_CATEGORY)
+            }
+        }
+    }
+
+    private fun evictExpiredCache() {
+        val now = System.currentTimeMillis()
+        // Entries count as expired once they are more than CACHE_TTL_MS old, which is one hour (60
+        // × 60 × 1000 ms). An entry exactly that old is kept.
+        movieCache.entries.removeAll { (_, cached) ->
+            now - cached.timestamp > CACHE_TTL_MS
+        }
+        seriesCache.entries.removeAll { (_, cached) ->
+            now - cached.timestamp > CACHE_TTL_MS
+        }
+        detailsCache.entries.removeAll { (_, cached) ->
+            now - cached.timestamp > CACHE_TTL_MS
+        }
+    }
+
+    private fun blockedCategories(
+        categories: List<Category>,
+        parentalControlsEnabled: Boolean,
+        autoBlockAdultCategories: Boolean,
+        blockedIds: Set<String>,
+    ): Set<String> {
+        // With controls off nothing is locked, even ids listed in blockedIds.
+        if (!parentalControlsEnabled) return emptySet()
+        return categories
+            .filter { category ->
+                blockedIds.contains(category.id) || (autoBlockAdultCategories && isAdultCategory(category.name))
+            }
+            .map { it.id }
+            .toSet()
+    }
+
+    private fun isAdultCategory(name: String): Boolean {
+        return Text.isAdult(name)
+    }
+
+    private fun isCacheExpired(timestamp: Long): Boolean {
+        return System.currentTimeMillis() - timestamp > CACHE_TTL_MS
+    }
+
+    private fun isCategoryUnlocked(categoryId: String): Boolean {
+        val until = unlockedUntil[categoryId] ?: 0L
+        return until > System.currentTimeMillis()
+    }
+
+    private fun loadInitialData() {
+        viewModelScope.launch {
+            collectMovies()
+        }
+    }
+
+    private suspend fun loadCategories() {
+        // The flow is collected until the scope ends, and each emission replaces the category
+        // list. An exception stops collection and is shown as an error.
+        try {
+            xtreamContentRepository.getVodCategoriesFlow().collect { categories ->
+                _uiState.value = _uiState.value.copy(categories = categories)
+            }
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isLoading = false,
+                errorMessage = context.getString(R.string.categories_load_error, e.message ?: "")
+            )
+        }
+    }
+
+    private fun cacheCategoryMovies(movies: List<XtreamMovie>) {
+        viewModelScope.launch {
+            categorizedMovies = movies.groupBy { it.categoryId }
+        }
+    }
+
+    private fun refreshSelectedCategory(categoryId: String) {
+        // Reloads only when the given category is the one on screen and the movie list has
+        // arrived. Otherwise it does nothing, and the next selection loads fresh data.
+        if (_uiState.value.selectedCategory?.id == categoryId && movies.isNotEmpty()) {
+            loadCategoryMovies(categoryId)
+        }
+    }
+
+    private fun loadCategoryMovies(categoryId: String) {
+        // Before the first movie list arrives, this only shows loading. collectMovies later
+        // refreshes the selected category once data exists.
+        if (movies.isNotEmpty()) {
+            viewModelScope.launch {
+                val categoryMovies = categorizedMovies[categoryId].orEmpty()
+                    .filterNot { it.streamId in blockedStreamIds }
+                _uiState.value = _uiState.value.copy(
+                    categoryMovies = categoryMovies,
+                    isLoading = false
+                )
+            }
+        } else {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+        }
+    }
+
+    private fun selectCategoryIfPresent(categoryId: String) {
+        val selected = _uiState.value.categories.firstOrNull { it.id == categoryId }
+        // Choosing a category resets paging, scroll and open details. An unknown id leaves
+        // selectedCategory null but still loads movies for that id.
+        _uiState.value = _uiState.value.copy(
+            selectedCategory = selected,
+            hasMore = true,
+            currentPage = 0,
+            scrollPosition = null,
+            selectedMovieId = null,
+            showDetails = false
+        )
+        loadCategoryMovies(categoryId)
+    }
+
+    private fun observeCategories() {
+        viewModelScope.launch {
+            loadCategories()
+        }
+    }
+
+    private suspend fun collectMovies() {
+        xtreamContentRepository.getVodStreamsFlow(null).collect { loaded ->
+            movies = loaded
+            // Grouping is launched as its own coroutine, so categorizedMovies may still hold the
+            // previous grouping when the refresh on the next line reads it.
+            cacheCategoryMovies(loaded)
+            _uiState.value.selectedCategory?.let { refreshSelectedCategory(it.id) }
+        }
+    }
+
+    private fun observeFavorites() {
+        viewModelScope.launch {
+            favoritesRepository.favoritesChanged.collect {
+                refreshSelectedCategory(FAVORITES_CATEGORY)
+            }
+        }
+    }
+
+    private fun observePlayerSettings() {
+        viewModelScope.launch {
+            playerSettingsStore.settings.collect { settings ->
+                parentalPin = settings.parentalPin
+                blockedStreamIds = settings.blockedStreamIds
+                // Locked categories are computed from the categories present at the time settings
+                // arrive, and are recomputed only when settings emit again.
+                val lockedCategories = blockedCategories(
+                    _uiState.value.categories,
+                    settings.parentalControlsEnabled,
+                    settings.autoBlockAdultCategories,
+                    settings.blockedCategoryIds,
+                )
+                _uiState.value = _uiState.value.copy(
+                    isCategoryLocked = settings.parentalControlsEnabled,
+                    lockedCategories = lockedCategories
+                )
+            }
+        }
+    }
+
+    fun toggleFavorite(movie: XtreamMovie, userKey: String) {
+        viewModelScope.launch {
+            favoritesRepository.toggle(movie, userKey)
+        }
+    }
+
+    fun clearError() {
+        _uiState.value = _uiState.value.copy(scrollPosition = null)
+    }
+
+    fun clearSearch() {
+        searchJob?.cancel()
+        _uiState.value = _uiState.value.copy(
+            searchQuery = "",
+            searchResults = emptyList(),
+            isSearching = false,
+            searchError = null
+        )
+    }
+
+    fun verifyPin(pin: String) {
+        val category = _uiState.value.pendingCategory
+        if (category == null) return
+        if (pin == parentalPin) {
+            // The category stays unlocked for 15 minutes
+            unlockedUntil[category] = System.currentTimeMillis() + 900_000L
+            _uiState.value = _uiState.value.copy(
+                showPinDialog = false,
+                pendingCategory = null,
+                pinError = null
+            )
+            // The pending category is cleared from state first, so the id is kept in a local and
+            // used after the dialog is dismissed.
+            selectCategoryIfPresent(category)
+        } else {
+            _uiState.value = _uiState.value.copy(pinError = "PIN incorreto")
+        }
+    }
+
+    fun clearPinError() {
+        if (_uiState.value.showDetails) {
+            _uiState.value = _uiState.value.copy(showDetails = false)
+        }
+    }
+
+    fun clearSecurityError() {
+        _uiState.value = _uiState.value.copy(
+            showPinDialog = false,
+            pendingCategory = null,
+            pinError = null
+        )
+    }
+
+    fun resetSearch() {
+        _uiState.value = _uiState.value.copy(
+            searchQuery = "",
+            searchResults = emptyList(),
+            isSearchActive = true,
+            searchError = null
+        )
+    }
+
+    fun stopSearch() {
+        searchJob?.cancel()
+        _uiState.value = _uiState.value.copy(
+            searchQuery = "",
+            searchResults = emptyList(),
+            isSearchActive = false,
+            isSearching = false,
+            searchError = null
+        )
+    }
+
+    suspend fun resolveMovie(streamId: Int): XtreamMovie? {
+        // Lookup order: the favorites cache for the current account, or the temporary key when
+        // there is no account, then the loaded list, then the current page, then the server.
+        try {
+            val account = accountsStore.current()
+            val userKey = account?.let { AccountsStore.key(it) } ?: FavoritesHelper.temporaryUserKey
+            val stored = favoritesRepository.getCachedMovie(userKey, streamId)
+            if (stored != null) {
+                return stored
+            }
+        } catch (e: Exception) {
+            // Fall back to the loaded lists and the server
+        }
+        movies.firstOrNull { it.streamId == streamId }?.let { return it }
+        _uiState.value.categoryMovies.firstOrNull { it.streamId == streamId }?.let { return it }
+        return xtreamContentRepository.findMovieById(streamId)
+    }
+
+    /**
+     * runBlocking blocks the calling thread until the lookup, possibly a server call, returns.
+     */
+    fun getMovieBlocking(streamId: Int): XtreamMovie? = runBlocking {
+        resolveMovie(streamId)
+    }
+
+    fun getCachedMovieDetails(movie: XtreamMovie): TrendingContent? {
+        val cached = movieCache[movie.streamId]
+        val series = seriesCache[movie.streamId]
+        val movieValid = cached != null && !isCacheExpired(cached.timestamp)
+        val seriesValid = series != null && !isCacheExpired(series.timestamp)
+
+        // A movie entry is returned only while its own entry is fresh. The poster from seriesCache
+        // is attached only when that entry is fresh too, otherwise posterUrl is null.
+        if (movieValid && cached != null) {
+            return cached.data.copy(
+                posterUrl = if (seriesValid && series != null) series.data else null
+            )
+        } else {
+            if (cached != null) movieCache.remove(movie.streamId)
+            if (series != null) seriesCache.remove(movie.streamId)
+        }
+        return null
+    }
+
+    suspend fun getFavoriteMovies(userKey: String): List<FavoriteItem> {
+        return try {
+            // The showAdult flag from state is passed along, so the favorites seen depend on the
+            // current UI setting.
+            favoritesRepository.getFavorites(userKey, _uiState.value.showAdult)
+                .filter { it.type == FavoriteType.MOVIE }
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    suspend fun isMovieFavorite(movieId: Int, userKey: String): Boolean {
+        return try {
+            favoritesRepository.isFavorite(movieId, FavoriteType.MOVIE, userKey, _uiState.value.showAdult)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun preloadMovies(streamIds: List<Int>) {
+        viewModelScope.launch {
+            // Details load one id after another in a single coroutine. Ids not found in the loaded
+            // movie list are skipped.
+            this@MoviesViewModel.streamIds = streamIds
+            streamIds.forEach { streamId ->
+                movies.firstOrNull { it.streamId == streamId }?.let { movie ->
+                    loadMovieDetails(movie)
+                    loadSeriesDetails(movie)
+                }
+            }
+        }
+    }
+
+    fun resetState() {
+        // Clearing movies first makes loadCategoryMovies show loading until the new collection
+        // delivers a list.
+        movies = emptyList()
+        categorizedMovies = emptyMap()
+        loadInitialData()
+    }
+
+    fun addToFavorites(movieId: Int, userKey: String) {
+        viewModelScope.launch {
+            favoritesRepository.add(movieId, userKey)
+        }
+    }
+
+    fun onScrollPositionChanged(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
+        _uiState.value = _uiState.value.copy(
+            scrollPosition = ScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+        )
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        // The previous search is cancelled first, so a slower, older search cannot overwrite newer
+        // results.
+        searchJob?.cancel()
+        _uiState.value = _uiState.value.copy(searchQuery = query)
+
+        // Queries of one or two characters keep the previous results. Only an empty query clears
+        // them.
+        if (query.length >= 3) {
+            startSearch(query)
+        } else if (query.isEmpty()) {
+            _uiState.value = _uiState.value.copy(
+                searchResults = emptyList(),
+                isSearching = false,
+                searchError = null
+            )
+        }
+    }
+
+    private fun startSearch(query: String) {
+        searchJob = viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isSearching = true)
+            // Matching is a case-insensitive substring test on names in the loaded list, capped at
+            // MAX_SEARCH_RESULTS, which is 50.
+            val results = movies
+                .filter { it.name.contains(query, ignoreCase = true) }
+                .take(MAX_SEARCH_RESULTS)
+            _uiState.value = _uiState.value.copy(
+                searchResults = results,
+                isSearching = false
+            )
+        }
+    }
+
+    fun selectCategory(categoryId: String) {
+        val current = _uiState.value
+        // A PIN is asked only when parental controls are on, the category is in the locked set and
+        // no unlock window is still running for it.
+        val needsPin = current.isCategoryLocked &&
+                        current.lockedCategories.contains(categoryId) &&
+                        !isCategoryUnlocked(categoryId)
+        if (needsPin) {
+            _uiState.value = _uiState.value.copy(
+                showPinDialog = true,
+                pendingCategory = categoryId,
+                pinError = null
+            )
+            return
+        }
+
+        selectCategoryIfPresent(categoryId)
+    }
+
+    fun loadNextPageForUi() {
+        if (!_uiState.value.isLoading && _uiState.value.hasMore) {
+            viewModelScope.launch {
+                val state = _uiState.value
+                // Paging reads the full grouped list, not categoryMovies in state. This path does
+                // not apply blockedStreamIds.
+                val categoryMovies = state.selectedCategory?.let { categorizedMovies[it.id] }.orEmpty()
+                val nextPage = state.currentPage + 1
+                // With PAGE_SIZE 20, page 2 takes the first 40 items. hasMore turns false once the
+                // page covers the whole list, for example 40 of 35.
+                val page = categoryMovies.take(nextPage * PAGE_SIZE)
+                _uiState.value = _uiState.value.copy(
+                    categoryMovies = page,
+                    currentPage = nextPage,
+                    hasMore = page.size < categoryMovies.size
+                )
+            }
+        }
+    }
+
+    private suspend fun loadMovieDetails(movie: XtreamMovie) {
+        try {
+            // Both reads and writes of movieCache run on Dispatchers.Main, so the plain map is
+            // only touched from one thread while the network call runs elsewhere.
+            val needsLoad = withContext(Dispatchers.Main) {
+                movieCache[movie.streamId]?.let { isCacheExpired(it.timestamp) } ?: true
+            }
+            if (!needsLoad) return
+            val content = TrendingContent(
+                id = movie.streamId,
+                name = movie.name,
+                title = movie.name,
+                overview = null,
+                posterPath = movie.streamIcon,
+                posterUrl = null,
+                releaseDate = null,
+                voteAverage = 0.0,
+                mediaType = "movie",
+                xtreamMovie = movie,
+            )
+            // The enrich call runs between two main-thread hops, so a second preload of the same
+            // id can start before this write lands and fetch it twice.
+            val enriched = tmdbRepository.enrich(content)
+            withContext(Dispatchers.Main) {
+                movieCache[movie.streamId] = CachedContent(enriched, System.currentTimeMillis())
+            }
+        } catch (e: Exception) {
+            // A failed lookup only leaves the movie without extra details
+        }
+    }
+
+    private suspend fun loadSeriesDetails(movie: XtreamMovie) {
+        try {
+            val needsLoad = withContext(Dispatchers.Main) {
+                seriesCache[movie.streamId]?.let { isCacheExpired(it.timestamp) } ?: true
+            }
+            if (!needsLoad) return
+            val content = TrendingContent(
+                id = movie.streamId,
+                name = movie.name,
+                title = movie.name,
+                overview = null,
+                posterPath = movie.streamIcon,
+                posterUrl = null,
+                releaseDate = null,
+                voteAverage = 0.0,
+                mediaType = "movie",
+                xtreamMovie = movie,
+            )
+            val enriched = tmdbRepository.enrichPoster(content)
+            withContext(Dispatchers.Main) {
+                // Only the poster URL is kept for this cache, with its own timestamp, independent
+                // of the movieCache entry for the same id.
+                seriesCache[movie.streamId] = CachedBasicDetails(enriched.posterUrl, System.currentTimeMillis())
+            }
+        } catch (e: Exception) {
+            // A failed lookup only leaves the movie without extra details
+        }
+    }
+
+    fun selectMovie(streamId: Int) {
+        _uiState.value = _uiState.value.copy(
+            selectedMovieId = streamId,
+            showDetails = true
+        )
+    }
+
+    companion object {
+        const val CONTINUE_WATCHING_CATEGORY = "__continue_watching__"
+        const val FAVORITES_CATEGORY = "__favorites__"
+        const val RECENTLY_ADDED_CATEGORY = "__recently_added__"
+        private const val TAG = "MoviesViewModel"
+        private const val PAGE_SIZE = 20
+        private const val MAX_SEARCH_RESULTS = 50
+    }
+}
