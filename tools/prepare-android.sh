@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): what the Android Gradle plugin would do for this app.
-#  1. puts the classes.jar of every AAR fetched into target/aar on the class path (target/aar-classes);
+#  1. puts the classes of every AAR fetched into target/aar on the class path: Maven cannot, so they
+#     are unpacked into target/classes (and kept as jars in target/aar-classes);
 #  2. makes com.cbplayer.wrplay.R and the R classes of the libraries with Debian's aapt, from
 #     src/main/res and the AARs' resources, and the resource APK that Robolectric loads;
 #  3. builds the native stand-in library of stubs/native (see its header) with gcc.
@@ -22,6 +23,7 @@ for aar in aar/*.aar; do
     if [ -f "$out/classes.jar" ]; then mv "$out/classes.jar" "aar-classes/$name.jar"
     else (cd "$out" && mkdir -p empty && jar cf "../../aar-classes/$name.jar" -C empty .); fi
     for lib in "$out"/libs/*.jar; do [ -f "$lib" ] && cp "$lib" "aar-classes/$name-$(basename "$lib")"; done
+    rm -f classes/.aar-unpacked
     # Debian's aapt and framework-res are Android 10: drop resource folders for newer API levels
     # and the attributes that only those levels know.
     find "$out/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|2[6-9]\)\(-.*\)?$' -exec rm -rf {} + 2>/dev/null || true
@@ -33,6 +35,12 @@ for aar in aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)")
   fi
 done
+
+if [ ! -f classes/.aar-unpacked ]; then
+  mkdir -p classes
+  for jar in aar-classes/*.jar; do unzip -qo "$jar" -d classes -x 'META-INF/MANIFEST.MF'; done
+  touch classes/.aar-unpacked
+fi
 
 # 2: R classes and the resource APK
 resdirs=(-S "$base/src/main/res")
