@@ -20,4 +20,9 @@ data class AppUpdateResponse(
 
     @SerializedName("changelog")
     val changelog: String? = null
-)
+) {
+    /** The names the update checks read the same fields by. */
+    val versionCode: Long get() = latestVersionCode
+    val versionName: String get() = latestVersionName
+    val downloadUrl: String? get() = apkUrl
+}

@@ -5,6 +5,9 @@ package app.core
  * Uses sealed class to provide type-safe, exhaustive when statements.
  */
 sealed class Result<out T> {
+    /** The data of a [Success]; null for Loading and Error. */
+    fun getSuccessData(): T? = (this as? Success<T>)?.data
+
     /**
      * Data loaded successfully.
      */
@@ -13,7 +16,10 @@ sealed class Result<out T> {
     /**
      * Data is currently being loaded.
      */
-    class Loading<T> : Result<T>()
+    object Loading : Result<Nothing>() {
+        /** `Result.Loading()` names the same single value, typed for the caller's flow. */
+        operator fun <T> invoke(): Result<T> = this
+    }
 
     /**
      * An error occurred during data loading.

@@ -17,4 +17,19 @@ data class TrendingContent(
     val xtreamContent: Any? = null,
     val isAdult: Boolean = false,
     val certification: String? = null
-)
+) {
+    // Callers in the UI, player and TMDB code read these fields under the names below.
+    val idValue: Int get() = tmdbId
+    val tmdbIdValue: Int get() = tmdbId
+    val titleValue: String get() = title
+    val originalTitleValue: String? get() = originalTitle
+    val overviewValue: String? get() = overview
+    val posterValue: String? get() = posterUrl
+    val backdropValue: String? get() = backdropUrl
+    val logoValue: String? get() = logoUrl
+    val releaseYearValue: Int? get() = releaseYear
+    val ratingValue: Double get() = rating
+    val mediaTypeValue: String get() = mediaType
+    val xtreamContentValue: Any? get() = xtreamContent
+    val certificationValue: String? get() = certification
+}

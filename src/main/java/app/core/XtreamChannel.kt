@@ -39,4 +39,8 @@ data class XtreamChannel(
 
     @SerializedName("tv_archive_duration", alternate = ["tvArchiveDuration", "catchup_days"]) 
     val tv_archive_duration: Int
-)
+) {
+    val streamId: Int get() = stream_id
+
+    val categoryId: String get() = category_id
+}

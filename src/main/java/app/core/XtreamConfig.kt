@@ -1,6 +1,6 @@
 package app.core
 
-internal data class XtreamConfig(
+data class XtreamConfig(
     val baseUrl: String,
     val username: String,
     val password: String

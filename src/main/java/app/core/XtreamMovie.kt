@@ -28,4 +28,8 @@ data class XtreamMovie(
     // URL completa que o painel fornece (`direct_source`). Opcional.
     @SerializedName(value = "direct_source", alternate = ["directSource", "source"])
     val direct_source: String? = null,
-)
+) {
+    val streamId: Int get() = stream_id
+
+    val categoryId: String get() = category_id
+}

@@ -20,4 +20,8 @@ data class XtreamUserInfo(
     val max_connections: String?,
     @SerializedName(value = "allowed_output_formats", alternate = ["allowedOutputFormats", "output_formats"])
     val allowed_output_formats: List<String>
-)
+) {
+    val expDate: String? get() = exp_date
+
+    val isTrial: String? get() = is_trial
+}

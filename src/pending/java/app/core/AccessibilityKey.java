@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
 /**
  * Key for a semantics property, with a merge policy used when values are combined.
  */

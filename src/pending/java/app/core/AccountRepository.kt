@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Repository for multi-account management
  */
-class AccountRepository(
+open class AccountRepository(
     private val dataStore: DataStore<AccountsState>
 ) {
 
@@ -89,10 +89,10 @@ class AccountRepository(
     suspend fun getActiveCredentials(): SavedCredentials? {
         val account = getActiveAccount() ?: return null
         return SavedCredentials(
-            username = account.username,
-            password = account.password,
-            lastLoginMillis = account.lastUsedMs,
-            macAddress = account.macAddress
+            account.username,
+            account.password,
+            account.lastUsedMs,
+            account.macAddress
         )
     }
 
@@ -149,7 +149,7 @@ class AccountRepository(
         // Any exception while reading the domain counts as a failure. It throws before anything is
         // stored.
         val domainAllowed = try {
-            SecurityConfig.allowedDomain.isNotEmpty()
+            DomainResolver.getAllowedDomain().isNotEmpty()
         } catch (e: Exception) {
             false
         }
@@ -234,6 +234,150 @@ class AccountRepository(
         return registeredId
     }
 
+    /**
+     * All saved accounts (the name the screens use).
+     */
+    val accounts: Flow<List<Account>> get() = accountsFlow
+
+    /**
+     * The selected account, or null while none is selected or the selected id matches no account.
+     */
+    val selectedAccountFlow: Flow<Account?> = dataStore.data.map { state ->
+        state.accountsList.find { it.id == state.activeAccountId }
+    }
+
+    /**
+     * The account in use; the names below are the ones its callers use for [getActiveAccount].
+     */
+    suspend fun getCurrentAccount(): Account? = getActiveAccount()
+
+    suspend fun getSelectedAccount(): Account? = getActiveAccount()
+
+    suspend fun currentAccount(): Account? = getActiveAccount()
+
+    suspend fun current(): Account? = getActiveAccount()
+
+    /**
+     * Server of the account in use, or null without one.
+     */
+    suspend fun getActiveServerUrl(): String? = getActiveAccount()?.serverUrl?.takeIf { it.isNotBlank() }
+
+    /**
+     * Find account by credentials (the login's offline fallback).
+     */
+    suspend fun findAccount(username: String, password: String, serverUrl: String? = null): Account? =
+        findAccountMatching(username, password, serverUrl)
+
+    /**
+     * Save the account of a successful online login and select it: its offline session lasts
+     * until [sessionValidUntilMs], and [lastOnlineAuthAtMs] is when the server last accepted it.
+     */
+    suspend fun saveAccount(
+        username: String,
+        password: String,
+        macAddress: String?,
+        serverUrl: String,
+        serverName: String?,
+        sessionValidUntilMs: Long,
+        lastOnlineAuthAtMs: Long
+    ): Account = createAccount(username, password, macAddress, serverUrl, serverName, lastOnlineAuthAtMs, sessionValidUntilMs)
+
+    /**
+     * Store changed details of an account (same id: username and server) and select it.
+     */
+    suspend fun updateAccount(
+        username: String,
+        password: String,
+        macAddress: String?,
+        serverUrl: String,
+        serverName: String?,
+        sessionValidUntilMs: Long,
+        lastOnlineAuthAtMs: Long
+    ): Account = createAccount(username, password, macAddress, serverUrl, serverName, lastOnlineAuthAtMs, sessionValidUntilMs)
+
+    /**
+     * Move the offline session end of account [accountId]; the last online login stays as it was.
+     */
+    suspend fun extendSession(accountId: String, sessionValidUntilMs: Long) {
+        updateAuth(accountId, sessionValidUntilMs, null, null)
+    }
+
+    /**
+     * Update the session of account [accountId]; null arguments keep the stored value. An
+     * unknown id changes nothing.
+     */
+    suspend fun updateAuth(
+        accountId: String,
+        sessionValidUntilMs: Long,
+        lastOnlineAuthAtMs: Long?,
+        serverName: String?
+    ) {
+        dataStore.updateData { state ->
+            val index = state.accountsList.indexOfFirst { it.id == accountId }
+            if (index < 0) return@updateData state
+            val updated = state.accountsList[index].toBuilder()
+                .setSessionValidUntilMs(sessionValidUntilMs)
+                .apply { if (lastOnlineAuthAtMs != null) setLastOnlineAuthAtMs(lastOnlineAuthAtMs) }
+                .apply { if (serverName != null) setServerName(serverName) }
+                .build()
+            state.toBuilder()
+                .clearAccounts()
+                .addAllAccounts(state.accountsList.mapIndexed { i, account -> if (i == index) updated else account })
+                .setUpdatedAt(System.currentTimeMillis())
+                .build()
+        }
+    }
+
+    /**
+     * Select account [accountId]; an id that matches no saved account leaves the selection as it
+     * is. Returns whether the account was selected.
+     */
+    suspend fun switchAccount(accountId: String): Boolean {
+        val state = dataStore.updateData { state ->
+            if (state.accountsList.none { it.id == accountId }) return@updateData state
+            val now = System.currentTimeMillis()
+            state.toBuilder()
+                .clearAccounts()
+                .addAllAccounts(state.accountsList.map { if (it.id == accountId) it.toBuilder().setLastUsedMs(now).build() else it })
+                .setActiveAccountId(accountId)
+                .setUpdatedAt(now)
+                .build()
+        }
+        return state.activeAccountId == accountId
+    }
+
+    /**
+     * Remove account [accountId]. If it was the selected one, no account is selected afterwards.
+     */
+    suspend fun removeAccount(accountId: String) {
+        dataStore.updateData { state ->
+            val activeId = if (state.activeAccountId == accountId) "" else state.activeAccountId
+            state.toBuilder()
+                .clearAccounts()
+                .addAllAccounts(state.accountsList.filter { it.id != accountId })
+                .setActiveAccountId(activeId)
+                .setUpdatedAt(System.currentTimeMillis())
+                .build()
+        }
+    }
+
+    /**
+     * Log out: remove the selected account (the session ends with it).
+     */
+    suspend fun clearActiveAccount() {
+        val activeId = dataStore.data.first().activeAccountId
+        if (activeId.isNotBlank()) removeAccount(activeId)
+    }
+
+    /**
+     * Save the accounts the panel provisioned for this device (see [saveAccounts]).
+     */
+    suspend fun saveProvisionedAccounts(
+        macAddress: String,
+        accounts: List<DeviceProvisionAccount>,
+        activeAccountId: String?
+    ) = saveAccounts(macAddress, accounts, activeAccountId)
+
     companion object {
 
         /**
@@ -246,5 +390,17 @@ class AccountRepository(
          */
         fun cacheFileName(username: String, serverUrl: String): String =
             "${username.trim()}@${normalizeUrl(serverUrl)}"
+
+        /**
+         * The account id of [username] on [serverUrl] (see [cacheFileName]).
+         */
+        fun buildAccountId(username: String, serverUrl: String): String = cacheFileName(username, serverUrl)
+
+        /**
+         * Key of the account's favourites ("username@macAddress@serverUrl", as FavoritesHelper
+         * builds it), null without account.
+         */
+        fun favoritesUserKey(account: Account?): String? =
+            account?.let { "${it.username}@${it.macAddress}@${it.serverUrl}" }
     }
 }

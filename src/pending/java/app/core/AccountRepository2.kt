@@ -7,24 +7,28 @@ import com.cbplayer.wrplay.R
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class AccountRepository2(
     private val panelContext: BrandingApi,
-    private val panelStore: ExpiryTimer,
-    private val remoteSource: DomainSelector,
-    private val appContext: Context
+    internal val panelStore: ExpiryTimer,
+    internal val remoteSource: DomainSelector,
+    internal val appContext: Context
 ) {
     @Volatile private var cachedPanel: BrandingResponse? = null
     @Volatile private var cacheExpiryMs: Long = 0L
     @Volatile private var fetchInProgress = false
-    private val blockState = MutableStateFlow<BlockReason?>(null)
+    internal val blockState = MutableStateFlow<BlockReason?>(null)
     val blockStateReader: StateFlow<BlockReason?> = blockState.asStateFlow()
 
     init {
@@ -33,8 +37,8 @@ class AccountRepository2(
             // The block state starts as the default message unless the native bridge is loaded and
             // not blocked.
             if (!bridge.isLoaded) blockState.value = BlockReason(getDefaultBlockMessage())
-            else if (bridge.isBlocked) { bridge.getBlockReason(); blockState.value = BlockReason(getDefaultBlockMessage()) }
-            else if (bridge.isReady) { bridge.allowedDomain }
+            else if (bridge.isBlocked()) { bridge.getBlockReason(); blockState.value = BlockReason(getDefaultBlockMessage()) }
+            else if (bridge.isReady) { bridge.getAllowedDomain() }
         } catch (e: Exception) { blockState.value = BlockReason(getDefaultBlockMessage()) }
     }
 
@@ -216,16 +220,16 @@ class AccountRepository2(
             } else {
                 // With no usable stored panel, a fixed default panel is returned, and it is not
                 // validated.
-                BrandingResponse(appName = "Bem-vindo ao CB Player", locale = "pt-BR", updatedAt = System.currentTimeMillis().toString())
+                BrandingResponse(welcomeText = "Bem-vindo ao CB Player", locale = "pt-BR", updatedAt = System.currentTimeMillis().toString())
             }
         }
     }
 
 
-    private val scopeRunner = DeferredRunner(
+    private val scopeRunner = SharedFetch<BrandingResponse>(
         CoroutineScope(SupervisorJob() + Dispatchers.Default)
     )
-    private val cacheSlot = CacheSlot()
+    internal val cacheSlot = CacheSlot()
     private val flags = PanelFlags().also { it.enabled = true }
 
     // Shares one running fetch between concurrent callers.
@@ -238,6 +242,70 @@ class AccountRepository2(
                 cacheExpiryMs = 0L
             }
             loadCachedSnapshot(this@AccountRepository2, System.currentTimeMillis())
+                ?: fetchFromPanel()
                 ?: loadPanel(this@AccountRepository2)
         }
+
+    /**
+     * Asks the panel for its branding: the native probe on each domain index, then the branding
+     * endpoint. A branding that passes the licence and snapshot checks is stored and returned;
+     * null when the panel gave none or a check set the block.
+     */
+    /** No domain gave its branding: the branding endpoint is asked next. */
+    fun onSwitchFailed(): BrandingResponse? = null
+
+    /** Branding found by the domain search is stored like any fetched branding. */
+    suspend fun applySettings(settings: BrandingResponse) = storeSnapshot(this, settings)
+
+    private suspend fun fetchFromPanel(): BrandingResponse? {
+        if (NativeApiBridge.isReady) {
+            // The domain search: when another domain than the active one answers, it becomes the
+            // active one and the app restarts on it.
+            val probed = DomainSwitchTask(this, RetryMode.RETRY_PRINCIPAL).run() as BrandingResponse?
+            if (probed != null) return probed
+            if (blockState.value != null) return null
+        }
+        val panel = try {
+            val response = panelContext.getBranding()
+            if (response.isSuccessful) response.body() else null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        checkLicense(panel)
+        if (blockState.value != null) return null
+        validateSnapshot(panel)
+        if (blockState.value != null) return null
+        storeSnapshot(this, panel)
+        return panel
+    }
+
+    suspend fun fetchBranding(forceRefresh: Boolean = false): BrandingResponse = launchFetch(forceRefresh)
+
+    /** True while a licence or snapshot check keeps the app blocked. */
+    val securityBlocked: Flow<Boolean> = blockState.map { it != null }
+
+    fun isPanelAllowed(): Boolean = blockState.value == null
+
+    fun isBlocked(context: Context): Boolean = blockState.value != null
+
+    suspend fun warmUp() = Companion.warmUp()
+}
+
+/** Runs one fetch at a time: callers that arrive while it runs wait for the same result. */
+private class SharedFetch<T>(private val scope: CoroutineScope) {
+    private val lock = Any()
+    private var running: Deferred<T>? = null
+
+    suspend fun trigger(block: suspend CoroutineScope.() -> T): T {
+        val deferred = synchronized(lock) {
+            running?.takeIf { it.isActive } ?: scope.async(block = block).also { running = it }
+        }
+        return deferred.await()
+    }
+}
+
+private class PanelFlags {
+    var enabled = false
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Two suspend bodies share this class, picked by variant: 0 marks one account as used and makes it

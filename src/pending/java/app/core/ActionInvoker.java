@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Runs the captured action and returns Unit. Both cases behave the same.
  */

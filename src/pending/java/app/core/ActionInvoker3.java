@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback that passes a fixed item to an action. The two constructors differ only
  * in argument order and in the variant they set.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument function that invokes the stored action with the stored argument; kind selects
  * nothing different.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Zero-argument action that passes a new ActionInvoker3 built from the item and owner to the
  * callback.
@@ -9,9 +11,9 @@ public final class ActionLambda extends LambdaBase implements ZeroArgFunction {
    public final int variant;
    public final TrendingContent $mediaItem;
    public final MultiLambda this$0;
-   public final OneArgFunction $callback;
+   public final Function1 $callback;
 
-   public ActionLambda(OneArgFunction callback, MultiLambda owner, TrendingContent mediaItem) {
+   public ActionLambda(Function1 callback, MultiLambda owner, TrendingContent mediaItem) {
       this.variant = 1;
       this.$callback = callback;
       this.this$0 = owner;
@@ -33,7 +35,7 @@ public final class ActionLambda extends LambdaBase implements ZeroArgFunction {
       }
    }
 
-   public ActionLambda(OneArgFunction callback, TrendingContent mediaItem, MultiLambda owner) {
+   public ActionLambda(Function1 callback, TrendingContent mediaItem, MultiLambda owner) {
       this.variant = 0;
       this.$callback = callback;
       this.$mediaItem = mediaItem;

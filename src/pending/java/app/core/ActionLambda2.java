@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.navigation.NavOptionsBuilder;
+
+import androidx.compose.ui.layout.Placeable;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * One Function1 class serving thirty single-argument actions; the action code chooses the branch
@@ -135,7 +141,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 // No-op placement; the cast still fails fast on a wrong argument type.
-                PlacementScope placementScope = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 4:
                 unit = Unit.INSTANCE;
@@ -144,7 +150,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 ((PropertyConfiguration) emptyMarker52).withFlag(TestTagsAsResourceId.secondaryFlagKey, unit);
                 return unit;
             case 5:
-                PlacementScope placementScope2 = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 6:
                 PlaybackController playbackController = (PlaybackController) p1;
@@ -153,7 +159,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 playbackController.getHandler().post(new CallbackRunnable(playbackController.callback, 1));
                 return Unit.INSTANCE;
             case 7:
-                PlacementScope placementScope3 = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope3 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 8:
                 EmptyMarker5 emptyMarker53 = (EmptyMarker5) p1;
@@ -180,7 +186,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 String strFormat = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) p1).byteValue())}, 1));
                 return strFormat;
             case 14:
-                PlacementScope placementScope4 = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope4 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 15:
                 PassedValue passedValue = (PassedValue) p1;
@@ -195,10 +201,10 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 ((DrawScope) p1).drawContent();
                 return Unit.INSTANCE;
             case 19:
-                PlacementScope placementScope5 = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope5 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 20:
-                PlacementScope placementScope6 = (PlacementScope) p1;
+                Placeable.PlacementScope placementScope6 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 21:
                 String strFormat2 = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) p1).byteValue())}, 1));
@@ -208,36 +214,46 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 PropertyReceivers.setRole((EmptyMarker5) p1, 0);
                 return Unit.INSTANCE;
             case 23:
-                PopUpOptions options = (PopUpOptions) p1;
+                NavOptionsBuilder options = (NavOptionsBuilder) p1;
                 // Pops up to destination 0 inclusively and without saving state, so the popped
                 // entries' state is discarded; cases 23 to 27 are identical.
-                options.setDestinationId(0);
-                options.inclusive = true;
-                options.saveState = false;
+                options.popUpTo(0, popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 24:
-                PopUpOptions options2 = (PopUpOptions) p1;
-                options2.setDestinationId(0);
-                options2.inclusive = true;
-                options2.saveState = false;
+                NavOptionsBuilder options2 = (NavOptionsBuilder) p1;
+                options2.popUpTo(0, popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 25:
-                PopUpOptions options3 = (PopUpOptions) p1;
-                options3.setDestinationId(0);
-                options3.inclusive = true;
-                options3.saveState = false;
+                NavOptionsBuilder options3 = (NavOptionsBuilder) p1;
+                options3.popUpTo(0, popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 26:
-                PopUpOptions options4 = (PopUpOptions) p1;
-                options4.setDestinationId(0);
-                options4.inclusive = true;
-                options4.saveState = false;
+                NavOptionsBuilder options4 = (NavOptionsBuilder) p1;
+                options4.popUpTo(0, popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 27:
-                PopUpOptions options5 = (PopUpOptions) p1;
-                options5.setDestinationId(0);
-                options5.inclusive = true;
-                options5.saveState = false;
+                NavOptionsBuilder options5 = (NavOptionsBuilder) p1;
+                options5.popUpTo(0, popUpTo -> {
+                    popUpTo.setInclusive(true);
+                    popUpTo.setSaveState(false);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 28:
                 ArgumentScope argumentScope = (ArgumentScope) p1;

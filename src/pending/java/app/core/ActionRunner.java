@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Both kinds run the action with the stored argument; the kind does not change the behaviour.
  */

@@ -11,6 +11,8 @@ import android.view.inputmethod.BaseInputConnection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Stack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several actions chosen by kind, casting target to the type that action expects; a

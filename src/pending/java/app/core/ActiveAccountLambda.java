@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One class serves thirty coroutine bodies, chosen by variant. Variant 0 takes an AccountsState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCallerKt;
 
@@ -9,9 +11,9 @@ import androidx.activity.result.ActivityResultCallerKt;
  */
 public final class ActivityResultForwarder implements ActivityResultCallback {
     public final int mode;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ActivityResultForwarder(OneArgFunction function1, int i) {
+    public ActivityResultForwarder(Function1 function1, int i) {
         this.mode = i;
         this.callback = function1;
     }

@@ -1,7 +1,7 @@
 package app.core
 
 class AllJobCoroutine(
-    private val cacheClearer: CacheClearer
+    private val cacheClearer: TmdbRepository
 ) {
     /**
      * Delegates to the combined trending lookup with matches attached.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AlphaProvider extends FunctionLambda implements Function0 {
   public final int kind;
   public final AlphaState source;

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 /**
  * Measures the child at its own size, then reports the animated target size and places the child
@@ -18,22 +20,22 @@ public final class AnimatedSizeModifier implements IntrinsicMeasurePolicy {
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int h) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int h) {
         return measurable.maxIntrinsicWidth(h);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int w) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int w) {
         return measurable.minIntrinsicHeight(w);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int h) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int h) {
         return measurable.minIntrinsicWidth(h);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int w) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int w) {
         return measurable.maxIntrinsicHeight(w);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
 import androidx.compose.runtime.collection.MutableVector;
 
 /**
@@ -24,7 +26,7 @@ public final class AnimationController extends BaseNode implements PlayerControl
         this.layoutDirection = layoutDirection;
         this.reverse = reverse;
         this.offsetSpec = offsetSpec;
-        this.animatable = new ZeroScaleAnimator((MotionSpec) ((DefaultOffsetSpec) this.offsetSpec).spec);
+        this.animatable = new ZeroScaleAnimator((FiniteAnimationSpec) ((DefaultOffsetSpec) this.offsetSpec).spec);
     }
 
     /**

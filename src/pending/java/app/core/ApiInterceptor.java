@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import android.util.Base64;
 
 import java.io.IOException;
@@ -10,6 +12,10 @@ import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okio.ForwardingSink;
+import okhttp3.HttpUrl;
+import kotlin.text.Charsets;
+import okhttp3.Headers;
 
 /**
  * Behaviour is fixed by variant at construction, so each instance plays a single role (see the
@@ -56,7 +62,7 @@ public final class ApiInterceptor implements Interceptor {
                         if (request == null) {
                             throw new IllegalStateException("request == null");
                         }
-                        Headers headers = new Headers((String[]) arrayList.toArray(new String[0]));
+                        Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
                         result = new Response(request, protocol, "Unsatisfiable Request (only-if-cached)", 504, null, headers, realResponseBody, null, null, null, -1L, receivedAt, null);
                     } else if (networkRequest == null) {
                         ResponseBuilder builder = cacheResponse.newBuilder();
@@ -147,7 +153,7 @@ public final class ApiInterceptor implements Interceptor {
                         }
                     }
                     ExchangeFinder exchangeFinder = call.exchangeFinder;
-                    OkHttpClientHolder client = call.client;
+                    OkHttpClient client = call.client;
                     ExchangeCodec codec;
                     try {
                         // The last argument is true for every method other than GET.
@@ -513,7 +519,7 @@ public final class ApiInterceptor implements Interceptor {
                     if (message == null) {
                         throw new IllegalStateException("message == null");
                     }
-                    Headers headers = new Headers((String[]) arrayList.toArray(new String[0]));
+                    Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
                     return new Response(request, protocol, message, 403, null, headers, emptyBody, null, null, null, 0L, 0L, null);
                 }
             }

@@ -5,6 +5,8 @@ import android.os.StatFs;
 import com.torbevio.cbplayer.CBPlayerApplication;
 
 import java.io.File;
+import okio.Path;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Lazy initializers for the application: variant 0 a memory cache, 1 the session image disk cache,
@@ -34,8 +36,8 @@ public final class AppInitLambda extends LambdaBase implements ZeroArgFunction {
                 CBPlayerApplication cBPlayerApplication = this.application;
                 File cacheDir = cBPlayerApplication.getCacheDir();
                 File directoryFile = FileResolver.resolveFile(cBPlayerApplication.sessionImageCacheDirName, cacheDir);
-                String separator = FilePath.SEPARATOR;
-                FilePath directory = PathUtils.toPath(directoryFile);
+                String separator = Path.DIRECTORY_SEPARATOR;
+                Path directory = PathUtils.toPath(directoryFile);
                 long j;
                 // The disk-size percentage is fixed at zero, so the fixed maximum size applies
                 if (0.0d > 0.0d) {
@@ -58,7 +60,7 @@ public final class AppInitLambda extends LambdaBase implements ZeroArgFunction {
                 boolean z;
                 // True only while the app is at least started, no playback report job is active
                 // for an active report, and no catalog sync is running.
-                if (AppProcessLifecycle.INSTANCE.registry.currentState.isAtLeast(LifecycleState.STARTED)) {
+                if (AppProcessLifecycle.INSTANCE.registry.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     PlaybackReportManager playbackReportManager = cBPlayerApplication2.getPlaybackReportManager();
                     PlaybackReport activeReport = playbackReportManager.activeReport;
                     z = true;

@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation graph builder, invoked with the NavHost builder as receiver to register every route.
@@ -34,9 +39,9 @@ public final class AppNavGraph extends FunctionLambda implements Function1 {
 
     public final MutableState seriesListState;
 
-    public final Marker3 updateMarker;
+    public final AuthRepository updateMarker;
 
-    public AppNavGraph(NavHostController navHostController, Context context, MutableState appState, MutableState contentState, MutableState filterState, MutableState playerState, MutableState playerMediaState, MutableState playerOptionsState, MutableState detailsState, MutableState movieListState, MutableState seriesListState, Marker3 updateMarker) {
+    public AppNavGraph(NavHostController navHostController, Context context, MutableState appState, MutableState contentState, MutableState filterState, MutableState playerState, MutableState playerMediaState, MutableState playerOptionsState, MutableState detailsState, MutableState movieListState, MutableState seriesListState, AuthRepository updateMarker) {
         super(1);
         this.navController = navHostController;
         this.context = context;
@@ -56,7 +61,7 @@ public final class AppNavGraph extends FunctionLambda implements Function1 {
     public final Object invoke(Object receiver) {
         // Registering a route string twice would make the two entries conflict. Each string here
         // must stay unique.
-        SerialTypeBuilder navHost = (SerialTypeBuilder) receiver;
+        NavGraphBuilder navHost = (NavGraphBuilder) receiver;
         NavHostController navHostController = this.navController;
         // The integer given to composableLambdaInstance is that lambda's key and must differ for
         // every route.

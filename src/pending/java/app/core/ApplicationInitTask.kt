@@ -2,6 +2,7 @@ package app.core
 
 import com.torbevio.cbplayer.CBPlayerApplication
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Case 0 runs the domain fallback store for [domainId].
@@ -13,7 +14,7 @@ class ApplicationInitTask private constructor(
     var domainId: Int,
     val application: CBPlayerApplication,
     continuation: Continuation<*>?,
-) : SuspendLambda(2, continuation), SuspendFunction2<CoroutineScope2, Continuation<*>, Any> {
+) : SuspendLambda(2, continuation), SuspendFunction2<CoroutineScope, Continuation<*>, Any> {
     /**
      * In case 1 this holds the elapsed milliseconds saved across the delay.
      */
@@ -30,7 +31,7 @@ class ApplicationInitTask private constructor(
         }
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<*>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         return (create(p1, p2) as ApplicationInitTask).invokeSuspend(Unit)
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+
 /**
  * Sizes the child so that width / height equals aspectRatio. For example, ratio 2.0 with max width
  * 300 gives 300x150.
@@ -79,7 +82,7 @@ public final class AspectRatioModifier extends BaseNode implements IntrinsicMeas
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
         // A bounded width fixes the height by the ratio without asking the child. Only an
         // unbounded width defers to the child. For example, width 300 at ratio 2.0 gives 150.
         if (width != Integer.MAX_VALUE) {
@@ -89,7 +92,7 @@ public final class AspectRatioModifier extends BaseNode implements IntrinsicMeas
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
         if (height != Integer.MAX_VALUE) {
             return MathUtils.roundToInt(height * aspectRatio);
         }
@@ -137,7 +140,7 @@ public final class AspectRatioModifier extends BaseNode implements IntrinsicMeas
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
         if (width != Integer.MAX_VALUE) {
             return MathUtils.roundToInt(width / aspectRatio);
         }
@@ -145,7 +148,7 @@ public final class AspectRatioModifier extends BaseNode implements IntrinsicMeas
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
         if (height != Integer.MAX_VALUE) {
             return MathUtils.roundToInt(height * aspectRatio);
         }

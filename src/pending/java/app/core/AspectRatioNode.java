@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.Placeable;
+
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+import kotlin.collections.EmptyMap;
+
 public final class AspectRatioNode extends LayoutOwner implements LayoutNodeModifier {
     public float aspectRatio;
     public int matchMode;
@@ -44,8 +54,8 @@ public final class AspectRatioNode extends LayoutOwner implements LayoutNodeModi
             iH2 = ConstraintValues.maxHeight(j);
         }
         Placeable placeable = measurable.measure(VideoComposables.createConstraints(iD, iH, iC, iH2));
-        int width = placeable.width;
-        int height = placeable.height;
+        int width = placeable.getWidth();
+        int height = placeable.getHeight();
         // The layout is the child's measured size, not the computed target.
         return density.layout(width, height, EmptyMap.INSTANCE, new PlacementLambda(placeable, 8));
     }

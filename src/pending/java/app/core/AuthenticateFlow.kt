@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import java.util.concurrent.CancellationException
 
@@ -7,13 +8,13 @@ internal class AuthenticateFlow(
     private val config: XtreamConfig,
     private val repository: XtreamRepository
 ) {
-    suspend fun run(collector: FlowCollector2<Result<AuthResponse>>) {
+    suspend fun run(collector: FlowCollector<Result<AuthResponse>>) {
         collector.emit(Result.Loading)
 
         // A failing domain lookup counts as invalid, so authentication stops before any network
         // call.
         val domainValid = try {
-            DomainResolver.allowedDomain.isNotEmpty()
+            DomainResolver.getAllowedDomain().isNotEmpty()
         } catch (e: Exception) {
             false
         }
@@ -27,7 +28,7 @@ internal class AuthenticateFlow(
         val response = try {
             XtreamServiceFactory
                 .createApi(config.baseUrl)
-                .getPlayerInfo(
+                .playerApi(
                     username = config.username,
                     password = config.password,
                     action = "get_user_info"
@@ -63,7 +64,7 @@ internal class AuthenticateFlow(
     }
 
     private suspend fun emitFailure(
-        collector: FlowCollector2<Result<AuthResponse>>,
+        collector: FlowCollector<Result<AuthResponse>>,
         throwable: Exception
     ) {
         // Cancellation must propagate so the coroutine stops; emitting it as an error would

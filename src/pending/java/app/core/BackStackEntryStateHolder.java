@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 public final class BitmapPainter extends Painter {
     public BlendColorFilter callback;
     public final long dstSize;

@@ -1,5 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.MeasureScope;
+
+import androidx.compose.ui.layout.Placeable;
+
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.DelegatingNode;
+
 public final class BlockGraphicsLayerModifier extends DelegatingNode implements IntrinsicMeasurePolicy2 {
     public Function1 block;
 
@@ -8,12 +19,12 @@ public final class BlockGraphicsLayerModifier extends DelegatingNode implements 
      * result is returned unchanged.
      */
     @Override
-    public final int maxIntrinsicHeight(MeasureScope measureScope, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable measurable2, int i) {
         return StringFormats.measureMinIntrinsicHeight(this, measureScope, measurable2, i);
     }
 
     @Override
-    public final int maxIntrinsicWidth(MeasureScope measureScope, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicWidth(MeasureScope measureScope, IntrinsicMeasurable measurable2, int i) {
         return StringFormats.measureMinIntrinsicWidth(this, measureScope, measurable2, i);
     }
 
@@ -23,20 +34,20 @@ public final class BlockGraphicsLayerModifier extends DelegatingNode implements 
         // exactly the child's size with no alignment lines. Placement is left to PlaceableLambda
         // variant 5, which receives the measured child and this node.
         final Placeable s = measurable.measure(j);
-        int i = s.width;
-        int i2 = s.height;
-        EmptyCollection emptyCollection = EmptyCollection.INSTANCE;
+        int i = s.getWidth();
+        int i2 = s.getHeight();
+        java.util.Map emptyCollection = EmptyCollection.INSTANCE;
         PlaceableLambda placeableLambda = new PlaceableLambda(5, s, this);
         return density.layout(i, i2, emptyCollection, placeableLambda);
     }
 
     @Override
-    public final int minIntrinsicHeight(MeasureScope measureScope, Measurable2 measurable2, int i) {
+    public final int minIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable measurable2, int i) {
         return StringFormats.measureMinIntrinsicHeightHorizontal(this, measureScope, measurable2, i);
     }
 
     @Override
-    public final int minIntrinsicWidth(MeasureScope measureScope, Measurable2 measurable2, int i) {
+    public final int minIntrinsicWidth(MeasureScope measureScope, IntrinsicMeasurable measurable2, int i) {
         return StringFormats.measureMinIntrinsicWidthHorizontal(this, measureScope, measurable2, i);
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+
 public final class BooleanSetter extends LambdaBase implements Function1 {
     public final boolean enabled;
 
@@ -10,7 +14,7 @@ public final class BooleanSetter extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object target) {
-        SemanticsReceiver receiver = (SemanticsReceiver) target;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) target;
         PropertyRef[] properties = SemanticsDelegates.properties;
         SemanticsKey key = SemanticsKeys.flagKey;
         PropertyRef property = SemanticsDelegates.properties[17];

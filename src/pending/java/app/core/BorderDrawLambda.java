@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Draw block that paints two borders over the same height: a full one in the start color, then one
  * scaled by the provider's current value.

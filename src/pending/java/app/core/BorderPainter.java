@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a tinted border using an animated alpha. Subclasses handle the draw start and finish
@@ -46,5 +48,5 @@ public abstract class BorderPainter implements ValueListener {
 
     public abstract void onDrawFinish(AddItemEvent event);
 
-    public abstract void onDrawStart(AddItemEvent event, CoroutineScope2 scope);
+    public abstract void onDrawStart(AddItemEvent event, CoroutineScope scope);
 }

@@ -1,6 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.List;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import kotlin.collections.EmptyMap;
+import androidx.compose.ui.Alignment;
 
 /**
  * Sizes a box around its children. Each child is measured with the same constraints. The box takes
@@ -76,8 +86,8 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             Placeable placeable = measurable.measure(childConstraints);
             // The box is never smaller than the parent's minimum, even if the child is smaller.
             // For example, min 100 with a child of 60 gives 100.
-            int width = Math.max(ConstraintValues.minWidth(constraints), placeable.width);
-            int height = Math.max(ConstraintValues.minHeight(constraints), placeable.height);
+            int width = Math.max(ConstraintValues.minWidth(constraints), placeable.getWidth());
+            int height = Math.max(ConstraintValues.minHeight(constraints), placeable.getHeight());
             return density.layout(width, height, EmptyMap.INSTANCE,
                     new DrawLambda(placeable, measurable, density, width, height, this));
         }
@@ -94,8 +104,8 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             measurable2.getParentData();
             Placeable placeable2 = measurable2.measure(childConstraints);
             placeableArr[i] = placeable2;
-            seqNum.value = Math.max(seqNum.value, placeable2.width);
-            seqNum2.value = Math.max(seqNum2.value, placeable2.height);
+            seqNum.value = Math.max(seqNum.value, placeable2.getWidth());
+            seqNum2.value = Math.max(seqNum2.value, placeable2.getHeight());
         }
         return density.layout(seqNum.value, seqNum2.value, EmptyMap.INSTANCE,
                 new PlaceChildrenLambda(placeableArr, list, density, seqNum, seqNum2, this, 0));

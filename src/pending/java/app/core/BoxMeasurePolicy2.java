@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.List;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Measure policy that picks one of two measuring scopes on the owner before running the block.

@@ -14,7 +14,7 @@ class BrandingProbeCoroutine(
      * Returns Handled when a block was set, Ignored for an unusable response, or BrandingSuccess
      * with the parsed settings.
      */
-    suspend fun run(): Any {
+    suspend fun run(): ProbeOutcome {
         val state = repo.blockState
         return try {
             val json = NativeApiBridge.probeBranding(accountId, profileId)

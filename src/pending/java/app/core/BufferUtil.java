@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.Charsets;
+
 public abstract class BufferUtil {
     public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(Charsets.UTF_8);
 

@@ -4,6 +4,8 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.ByteString;
+import okio.Buffer;
 
 /**
  * A buffered reader over a Source that can also be used as a ReadableByteChannel.

@@ -3,6 +3,7 @@ package app.core;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
+import okio.ByteString;
 
 /**
  * Reads one double-quoted string and yields its decoded bytes without the quotes.
@@ -13,7 +14,7 @@ public final class BufferedSource2 implements ByteSource {
     /**
      * The quote and backslash bytes are the only ones that end a plain run.
      */
-    public static final Base64Encoder stopBytes = new Base64Encoder(Arrays.copyOf(new byte[]{34, 92}, 2));
+    public static final ByteString stopBytes = new ByteString(Arrays.copyOf(new byte[]{34, 92}, 2));
     public final BufferedByteSource source;
     public boolean finished;
     public boolean started;

@@ -1,16 +1,17 @@
 package app.core;
 
 import java.util.RandomAccess;
+import okio.ByteString;
 
 /**
  * Read-only list view over names. Index access is a plain array read, which matches RandomAccess.
  */
 public final class ByteStringList extends CollectionHelper implements RandomAccess {
 
-    public final Base64Encoder[] names;
+    public final ByteString[] names;
     public final int[] indices;
 
-    public ByteStringList(Base64Encoder[] names, int[] indices) {
+    public ByteStringList(ByteString[] names, int[] indices) {
         super(0);
         this.names = names;
         this.indices = indices;
@@ -22,7 +23,7 @@ public final class ByteStringList extends CollectionHelper implements RandomAcce
     }
 
     @Override
-    public final Base64Encoder get(int index) {
+    public final ByteString get(int index) {
         // An index outside 0 to size - 1 throws ArrayIndexOutOfBoundsException.
         return names[index];
     }
@@ -30,7 +31,7 @@ public final class ByteStringList extends CollectionHelper implements RandomAcce
     @Override
     public final boolean contains(Object element) {
         // Null or other types answer false at once, without reaching the base search.
-        if (!(element instanceof Base64Encoder)) {
+        if (!(element instanceof ByteString)) {
             return false;
         }
         return super.contains(element);
@@ -41,7 +42,7 @@ public final class ByteStringList extends CollectionHelper implements RandomAcce
      */
     @Override
     public final int indexOf(Object element) {
-        if (!(element instanceof Base64Encoder)) {
+        if (!(element instanceof ByteString)) {
             return -1;
         }
         return super.indexOf(element);
@@ -52,7 +53,7 @@ public final class ByteStringList extends CollectionHelper implements RandomAcce
      */
     @Override
     public final int lastIndexOf(Object element) {
-        if (!(element instanceof Base64Encoder)) {
+        if (!(element instanceof ByteString)) {
             return -1;
         }
         return super.lastIndexOf(element);

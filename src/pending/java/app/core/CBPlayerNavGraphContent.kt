@@ -19,8 +19,8 @@ import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel
+import com.torbevio.cbplayer.feature.splash.SecurityBlockedScreen
 import com.torbevio.cbplayer.feature.splash.SplashScreen
-import com.torbevio.cbplayer.feature.splash.WelcomeScreen
 import java.net.URLDecoder
 
 class CBPlayerNavGraphContent(
@@ -69,7 +69,7 @@ class CBPlayerNavGraphContent(
                                 navController.popBackStack()
                             },
                             onToggleOverlay = remember { { overlayVisible = !overlayVisible } },
-                            onNavigate = { navController.navigate(Screen.Home.route) },
+                            onNavigate = { navController.navigate(Screen.Dashboard.route) },
                             vm = viewModel,
                             showUi = overlayVisible
                         )
@@ -99,7 +99,7 @@ class CBPlayerNavGraphContent(
                     DashboardScreen(
                         onBack = { navController.popBackStack() },
                         onToggleOverlay = {},
-                        onNavigate = { navController.navigate(Screen.Home.route) },
+                        onNavigate = { navController.navigate(Screen.Dashboard.route) },
                         vm = null,
                         showUi = false,
                         onOpenSeries = { navController.navigate(Screen.Series.route) }
@@ -205,9 +205,10 @@ class CBPlayerNavGraphContent(
             }
 
             3 -> {
-                SplashScreen(
-                    onComplete = {
-                        navController.navigate(Screen.Home.route)
+                // Blocked by the panel: a retry runs the splash (branding, challenge) again.
+                SecurityBlockedScreen(
+                    onRetry = {
+                        navController.navigate(Screen.Splash.route) { popUpTo(Screen.SecurityBlocked.route) { inclusive = true } }
                     }
                 )
             }
@@ -231,7 +232,7 @@ class CBPlayerNavGraphContent(
                     },
                     onCancel = { navController.popBackStack() },
                     onExit = {
-                        navController.navigate(Screen.Home.route)
+                        navController.navigate(Screen.Dashboard.route)
                     },
                     null
                 )
@@ -252,11 +253,13 @@ class CBPlayerNavGraphContent(
             }
 
             7 -> {
-                WelcomeScreen(
-                    onHomeClick = { navController.navigate(Screen.Home.route) },
-                    onSeriesClick = { navController.navigate(Screen.Series.route) },
-                    onMoviesClick = { navController.navigate(Screen.Movies.route) },
-                    onPlay = { navController.navigate(Screen.Play.route) }
+                // The splash leaves the back stack once it knows where the app goes.
+                val leaveSplash: androidx.navigation.NavOptionsBuilder.() -> Unit = { popUpTo(Screen.Splash.route) { inclusive = true } }
+                SplashScreen(
+                    onNavigateToLogin = { navController.navigate(Screen.Login.createRoute(), leaveSplash) },
+                    onNavigateToDashboard = { navController.navigate(Screen.Dashboard.route, leaveSplash) },
+                    onNavigateToPostLoginLoading = { navController.navigate(Screen.PostLoginLoading.createRoute(), leaveSplash) },
+                    onNavigateToUpdate = { navController.navigate(Screen.Update.route, leaveSplash) }
                 )
             }
 
@@ -276,28 +279,17 @@ class CBPlayerNavGraphContent(
                     vm.loginWith(forMyAccount)
                 }
 
-                val isWireGuard =
-                    vm.wireGuardManager.isConnected.collectAsState()
-
-                LaunchedEffect(isWireGuard.value) {
-                    if (isWireGuard.value) {
-                        navController.popBackStack()
-                    }
-                }
-
-
                 LoginScreen(
                     state = uiState,
                     onEvent = vm::onEvent,
-                    null,
-                    null,
+                    viewModel = vm,
                 )
 
                  // Declared after LoginScreen, but effects run after composition either way; a
-                 // successful login pops back once per change of isSuccess.
+                 // successful login goes on to the catalogue loading once per change of isSuccess.
                  LaunchedEffect(uiState.isSuccess) {
                      if (uiState.isSuccess) {
-                         navController.popBackStack()
+                         navController.navigate(Screen.PostLoginLoading.createRoute()) { popUpTo(Screen.Login.route) { inclusive = true } }
                      }
                  }
 

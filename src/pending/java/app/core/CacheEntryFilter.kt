@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 class CacheEntryFilter {
 
     suspend fun search(query: String): ArrayList<SportsMatch> {
-        val fetcher = withContext(Dispatchers.IO) { SportsMatchFetcher(5, "") }
+        val fetcher = fetchMatches("")
         val q = query.lowercase()
 
         // The match is case-insensitive, because both the championship and the query are
@@ -17,12 +18,39 @@ class CacheEntryFilter {
         }
     }
     suspend fun getValidEntries(): ArrayList<SportsMatch> {
-        val fetcher = withContext(Dispatchers.IO) { SportsMatchFetcher(5, "") }
+        val fetcher = fetchMatches("")
         // The clock is in whole seconds and is passed to isNearStart.
         val now = System.currentTimeMillis() / 1000
 
         return fetcher.filterTo(ArrayList()) { it.isNearStart(now) }
     }
 
-    companion object
+    /** All matches, kept for [CACHE_TTL_MS] unless [forceRefresh]. */
+    suspend fun loadMatches(forceRefresh: Boolean): List<SportsMatch> {
+        val cached = cachedMatches
+        if (!forceRefresh && cached != null && System.currentTimeMillis() - cachedAt < CACHE_TTL_MS) return cached
+        val matches = fetchMatches("")
+        cachedMatches = matches
+        cachedAt = System.currentTimeMillis()
+        return matches
+    }
+
+    /** Matches of one day (the panel's date filter, yyyy-MM-dd); all matches for a blank date. */
+    suspend fun loadMatchesForDate(date: String): List<SportsMatch> =
+        if (date.isBlank()) loadMatches(forceRefresh = false) else fetchMatches(date)
+
+    /** Matches whose championship contains the given name. */
+    suspend fun loadMatchesByChampionship(championship: String): List<SportsMatch> = search(championship)
+
+    @Volatile private var cachedMatches: List<SportsMatch>? = null
+    @Volatile private var cachedAt = 0L
+
+    /** The panel's sports schedule for a date filter, through the native transport. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun fetchMatches(dateFilter: String): List<SportsMatch> =
+        withContext(Dispatchers.IO, SportsMatchFetcher(5, dateFilter, null) as suspend CoroutineScope.() -> List<SportsMatch>)
+
+    companion object {
+        private const val CACHE_TTL_MS = 5 * 60 * 1000L
+    }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.List;
+import coil.disk.DiskCache;
 
 public final class CacheEvictTask extends NamedTask {
     public final int mode;

@@ -1,9 +1,12 @@
 package app.core;
 
 import android.content.Context;
-import android.os.StatFs;
+import coil.ImageLoaders;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory in which kind picks what invoke builds: a memory cache, a disk cache, a loader or a
@@ -14,9 +17,9 @@ public final class CacheProviderLambda extends LambdaBase implements Function0 {
     public final Context context;
 
     public CacheProviderLambda(Context context, int i) {
+        super(0);
         this.kind = i;
         this.context = context;
-        super(0);
     }
 
     @Override // app.core.Function0
@@ -25,44 +28,22 @@ public final class CacheProviderLambda extends LambdaBase implements Function0 {
         Context context = this.context;
         switch (kind) {
             case 0: {
-                MemoryCacheBuilder builder = new MemoryCacheBuilder(context);
                 // Kind 0 gives the memory cache a quarter, and kind 1 gives it a tenth.
-                builder.maxSizePercent(0.25);
-                return builder.build();
+                return new MemoryCache.Builder(context).maxSizePercent(0.25).build();
             }
             case 1: {
-                MemoryCacheBuilder builder = new MemoryCacheBuilder(context);
-                builder.maxSizePercent(0.1);
-                return builder.build();
+                return new MemoryCache.Builder(context).maxSizePercent(0.1).build();
             }
             case 2: {
-                FileStorage fileSystem = FileStorages.SYSTEM;
-                TaskDispatcher dispatcher = TaskDispatchers.IO;
-                // The disk cache directory panel_cache sits under the app's cache directory.
-                File file = FilePaths.resolve("panel_cache", context.getCacheDir());
-                String separator = StoragePath.SEPARATOR;
-                StoragePath directory = PathFactory.fromFile(file);
-                long maxSize;
-                // Sized from the volume's capacity when a percentage is set, otherwise a fixed size.
-                if (0.0 > 0.0) {
-                    maxSize = 10485760L;
-                    try {
-                        File dir = directory.toFile();
-                        dir.mkdir();
-                        String absolutePath = dir.getAbsolutePath();
-                        StatFs stats = new StatFs(absolutePath);
-                        maxSize = MathUtils.clamp((long) (0.0 * stats.getBlockCountLong() * stats.getBlockSizeLong()), 10485760L,
-                                262144000L);
-                    } catch (Exception e) {
-                    }
-                } else {
-                    // Fixed cap of 52428800 bytes, which is 50 MiB.
-                    maxSize = 52428800L;
-                }
-                return new FileDiskCache(maxSize, dispatcher, fileSystem, directory);
+                // The disk cache directory panel_cache sits under the app's cache directory, with a
+                // fixed cap of 52428800 bytes, which is 50 MiB.
+                return new DiskCache.Builder()
+                        .directory(new File(context.getCacheDir(), "panel_cache"))
+                        .maxSizeBytes(52428800L)
+                        .build();
             }
             case 3:
-                return LoaderFactory.create(context);
+                return ImageLoaders.create(context);
             case 4:
                 // Each kind opens one fixed file name. Renaming one points that kind at a
                 // different file.
@@ -93,7 +74,7 @@ public final class CacheProviderLambda extends LambdaBase implements Function0 {
                 return ProtoStores.open(context, "xtream_vod.pb");
             default: {
                 // Every kind not listed above, including negative ones, reaches this branch.
-                NativeBridge bridge = NativeBridge.INSTANCE;
+                NativeApiBridge bridge = NativeApiBridge.INSTANCE;
                 return bridge.decryptIfNeeded(bridge.nativePerformServerChallenge(context));
             }
         }

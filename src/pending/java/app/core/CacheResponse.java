@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import okhttp3.Headers;
 
 /**
  * Cache entry metadata: request and response times, a TLS flag and headers, stored as

@@ -1,19 +1,20 @@
 package app.core;
 
 import java.io.Closeable;
+import okio.Path;
 
 /**
  * Opens the source for key lazily, caches it, and closes it along with the resource passed in.
  */
 public final class CachedResource extends ImageSourceBase {
-   public final FilePath key;
+   public final Path key;
    public final FileStore sourceFactory;
    public final String fileName;
    public final Closeable resource;
    public RealByteSource cachedSource;
    public boolean isClosed;
 
-   public CachedResource(FilePath key, FileStore sourceFactory, String fileName, Closeable resource) {
+   public CachedResource(Path key, FileStore sourceFactory, String fileName, Closeable resource) {
       this.key = key;
       this.sourceFactory = sourceFactory;
       this.fileName = fileName;

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.graphics.Paint;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope.DrawParams;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Keeps one fill paint and one stroke paint, each created on first use, and only calls a paint
@@ -210,8 +213,8 @@ public final class CanvasDrawScope implements DrawScope2 {
      * and the color reset to the default, so only alpha takes effect. The color filter and blend
      * mode are applied in both cases.
      */
-    public final Paint2 configureBrushPaint(Brush brush, DrawStyle drawStyle, float f, BlendColorFilter blendColorFilter, int i) {
-        Paint2 paint2StylePaint = stylePaint(drawStyle);
+    public final androidx.compose.ui.graphics.Paint configureBrushPaint(Brush brush, DrawStyle drawStyle, float f, BlendColorFilter blendColorFilter, int i) {
+        androidx.compose.ui.graphics.Paint paint2StylePaint = stylePaint(drawStyle);
         if (brush != null) {
             brush.applyTo(f, this.drawContext.getSize(), paint2StylePaint);
         } else {
@@ -248,7 +251,7 @@ public final class CanvasDrawScope implements DrawScope2 {
      * FillStyle gets the cached fill paint and StrokeStyle the cached stroke paint. Any other
      * DrawStyle throws. Stroke width, cap, miter and join are synced to the style on every call.
      */
-    public final Paint2 stylePaint(DrawStyle drawStyle) {
+    public final androidx.compose.ui.graphics.Paint stylePaint(DrawStyle drawStyle) {
         if (Checks.areEqual(drawStyle, FillStyle.INSTANCE)) {
             PaintHolder paintHolderRef = this.fillPaint;
             if (paintHolderRef == null) {
@@ -289,8 +292,8 @@ public final class CanvasDrawScope implements DrawScope2 {
      * Solid-color path: sets the color, drops any shader and color filter left by brush or image
      * draws, and applies blend mode i.
      */
-    public static Paint2 applyStyle(CanvasDrawScope canvasDrawScope, long j, DrawStyle drawStyle, int i) {
-        Paint2 paint2StylePaint = canvasDrawScope.stylePaint(drawStyle);
+    public static androidx.compose.ui.graphics.Paint applyStyle(CanvasDrawScope canvasDrawScope, long j, DrawStyle drawStyle, int i) {
+        androidx.compose.ui.graphics.Paint paint2StylePaint = canvasDrawScope.stylePaint(drawStyle);
         PaintHolder paintHolder = (PaintHolder) paint2StylePaint;
         Paint paint = (Paint) paintHolder.paint;
         if (!ColorPalette.colorsEqual(VideoComposables.colorFromArgb(paint.getColor()), j)) {

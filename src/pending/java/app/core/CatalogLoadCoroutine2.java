@@ -7,6 +7,8 @@ import com.torbevio.cbplayer.core.cache.XtreamSeriesCatalogState;
 import com.torbevio.cbplayer.core.cache.XtreamVodCatalogState;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspend lambda whose body is picked by variant. create ignores its receiver argument and

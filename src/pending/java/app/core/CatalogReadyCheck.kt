@@ -362,7 +362,7 @@ object CatalogReadyCheck {
         }
     }
 
-    suspend fun fetchVpnConfig(wgManager: WireGuardManager): Pair<VpnConfig?, Boolean?> {
+    suspend fun fetchVpnConfig(wgManager: VpnConnectionManager): Pair<VpnConfig?, Boolean?> {
         return try {
             val deviceName = wgManager.deviceInfo.deviceName()
 

@@ -7,6 +7,7 @@ import com.torbevio.cbplayer.core.cache.XtreamVodCatalogState;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Replaces one list in a catalog state with ids and stamps it with timestamp. Kind 0 sets live

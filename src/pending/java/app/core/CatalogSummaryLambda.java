@@ -5,6 +5,7 @@ import com.torbevio.cbplayer.core.cache.XtreamCatalogMetaState;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Combines four catalog streams into one progress snapshot each time any of them emits.

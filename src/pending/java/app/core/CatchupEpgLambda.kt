@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 fun XtreamRepository.getCatchupEpg(
     config: XtreamConfig,
     streamId: Int
-): Flow<Result<Map<String, List<CatchupEpgListing>>>> = flow {
+): Flow<Result<Map<String, List<EpgProgram>>>> = flow {
     // Loading is emitted before any network work, so collectors can show progress at once.
     emit(Result.Loading())
     try {
@@ -23,8 +23,8 @@ fun XtreamRepository.getCatchupEpg(
             emit(Result.Success(response.body() ?: emptyMap()))
         } else {
             val code = response.code()
-            val message = describeHttpError(code, "Erro ao carregar programas gravados")
-            emit(Result.Error(message, httpError(code)))
+            val message = XtreamRepository.describeHttpError(code, "Erro ao carregar programas gravados")
+            emit(Result.Error(message, XtreamRepository.httpError(code)))
         }
     } catch (e: Exception) {
         // Cancellation is rethrown so the flow stops with its collector; catching it here would

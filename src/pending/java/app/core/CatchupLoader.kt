@@ -23,7 +23,7 @@ internal class CatchupLoader(
         try {
             val result = LiveTVViewModel.getContentRepository(viewModel)
                 .getCatchupPrograms(category.streamId)
-                .first { it !is FetchResult.Loading }
+                .first { it !is Result.Loading }
             // A newer catchup request changes the stored timestamp; this stale result is then
             // dropped without touching the state.
             if (timestamp != LiveTVViewModel.getCatchupTimestamp(viewModel)) return
@@ -31,7 +31,7 @@ internal class CatchupLoader(
             // The user may have switched channels while the fetch ran, so results for another
             // stream are discarded.
             if (currentSelectedChannel?.streamId != category.streamId) return
-            if (result is FetchResult.Success) {
+            if (result is Result.Success) {
                 // Keeps archived programs with a positive duration, one per id, newest start
                 // first.
                 val catchupPrograms = result.data.values
@@ -54,7 +54,7 @@ internal class CatchupLoader(
                             backgroundUrl = firstBackgroundUrl,
                         )
                 }
-            } else if (result is FetchResult.Error) {
+            } else if (result is Result.Error) {
                 // On an error result the message is shown in place of the program title and the
                 // spinner is cleared.
                 LiveTVViewModel.getMutableUiState(viewModel).value =

@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,6 +11,10 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One Compose lambda class holds three category-row bodies; kind picks the body at invoke time, so
@@ -52,7 +57,7 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                         ComposerKt.traceEventStart(538401046, intValue, -1, "com.torbevio.cbplayer.feature.livetv.CategoryItem.<anonymous> (LiveTVScreen.kt:902)");
                     }
                     // Row fills the full width, padded 12 horizontally and 10 vertically.
-                    ContextCombiner padding = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    ContextCombiner padding = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
                     VerticalBias verticalBias = Alignments.centerVertically;
                     // Start and end groups must pair exactly; the groups opened here are closed by
                     // endGroupsAndCheckTrace, and a mismatch corrupts the slot table.
@@ -61,8 +66,8 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     composer.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiNode.Companion.getClass();
-                    NodeFactory layoutNodeFactory = UiNodeSetters.nodeFactory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeFactory = UiNodeSetters.nodeFactory;
                     ComposableLambda materializer = LayoutHelpers.materializerOf(padding);
                     // A row node needs an applier that can insert layout nodes; without one,
                     // invalidApplier fails here before any node is created.
@@ -80,7 +85,7 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     Updater.set_impl_2(nodeComposer, rowMeasurePolicy, UiNodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, UiNodeSetters.setCompositionLocalMap);
-                    ComposeSingletonLambda setKeyHash = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, which avoids a redundant node update each recomposition.
                     if (nodeComposer.getInserting() || !ObjectsUtil.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -95,7 +100,7 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     // Font size packs a sp-typed text unit with value fontScale * 13; with
                     // fontScale 1.2 the text is 15.6 sp.
                     long fontSize = ResultUtils.pack(4294967296L, this.fontScale * 13.0f);
-                    TextWeight fontWeight = isSelected ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
+                    FontWeight fontWeight = isSelected ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
                     // Title is limited to 2 lines; the 1 after false selects the overflow mode
                     // applied when the name runs longer.
                     TextFields.showText(title, LazyListBuilder.fillWidth(SpacingTokens.INSTANCE, 1.0f), textColor, fontSize, fontWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120784);
@@ -106,12 +111,12 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     // flag alone leaves just the title.
                     if (this.highlighted && this.locked) {
                         // An 8-unit gap separates the title from the 16-unit lock icon.
-                        TextButtons.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, 8), composer, 6);
-                        VectorIcon lockIcon = CoroutineDelay.lockIcon();
+                        Spacers.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, 8), composer, 6);
+                        ImageVector lockIcon = CoroutineDelay.lockIcon();
                         // Content description comes from a string resource so screen readers
                         // announce the locked state.
                         String lockedDescription = StringResources.stringResource(composer, R.string.common_locked_cd);
-                        IconButtons.icon(lockIcon, lockedDescription, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer, 3456, 0);
+                        IconButtons.icon(lockIcon, lockedDescription, ComposeCalls.size(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer, 3456, 0);
                     }
                     if (ComposeHelpers.endGroupsAndCheckTrace(composer)) {
                         ComposerKt.traceEventEnd();
@@ -130,15 +135,15 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1054516541, intValue2, -1, "com.torbevio.cbplayer.feature.movies.CategoryCard.<anonymous> (MoviesScreen.kt:822)");
                     }
-                    ContextCombiner padding2 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    ContextCombiner padding2 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
                     VerticalBias verticalBias2 = Alignments.centerVertically;
                     composer2.startReplaceableGroup(693286680);
                     LayoutMeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias2, composer2, 48);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    UiNode.Companion.getClass();
-                    NodeFactory layoutNodeFactory2 = UiNodeSetters.nodeFactory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeFactory2 = UiNodeSetters.nodeFactory;
                     ComposableLambda materializer2 = LayoutHelpers.materializerOf(padding2);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -152,7 +157,7 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     Composer nodeComposer2 = Updater.constructor_impl(composer2);
                     Updater.set_impl_2(nodeComposer2, rowMeasurePolicy2, UiNodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, UiNodeSetters.setCompositionLocalMap);
-                    ComposeSingletonLambda setKeyHash2 = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash2 = UiNodeSetters.setCompositeKeyHash;
                     if (nodeComposer2.getInserting() || !ObjectsUtil.areEqual(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
                         LayoutComposer.updateCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, setKeyHash2);
                     }
@@ -161,14 +166,14 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     boolean isSelected2 = this.selected;
                     long textColor2 = isSelected2 ? ColorPalette.FOREGROUND : ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f);
                     long fontSize2 = ResultUtils.pack(4294967296L, this.fontScale * 13.0f);
-                    TextWeight fontWeight2 = isSelected2 ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
+                    FontWeight fontWeight2 = isSelected2 ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
                     TextFields.showText(title2, LazyListBuilder.fillWidth(SpacingTokens.INSTANCE, 1.0f), textColor2, fontSize2, fontWeight2, 0L, null, 0L, 2, false, 1, 0, null, null, composer2, 0, 3120, 120784);
                     composer2.startReplaceableGroup(-639025552);
                     if (this.highlighted && this.locked) {
-                        TextButtons.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, 8), composer2, 6);
-                        VectorIcon lockIcon2 = CoroutineDelay.lockIcon();
+                        Spacers.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, 8), composer2, 6);
+                        ImageVector lockIcon2 = CoroutineDelay.lockIcon();
                         String lockedDescription2 = StringResources.stringResource(composer2, R.string.common_locked_cd);
-                        IconButtons.icon(lockIcon2, lockedDescription2, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer2, 3456, 0);
+                        IconButtons.icon(lockIcon2, lockedDescription2, ComposeCalls.size(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer2, 3456, 0);
                     }
                     if (ComposeHelpers.endGroupsAndCheckTrace(composer2)) {
                         ComposerKt.traceEventEnd();
@@ -186,15 +191,15 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2076455077, intValue3, -1, "com.torbevio.cbplayer.feature.series.CategoryCard.<anonymous> (SeriesScreen.kt:792)");
                     }
-                    ContextCombiner padding3 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    ContextCombiner padding3 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
                     VerticalBias verticalBias3 = Alignments.centerVertically;
                     composer3.startReplaceableGroup(693286680);
                     LayoutMeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias3, composer3, 48);
                     composer3.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
-                    UiNode.Companion.getClass();
-                    NodeFactory layoutNodeFactory3 = UiNodeSetters.nodeFactory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 layoutNodeFactory3 = UiNodeSetters.nodeFactory;
                     ComposableLambda materializer3 = LayoutHelpers.materializerOf(padding3);
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -208,7 +213,7 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     Composer nodeComposer3 = Updater.constructor_impl(composer3);
                     Updater.set_impl_2(nodeComposer3, rowMeasurePolicy3, UiNodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(nodeComposer3, currentCompositionLocalMap3, UiNodeSetters.setCompositionLocalMap);
-                    ComposeSingletonLambda setKeyHash3 = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash3 = UiNodeSetters.setCompositeKeyHash;
                     if (nodeComposer3.getInserting() || !ObjectsUtil.areEqual(nodeComposer3.rememberedValue(), currentCompositeKeyHash3)) {
                         LayoutComposer.updateCompositeKeyHash(currentCompositeKeyHash3, nodeComposer3, currentCompositeKeyHash3, setKeyHash3);
                     }
@@ -217,14 +222,14 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     boolean isSelected3 = this.selected;
                     long textColor3 = isSelected3 ? ColorPalette.FOREGROUND : ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f);
                     long fontSize3 = ResultUtils.pack(4294967296L, this.fontScale * 13.0f);
-                    TextWeight fontWeight3 = isSelected3 ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
+                    FontWeight fontWeight3 = isSelected3 ? TextWeight.EMPHASIZED : TextWeight.NORMAL;
                     TextFields.showText(title3, LazyListBuilder.fillWidth(SpacingTokens.INSTANCE, 1.0f), textColor3, fontSize3, fontWeight3, 0L, null, 0L, 2, false, 1, 0, null, null, composer3, 0, 3120, 120784);
                     composer3.startReplaceableGroup(1198217500);
                     if (this.highlighted && this.locked) {
-                        TextButtons.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, 8), composer3, 6);
-                        VectorIcon lockIcon3 = CoroutineDelay.lockIcon();
+                        Spacers.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, 8), composer3, 6);
+                        ImageVector lockIcon3 = CoroutineDelay.lockIcon();
                         String lockedDescription3 = StringResources.stringResource(composer3, R.string.common_locked_cd);
-                        IconButtons.icon(lockIcon3, lockedDescription3, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer3, 3456, 0);
+                        IconButtons.icon(lockIcon3, lockedDescription3, ComposeCalls.size(SpacingTokens.INSTANCE, 16), ColorPalette.withAlpha(ColorPalette.FOREGROUND, 0.7f), composer3, 3456, 0);
                     }
                     if (ComposeHelpers.endGroupsAndCheckTrace(composer3)) {
                         ComposerKt.traceEventEnd();

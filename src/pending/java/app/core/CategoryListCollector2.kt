@@ -14,13 +14,13 @@ internal class CategoryListCollector2<T>(
         // An empty list counts as not yet loaded: Loading is emitted and the cache is left as it
         // was.
         if (categories.isEmpty()) {
-            downstream.emit(FetchResult.Loading<List<Any?>>())
+            downstream.emit(Result.Loading())
         } else {
             val mapped = categories.map { (it as XtreamCatalogCategory).toModel() }
             // The cache is written before the emit, so downstream code already sees the stored
             // categories.
             owner.cacheCategories(mapped)
-            downstream.emit(FetchResult.Success(mapped))
+            downstream.emit(Result.Success(mapped))
         }
     }
 }

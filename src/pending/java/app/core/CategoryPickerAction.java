@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * action selects the settings step, and most steps also overwrite the shared state.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * mode selects between two action tables keyed by category; any other mode value uses the second

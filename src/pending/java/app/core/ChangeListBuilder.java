@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class ChangeListBuilder {
   public final Object appContext;
@@ -225,7 +226,7 @@ public final class ChangeListBuilder {
       SynchronizedLazy anon3 = new SynchronizedLazy(anon2);
       serviceLoaderEnabled = anon3;
     }
-    LazyValue structuredConcurrency = (CachedLazy)this.pendingInserts;
+    Lazy structuredConcurrency = (CachedLazy)this.pendingInserts;
     if (structuredConcurrency == null) {
       Initializers callFactoryInit = Initializers.CALL_FACTORY;
       SynchronizedLazy anon4 = new SynchronizedLazy(callFactoryInit);
@@ -233,7 +234,7 @@ public final class ChangeListBuilder {
     }
     GroupedLists executors = (GroupedLists)this.settingsList;
     if (executors == null) {
-      EmptyDomains emptyDomains = EmptyDomains.INSTANCE;
+      java.util.List emptyDomains = EmptyDomains.INSTANCE;
       GroupedLists domains = new GroupedLists(emptyDomains, emptyDomains, emptyDomains, emptyDomains, emptyDomains);
       executors = domains;
     }

@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls ScrollMath.content again with the same captured arguments when its
@@ -10,14 +13,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ChangedFlagsUpdateLambda extends LambdaBase implements Function2 {
     public final int changedFlags;
     public final ControlState state;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ControlShape shape;
     public final Callback2 interactionSource;
     public final ComposableFunction leadingContent;
     public final ComposableFunction trailingContent;
 
-    public ChangedFlagsUpdateLambda(ControlState state, UiModifier modifier, boolean enabled, ControlShape shape, Callback2 interactionSource, ComposableFunction leadingContent, ComposableFunction trailingContent, int changedFlags) {
+    public ChangedFlagsUpdateLambda(ControlState state, Modifier modifier, boolean enabled, ControlShape shape, Callback2 interactionSource, ComposableFunction leadingContent, ComposableFunction trailingContent, int changedFlags) {
         super(2);
         this.state = state;
         this.modifier = modifier;

@@ -3,6 +3,9 @@ package app.core;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow backed by a channel. capacity and onBufferOverflow configure the channel built in

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,6 +15,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import com.cbplayer.wrplay.R;
 
 import java.util.Arrays;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Alignment;
 
 // Row content of a channel entry: label 0 draws the channel list item, any other label the search result item.
 public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunction {
@@ -35,7 +42,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
         EmptyCombiner modifier = EmptyCombiner.INSTANCE;
         switch (this.label) {
             case 0: {
-                ContentScope scope = (ContentScope) receiver;
+                FocusState scope = (FocusState) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Integer zero = 0;
@@ -50,10 +57,10 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     }
                     // Builds a full-width row with 8 units of padding on every side. The same
                     // spacing value is reused below after the selected icon.
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     float spacing = 8;
                     ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Alignment.Vertical centerVertically = Alignments.centerVertically;
                     // Start and end groups must pair up exactly. Each startReplaceableGroup here
                     // is closed later by the end-node helper or by an explicit
                     // endReplaceableGroup, and a missing close would corrupt the slot table.
@@ -62,7 +69,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     composer.startReplaceableGroup(-1323940314);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    NodeFactory nodeFactory = UiNodeOps.constructor;
+                    Function0 nodeFactory = UiNodeOps.constructor;
                     ComposableLambda rowContent = UiHelpers.materializerOf(rowModifier);
                     // A layout node can only be emitted under an applier. Without one, composition
                     // fails here instead of inserting into a missing tree.
@@ -78,11 +85,11 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    NodeSetter setPolicy = UiNodeOps.setMeasurePolicy;
+                    Function2 setPolicy = UiNodeOps.setMeasurePolicy;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setPolicy);
-                    NodeSetter setLocals = UiNodeOps.setLocals;
+                    Function2 setLocals = UiNodeOps.setLocals;
                     Updater.set_impl_2(rowUpdater, locals, setLocals);
-                    NodeSetter setKeyHash = UiNodeOps.setKeyHash;
+                    Function2 setKeyHash = UiNodeOps.setKeyHash;
                     // The key hash is written only when the node is new or the remembered hash
                     // differs. This avoids redundant updates on every recomposition.
                     if (rowUpdater.getInserting() || !ObjectsUtil.areEqual(rowUpdater.rememberedValue(), keyHash)) {
@@ -99,13 +106,13 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     // Sizes scale with the user font scale. For example, 11 × 1.5 gives a 16.5
                     // number size.
                     long numberSize = UiResources.sp(4294967296L, 11.0F * $fontScale);
-                    TextWeight numberWeight = TextWeight.medium;
-                    TextComposables.text(number, androidx.compose.foundation.layout.b.n(modifier, 32), numberColor, numberSize,
+                    FontWeight numberWeight = TextWeight.medium;
+                    TextFields.text(number, ComposeCalls.width(modifier, 32), numberColor, numberSize,
                             numberWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
                     // A 40-unit square logo box with 4-unit rounded corners, clipped, over a 30%
                     // alpha dark background.
-                    ContextCombiner logoBox = androidx.compose.foundation.o.O(ClipHelpers.clip(
-                            androidx.compose.foundation.layout.b.j(modifier, 40), CornerShapes.rounded(4)),
+                    ContextCombiner logoBox = ComposeCalls.background(ClipHelpers.clip(
+                            ComposeCalls.size(modifier, 40), CornerShapes.rounded(4)),
                             Colors.withAlpha(Colors.darkColor, 0.3F), SeriesLoader.rectangleShape);
                     BoxAlignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
@@ -138,7 +145,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         composer.startReplaceableGroup(1082761187);
                         String logoUrl = $channel.logoUrl;
                         String name = $channel.name;
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.b.l;
+                        FillElement fillMaxSize = FillElement.Companion.size(1.0f);
                         ImagePainter fallback = UiResources.painter(R.drawable.logo, composer, 0);
                         // Draws the remote logo, cropped to fill the box, with the app logo
                         // drawable passed both as placeholder and as fallback.
@@ -147,37 +154,37 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(1083205789);
-                        VectorIcon tvIcon = UiResources.placeholderIcon();
+                        ImageVector tvIcon = UiResources.placeholderIcon();
                         long iconColor = Colors.withAlpha(textColor, 0.5F);
-                        IconComposables.icon(tvIcon, null, androidx.compose.foundation.layout.b.j(modifier, 24), iconColor, composer,
+                        IconComposables.icon(tvIcon, null, ComposeCalls.size(modifier, 24), iconColor, composer,
                                 3504, 0);
                         composer.endReplaceableGroup();
                     }
                     // Closes the box node and its groups. It must match the starts made for the
                     // box above.
                     ComposeHelpers.endNode(composer);
-                    SpacerComposables.spacer(androidx.compose.foundation.layout.b.n(modifier, 10), composer, 6);
+                    Spacers.spacer(ComposeCalls.width(modifier, 10), composer, 6);
                     String name = $channel.name;
                     long nameSize = UiResources.sp(4294967296L, $fontScale * 13.0F);
                     // The name takes the remaining width through a weight of 1 and is limited to
                     // one line, so the trailing icons are never pushed off the row.
-                    TextComposables.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, null, 0L, null, 0L, 2,
+                    TextFields.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, null, 0L, null, 0L, 2,
                             false, 1, 0, null, null, composer, 384, 3120, 120816);
                     // The selected marker sits in its own group, so toggling selection changes
                     // only this part of the slot table.
                     composer.startReplaceableGroup(2009051337);
                     if ($isSelected) {
-                        VectorIcon selectedIcon = UiHelpers.selectedIcon();
+                        ImageVector selectedIcon = UiHelpers.selectedIcon();
                         long highlight = AccentColors.highlight;
-                        IconComposables.icon(selectedIcon, null, androidx.compose.foundation.layout.b.j(modifier, 18), highlight,
+                        IconComposables.icon(selectedIcon, null, ComposeCalls.size(modifier, 18), highlight,
                                 composer, 432, 0);
-                        SpacerComposables.spacer(androidx.compose.foundation.layout.b.n(modifier, spacing), composer, 6);
+                        Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6);
                     }
                     composer.endReplaceableGroup();
-                    VectorIcon watchIcon = UiResources.watchIcon();
+                    ImageVector watchIcon = UiResources.watchIcon();
                     String watchLabel = ResourceStrings.stringResource(composer, R.string.watch_cd);
                     long watchColor = Colors.withAlpha(textColor, 0.5F);
-                    IconComposables.icon(watchIcon, watchLabel, androidx.compose.foundation.layout.b.j(modifier, 20), watchColor,
+                    IconComposables.icon(watchIcon, watchLabel, ComposeCalls.size(modifier, 20), watchColor,
                             composer, 3456, 0);
                     // Closes the row node and its groups. The trace end runs only when tracing
                     // started above.
@@ -188,7 +195,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                 return UnitValue.INSTANCE;
             }
             default: {
-                ContentScope scope = (ContentScope) receiver;
+                FocusState scope = (FocusState) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Integer zero = 0;
@@ -201,16 +208,16 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         ComposerKt.traceEventStart(-1160844174, changed, -1,
                                 "com.torbevio.cbplayer.feature.livetv.SearchChannelItem.<anonymous> (LiveTVScreen.kt:1916)");
                     }
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     float spacing = 8;
                     ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Alignment.Vertical centerVertically = Alignments.centerVertically;
                     composer.startReplaceableGroup(693286680);
                     LayoutPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    NodeFactory nodeFactory = UiNodeOps.constructor;
+                    Function0 nodeFactory = UiNodeOps.constructor;
                     ComposableLambda rowContent = UiHelpers.materializerOf(rowModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -222,11 +229,11 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    NodeSetter setPolicy = UiNodeOps.setMeasurePolicy;
+                    Function2 setPolicy = UiNodeOps.setMeasurePolicy;
                     Updater.set_impl_2(rowUpdater, rowPolicy, setPolicy);
-                    NodeSetter setLocals = UiNodeOps.setLocals;
+                    Function2 setLocals = UiNodeOps.setLocals;
                     Updater.set_impl_2(rowUpdater, locals, setLocals);
-                    NodeSetter setKeyHash = UiNodeOps.setKeyHash;
+                    Function2 setKeyHash = UiNodeOps.setKeyHash;
                     if (rowUpdater.getInserting() || !ObjectsUtil.areEqual(rowUpdater.rememberedValue(), keyHash)) {
                         LayoutNodeHelpers.updateKeyHash(keyHash, rowUpdater, keyHash, setKeyHash);
                     }
@@ -239,13 +246,13 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     // The search layout uses slightly larger text than the list item: 12 for the
                     // number and 14 for the name, both times the font scale.
                     long numberSize = UiResources.sp(4294967296L, 12.0F * $fontScale);
-                    TextWeight numberWeight = TextWeight.bold;
-                    TextComposables.text(number, androidx.compose.foundation.layout.b.n(modifier, 35), numberColor, numberSize,
+                    FontWeight numberWeight = TextWeight.bold;
+                    TextFields.text(number, ComposeCalls.width(modifier, 35), numberColor, numberSize,
                             numberWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
                     // The search logo box uses 8-unit corners and a 10% alpha background taken
                     // from the text colour.
-                    ContextCombiner logoBox = androidx.compose.foundation.o.O(ClipHelpers.clip(
-                            androidx.compose.foundation.layout.b.j(modifier, 40), CornerShapes.rounded(spacing)),
+                    ContextCombiner logoBox = ComposeCalls.background(ClipHelpers.clip(
+                            ComposeCalls.size(modifier, 40), CornerShapes.rounded(spacing)),
                             Colors.withAlpha(textColor, 0.1F), SeriesLoader.rectangleShape);
                     BoxAlignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
@@ -275,41 +282,41 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         composer.startReplaceableGroup(-494511285);
                         String logoUrl = $channel.logoUrl;
                         String name = $channel.name;
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.b.l;
+                        FillElement fillMaxSize = FillElement.Companion.size(1.0f);
                         ImagePainter fallback = UiResources.painter(R.drawable.logo, composer, 0);
                         LiveTvScreenHelpers.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
                                 fallback, null, null, ContentScales.crop, composer, 37248, 64480);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(-494066683);
-                        VectorIcon tvIcon = UiResources.placeholderIcon();
+                        ImageVector tvIcon = UiResources.placeholderIcon();
                         long iconColor = Colors.withAlpha(textColor, 0.7F);
-                        IconComposables.icon(tvIcon, null, androidx.compose.foundation.layout.b.j(modifier, 24), iconColor, composer,
+                        IconComposables.icon(tvIcon, null, ComposeCalls.size(modifier, 24), iconColor, composer,
                                 3504, 0);
                         composer.endReplaceableGroup();
                     }
                     ComposeHelpers.endNode(composer);
-                    SpacerComposables.spacer(androidx.compose.foundation.layout.b.n(modifier, 12), composer, 6);
+                    Spacers.spacer(ComposeCalls.width(modifier, 12), composer, 6);
                     String name = $channel.name;
                     long nameSize = UiResources.sp(4294967296L, $fontScale * 14.0F);
-                    TextWeight nameWeight = TextWeight.medium;
-                    TextComposables.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, nameWeight, 0L, null, 0L,
+                    FontWeight nameWeight = TextWeight.medium;
+                    TextFields.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, nameWeight, 0L, null, 0L,
                             2, false, 1, 0, null, null, composer, 196992, 3120, 120784);
                     composer.startReplaceableGroup(-1741792735);
                     if ($isSelected) {
-                        VectorIcon selectedIcon = UiHelpers.selectedIcon();
+                        ImageVector selectedIcon = UiHelpers.selectedIcon();
                         long highlight = AccentColors.highlight;
-                        IconComposables.icon(selectedIcon, null, androidx.compose.foundation.layout.b.j(modifier, 18), highlight,
+                        IconComposables.icon(selectedIcon, null, ComposeCalls.size(modifier, 18), highlight,
                                 composer, 432, 0);
-                        SpacerComposables.spacer(androidx.compose.foundation.layout.b.n(modifier, spacing), composer, 6);
+                        Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6);
                     }
                     composer.endReplaceableGroup();
-                    VectorIcon watchIcon = UiResources.watchIcon();
+                    ImageVector watchIcon = UiResources.watchIcon();
                     String watchLabel = ResourceStrings.stringResource(composer, R.string.watch_cd);
                     // The watch icon is at 70% alpha and 22 units here, compared with 50% alpha
                     // and 20 units in the list item.
                     long watchColor = Colors.withAlpha(textColor, 0.7F);
-                    IconComposables.icon(watchIcon, watchLabel, androidx.compose.foundation.layout.b.j(modifier, 22), watchColor,
+                    IconComposables.icon(watchIcon, watchLabel, ComposeCalls.size(modifier, 22), watchColor,
                             composer, 3456, 0);
                     if (GroupCloser.closeAndCheckTrace(composer)) {
                         ComposerKt.traceEventEnd();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State;
 
 import com.torbevio.cbplayer.feature.livetv.LiveTVViewModel;
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
+import kotlin.Unit;
 
 /**
  * The handler for picking a channel. Mode 0 and every other mode differ only where noted below.

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 
@@ -83,7 +85,7 @@ public final class ChunkedSource extends AbstractSource {
                     if (this.bytesRemaining == 0) {
                         this.hasMoreChunks = false;
                         HeaderBlock headers = ((ResponseReader) httpConnection.reader).readHeaders();
-                        HttpHeaderUtils.receiveHeaders(((OkHttpClientHolder) httpConnection.client).cookieJar, this.trailers, headers);
+                        HttpHeaderUtils.receiveHeaders(((OkHttpClient) httpConnection.client).cookieJar, this.trailers, headers);
                         finishBody();
                     }
                     if (!this.hasMoreChunks) {

@@ -1,6 +1,9 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,6 +16,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.cbplayer.wrplay.R;
 
 import java.util.Arrays;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body for one item: a centered column with the logo or title, the overview, then a row
@@ -112,8 +117,8 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeNodes.Companion.getClass();
-            NodeConstructor nodeConstructor = ComposeNodeCompanion.constructor;
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Function0 nodeConstructor = ComposeNodeCompanion.constructor;
+            androidx.compose.ui.Modifier modifier = EmptyModifier.INSTANCE;
 
             ComposableLambda composableLambda = ComposeUtils.materializerOf(modifier);
             // A node can only be emitted through an applier; without one, invalidApplier reports
@@ -131,13 +136,13 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             }
             Composer columnComposer = Updater.constructor_impl(composer);
 
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
 
-            NodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeNodeCompanion.setLocalMap;
             Updater.set_impl_2(columnComposer, localMap, setLocalMap);
 
-            NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids redundant node updates.
             if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), hashCode)) {
@@ -156,7 +161,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 // Each branch has its own group key, so the composer can tell the two branches
                 // apart when the logo appears or disappears.
                 composer.startReplaceableGroup(-1905238902);
-                UiModifier logoBoxModifier = androidx.compose.foundation.layout.b.p(androidx.compose.foundation.layout.b.d(modifier, logoHeight), titleMinWidth, titleMaxWidth);
+                Modifier logoBoxModifier = ComposeCalls.widthIn(ComposeCalls.height(modifier, logoHeight), titleMinWidth, titleMaxWidth);
                 composer.startReplaceableGroup(733328855);
                 LayoutPolicy boxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
                 composer.startReplaceableGroup(-1323940314);
@@ -183,7 +188,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 // Content description is the title plus " logo"; the title "Alpha" gives "Alpha
                 // logo".
                 String str = tmdbItem.getTitleValue() + " logo";
-                UiModifier logoModifier = androidx.compose.foundation.layout.b.p(androidx.compose.foundation.layout.b.e(modifier, this.logoWidth,
+                Modifier logoModifier = ComposeCalls.widthIn(ComposeCalls.size(modifier, this.logoWidth,
                         logoHeight), titleMinWidth, titleMaxWidth);
                 ImageStateAction onState = new ImageStateAction(imageState, 2);
                 // Slot content passed to the async image, built from the item and the title font
@@ -210,12 +215,12 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                SemanticsUtils.Spacer(androidx.compose.foundation.layout.b.d(modifier, this.logoSpacing), composer, 0);
+                SemanticsUtils.Spacer(ComposeCalls.height(modifier, this.logoSpacing), composer, 0);
                 // Closes the logo branch group.
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1901276079);
-                UiModifier titleBoxModifier = androidx.compose.foundation.layout.b.p(androidx.compose.foundation.layout.b.d(modifier, logoHeight), titleMinWidth, titleMaxWidth);
+                Modifier titleBoxModifier = ComposeCalls.widthIn(ComposeCalls.height(modifier, logoHeight), titleMinWidth, titleMaxWidth);
                 composer.startReplaceableGroup(733328855);
                 LayoutPolicy titleBoxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
                 composer.startReplaceableGroup(-1323940314);
@@ -243,13 +248,13 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 composer.endNode();
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                SemanticsUtils.Spacer(androidx.compose.foundation.layout.b.d(modifier, this.titleSpacing), composer, 0);
+                SemanticsUtils.Spacer(ComposeCalls.height(modifier, this.titleSpacing), composer, 0);
                 // Closes the title branch group; the title branch uses titleSpacing where the logo
                 // branch uses logoSpacing.
                 composer.endReplaceableGroup();
             }
 
-            UiModifier overviewModifier = androidx.compose.foundation.layout.b.b(modifier, 0.55f);
+            Modifier overviewModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 0.55f);
 
             composer.startReplaceableGroup(733328855);
 
@@ -301,9 +306,9 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             // Large layouts add 4 to the gap below the overview; an overviewSpacing of 12 becomes
             // 16.
             float extraSpacing = isLargeLayout ? (float) 4 : 0;
-            SemanticsUtils.Spacer(androidx.compose.foundation.layout.b.d(modifier, this.overviewSpacing + extraSpacing), composer, 0);
+            SemanticsUtils.Spacer(ComposeCalls.height(modifier, this.overviewSpacing + extraSpacing), composer, 0);
 
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             // Meta row items are separated by metaSpacing and centered vertically.
             SpacingArrangement arrangementSpacedBy = Arrangements.spacedBy(this.metaSpacing);
             composer.startReplaceableGroup(693286680);
@@ -331,13 +336,13 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             float cornerRadius = 4;
             // The badge is clipped to corners of radius 4, and the same corner shape is passed
             // along with its fixed color.
-            UiModifier badgeBackground = androidx.compose.foundation.o.O(ModifierUtils.clip(modifier, CornerRadiusDefaults.ofDp(cornerRadius)), ColorUtils.fromArgb(4282831721L), CornerRadiusDefaults.ofDp(cornerRadius));
+            Modifier badgeBackground = ComposeCalls.background(ModifierUtils.clip(modifier, CornerRadiusDefaults.ofDp(cornerRadius)), ColorUtils.fromArgb(4282831721L), CornerRadiusDefaults.ofDp(cornerRadius));
 
             // Large layouts add 1 to both badge paddings; a horizontal padding of 6 becomes 7.
             float extraHorizontal = isLargeLayout ? (float) 1 : 0;
             float horizontalPadding = this.ratingPaddingHorizontal + extraHorizontal;
             float extraVertical = isLargeLayout ? (float) 1 : 0;
-            UiModifier badgeModifier = PaddingKt.padding_VpY3zN4(badgeBackground, horizontalPadding, this.ratingPaddingVertical + extraVertical);
+            Modifier badgeModifier = PaddingKt.padding_VpY3zN4(badgeBackground, horizontalPadding, this.ratingPaddingVertical + extraVertical);
 
             PointAlignment alignmentCenterStart = Alignments.centerStart;
 

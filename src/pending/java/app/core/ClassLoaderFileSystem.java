@@ -1,11 +1,15 @@
 package app.core;
 
+import okio.Path;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import okio.FileSystem;
+import okio.FileMetadata;
 
 /** A file system that exposes resources in a Java class loader. */
 public final class ClassLoaderFileSystem extends FileSystem {

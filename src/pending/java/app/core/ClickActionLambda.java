@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +16,9 @@ import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 import com.torbevio.cbplayer.feature.series.SeriesViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.node.LookaheadDelegate;
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate;
 
 /**
  * A single zero-arg action that dispatches on variant. The three fields hold whatever types that
@@ -72,7 +77,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                 StateHolderViewModel stateHolderViewModel = (StateHolderViewModel) this.receiver;
                 Geometry geometry = (Geometry) this.value;
                 ZeroArgFunction zeroArgFunction = (ZeroArgFunction) this.callback;
-                Rect2 measureWith = StateHolderViewModel.measureWith(stateHolderViewModel, geometry, zeroArgFunction);
+                Rect measureWith = StateHolderViewModel.measureWith(stateHolderViewModel, geometry, zeroArgFunction);
                 // With no rectangle there is nothing to bring into view and null is returned. A
                 // zero size means the node is not placed yet, which is an error.
                 if (measureWith != null) {

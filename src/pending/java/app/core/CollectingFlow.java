@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow operator that runs the stored suspend lambda against each downstream collector inside its

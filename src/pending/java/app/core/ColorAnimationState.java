@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
 public abstract class ColorAnimationState {
-    public static final State animateColor(long l, ResponseSource animationSpec, Composer composer, int n) {
+    public static final State animateColor(long l, AnimationSpec animationSpec, Composer composer, int n) {
         // This group must be closed by the endReplaceableGroup at the end on every path.
         composer.startReplaceableGroup(-451899108);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Picks the primary and secondary focus targets; a failure in one assignment is swallowed so the
@@ -8,19 +11,19 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ColorSchemeApplier extends LambdaBase implements Function1 {
     public final boolean selected;
-    public final PlaybackHandler selectedTarget;
+    public final FocusRequester selectedTarget;
     public final boolean focused;
-    public final PlaybackHandler focusedTarget;
+    public final FocusRequester focusedTarget;
     public final ContentFilter filter;
-    public final PlaybackHandler liveTvTarget;
-    public final PlaybackHandler moviesTarget;
-    public final PlaybackHandler seriesTarget;
-    public final PlaybackHandler fallbackTarget;
-    public final PlaybackHandler activeTarget;
-    public final PlaybackHandler inactiveTarget;
+    public final FocusRequester liveTvTarget;
+    public final FocusRequester moviesTarget;
+    public final FocusRequester seriesTarget;
+    public final FocusRequester fallbackTarget;
+    public final FocusRequester activeTarget;
+    public final FocusRequester inactiveTarget;
     public final MutableState activeState;
 
-    public ColorSchemeApplier(boolean selected, PlaybackHandler selectedTarget, boolean focused, PlaybackHandler focusedTarget, ContentFilter filter, PlaybackHandler liveTvTarget, PlaybackHandler moviesTarget, PlaybackHandler seriesTarget, PlaybackHandler fallbackTarget, PlaybackHandler activeTarget, PlaybackHandler inactiveTarget, MutableState activeState) {
+    public ColorSchemeApplier(boolean selected, FocusRequester selectedTarget, boolean focused, FocusRequester focusedTarget, ContentFilter filter, FocusRequester liveTvTarget, FocusRequester moviesTarget, FocusRequester seriesTarget, FocusRequester fallbackTarget, FocusRequester activeTarget, FocusRequester inactiveTarget, MutableState activeState) {
         super(1);
         this.selected = selected;
         this.selectedTarget = selectedTarget;
@@ -40,7 +43,7 @@ public final class ColorSchemeApplier extends LambdaBase implements Function1 {
     public final Object invoke(Object object) {
         FocusTargets targets = (FocusTargets) object;
         try {
-            PlaybackHandler obj;
+            FocusRequester obj;
             if (this.selected) {
                 obj = this.selectedTarget;
             } else if (this.focused) {

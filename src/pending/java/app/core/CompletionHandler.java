@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Kind selects the cancellation action: 0 disposes, 1 forwards the cause, 2 resumes with the job
  * result, and others resume with Unit.

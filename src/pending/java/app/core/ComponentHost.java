@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCaller;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Declares no members. Concrete subclasses supply every listed interface.
@@ -11,7 +12,7 @@ import androidx.activity.result.ActivityResultCaller;
 public abstract class ComponentHost
 implements ComponentCallbacks,
 View.OnCreateContextMenuListener,
-LifecycleHost,
+LifecycleOwner,
 SavedStateOwner,
 ViewModelHost,
 OnBackPressedOwner,

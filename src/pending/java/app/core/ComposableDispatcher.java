@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.NavBackStackEntry;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
@@ -7,12 +9,16 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 import com.torbevio.cbplayer.feature.splash.SplashScreenKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serving many composable restart lambdas. caseIndex picks the target function, this$0
  * to this$2 are its first three arguments, and this$3 holds its changed flags.
  */
-public final class ComposableDispatcher extends LambdaBase implements Func2 {
+public final class ComposableDispatcher extends LambdaBase implements Function2 {
     public final int caseIndex;
     public final Object this$0;
     public final Object this$1;
@@ -23,7 +29,7 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
      * This constructor is fixed to case 11, the PIN prompt. The callback and action must be
      * LambdaBase instances.
      */
-    public ComposableDispatcher(String str, Func1 callback, Func0 action, int i) {
+    public ComposableDispatcher(String str, Function1 callback, Function0 action, int i) {
         super(2);
         this.caseIndex = 11;
         this.this$0 = str;
@@ -42,10 +48,10 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
         switch (caseIndex) {
             case 0:
                 // Every branch sets bit 0 on the stored flags before passing them on.
-                PopupSupport.Popup((EmptyMarker10) this.this$0, (ToggleState) this.this$1, (Func2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                PopupSupport.Popup((EmptyMarker10) this.this$0, (ToggleState) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 1:
-                CoroutineBuildersKt.ProvideClockSource((ClockSource) this.this$0, (ClockStyle) this.this$1, (Func2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                CoroutineBuildersKt.ProvideClockSource((ClockSource) this.this$0, (ClockStyle) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 2:
                 ChipScreen.panelBackground((String) this.this$0, (AppImageLoader) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -57,7 +63,7 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
                 ChipScreen.smartPortraitBackdrop((String) this.this$0, (TaskLambda) this.this$1, (BackdropAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 5:
-                ContainerComposables.Container((ContextCombiner) this.this$0, (ContainerStyle) this.this$1, (Func2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                ContainerComposables.Container((ContextCombiner) this.this$0, (ContainerStyle) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 6:
                 CoroutineBuildersKt.ExternalPlayerSetting((String) this.this$0, (SettingToggleAction) this.this$1, (ExternalPlayerPickerAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -67,7 +73,7 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
                 return Unit.INSTANCE;
             case 8: {
                 ListHolder listHolder = (ListHolder) this.this$0;
-                Func2 content = (Func2) this.this$2;
+                Function2 content = (Function2) this.this$2;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1);
                 // This is the only case that calls a method on its first argument; this$1 is
                 // passed uncast as the key.
@@ -78,22 +84,22 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
                 LoginScreenKt.AppLogo((LoginBranding) this.this$0, (ContextCombiner) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 10:
-                SemanticsUtils.LocalOwnersProvider((NavBackStackEntry) this.this$0, (SaveableStateHolder) this.this$1, (Func2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SemanticsUtils.LocalOwnersProvider((NavBackStackEntry) this.this$0, (SaveableStateHolder) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 11:
-                SemanticsUtils.OsdPinPrompt((String) this.this$0, (Func1) this.this$1, (Func0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SemanticsUtils.OsdPinPrompt((String) this.this$0, (Function1) this.this$1, (Function0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 12:
-                SettingsScreenKt.appLanguageDialog((String) this.this$0, (SettingsCallback) this.this$1, (Func0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SettingsScreenKt.appLanguageDialog((String) this.this$0, (SettingsCallback) this.this$1, (Function0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 13:
                 SettingsScreenKt.settingsInfoItem((SettingsIcon) this.this$0, (String) this.this$1, (String) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 14:
-                SettingsScreenKt.visualLayoutDialog((String) this.this$0, (SettingsCallback) this.this$1, (Func0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SettingsScreenKt.visualLayoutDialog((String) this.this$0, (SettingsCallback) this.this$1, (Function0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 15:
-                StringResources.skeletonLoadingScreen((TmdbItem) this.this$0, (Func0) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                StringResources.skeletonLoadingScreen((TmdbItem) this.this$0, (Function0) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 16:
                 SplashScreenKt.ReadyContent((String) this.this$0, (String) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -105,7 +111,7 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
                 StringResources.matchesList((List) this.this$0, (ActionLambda) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 19:
-                SparseArrays.SlotLayout((SubcomposeSlots) this.this$0, (ContextCombiner) this.this$1, (Func2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SparseArrays.SlotLayout((SubcomposeSlots) this.this$0, (ContextCombiner) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             // Any caseIndex outside 0 to 19 reaches PlayerHeader.
             default:
@@ -130,7 +136,7 @@ public final class ComposableDispatcher extends LambdaBase implements Func2 {
     /**
      * Fixed to case 15, with the item as the first argument and the action stored as LambdaBase.
      */
-    public ComposableDispatcher(TmdbItem tmdbItem, Func0 action, ContextCombiner contextCombiner, int i) {
+    public ComposableDispatcher(TmdbItem tmdbItem, Function0 action, ContextCombiner contextCombiner, int i) {
         super(2);
         this.caseIndex = 15;
         this.this$0 = tmdbItem;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Adds one composable item per entry in $items. Every item shares the same captured settings.

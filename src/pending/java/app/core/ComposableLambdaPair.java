@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant selects which composable is replayed: 0 is the row, and anything else is the details

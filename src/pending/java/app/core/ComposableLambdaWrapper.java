@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -108,7 +110,7 @@ public final class ComposableLambdaWrapper extends LambdaBase implements TwoArgF
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                MenuKt.MenuList((MenuState) this.first, (OneArgFunction) this.second, composer,
+                MenuKt.MenuList((MenuState) this.first, (Function1) this.second, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return UnitValue.INSTANCE;
             }
@@ -220,7 +222,7 @@ public final class ComposableLambdaWrapper extends LambdaBase implements TwoArgF
             case 16: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                SelectorsKt.Selector((SelectorOptions) this.first, (OneArgFunction) this.second, composer,
+                SelectorsKt.Selector((SelectorOptions) this.first, (Function1) this.second, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return UnitValue.INSTANCE;
             }

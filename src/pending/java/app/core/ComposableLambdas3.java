@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ComposableLambdas3 extends LambdaBase implements BinaryFunction {
 
@@ -59,7 +62,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
         // lambdaIndex picks the case below. Each public constant is built with the index of its
         // own case, so renumbering a constant or a case breaks that pairing.
         int idx = this.lambdaIndex;
-        UnitValue res = UnitValue.INSTANCE;
+        Unit res = UnitValue.INSTANCE;
         // Each index selects one composable lambda body shared through this class
         switch (idx) {
             case 0: {
@@ -184,7 +187,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     // The back icon, the common_back description and the plain iconTint are used
                     // the same way in cases 5, 15, 22 to 25 and 27. A change to one does not carry
                     // over to the others.
-                    VectorImage backIcon_ = TraceReporter.backIcon();
+                    ImageVector backIcon_ = TraceReporter.backIcon();
                     String backCd = StringResources.getString(ctx6, R.string.common_back);
                     long iconTint_ = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_, backCd, null, iconTint_, ctx6, 3072, 4);
@@ -205,16 +208,16 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                         ComposerKt.traceEventStart(-998695803, flags7, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons$LiveTVScreenKt.lambda-4.<anonymous> (LiveTVScreen.kt:740)");
                     }
                     // The vector is read from a static field and built only while that field is
-                    // null. Once stored, later compositions reuse the same VectorImage and skip
+                    // null. Once stored, later compositions reuse the same ImageVector and skip
                     // the path building.
-                    VectorImage historyVector = ChipScreen.historyIcon;
+                    ImageVector historyVector = ChipScreen.historyIcon;
                     // Build the icon once and cache it
                     if (historyVector == null) {
                         // The builder uses a 24 by 24 size and a 24 by 24 viewport, so path
                         // coordinates map one to one onto the icon's units.
                         ImageVectorBuilder imgBuilder = new ImageVectorBuilder("Filled.History", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultUnits = ColorUnits.defaultUnits;
-                        SolidBrush solidBrush = new SolidBrush(ColorPalette.solidColor);
+                        Brush solidBrush = SolidBrush.of(ColorPalette.solidColor);
                         PathBuilder3 pathBuilder = VectorPaths.startPath(13.0f, 3.0f);
                         pathBuilder.relCubicTo(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
                         pathBuilder.lineTo(1.0f, 12.0f);
@@ -247,7 +250,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                         // either null or a finished vector.
                         ChipScreen.historyIcon = historyVector;
                     }
-                    VectorImage historyIcon_ = historyVector;
+                    ImageVector historyIcon_ = historyVector;
                     // The history button's content description is the catchup title, not a
                     // separate history string.
                     String catchupCd = StringResources.getString(ctx7, R.string.catchup_title);
@@ -311,7 +314,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-341671498, flags10, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons$LiveTVScreenKt.lambda-8.<anonymous> (LiveTVScreen.kt:1691)");
                     }
-                    VectorImage searchIcon_ = SemanticsUtils.searchIcon();
+                    ImageVector searchIcon_ = SemanticsUtils.searchIcon();
                     String searchCd = StringResources.getString(ctx10, R.string.common_search);
                     // The search button uses the same 0.7 alpha as the channel hint, so icon and
                     // hint text share one shade.
@@ -354,7 +357,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(872554886, flags12, -1, "com.torbevio.cbplayer.feature.login.ComposableSingletons$LoginScreenKt.lambda-2.<anonymous> (LoginScreen.kt:410)");
                     }
-                    VectorImage loginIcon_ = SemanticsUtils.loginIcon();
+                    ImageVector loginIcon_ = SemanticsUtils.loginIcon();
                     long loginTint = ColorPalette.withAlpha(ColorPalette.iconTint, 0.6f);
                     // No content description is passed, so this icon gives no label to
                     // accessibility services. It is paired with the username hint instead of
@@ -395,7 +398,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-843372864, flags14, -1, "com.torbevio.cbplayer.feature.login.ComposableSingletons$LoginScreenKt.lambda-4.<anonymous> (LoginScreen.kt:507)");
                     }
-                    VectorImage passwordIcon_ = CoroutineDelay.passwordIcon();
+                    ImageVector passwordIcon_ = CoroutineDelay.passwordIcon();
                     long passwordTint = ColorPalette.withAlpha(ColorPalette.iconTint, 0.6f);
                     // Like the login icon, this password icon has a null content description and a
                     // 0.6 alpha tint.
@@ -433,7 +436,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-736057212, flags16, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons$MoviesScreenKt.lambda-3.<anonymous> (MoviesScreen.kt:408)");
                     }
-                    VectorImage backIcon_2 = TraceReporter.backIcon();
+                    ImageVector backIcon_2 = TraceReporter.backIcon();
                     String backCd = StringResources.getString(ctx16, R.string.common_back);
                     long iconTint_ = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_2, backCd, null, iconTint_, ctx16, 3072, 4);
@@ -491,7 +494,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-115472034, flags19, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons$MoviesScreenKt.lambda-9.<anonymous> (MoviesScreen.kt:1003)");
                     }
-                    VectorImage searchIcon_2 = SemanticsUtils.searchIcon();
+                    ImageVector searchIcon_2 = SemanticsUtils.searchIcon();
                     String searchCd2 = StringResources.getString(ctx19, R.string.common_search);
                     long searchTint2 = ColorPalette.withAlpha(ColorPalette.iconTint, 0.7f);
                     IconButtons.IconButton(searchIcon_2, searchCd2, null, searchTint2, ctx19, 3072, 4);
@@ -511,12 +514,12 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-229426554, flags20, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$NextEpisodeCardKt.lambda-1.<anonymous> (NextEpisodeCard.kt:108)");
                     }
-                    VectorImage cancelIcon_ = Sentinels.cancelIcon();
+                    ImageVector cancelIcon_ = Sentinels.cancelIcon();
                     String cancelCd = StringResources.getString(ctx20, R.string.common_cancel);
                     long ghostColor = ColorPalette.withAlpha(ColorPalette.iconTint, 0.7f);
                     // Unlike the other icon buttons, this one passes a modifier built from
                     // cardPadding, and its last argument is 0 instead of 4.
-                    IconButtons.IconButton(cancelIcon_, cancelCd, androidx.compose.foundation.layout.b.j(SpacingTokens.cardPadding, 14), ghostColor, ctx20, 3456, 0);
+                    IconButtons.IconButton(cancelIcon_, cancelCd, ComposeCalls.size(SpacingTokens.cardPadding, 14), ghostColor, ctx20, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -556,12 +559,12 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     }
                     // This case uses the same build-once pattern as the history icon, cached in
                     // its own static field.
-                    VectorImage listVector = ComposeHelpers3.listIcon;
+                    ImageVector listVector = ComposeHelpers3.listIcon;
                     // Build the icon once and cache it
                     if (listVector == null) {
                         ImageVectorBuilder imgBuilder_2 = new ImageVectorBuilder("Filled.List", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultUnits2 = ColorUnits.defaultUnits;
-                        SolidBrush solidBrush2 = new SolidBrush(ColorPalette.solidColor);
+                        Brush solidBrush2 = SolidBrush.of(ColorPalette.solidColor);
                         // Unlike the history icon, this path starts from a fresh builder instead
                         // of an initial startPath point. The first moveTo sets the starting
                         // position.
@@ -610,7 +613,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                         // null.
                         ComposeHelpers3.listIcon = listVector;
                     }
-                    VectorImage listIcon_ = listVector;
+                    ImageVector listIcon_ = listVector;
                     // The channel list button uses its own string for its content description, not
                     // a shared common string.
                     String listCd = StringResources.getString(ctx22, R.string.channels_list_cd);
@@ -632,7 +635,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2061199787, flags23, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$PlayerScreenKt.lambda-3.<anonymous> (PlayerScreen.kt:962)");
                     }
-                    VectorImage backIcon_3 = TraceReporter.backIcon();
+                    ImageVector backIcon_3 = TraceReporter.backIcon();
                     String backCd2 = StringResources.getString(ctx23, R.string.common_back);
                     long iconTint_4 = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_3, backCd2, null, iconTint_4, ctx23, 3072, 4);
@@ -652,7 +655,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1606929935, flags24, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$PlayerScreenKt.lambda-5.<anonymous> (PlayerScreen.kt:1139)");
                     }
-                    VectorImage backIcon_4 = TraceReporter.backIcon();
+                    ImageVector backIcon_4 = TraceReporter.backIcon();
                     String backCd3 = StringResources.getString(ctx24, R.string.common_back);
                     long iconTint_5 = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_4, backCd3, null, iconTint_5, ctx24, 3072, 4);
@@ -672,7 +675,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(744253255, flags25, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$PlayerScreenKt.lambda-6.<anonymous> (PlayerScreen.kt:1206)");
                     }
-                    VectorImage backIcon_5 = TraceReporter.backIcon();
+                    ImageVector backIcon_5 = TraceReporter.backIcon();
                     String backCd4 = StringResources.getString(ctx25, R.string.common_back);
                     long iconTint_6 = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_5, backCd4, null, iconTint_6, ctx25, 3072, 4);
@@ -692,7 +695,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1584069911, flags26, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$PlayerScreenKt.lambda-9.<anonymous> (PlayerScreen.kt:1497)");
                     }
-                    VectorImage backIcon_6 = TraceReporter.backIcon();
+                    ImageVector backIcon_6 = TraceReporter.backIcon();
                     String backCd5 = StringResources.getString(ctx26, R.string.common_back);
                     long iconTint_7 = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_6, backCd5, null, iconTint_7, ctx26, 3072, 4);
@@ -729,7 +732,7 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1042961840, flags28, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons$SeriesScreenKt.lambda-3.<anonymous> (SeriesScreen.kt:379)");
                     }
-                    VectorImage backIcon_7 = TraceReporter.backIcon();
+                    ImageVector backIcon_7 = TraceReporter.backIcon();
                     String backCd6 = StringResources.getString(ctx28, R.string.common_back);
                     long iconTint_8 = ColorPalette.iconTint;
                     IconButtons.IconButton(backIcon_7, backCd6, null, iconTint_8, ctx28, 3072, 4);

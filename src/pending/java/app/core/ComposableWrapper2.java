@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes a channel item composable with the arguments it captured. Kind 0 calls

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * One Compose restart block per variant, re-invoking a composable with the arguments it first

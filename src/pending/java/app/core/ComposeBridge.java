@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Bridges a composable taking a {@link ContextCombiner} to a (Composer, Int)->Unit shape.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -18,15 +22,15 @@ public final class ComposeContentLambda extends LambdaBase implements TwoArgFunc
     public final long endColor;
     public final Map attributes;
     public final ShapeStyle shape;
-    public final OneArgFunction onClick;
-    public final PlaybackHandler leadingIcon;
-    public final PlaybackHandler trailingIcon;
-    public final PlaybackHandler background;
+    public final Function1 onClick;
+    public final FocusRequester leadingIcon;
+    public final FocusRequester trailingIcon;
+    public final FocusRequester background;
     public final int changedFlags;
     public final int forceFlags;
 
 
-    public ComposeContentLambda(XtreamSeriesInfo config, TmdbItem style, Integer tint, String label, long startColor, long endColor, Map map, ShapeStyle shape, OneArgFunction onClick, PlaybackHandler leadingIcon, PlaybackHandler trailingIcon, PlaybackHandler background, int changedFlags, int forceFlags) {
+    public ComposeContentLambda(XtreamSeriesInfo config, TmdbItem style, Integer tint, String label, long startColor, long endColor, Map map, ShapeStyle shape, Function1 onClick, FocusRequester leadingIcon, FocusRequester trailingIcon, FocusRequester background, int changedFlags, int forceFlags) {
         super(2);
         this.config = config;
         this.style = style;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -27,7 +29,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements TwoArgFun
     public final TaskCallback header;
     public final SeriesCategoryCallback footer;
     public final ComposableFactory scrollState;
-    public final OneArgFunction theme;
+    public final Function1 theme;
     public final TaskCallback secondaryAction;
     public final Set selection;
     public final boolean dismissible;
@@ -35,7 +37,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements TwoArgFun
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ComposeContentLambda4(List list, TvDto tvDto, List list2, Map map, Map map2, boolean z, boolean z2, int i, SeriesScrollPosition seriesScrollPosition, SeriesCategoryCallback seriesCategoryCallback, Integer num, boolean z3, TaskCallback taskCallback, SeriesCategoryCallback seriesCategoryCallback2, ComposableFactory composableFactory, OneArgFunction function1, TaskCallback taskCallback2, Set set, boolean z4, boolean z5, int i2, int i3) {
+    public ComposeContentLambda4(List list, TvDto tvDto, List list2, Map map, Map map2, boolean z, boolean z2, int i, SeriesScrollPosition seriesScrollPosition, SeriesCategoryCallback seriesCategoryCallback, Integer num, boolean z3, TaskCallback taskCallback, SeriesCategoryCallback seriesCategoryCallback2, ComposableFactory composableFactory, Function1 function1, TaskCallback taskCallback2, Set set, boolean z4, boolean z5, int i2, int i3) {
         super(2);
         this.items = list;
         this.pointerState = tvDto;

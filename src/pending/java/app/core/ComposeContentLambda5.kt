@@ -2,6 +2,7 @@
 
 package app.core
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -30,6 +31,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Shared lambda class: [switchId] selects which composable content or helper
@@ -81,9 +84,9 @@ class ComposeContentLambda5(
             // and only its properties are updated.
             if (composer.inserting) composer.createNode(factory) else composer.useNode()
             val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            Updater<UiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocalMap = NodeSetters.setLocalMap
-            Updater<UiNode>(composer).set(localMap, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
             val setKeyHash = NodeSetters.setKeyHash
             // The compound key hash is written to the node only when inserting or when it differs
             // from the remembered copy, so an unchanged node is not touched.
@@ -97,7 +100,7 @@ class ComposeContentLambda5(
             NodeUpdates.materialize(composer, materializer, composer, zero, 2058660585)
             // The row fills the full width (fraction 1.0) and then gets 16dp of padding on every
             // side.
-            val rowModifier = androidx.compose.foundation.layout.b.b(
+            val rowModifier = ComposeCalls.fillMaxWidth(
                 modifier,
                 1.0f
             ).padding(16.dp)
@@ -131,7 +134,7 @@ class ComposeContentLambda5(
                 30
             )
             Spacers.spacer(
-                androidx.compose.foundation.layout.b.n(
+                ComposeCalls.width(
                     modifier,
                     8f
                 ), composer, 6
@@ -141,14 +144,14 @@ class ComposeContentLambda5(
             IconViews.icon(
                 agendaIcon,
                 null,
-                androidx.compose.foundation.layout.b.j(modifier, 28f),
+                ComposeCalls.size(modifier, 28f),
                 accent,
                 composer,
                 432,
                 0
             )
             Spacers.spacer(
-                androidx.compose.foundation.layout.b.n(
+                ComposeCalls.width(
                     modifier,
                     12f
                 ), composer, 6
@@ -318,9 +321,9 @@ class ComposeContentLambda5(
                         "androidx.compose.material3.BasicAlertDialog.<anonymous> (AndroidAlertDialog.android.kt:160)"
                     )
                     val paneTitle = ComposeUtils.string(composer, R.string.m3c_dialog)
-                    val modifier = firstCapture as UiModifier
+                    val modifier = firstCapture as Modifier
                     val minWidth = DialogSizes.minWidth
-                    val sizedModifier = androidx.compose.foundation.layout.b.m(modifier)
+                    val sizedModifier = ComposeCalls.dialogSize(modifier)
                     composer.startReplaceableGroup(-874813489)
                     val changed = composer.changed(paneTitle)
                     var remembered = composer.rememberedValue()
@@ -346,8 +349,8 @@ class ComposeContentLambda5(
                     if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Updater<UiNode>(composer).set(boxPolicy, NodeSetters.setMeasurePolicy)
-                    Updater<UiNode>(composer).set(localMap, NodeSetters.setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, NodeSetters.setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (composer.inserting || !Checks.areEqual(
                             composer.rememberedValue(),
@@ -414,8 +417,8 @@ class ComposeContentLambda5(
                     if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Updater<UiNode>(composer).set(popupPolicy, NodeSetters.setMeasurePolicy)
-                    Updater<UiNode>(composer).set(localMap, NodeSetters.setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(popupPolicy, NodeSetters.setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (composer.inserting || !Checks.areEqual(
                             composer.rememberedValue(),
@@ -425,7 +428,7 @@ class ComposeContentLambda5(
                     NodeUpdates.materializeSkippable(
                         0,
                         materializer,
-                        SkippableUpdater<UiNode>(composer),
+                        SkippableUpdater<ComposeUiNode>(composer),
                         composer,
                         2058660585
                     )
@@ -492,7 +495,7 @@ class ComposeContentLambda5(
                     )
                     // The minimum button size is applied before the padding, so the padding sits
                     // inside that minimum.
-                    val modifier = androidx.compose.foundation.layout.b.o(
+                    val modifier = ComposeCalls.defaultMinSize(
                         emptyModifier,
                         ButtonSizes.minWidth, ButtonSizes.minHeight
                     ).padding(firstCapture as PaddingValues)
@@ -509,8 +512,8 @@ class ComposeContentLambda5(
                     if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Updater<UiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
-                    Updater<UiNode>(composer).set(localMap, NodeSetters.setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (composer.inserting || !Checks.areEqual(
                             composer.rememberedValue(),
@@ -520,7 +523,7 @@ class ComposeContentLambda5(
                     NodeUpdates.materializeSkippable(
                         0,
                         materializer,
-                        SkippableUpdater<UiNode>(composer),
+                        SkippableUpdater<ComposeUiNode>(composer),
                         composer,
                         2058660585
                     )
@@ -555,7 +558,7 @@ class ComposeContentLambda5(
             }
 
             6 -> {
-                val change = firstArg as PointerChange
+                val change = firstArg as PointerInputChange
                 val position = (secondArg as OffsetBox).value
                 // The position is added to the velocity tracker before the change is consumed.
                 // Consuming marks the change as handled for any later pointer handlers.
@@ -716,7 +719,7 @@ class ComposeContentLambda5(
                             rememberedFocus = StateLambdas(26, state)
                             composer.updateRememberedValue(rememberedFocus)
                         }; val onFocusChanged = rememberedFocus as Lambda1; composer.endReplaceableGroup(); val focusModifier =
-                        androidx.compose.ui.focus.o.l(
+                        ComposeCalls.onFocusChanged(
                             emptyModifier,
                             onFocusChanged
                         ); composer.startReplaceableGroup(-206032213)
@@ -778,7 +781,7 @@ class ComposeContentLambda5(
                     // previous content.
                     if (uiState.isRefreshing) {
                         composer.startReplaceableGroup(-1395679192); ProgressIndicators.circular(
-                        androidx.compose.foundation.layout.b.j(emptyModifier, 22f),
+                        ComposeCalls.size(emptyModifier, 22f),
                         ColorValues.white,
                         2,
                         0,
@@ -795,7 +798,7 @@ class ComposeContentLambda5(
                             ); val tint = AppColors.success; IconViews.icon(
                         icon,
                         description,
-                        androidx.compose.foundation.layout.b.j(emptyModifier, 26f),
+                        ComposeCalls.size(emptyModifier, 26f),
                         tint,
                         composer,
                         384,
@@ -812,7 +815,7 @@ class ComposeContentLambda5(
                         if ((secondCapture as MutableState<*>).value as Boolean) ColorValues.white else ColorValues.withAlpha(ColorValues.white, 0.6f); IconViews.icon(
                         icon,
                         description,
-                        androidx.compose.foundation.layout.b.j(emptyModifier, 26f),
+                        ComposeCalls.size(emptyModifier, 26f),
                         tint,
                         composer,
                         384,
@@ -879,7 +882,7 @@ class ComposeContentLambda5(
                             rememberedFocus = StateHandlers(13, state)
                             composer.updateRememberedValue(rememberedFocus)
                         }; val onFocusChanged = rememberedFocus as Lambda1; composer.endReplaceableGroup(); val focusModifier =
-                        androidx.compose.ui.focus.o.l(
+                        ComposeCalls.onFocusChanged(
                             emptyModifier,
                             onFocusChanged
                         ); composer.startReplaceableGroup(-131588944)
@@ -993,7 +996,7 @@ class ComposeContentLambda5(
                             rememberedFocus = StateUpdaters(9, state)
                             composer.updateRememberedValue(rememberedFocus)
                         }; val onFocusChanged = rememberedFocus as Lambda1; composer.endReplaceableGroup(); val focusModifier =
-                        androidx.compose.ui.focus.o.l(
+                        ComposeCalls.onFocusChanged(
                             emptyModifier,
                             onFocusChanged
                         ); composer.startReplaceableGroup(1539148397)
@@ -1047,7 +1050,7 @@ class ComposeContentLambda5(
                     )
                     // The language list fills the full width with 6 spacing between items.
                     ComposeShortcuts.lazyColumn(
-                        androidx.compose.foundation.layout.b.b(
+                        ComposeCalls.fillMaxWidth(
                             emptyModifier,
                             1.0f
                         ),
@@ -1113,7 +1116,7 @@ class ComposeContentLambda5(
                         composer.startReplaceableGroup(768122795)
                         // Items are spaced 6 apart and the list fills the full width.
                         ComposeShortcuts.lazyColumn(
-                            androidx.compose.foundation.layout.b.b(
+                            ComposeCalls.fillMaxWidth(
                                 emptyModifier,
                                 1.0f
                             ),
@@ -1160,7 +1163,7 @@ class ComposeContentLambda5(
                         rememberedFocus = StateUpdaters(28, state)
                         composer.updateRememberedValue(rememberedFocus)
                     }; val onFocusChanged = rememberedFocus as Lambda1; composer.endReplaceableGroup(); val focusModifier =
-                    androidx.compose.ui.focus.o.l(
+                    ComposeCalls.onFocusChanged(
                         emptyModifier,
                         onFocusChanged
                     ); composer.startReplaceableGroup(552556040)
@@ -1222,7 +1225,7 @@ class ComposeContentLambda5(
                         rememberedFocus = StateActions(14, state)
                         composer.updateRememberedValue(rememberedFocus)
                     }; val onFocusChanged = rememberedFocus as Lambda1; composer.endReplaceableGroup(); val focusModifier =
-                    androidx.compose.ui.focus.o.l(
+                    ComposeCalls.onFocusChanged(
                         emptyModifier,
                         onFocusChanged
                     ); composer.startReplaceableGroup(-360086017)

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -16,6 +19,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.material3.ColorScheme;
 
 // Two-argument lambda whose body is chosen by caseIndex: notification dialog body, season list,
 // grid column sizes, decoration box container and the update screen action.
@@ -64,7 +71,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     final Context localContext = (Context) capturedB;
                     final ZeroArgFunction onDismiss = (ZeroArgFunction) capturedC;
 
-                    Modifier containerMod = androidx.compose.foundation.layout.b.p(modifier, 320, 540);
+                    Modifier containerMod = ComposeCalls.widthIn(modifier, 320, 540);
                     // The border uses the same radius of 16 as containerShape, so the outline
                     // follows the corners. Keep the two radii equal.
                     if (item.isHighlighted()) {
@@ -108,7 +115,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2124854839, changedB, -1, "com.torbevio.cbplayer.feature.details.SeasonSelectionDialog.<anonymous> (ContentDetailsScreen.kt:1751)");
                     }
-                    Modifier listMod = androidx.compose.foundation.layout.b.f(modifier, 0.0F, 300, 1);
+                    Modifier listMod = ComposeCalls.heightIn(modifier, 0.0F, 300, 1);
                     SpacedAlignedArrangement listArrangement = ArrangementFactory.spacedBy(8);
                     List seasons = (List) capturedA;
                     SelectionHandler selectionHandler = (SelectionHandler) capturedB;
@@ -136,7 +143,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
             case 2: {
                 // Splits the available width between the columns; the first columns take the remainder.
                 Density density = (Density) p1;
-                long constraints = ((Constraints) p2).value;
+                long constraints = ConstraintsUtil.unbox(p2);
                 PaddingValues paddingValues = (PaddingValues) capturedA;
 
                 // With an unbounded width there is nothing to split, so it fails fast rather than
@@ -187,11 +194,11 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1902535592, changedD, -1, "androidx.compose.material3.CommonDecorationBox.<anonymous>.<anonymous> (TextFieldImpl.kt:224)");
                     }
-                    Modifier decorationMod = androidx.compose.ui.layout.o.l(modifier, "Container");
+                    Modifier decorationMod = androidx.compose.ui.layout.LayoutIdKt.layoutId(modifier, "Container");
                     long containerColor = ((BoxedColor) ((MutableState) capturedA).getValue()).value;
                     PaddingValues decorationPadding = (PaddingValues) capturedB;
                     float spacing = DecorationBoxDefaults.spacing;
-                    Modifier drawnMod = androidx.compose.ui.draw.o.l(decorationMod, new ContainerDrawLambda(containerColor, decorationPadding, 3));
+                    Modifier drawnMod = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(decorationMod, new ContainerDrawLambda(containerColor, decorationPadding, 3));
                     SuspendFunction2 boxContent = (SuspendFunction2) capturedC;
 
                     // Every start below needs its matching end in reverse order: three groups and
@@ -220,7 +227,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     Composer boxComposer = Updater.constructor_impl(composerD);
                     Updater.set_impl_2(boxComposer, boxMeasurePolicy, ComposeNodes.SetModifier);
                     Updater.set_impl_2(boxComposer, boxLocalMap, ComposeNodes.SetLocalMap);
-                    NodeSetter setBoxKey = ComposeNodes.SetDensity;
+                    Function2 setBoxKey = ComposeNodes.SetDensity;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered value, which avoids redundant writes.
                     if (boxComposer.getInserting() || !ObjectsUtil.equal(boxComposer.rememberedValue(), boxKey)) {
@@ -259,14 +266,14 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                         Object focusObserverE = composerE.rememberedValue();
                         // The Empty sentinel means nothing is remembered yet. The observer is
                         // created once and the same instance is reused afterwards.
-                        if (focusObserverE == Composer.Companion_2.getEmpty()) {
+                        if (focusObserverE == Composer.Companion.getEmpty()) {
                             focusObserverE = new WebViewRefLambda(8, focusedState);
                             composerE.updateRememberedValue(focusObserverE);
                         }
                         Function1 observerE = (Function1) focusObserverE;
                         composerE.endReplaceableGroup();
 
-                        Modifier modE = androidx.compose.ui.focus.o.l(modifier, observerE);
+                        Modifier modE = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, observerE);
 
                         long bgColorE;
                         composerE.startReplaceableGroup(578781362);

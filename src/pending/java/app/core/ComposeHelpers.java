@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,6 +15,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.inject.Provider;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ComposeHelpers {
 
@@ -47,9 +52,8 @@ public abstract class ComposeHelpers {
 
     /** Wraps a {@link ServiceFactory2} for the given index in a provider. */
     public static Provider createProvider(AppComponent component, int methodIndex) {
-        // The raw factory for the index is wrapped, so what the provider hands back depends on the
-        // wrapping.
-        return ScopedProviders.wrap(
+        // Scoped: the binding is built on the first get() and the same instance is kept.
+        return DoubleCheck.provider(
                 new ServiceFactory2(component, methodIndex));
     }
 
@@ -70,7 +74,7 @@ public abstract class ComposeHelpers {
     }
 
     /** Converts an sp value to pixels using the given density. Throws if the unit is not sp. */
-    public static float spToPx(long spValue, DensityProvider density) {
+    public static float spToPx(long spValue, Density density) {
         // 4294967296L is the packed sp unit type
         if (!TextUnitType.equalTypes(TextUnit.getType(spValue), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px");
@@ -127,7 +131,7 @@ public abstract class ComposeHelpers {
      * Converts an sp value with the density's font scale. From a font scale of 1.03 on, unless the
      * flag is set, a font scale converter is used when one is available.
      */
-    public static float spToPxScaled(long spValue, DensityProvider density) {
+    public static float spToPxScaled(long spValue, Density density) {
         if (!TextUnitType.equalTypes(TextUnit.getType(spValue), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px");
         }
@@ -154,7 +158,7 @@ public abstract class ComposeHelpers {
     }
 
     /** Converts a packed dp size to a packed pixel size; an unspecified size stays unspecified. */
-    public static long pxOffsetToSp(long offset, DensityProvider density) {
+    public static long pxOffsetToSp(long offset, Density density) {
         int stability = DpSize.STABILITY;
         // The unspecified marker is passed through so it never turns into a real pixel size.
         if (offset != DpSize.UNSPECIFIED) {
@@ -168,7 +172,7 @@ public abstract class ComposeHelpers {
      * Converts a value to an sp text unit with the density's font scale. From a font scale of 1.03
      * on, unless the flag is set, a font scale converter is used when one is available.
      */
-    public static long pxToSp(float pxValue, DensityProvider density) {
+    public static long pxToSp(float pxValue, Density density) {
         float[] scaleKeys = FontScaleConverters.scaleKeys;
         // This mirrors the sp-to-dp conversion, so both directions agree at the same font scale
         // threshold.
@@ -332,7 +336,7 @@ public static void drawPathWithDefaults(LayoutDrawScope source, BrushHandle path
     }
 
     /** Converts a packed pixel size to a packed dp size; an unspecified size stays unspecified. */
-    public static long pxToSpPacked(long values, DensityProvider density) {
+    public static long pxToSpPacked(long values, Density density) {
         int stability = Pixels.STABILITY;
         // The unspecified marker is passed through unchanged instead of being converted.
         if (values != Pixels.UNSPECIFIED) {
@@ -366,7 +370,7 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
      * @param dp value to be converted to Int pixels.
      * @return Int pixels converted from the dp value, or Integer.MAX_VALUE when infinite.
      */
-    public static int toIntPx(float dp, DensityProvider density) {
+    public static int toIntPx(float dp, Density density) {
         float floatPx = density.dpToPx(dp);
         // Infinity is clamped to the largest int since rounding cannot represent it.
         return Float.isInfinite(floatPx)
@@ -402,9 +406,9 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
         return NodeUpdaters.keyHashSetter;
     }
 
-    /** Creates a new PlaybackHandler and writes it as the remembered value. */
-    public static PlaybackHandler rememberNewHolder(Composer composer) {
-        PlaybackHandler value = new PlaybackHandler();
+    /** Creates a new FocusRequester and writes it as the remembered value. */
+    public static FocusRequester rememberNewHolder(Composer composer) {
+        FocusRequester value = new FocusRequester();
         Composer current = composer;
         // The new holder is stored before it is returned, so later recompositions get the same
         // instance.
@@ -417,7 +421,7 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
         // The group is closed before the modifier is built, so the modifier is not recorded inside
         // it.
         composer.endReplaceableGroup();
-        return androidx.compose.foundation.o.O(
+        return ComposeCalls.background(
                 modifier, color, CornerRadiusDefaults.percentRadii());
     }
 
@@ -425,7 +429,7 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
     public static ContextCombiner applyFocusModifier(Composer composer, ContextCombiner modifier, FocusChangeCallback onFocusChanged, boolean clearCallback, Callback2 onInteractionCallback) {
         composer.endReplaceableGroup();
         return androidx.compose.foundation.I.o(
-                androidx.compose.ui.focus.o.l(
+                androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(
                         modifier, onFocusChanged), onInteractionCallback, clearCallback);
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,6 +14,10 @@ import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
 import com.torbevio.cbplayer.feature.sports.SportsViewModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.material3.ColorScheme;
 
 // Recomposition callback: switchIndex picks which composable is called again with the captured arguments.
 public final class ComposeLambda2 extends LambdaBase implements Function2 {
@@ -121,7 +129,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
             case 3: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                ChipScreen.PlaybackActions((TmdbItem)arg0, (NavigationAction)$callbacks, (PlaybackHandler)arg2, (PlaybackHandler)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                ChipScreen.PlaybackActions((TmdbItem)arg0, (NavigationAction)$callbacks, (FocusRequester)arg2, (FocusRequester)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
                 return Unit.o;
             }
             case 4: {

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Packs the arguments of one composable call so it can be replayed on recomposition; caseIndex
@@ -49,7 +52,7 @@ public final class ComposeLambda3 extends LambdaBase implements SuspendFunction2
      * Case 1 layout: the items source sits in state and the scroll state in content; invoke must
      * cast each slot back in this exact order.
      */
-    public ComposeLambda3(ItemsSource source, ContextCombiner combiner, ListScrollState scrollState, PaddingValues paddingValues, VerticalArrangement arrangement, HorizontalAlignment alignment, FlingSpec fling, boolean enabled, OneArgFunction function, int changed, int defaults) {
+    public ComposeLambda3(ItemsSource source, ContextCombiner combiner, ListScrollState scrollState, PaddingValues paddingValues, Arrangement.Vertical arrangement, HorizontalAlignment alignment, FlingSpec fling, boolean enabled, Function1 function, int changed, int defaults) {
         super(2);
         this.caseIndex = 1;
         this.state = source;
@@ -69,7 +72,7 @@ public final class ComposeLambda3 extends LambdaBase implements SuspendFunction2
      * Case 2 layout differs from case 1: the scroll state sits in state and the grid spec in
      * content, with fling in padding and arrangement in leadingContent.
      */
-    public ComposeLambda3(ContextCombiner combiner, ListScrollState scrollState, GridLayoutSpec gridSpec, PaddingValues paddingValues, FlingSpec fling, boolean enabled, VerticalArrangement arrangement, HorizontalAlignment alignment, OneArgFunction function, int changed, int defaults) {
+    public ComposeLambda3(ContextCombiner combiner, ListScrollState scrollState, GridLayoutSpec gridSpec, PaddingValues paddingValues, FlingSpec fling, boolean enabled, Arrangement.Vertical arrangement, HorizontalAlignment alignment, Function1 function, int changed, int defaults) {
         super(2);
         this.caseIndex = 2;
         this.onAction = combiner;
@@ -134,13 +137,13 @@ public final class ComposeLambda3 extends LambdaBase implements SuspendFunction2
                 ContextCombiner combiner = (ContextCombiner) this.onAction;
                 ListScrollState scrollState = (ListScrollState) this.content;
                 PaddingValues paddingValues = (PaddingValues) this.colors;
-                VerticalArrangement arrangement = (VerticalArrangement) this.padding;
+                Arrangement.Vertical arrangement = (Arrangement.Vertical) this.padding;
                 HorizontalAlignment alignment = (HorizontalAlignment) this.leadingContent;
                 FlingSpec fling = (FlingSpec) this.trailingContent;
                 LambdaBase function = (LambdaBase) this.resources;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags | 1);
                 int defaultFlags = this.width;
-                StringResources.Section(source, combiner, scrollState, paddingValues, arrangement, alignment, fling, enabled, (OneArgFunction) function, composer, changedFlags, defaultFlags);
+                StringResources.Section(source, combiner, scrollState, paddingValues, arrangement, alignment, fling, enabled, (Function1) function, composer, changedFlags, defaultFlags);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -151,14 +154,14 @@ public final class ComposeLambda3 extends LambdaBase implements SuspendFunction2
                 GridLayoutSpec gridSpec = (GridLayoutSpec) this.content;
                 PaddingValues paddingValues = (PaddingValues) this.colors;
                 FlingSpec fling = (FlingSpec) this.padding;
-                VerticalArrangement arrangement = (VerticalArrangement) this.leadingContent;
+                Arrangement.Vertical arrangement = (Arrangement.Vertical) this.leadingContent;
                 HorizontalAlignment alignment = (HorizontalAlignment) this.trailingContent;
                 LambdaBase function = (LambdaBase) this.resources;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags | 1);
                 // Only this case passes the defaults mask through updateChangedFlags; the other
                 // cases hand it on unchanged.
                 int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.width);
-                CoroutineDelay.Tile(combiner, scrollState, gridSpec, paddingValues, fling, enabled, arrangement, alignment, (OneArgFunction) function, composer, changedFlags, defaultFlags);
+                CoroutineDelay.Tile(combiner, scrollState, gridSpec, paddingValues, fling, enabled, arrangement, alignment, (Function1) function, composer, changedFlags, defaultFlags);
                 return UnitValue.INSTANCE;
             }
             case 3: {

@@ -80,7 +80,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         traceEventStart(2122803243, changed, -1, "com.torbevio.cbplayer.feature.login.SwitchAccountDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LoginScreen.kt:1045)")
                     }
                     val modifier = BaseModifier.INSTANCE
-                    val fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = fullWidth.padding(spacing.dp)
                     val centerVertically = LayoutDefaults.centerVertically
@@ -127,9 +127,9 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeHelpers.invokeMaterializer(composer, rowContent, composer, zero, 2058660585)
-                    val avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.j(modifier, 44f), AppShapes.circle)
+                    val avatarModifier = ClipModifiers.clip(ComposeCalls.size(modifier, 44f), AppShapes.circle)
                     val isCurrent = this.flag
-                    val avatarBackground = androidx.compose.foundation.o.O(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
+                    val avatarBackground = ComposeCalls.background(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
                     val center = LayoutDefaults.center
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.measurePolicy(center, false, composer, 6)
@@ -167,12 +167,12 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     val bold = FontWeights.bold
                     // After the text call, one end group closes the box content group and endNode
                     // closes the avatar node. The last two end groups close its layout groups.
-                    Texts.text(initialText, null, textColor, Units.sp(18), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
+                    Texts.text(initialText, null, textColor, UiKit.sp(18), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     composer.endReplaceableGroup()
                     composer.endNode()
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
-                    Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, spacing), composer, 6)
+                    Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6)
                     val columnModifier = RowScopes.weight(modifier, 1.0f)
                     composer.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutDefaults.start, composer, 0)
@@ -230,8 +230,8 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     composer.startReplaceableGroup(-623384860)
                     if (isCurrent)
                     {
-                        Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, 8f), composer, 6)
-                        Texts.text(Strings.resource(composer, R.string.login_account_current), null, AppColors.accent(), Units.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                        Spacers.spacer(ComposeCalls.width(modifier, 8f), composer, 6)
+                        Texts.text(StringResources.stringResource(composer, R.string.login_account_current), null, AppColors.accent(), UiKit.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     }
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
@@ -243,11 +243,11 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     // label. This uses the same condition as a zero length check.
                     val server: String? = if (serverValue.length <= 0) null else serverValue
                     composer.startReplaceableGroup(1683467141)
-                    val serverText = if (server == null) Strings.resource(composer, R.string.login_server_default) else server
+                    val serverText = if (server == null) StringResources.stringResource(composer, R.string.login_server_default) else server
                     composer.endReplaceableGroup()
                     // The server line is limited to one line with an ellipsis overflow, so a long
                     // host name cannot push the row taller.
-                    Texts.text(serverText, null, Palette.textSecondary, Units.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818)
+                    Texts.text(serverText, null, Palette.textSecondary, UiKit.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818)
                     composer.endReplaceableGroup()
                     composer.endNode()
                     composer.endReplaceableGroup()
@@ -293,7 +293,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         // When focused, the button background is the focus tint at 30% alpha;
                         // otherwise it is clear. The same state is passed to the icon content.
                         Widgets.iconButton(onClick,
-                            androidx.compose.foundation.o.O(androidx.compose.ui.focus.o.l(modifier, onFocus),
+                            ComposeCalls.background(ComposeCalls.onFocusChanged(modifier, onFocus),
                                 if (focused.value as Boolean) Palette.withAlpha(AppColors.focusTint, 0.3f) else Palette.clear, AppShapes.shape()),
                             false, null, null,
                             composableLambda(composer, -111045809, true, StateContentLambda(2, focused)),
@@ -324,7 +324,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         traceEventStart(-2009687423, changed, -1, "com.torbevio.cbplayer.feature.settings.SwitchAccountDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:2489)")
                     }
                     val modifier = BaseModifier.INSTANCE
-                    val fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = fullWidth.padding(spacing.dp)
                     val centerVertically = LayoutDefaults.centerVertically
@@ -364,9 +364,9 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeHelpers.invokeMaterializer(composer, rowContent, composer, zero, 2058660585)
-                    val avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.j(modifier, 44f), AppShapes.circle)
+                    val avatarModifier = ClipModifiers.clip(ComposeCalls.size(modifier, 44f), AppShapes.circle)
                     val isCurrent = this.flag
-                    val avatarBackground = androidx.compose.foundation.o.O(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
+                    val avatarBackground = ComposeCalls.background(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
                     val center = LayoutDefaults.center
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.measurePolicy(center, false, composer, 6)
@@ -398,12 +398,12 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     val initialText = if (initial != null) initial.toString().uppercase(Locale.ROOT) else "U"
                     val textColor = Palette.textPrimary
                     val bold = FontWeights.bold
-                    Texts.text(initialText, null, textColor, Units.sp(18), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
+                    Texts.text(initialText, null, textColor, UiKit.sp(18), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     composer.endReplaceableGroup()
                     composer.endNode()
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
-                    Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, spacing), composer, 6)
+                    Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6)
                     val columnModifier = RowScopes.weight(modifier, 1.0f)
                     composer.startReplaceableGroup(-483455358)
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutDefaults.start, composer, 0)
@@ -459,8 +459,8 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     composer.startReplaceableGroup(1416999064)
                     if (isCurrent)
                     {
-                        Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, 8f), composer, 6)
-                        Texts.text(Strings.resource(composer, R.string.login_account_current), null, AppColors.accent(), Units.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                        Spacers.spacer(ComposeCalls.width(modifier, 8f), composer, 6)
+                        Texts.text(StringResources.stringResource(composer, R.string.login_account_current), null, AppColors.accent(), UiKit.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                     }
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
@@ -472,9 +472,9 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     // same as in the login row.
                     val server: String? = if (serverValue.length <= 0) null else serverValue
                     composer.startReplaceableGroup(1127220025)
-                    val serverText = if (server == null) Strings.resource(composer, R.string.login_server_default) else server
+                    val serverText = if (server == null) StringResources.stringResource(composer, R.string.login_server_default) else server
                     composer.endReplaceableGroup()
-                    Texts.text(serverText, null, Palette.textSecondary, Units.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818)
+                    Texts.text(serverText, null, Palette.textSecondary, UiKit.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120818)
                     composer.endReplaceableGroup()
                     composer.endNode()
                     composer.endReplaceableGroup()
@@ -511,7 +511,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                         val onFocus = focusValue as Callback1
                         composer.endReplaceableGroup()
                         Widgets.iconButton(onClick,
-                            androidx.compose.foundation.o.O(androidx.compose.ui.focus.o.l(modifier, onFocus),
+                            ComposeCalls.background(ComposeCalls.onFocusChanged(modifier, onFocus),
                                 if (focused.value as Boolean) Palette.withAlpha(AppColors.focusTint, 0.3f) else Palette.clear, AppShapes.shape()),
                             false, null, null,
                             composableLambda(composer, 333765285, true, StateContentLambda(6, focused)),
@@ -631,7 +631,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                 // Builds the scrollable modifier on a fresh base modifier with the computed
                 // orientation, enabled flag and reversal. It reports interactions through the
                 // shared tracker.
-                val result = androidx.compose.foundation.gestures.o.O(BaseModifier.INSTANCE, fieldScrollState, orientation, null, scrollEnabled, reverseDirection, null, interactions)
+                val result = ComposeCalls.scrollable(BaseModifier.INSTANCE, fieldScrollState, orientation, null, scrollEnabled, reverseDirection, null, interactions)
                 if (isTraceInProgress())
                 {
                     traceEventEnd()

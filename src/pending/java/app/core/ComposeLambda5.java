@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.foundation.Indication;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -80,9 +85,9 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
         if (i == 1) {
             long value = ((Vectors) obj).packedValue;
             PlayerScreenState playerScreenState = (PlayerScreenState) this.first;
-            PlaybackHandler playbackHandler = (PlaybackHandler) this.second;
+            FocusRequester playbackHandler = (FocusRequester) this.second;
             if (!playerScreenState.isVisible()) {
-                playbackHandler.dismiss();
+                playbackHandler.requestFocus();
             } else if (!this.enabled) {
                 SoftwareKeyboardController softwareKeyboardController = playerScreenState.keyboardController;
                 if (softwareKeyboardController != null) {

@@ -3,7 +3,7 @@
 package app.core
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
 
 /**
  * Shared body of several composable and layout lambdas; [kind] selects which one runs.
@@ -61,7 +62,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return scope.layout(width, height, emptyAlignmentLines, PairPlaceAction(2, placeable, content))
             }
             1 -> {
-                p1 as RowContentScope
+                p1 as Any
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is skipped only when the changed bits match this pattern and the
@@ -93,7 +94,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     if (isTraceInProgress()) {
                         traceEventStart(-406461840, changed, -1, "com.example.mediaapp.feature.details.RecommendedMovieCard.<anonymous> (ContentDetailsScreen.kt:423)")
                     }
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.b.l
+                    val fillMaxSize: Modifier = ComposeCalls.fillMaxSize()
                     val item = captured as TmdbItem
                     // Outer box holding the poster image
                     composer.startReplaceableGroup(733328855)
@@ -139,7 +140,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     UiFunctions.asyncImage(request.build(), item.title(), fillMaxSize, ScaleModes.crop, 0.0f, composer, 1573256, 4024)
                     // Bottom overlay with a dark gradient behind the title
                     val bottomCenter: BoxAlignment = Alignments.bottomCenter
-                    val overlayModifier = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.l.o.o(modifier, bottomCenter), 1.0f), 0.45f)
+                    val overlayModifier = ComposeCalls.fillMaxHeight(ComposeCalls.fillMaxWidth(ComposeCalls.align(modifier, bottomCenter), 1.0f), 0.45f)
                     val transparent = ColorValue.transparent
                     val transparentColor = ColorValue(transparent)
                     val black = ColorValue.black
@@ -150,7 +151,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     val black95 = ColorValue.withAlpha(black, 0.95f)
                     // Four stops run from fully transparent to 95% black. The poster stays visible
                     // while the title area behind the text is darkened.
-                    val gradientModifier = androidx.compose.foundation.o.o(overlayModifier, Gradients.vertical(ListUtils.listOf(arrayOf(transparentColor, black50Color, black85Color, ColorValue(black95)))), null, 6)
+                    val gradientModifier = ComposeCalls.background(overlayModifier, Gradients.vertical(ListUtils.listOf(arrayOf(transparentColor, black50Color, black85Color, ColorValue(black95)))), null, 6)
                     composer.startReplaceableGroup(733328855)
                     // The overlay's own children are aligned bottom centre, matching the alignment
                     // applied to the overlay inside the outer box.
@@ -182,7 +183,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     val fontSize = ResultChecks.sp(9)
                     val weight = FontWeightValue.medium
                     val lineHeight = ResultChecks.sp(11)
-                    val fillWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val fillWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val padding = 6f
                     TextFields.text(title, fillWidth.padding(horizontal = Dp(padding), vertical = Dp(padding)), white, fontSize, weight, 0L, TextAlignment(3), lineHeight, 2, false, 2, 0, null, null, composer, 200112, 3126, 119248)
                     if (LayoutInlines.endContentAndCheckTrace(composer)) {
@@ -220,7 +221,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 // The key hash is read from the outer composer before the node group is opened, so
                 // it reflects the calling position.
                 val keyHash = composer.compoundKeyHash
-                val materialized = ComposeSupport.materialize(composer, captured as UiModifier)
+                val materialized = ComposeSupport.materialize(composer, captured as Modifier)
                 nodeComposer.startReplaceableGroup(509942095)
                 val updated = Updater<Any>(nodeComposer).composer
                 // The materialized modifier replaces the node's modifier each time this runs.
@@ -263,7 +264,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     LaunchedEffect(unit, effect, composer, 70)
                     // A full-width spacer of height 50 follows the effect, so the grid item takes
                     // up space even with no visible content.
-                    BoxLayouts.spacer(androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.b(modifier, 1.0f), 50f), composer, 6)
+                    BoxLayouts.spacer(ComposeCalls.height(ComposeCalls.fillMaxWidth(modifier, 1.0f), 50f), composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -304,7 +305,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 }
                 // Row children follow: an 8-unit spacer, then the label.
                 LayoutInlines.invokeMaterializer(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
-                Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, 8f), composer, 6)
+                Spacers.spacer(ComposeCalls.width(modifier, 8f), composer, 6)
                 // The label comes from the captured info, fixed when this lambda was built.
                 TextFields.text(UiHelpers.resolveString(composer, info.label), null, ColorValue.white, ResultChecks.sp(12), FontWeightValue.medium, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                 if (GroupEnds.endAndCheckTrace(composer)) {
@@ -346,7 +347,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     LayoutInlines.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash)
                 }
                 LayoutInlines.invokeMaterializer(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
-                Spacers.spacer(androidx.compose.foundation.layout.b.n(modifier, 8f), composer, 6)
+                Spacers.spacer(ComposeCalls.width(modifier, 8f), composer, 6)
                 // Same row as kind 6, but the label is 14sp and read through the state.
                 TextFields.text(UiHelpers.resolveString(composer, (liveMetaInfo.value as LiveMetaInfo).label), null, ColorValue.white, ResultChecks.sp(14), FontWeightValue.medium, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                 if (GroupEnds.endAndCheckTrace(composer)) {
@@ -380,7 +381,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     // item stays composed.
                     LaunchedEffect(unit, effect, composer, 70)
                     // The same trailing spacer as in the movies grid.
-                    BoxLayouts.spacer(androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.b(modifier, 1.0f), 50f), composer, 6)
+                    BoxLayouts.spacer(ComposeCalls.height(ComposeCalls.fillMaxWidth(modifier, 1.0f), 50f), composer, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -438,14 +439,14 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             10 -> {
-                val target = p1 as UiModifier
+                val target = p1 as Modifier
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 composer.startReplaceableGroup(1980580247)
                 if (isTraceInProgress()) {
                     traceEventStart(1980580247, changed, -1, "androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:45)")
                 }
-                val localDensity: DensityProvider = composer.consume(LocalDensity)
+                val localDensity: Density = composer.consume(LocalDensity)
                 composer.startReplaceableGroup(-492369756)
                 var remembered = composer.rememberedValue()
                 val companion = Composer.Companion
@@ -484,7 +485,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 val scope = p1 as LayoutScope
                 val measurable = p2 as MeasurableNode
                 val constraints = (p3 as ConstraintsBox).packed
-                androidx.compose.foundation.layout.b.O(modifier, 0.0f, 0.0f, 3)
+                ComposeCalls.defaultMinSize(modifier, 0.0f, 0.0f, 3)
                 // Packed minimum size: width in the high 32 bits, height in the low 32 bits
                 val minSize = (captured as MinSizeState).minSize
                 // minSize packs width in the high 32 bits and height in the low 32. Each half is
@@ -495,7 +496,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return scope.layout(placeable.width, placeable.height, emptyAlignmentLines, SinglePlaceAction(placeable, 14))
             }
             else -> {
-                p1 as UiModifier
+                p1 as Modifier
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val style = captured as TextStyleModel
@@ -503,7 +504,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 if (isTraceInProgress()) {
                     traceEventStart(1582736677, changed, -1, "androidx.compose.foundation.text.textFieldMinSize.<anonymous> (TextFieldSize.kt:38)")
                 }
-                val localDensity: DensityProvider = composer.consume(LocalDensity)
+                val localDensity: Density = composer.consume(LocalDensity)
                 val localFontFamilyResolver: FontResolver = composer.consume(LocalFontFamilyResolver)
                 val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
                 composer.startReplaceableGroup(511388516)
@@ -568,7 +569,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 // The kind 11 layout holds this same MinSizeState and reads minSize at measure
                 // time. That is why updating the fields in place above takes effect on the next
                 // measure without a new modifier.
-                val result = androidx.compose.ui.layout.o.O(modifier, ComposeLambda6(state, 11))
+                val result = ComposeCalls.layout(modifier, ComposeLambda6(state, 11))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.ScrollingLayoutElement;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,6 +20,15 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.cbplayer.wrplay.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.Indication;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.layout.RowScope;
 
 // Holds the bodies of several composable lambdas; switchIndex picks the one to run.
 public final class ComposeLambdaHost extends LambdaBase implements ComposableFunction {
@@ -68,14 +81,14 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                 Object localVal$iv = composer.rememberedValue();
                 // A remembered value equal to the empty marker means this is the first composition
                 // at this slot.
-                if (dirty || localVal$iv == androidx.compose.runtime.Composer.Companion_2.getEmpty()) {
+                if (dirty || localVal$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     localVal$iv = new SelectionHandleDrawLambda(handleColor, handle, compact);
                     composer.updateRememberedValue(localVal$iv);
                 }
                 Function1 drawBlock = (Function1) localVal$iv;
                 composer.endReplaceableGroup();
                 
-                Modifier finalModifier = androidx.compose.ui.draw.o.O(modifier, drawBlock);
+                Modifier finalModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, drawBlock);
 
                 if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                     androidx.compose.runtime.ComposerKt.traceEventEnd();
@@ -98,7 +111,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                 Object requireComposed$iv = composer.rememberedValue();
                 // The interaction source is created once and kept for the life of this slot, so
                 // press state survives recomposition.
-                if (requireComposed$iv == Composer.Companion_2.getEmpty()) {
+                if (requireComposed$iv == Composer.Companion.getEmpty()) {
                     requireComposed$iv = new InteractionSource();
                     composer.updateRememberedValue(requireComposed$iv);
                 }
@@ -107,7 +120,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                 
                 // Here compact is passed in the enabled position and captured is the click
                 // callback.
-                Modifier composedModifier = androidx.compose.foundation.o.I(SpacingTokens.INSTANCE, mutableInteractionSource$iv$iv, indication$iv$iv, this.compact, null, (ZeroArgFunction) captured);
+                Modifier composedModifier = ComposeCalls.clickable(SpacingTokens.INSTANCE, mutableInteractionSource$iv$iv, indication$iv$iv, this.compact, null, (ZeroArgFunction) captured);
                 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -144,7 +157,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
             }
             
             case 3: {
-                ColumnScopeReceiver columnScope = (ColumnScopeReceiver) firstArg;
+                RowScope columnScope = (RowScope) firstArg;
                 Composer composer = (Composer) secondArg;
                 int changed = ((Number) parameter).intValue();
                 // Boxed zero passed as the change flags when materializing the box and row
@@ -158,7 +171,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                         androidx.compose.runtime.ComposerKt.traceEventStart(1575255419, changed, -1, "com.torbevio.cbplayer.feature.login.LoginForm.<anonymous>.<anonymous> (LoginScreen.kt:863)");
                     }
                     
-                    FillElement $this$product$iv = androidx.compose.foundation.layout.b.l;
+                    FillElement $this$product$iv = FillElement.Companion.size(1.0f);
                     MutableState useAnimation = (MutableState) captured;
                     boolean isAnimationActive = ((Boolean) useAnimation.getValue()).booleanValue();
                     
@@ -179,7 +192,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                         );
                     }
                     
-                    Modifier l0 = androidx.compose.foundation.o.o($this$product$iv, Gradient.linear(14, brushColors), CornerRadiusDefaults.ofDp(12), 4);
+                    Modifier l0 = ComposeCalls.background($this$product$iv, Gradient.linear(14, brushColors), CornerRadiusDefaults.ofDp(12), 4);
                     
                     BiasAlignment centerAlignment = Layouts.center;
                     composer.startReplaceableGroup(733328855);
@@ -233,7 +246,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     composer.startReplaceableGroup(-1323940314);
                     int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
+                    Modifier spacingTokens = SpacingTokens.INSTANCE;
                     ComposableLambda rowContent = ComposeSupport.modifierMaterializer(spacingTokens);
                     
                     if (composer.getApplier() == null) {
@@ -262,7 +275,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                         // coordinates below are in that space.
                         ImageVectorBuilder imageVectorBuilderA = new ImageVectorBuilder("Filled.AccountCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ColorUnits.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorPalette.BLACK);
+                        Brush fill = SolidBrush.of(ColorPalette.BLACK);
                         PathBuilder pathBuilder = ComposeHelpers.startPath(12.0f, 2.0f);
                         pathBuilder.cubicTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                         pathBuilder.conicTo(4.48f, 10.0f, 10.0f, 10.0f);
@@ -293,15 +306,15 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     long white = ColorPalette.WHITE;
                     // Compact layouts shrink the icon from 24 to 20 and the label from 16 to 14
                     // sp.
-                    Modifier sizeMod = androidx.compose.foundation.layout.b.j(spacingTokens, compact ? 20 : 24);
+                    Modifier sizeMod = ComposeCalls.size(spacingTokens, compact ? 20 : 24);
                     
                     IconButtons.icon(accountCircleIcon, contentDesc, sizeMod, white, composer, 0x00000C00, 0);
                     
-                    Modifier spacerSpacer = androidx.compose.foundation.layout.b.n(spacingTokens, 8);
+                    Modifier spacerSpacer = ComposeCalls.width(spacingTokens, 8);
                     ClassReferenceHelper.spacer(spacerSpacer, composer, 6);
                     
                     String labelText = StringResources.stringResource(composer, R.string.login_my_accounts);
-                    TextFields.text(labelText, null, white, compact ? ResultUtils.sp(14) : ResultUtils.sp(16), TextColorTokens.semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131026);
+                    TextFields.text(labelText, null, white, compact ? ResultUtils.sp(14) : ResultUtils.sp(16), TextWeight.semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131026);
 
                     // endLayoutGroups closes the row and box nodes and groups, and its result
                     // decides whether the trace end is still needed.
@@ -313,7 +326,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
             }
 
             case 4: {
-                ColumnScopeReceiver columnScopeInstance = (ColumnScopeReceiver) firstArg;
+                RowScope columnScopeInstance = (RowScope) firstArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) secondArg;
                 int changedProperties = ((Number) parameter).intValue();
                 
@@ -325,7 +338,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     String label = (String) captured;
                     
                     // compact here selects bold over normal weight rather than a smaller size.
-                    TextFields.text(label, null, ColorPalette.WHITE, ResultUtils.sp(13), compact ? TextColorTokens.bold : TextColorTokens.normal, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0x00000D80, 0, 131026);
+                    TextFields.text(label, null, ColorPalette.WHITE, ResultUtils.sp(13), compact ? TextWeight.bold : TextWeight.normal, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0x00000D80, 0, 131026);
                     
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
@@ -353,7 +366,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                 // The coroutine scope is remembered with a canceller so it is cancelled when this
                 // slot leaves the composition.
                 Object requireComposed$iv$iv$iv = composer.rememberedValue();
-                if (requireComposed$iv$iv$iv == androidx.compose.runtime.Composer.Companion_2.getEmpty()) {
+                if (requireComposed$iv$iv$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(CoroutineContexts.EMPTY, composer);
                     CompositionScopedCoroutineScopeCanceller localVal$iv$iv$iv = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
                     composer.updateRememberedValue(localVal$iv$iv$iv);
@@ -375,7 +388,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                 // scrolling is never reversed.
                 boolean flagVal = ((LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection())) != LayoutDirection.Rtl || orientation == Orientation.Vertical;
                 
-                Modifier scrollablePart = androidx.compose.foundation.gestures.o.O(
+                Modifier scrollablePart = ComposeCalls.scrollable(
                     SpacingTokens.INSTANCE, 
                     swipeTarget, 
                     orientation, 

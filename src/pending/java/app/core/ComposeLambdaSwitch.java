@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Each constant shares this class and selects its behaviour by index; invoke switches on it, so
@@ -66,7 +68,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
         int i = this.index;
         // Only case 6 changes this from 0. Case 8 reads it while it is still 0.
         int layoutDir = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (i) {
             // Cases 0 to 5 get the view for the node through AppConfig.viewOf and pass the second
             // argument to the matching setter. Each returns the unit value.
@@ -90,7 +92,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
             }
             case 3: {
                 androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
-                DensityProvider density = (DensityProvider) param2;
+                Density density = (Density) param2;
                 AppConfig.viewOf(node).setDensity(density);
                 return unit;
             }
@@ -435,7 +437,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                     IconVector icon = Preconditions2.settingsIcon();
                     String description = StringResources.getStringResource(composer, R.string.settings_title);
                     long tint = ColorPalette.iconTint;
-                    IconButtons.iconButton(icon, description, androidx.compose.foundation.layout.b.j(ModifierCompanion.INSTANCE, 24), tint, composer, 3456, 0);
+                    IconButtons.iconButton(icon, description, ComposeCalls.size(ModifierCompanion.INSTANCE, 24), tint, composer, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

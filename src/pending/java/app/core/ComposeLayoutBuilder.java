@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeLayoutBuilder extends ResultUtils {
@@ -9,7 +11,7 @@ public final class ComposeLayoutBuilder extends ResultUtils {
      * The builder block runs inside the constructor, so intervals are filled before the object is
      * returned.
      */
-    public ComposeLayoutBuilder(OneArgFunction builderBlock) {
+    public ComposeLayoutBuilder(Function1 builderBlock) {
         builderBlock.invoke(this);
     }
 
@@ -18,7 +20,7 @@ public final class ComposeLayoutBuilder extends ResultUtils {
         return this.content;
     }
 
-    public final void addComposableItem(int count, OneArgFunction key, OneArgFunction contentType, ComposableLambda composableLambda) {
+    public final void addComposableItem(int count, Function1 key, Function1 contentType, ComposableLambda composableLambda) {
         LazyItemInterval interval = new LazyItemInterval(key, contentType, composableLambda);
         // Each call appends an interval covering count items.
         this.content.add(count, interval);

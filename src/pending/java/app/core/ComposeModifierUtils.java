@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
@@ -17,7 +19,7 @@ public abstract class ComposeModifierUtils {
      */
     public static final AtomicInteger nextId = new AtomicInteger(0);
 
-    public static final ContextCombiner appendSemantics(ContextCombiner modifier, boolean mergeDescendants, OneArgFunction properties) {
+    public static final ContextCombiner appendSemantics(ContextCombiner modifier, boolean mergeDescendants, Function1 properties) {
         return modifier.then(new AppendedSemanticsElement(mergeDescendants, properties));
     }
 

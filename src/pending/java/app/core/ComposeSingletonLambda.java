@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -9,6 +13,11 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.DelegatingNode;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared two-argument lambdas; {@code kind} selects which body runs.
@@ -362,19 +371,19 @@ public final class ComposeSingletonLambda extends FunctionLambda implements Func
       case 16:
          return Unit.INSTANCE;
       case 17: {
-         NodeTarget set = (NodeTarget)p1;
+         ComposeUiNode set = (ComposeUiNode)p1;
          MeasurePolicy it = (MeasurePolicy)p2;
          ((LayoutNode)set).Q(it);
          return Unit.INSTANCE;
       }
       case 18: {
-         NodeTarget set = (NodeTarget)p1;
+         ComposeUiNode set = (ComposeUiNode)p1;
          Modifier it = (Modifier)p2;
          ((LayoutNode)set).R(it);
          return Unit.INSTANCE;
       }
       case 19: {
-         NodeTarget set = (NodeTarget)p1;
+         ComposeUiNode set = (ComposeUiNode)p1;
          CompositionLocalMap it = (CompositionLocalMap)p2;
          LayoutNode layoutNode = (LayoutNode)set;
          layoutNode.compositionLocalMap = it;

@@ -6,6 +6,11 @@ import androidx.compose.runtime.ComposerKt;
 import com.cbplayer.wrplay.R;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each instance is a fixed three-argument composable body; switchIndex picks which body invoke
@@ -64,7 +69,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
      * label cases.
      */
     private Object renderOkButton(Object arg0, Object arg1, Object arg2) {
-        ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+        RowScope scope = (RowScope) arg0;
         Composer composer = (Composer) arg1;
         int intValue = ((Number) arg2).intValue();
         // Skipping is allowed only when the masked bits of the changed flags equal 16 and the
@@ -89,7 +94,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
      * Body for index 28: a single back label, built the same way as the OK body.
      */
     private Object renderBackButton(Object arg0, Object arg1, Object arg2) {
-        ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+        RowScope scope = (RowScope) arg0;
         Composer composer = (Composer) arg1;
         int intValue = ((Number) arg2).intValue();
         if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -113,8 +118,8 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         int switchIndex = this.switchIndex;
-        SpacingTokens spacingTokens = SpacingTokens.instance;
-        UnitResult unit = UnitResult.INSTANCE;
+        Modifier spacingTokens = SpacingTokens.instance;
+        Unit unit = UnitResult.INSTANCE;
         switch (switchIndex) {
             // Index 0 returns a modifier, not the unit result, and opens its own replaceable group
             // that must be closed before returning.
@@ -135,7 +140,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 // lambda.
                 boolean changed = composer.changed(colorValue);
                 Object cached = composer.rememberedValue();
-                if (changed || cached == Composer.Companion_2.getEmpty()) {
+                if (changed || cached == Composer.Companion.getEmpty()) {
                     cached = new PlaybackFilterLambda(colorValue, 0);
                     composer.updateRememberedValue(cached);
                 }
@@ -143,7 +148,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 // The inner group is closed before the outer one; swapping these two end calls
                 // would unbalance the composer's groups.
                 composer.endReplaceableGroup();
-                ContextCombiner modified = combiner.then(androidx.compose.ui.draw.o.O(spacingTokens, drawBlock));
+                ContextCombiner modified = combiner.then(androidx.compose.ui.draw.DrawModifierKt.drawBehind(spacingTokens, drawBlock));
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -223,7 +228,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // Indices 5 to 9 are empty slot bodies. They draw nothing but still honour the skip
             // check and trace markers.
             case 5: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 // These empty slots test with mask 17 instead of 0x51, but a value of 16 still
@@ -241,7 +246,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 6: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -257,7 +262,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 7: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -273,7 +278,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 8: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -289,7 +294,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 9: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -307,7 +312,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // Index 10 renders the close label at a fixed 14 dp font size. The 3072 flag and the
             // 131062 default mask mark the size argument as supplied.
             case 10: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -325,7 +330,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             }
             // Index 11 renders the live TV icon, a spacer and the channels label in one row.
             case 11: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -333,13 +338,13 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         ComposerKt.traceEventStart(-1690301494, intValue, -1, "com.torbevio.cbplayer.feature.player.osd.ComposableSingletons$CategoriesListViewKt.lambda-1.<anonymous> (CategoriesListView.kt:96)");
                     }
                     // The icon is built once and cached for later compositions.
-                    VectorImage liveTvIcon = ResultUtils.liveTvIcon;
+                    ImageVector liveTvIcon = ResultUtils.liveTvIcon;
                     if (liveTvIcon == null) {
                         // The vector is 24 by 24 in both dp and viewport units, so path
                         // coordinates map one to one onto dp.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.LiveTv", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int tint = ColorUnits.value;
-                        SolidBrush brush = new SolidBrush(ColorPalette.primary);
+                        Brush brush = SolidBrush.of(ColorPalette.primary);
                         PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                         path.quadTo(21.0f, 6.0f);
                         path.vLineTo(-7.59f);
@@ -378,7 +383,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         ResultUtils.liveTvIcon = liveTvIcon;
                     }
                     IconButtons.icon(liveTvIcon, StringResources.stringResource(composer, R.string.osd_back_to_channels), null, 0L, composer, 0, 12);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     TextFields.Text(StringResources.stringResource(composer, R.string.settings_catalog_channels), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -390,7 +395,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             }
             // Index 12 renders the category icon, a spacer and the categories label.
             case 12: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -398,14 +403,14 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         ComposerKt.traceEventStart(-1266074457, intValue, -1, "com.torbevio.cbplayer.feature.player.osd.ComposableSingletons$ChannelsListViewKt.lambda-1.<anonymous> (ChannelsListView.kt:96)");
                     }
                     // The icon is built once and cached for later compositions.
-                    VectorImage categoryIcon = CoroutineDelay2.categoryIcon;
+                    ImageVector categoryIcon = CoroutineDelay2.categoryIcon;
                     if (categoryIcon == null) {
                         // The icon is made of three filled sub-paths: a triangle, a circle and a
                         // square. Each sub-path gets its own brush in the same colour.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Category", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int tint = ColorUnits.value;
                         long fillColor = ColorPalette.primary;
-                        SolidBrush firstBrush = new SolidBrush(fillColor);
+                        Brush firstBrush = SolidBrush.of(fillColor);
                         // Each path list starts with room for 32 nodes, which is more than any of
                         // these short sub-paths need.
                         ArrayList firstPath = new ArrayList<>(32);
@@ -416,7 +421,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         PathClose closeNode = PathClose.instance;
                         firstPath.add(closeNode);
                         ImageVectorBuilder.addPath(builder, firstPath, firstBrush);
-                        SolidBrush secondBrush = new SolidBrush(fillColor);
+                        Brush secondBrush = SolidBrush.of(fillColor);
                         ArrayList secondPath = new ArrayList<>(32);
                         secondPath.add(new AbsoluteMoveTo(17.5f, 17.5f));
                         secondPath.add(new RelativeMoveTo(-4.5f, 0.0f));
@@ -426,7 +431,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         secondPath.add(new RelativeArcTo(4.5f, 4.5f, 0.0f, true, true, 9.0f, 0.0f));
                         secondPath.add(new RelativeArcTo(4.5f, 4.5f, 0.0f, true, true, -9.0f, 0.0f));
                         ImageVectorBuilder.addPath(builder, secondPath, secondBrush);
-                        SolidBrush thirdBrush = new SolidBrush(fillColor);
+                        Brush thirdBrush = SolidBrush.of(fillColor);
                         ArrayList thirdPath = new ArrayList<>(32);
                         thirdPath.add(new AbsoluteMoveTo(3.0f, 13.5f));
                         thirdPath.add(new RelativeHorizontalOffset(8.0f));
@@ -438,7 +443,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         CoroutineDelay2.categoryIcon = categoryIcon;
                     }
                     IconButtons.icon(categoryIcon, StringResources.stringResource(composer, R.string.osd_view_categories), null, 0L, composer, 0, 12);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     TextFields.Text(StringResources.stringResource(composer, R.string.common_categories), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -452,7 +457,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // again. Indices 13 and 14 use an 18 dp icon with medium body text, and 15 and 16 use
             // a 20 dp icon with large body text.
             case 13: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -461,8 +466,8 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                     }
                     // No content description is passed, because the label next to the icon already
                     // names the action.
-                    IconButtons.icon(CoroutineBuildersKt.backIcon(), null, androidx.compose.foundation.layout.b.j(spacingTokens, 18), 0L, composer, 432, 8);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    IconButtons.icon(CoroutineBuildersKt.backIcon(), null, ComposeCalls.size(spacingTokens, 18), 0L, composer, 432, 8);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     String label = StringResources.stringResource(composer, R.string.common_back);
                     if (ComposerKt.isTraceInProgress()) {
                         // This trace pair wraps the typography read on its own and is nested
@@ -488,15 +493,15 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 14: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1994408010, intValue, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$CompletedContentScreenKt.lambda-2.<anonymous> (CompletedContentScreen.kt:204)");
                     }
-                    IconButtons.icon(ClassReferenceHelper.replayIcon(), null, androidx.compose.foundation.layout.b.j(spacingTokens, 18), 0L, composer, 432, 8);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    IconButtons.icon(ClassReferenceHelper.replayIcon(), null, ComposeCalls.size(spacingTokens, 18), 0L, composer, 432, 8);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     String label = StringResources.stringResource(composer, R.string.watch_again_button);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
@@ -516,15 +521,15 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 15: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(875289117, intValue, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$CompletedContentScreenKt.lambda-3.<anonymous> (CompletedContentScreen.kt:246)");
                     }
-                    IconButtons.icon(CoroutineBuildersKt.backIcon(), null, androidx.compose.foundation.layout.b.j(spacingTokens, 20), 0L, composer, 432, 8);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    IconButtons.icon(CoroutineBuildersKt.backIcon(), null, ComposeCalls.size(spacingTokens, 20), 0L, composer, 432, 8);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     String label = StringResources.stringResource(composer, R.string.common_back);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
@@ -544,15 +549,15 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 16: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(449002719, intValue, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons$CompletedContentScreenKt.lambda-4.<anonymous> (CompletedContentScreen.kt:281)");
                     }
-                    IconButtons.icon(ClassReferenceHelper.replayIcon(), null, androidx.compose.foundation.layout.b.j(spacingTokens, 20), 0L, composer, 432, 8);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 8), composer, 6);
+                    IconButtons.icon(ClassReferenceHelper.replayIcon(), null, ComposeCalls.size(spacingTokens, 20), 0L, composer, 432, 8);
+                    ClassReferenceHelper.spacer(ComposeCalls.width(spacingTokens, 8), composer, 6);
                     String label = StringResources.stringResource(composer, R.string.watch_again_button);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
@@ -574,7 +579,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // Indices 17 to 21 each render a single label with every text parameter left at its
             // default.
             case 17: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -591,7 +596,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 18: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -608,7 +613,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 19: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -625,7 +630,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 20: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -642,7 +647,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 21: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -675,7 +680,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // Index 23 renders the cancel label in the error colour. The 384 flag and the 131066
             // mask mark the colour argument as supplied.
             case 23: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -692,7 +697,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return unit;
             }
             case 24: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {
@@ -718,7 +723,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(201398315, intValue, -1, "com.torbevio.cbplayer.feature.episodes.ComposableSingletons$EpisodeSelectionScreenKt.lambda-3.<anonymous> (EpisodeSelectionScreen.kt:476)");
                     }
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 12), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 12), composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -735,7 +740,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1014683920, intValue, -1, "com.torbevio.cbplayer.feature.episodes.ComposableSingletons$EpisodeSelectionScreenKt.lambda-4.<anonymous> (EpisodeSelectionScreen.kt:588)");
                     }
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 8), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 8), composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -750,7 +755,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                 return renderBackButton(arg0, arg1, arg2);
             // The default branch serves index 29 and any index above it.
             default: {
-                ColumnScopeReceiver scope = (ColumnScopeReceiver) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if ((intValue & 0x51) != 16 || !composer.getSkipping()) {

@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider;
 
 /**
  * Recomposition callback where switchIndex picks the composable. The meaning of the field slots

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two coroutine bodies in one class, chosen by state. State 0 launches three PulseAnimationLambda
@@ -36,7 +37,7 @@ public final class ConnectCoroutine extends SuspendLambda2 implements SuspendFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = state;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -54,7 +55,7 @@ public final class ConnectCoroutine extends SuspendLambda2 implements SuspendFun
         switch (i) {
             case 0:
                 ResultUtils.throwOnFailure(obj);
-                CoroutineScope2 scope = (CoroutineScope2) value;
+                CoroutineScope scope = (CoroutineScope) value;
                 CoroutineBuildersKt.launch(scope, null, new PulseAnimationLambda(dismissState, null, 0), 3);
                 CoroutineBuildersKt.launch(scope, null, new PulseAnimationLambda(dismissState, null, 1), 3);
                 // The three jobs run concurrently in the scope. Only the third job is returned, so
@@ -62,7 +63,7 @@ public final class ConnectCoroutine extends SuspendLambda2 implements SuspendFun
                 return CoroutineBuildersKt.launch(scope, null, new PulseAnimationLambda(dismissState, null, 2), 3);
             default:
                 ResultUtils.throwOnFailure(obj);
-                return CoroutineBuildersKt.launch((CoroutineScope2) value, null, new PulseAnimationLambda(dismissState, null, 3), 3);
+                return CoroutineBuildersKt.launch((CoroutineScope) value, null, new PulseAnimationLambda(dismissState, null, 3), 3);
         }
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow over a channel. With consumeOnce set, only the first collection may read from it and any
@@ -42,7 +45,7 @@ public final class ConsumeOnceChannelFlow extends ChannelFlow {
    }
 
    @Override
-   public final SourceRef produceImpl(CoroutineScope2 scope) {
+   public final SourceRef produceImpl(CoroutineScope scope) {
       // getAndSet is atomic, so among concurrent collectors exactly one sees 0 and proceeds.
       if (this.consumeOnce && consumedUpdater.getAndSet(this, 1) != 0) {
          throw new IllegalStateException("ReceiveChannel.consumeAsFlow can be collected just once");

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 // Recomposition lambdas for the selection chip row (kind 0) and the link card (kind 1).
 public final class ContentComposeLambda extends LambdaBase implements TwoArgFunction {
@@ -22,7 +25,7 @@ public final class ContentComposeLambda extends LambdaBase implements TwoArgFunc
      * In kind 0, number holds the selected index and flags holds the changed bits. The constructor
      * below swaps these roles.
      */
-    public ContentComposeLambda(List tabs, int selectedIndex, SingleArgFunction onTabSelected, NoArgFunction onConfirm, TabKeyProvider tabKey, boolean isFirst, Set selected, int changed) {
+    public ContentComposeLambda(List tabs, int selectedIndex, SingleArgFunction onTabSelected, Function0 onConfirm, TabKeyProvider tabKey, boolean isFirst, Set selected, int changed) {
         super(2);
         this.kind = 0;
         this.first = tabs;
@@ -38,7 +41,7 @@ public final class ContentComposeLambda extends LambdaBase implements TwoArgFunc
      * In kind 1, number holds the changed bits and flags holds the defaults mask, which is passed
      * through unmodified.
      */
-    public ContentComposeLambda(String key1, ContextCombiner modifier, String key2, boolean autoFocus, NoArgFunction onClick, int changed, int defaults) {
+    public ContentComposeLambda(String key1, ContextCombiner modifier, String key2, boolean autoFocus, Function0 onClick, int changed, int defaults) {
         super(2);
         this.kind = 1;
         this.first = key1;
@@ -61,7 +64,7 @@ public final class ContentComposeLambda extends LambdaBase implements TwoArgFunc
                 // bits for this kind.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SelectionChipRow.render(
-                    (List) first, number, (SingleArgFunction) second, (NoArgFunction) third,
+                    (List) first, number, (SingleArgFunction) second, (Function0) third,
                     flag, (Set) fifth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -69,7 +72,7 @@ public final class ContentComposeLambda extends LambdaBase implements TwoArgFunc
                 // Any kind other than 0 renders the link card.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 LinkCardKt.render((String) first, (ContextCombiner) second, (String) third,
-                    flag, (NoArgFunction) fifth, composer, changedFlags, flags);
+                    flag, (Function0) fifth, composer, changedFlags, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -10,6 +12,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import coil.ImageLoader;
 
 /**
  * Details screen body: a full-size box holding the backdrop, with an inner full-size box drawn
@@ -50,7 +55,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1406366800, changed, -1, "com.torbevio.cbplayer.feature.details.ContentDetailsScreen.<anonymous> (ContentDetailsScreen.kt:194)");
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.l;
+            FillElement fillMaxSize = FillElement.Companion.size(1.0f);
             composer.startReplaceableGroup(733328855);
             BoxAlignment topStart = AlignmentDefaults.topStart;
             // Both boxes use top-start alignment, so the details start at the same corner as the
@@ -60,7 +65,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             LocalDefaults.DefaultLocal.getClass();
-            NodeConstructor nodeFactory = NodeDefaults.nodeFactory;
+            Function0 nodeFactory = NodeDefaults.nodeFactory;
             ComposableLambda outerContent = ComposeHelpers3.materializerOf(fillMaxSize);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -72,11 +77,11 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
                 composer.useNode();
             }
             Composer outerUpdater = Updater.constructor_impl(composer);
-            NodeUpdater setMeasurePolicy = NodeDefaults.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeDefaults.setMeasurePolicy;
             Updater.set_impl_2(outerUpdater, outerPolicy, setMeasurePolicy);
-            NodeUpdater setLocalMap = NodeDefaults.setLocalMap;
+            Function2 setLocalMap = NodeDefaults.setLocalMap;
             Updater.set_impl_2(outerUpdater, localMap, setLocalMap);
-            NodeUpdater setKeyHash = NodeDefaults.setKeyHash;
+            Function2 setKeyHash = NodeDefaults.setKeyHash;
             if (outerUpdater.getInserting() || !ObjectsUtil.areEqual(outerUpdater.rememberedValue(), keyHash)) {
                 StringBuilders.setCompositeKeyHash(keyHash, outerUpdater, keyHash, setKeyHash);
             }

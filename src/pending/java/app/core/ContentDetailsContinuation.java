@@ -3,6 +3,7 @@ package app.core;
 import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContentDetailsContinuation extends ContinuationImpl {
     public Object result;

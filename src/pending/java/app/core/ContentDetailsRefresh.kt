@@ -68,8 +68,8 @@ class ContentDetailsRefresh(
                 step = 1
             }
             if (step == 1) {
-                val fetchResult = loaded as FetchResult<*>
-                if (fetchResult is FetchResult.Success) {
+                val fetchResult = loaded as Result<*>
+                if (fetchResult is Result.Success) {
                     val items = fetchResult.data as Iterable<*>
                     val filtered = SequenceUtils.filter(IterableSequence(items, 0), ItemFilter(seasonNumber, 0))
                     // At most 30 keyed items reach the UI state.
@@ -86,7 +86,7 @@ class ContentDetailsRefresh(
                     return Unit
                 }
                 // Only an error result leads to a retry; other non-success results end here.
-                if (fetchResult !is FetchResult.Error) {
+                if (fetchResult !is Result.Error) {
                     return Unit
                 }
                 // Retry once after a short pause.
@@ -108,8 +108,8 @@ class ContentDetailsRefresh(
                     return COROUTINE_SUSPENDED
                 }
             }
-            val retryResult = loaded as FetchResult<*>
-            if (retryResult is FetchResult.Success &&
+            val retryResult = loaded as Result<*>
+            if (retryResult is Result.Success &&
                 ContentDetailsViewModel.currentRequestId(viewModel) == requestId
             ) {
                 val items = retryResult.data as Iterable<*>

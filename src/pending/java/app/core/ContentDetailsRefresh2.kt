@@ -22,7 +22,7 @@ class ContentDetailsRefresh2(
                 return
             }
             val result = WaitForResult.firstMatching(viewModel.episodeRepository.observeEpisodes(contentId), ContentItemLambda(2, 4, null))
-            if (result is FetchResult.Success) {
+            if (result is Result.Success) {
                 // Keeps only items matching filterType and caps the list at 30 entries.
                 val wrappers = SequenceUtilsKt.toList(MapLambda(SequenceUtilsKt.take(FilterLambda(SequenceUtilsKt.filter(SourceIterable(result.data as Iterable<*>, 0), FilterTypeLambda(filterType, 2)), EpisodeLambdas.primaryKey, 0), 30), EpisodeLambdas.primaryMapper))
                 if (viewModel.episodeLoadGeneration == generation) {
@@ -32,7 +32,7 @@ class ContentDetailsRefresh2(
                 return
             }
 
-            if (result !is FetchResult.Error) {
+            if (result !is Result.Error) {
                 return
             }
 
@@ -44,7 +44,7 @@ class ContentDetailsRefresh2(
             }
 
             val retry = WaitForResult.firstMatching(viewModel.episodeRepository.observeEpisodes(contentId), ContentItemLambda(2, 5, null))
-            if (retry is FetchResult.Success && viewModel.episodeLoadGeneration == generation) {
+            if (retry is Result.Success && viewModel.episodeLoadGeneration == generation) {
                 val wrappers = SequenceUtilsKt.toList(MapLambda(SequenceUtilsKt.take(FilterLambda(SequenceUtilsKt.filter(SourceIterable(retry.data as Iterable<*>, 0), FilterTypeLambda(filterType, 3)), EpisodeLambdas.retryKey, 0), 30), EpisodeLambdas.retryMapper))
                 val uiState = viewModel.uiState
                 uiState.value = uiState.value.copy(episodes = wrappers)

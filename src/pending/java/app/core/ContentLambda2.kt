@@ -1,16 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.ui.focus.FocusRequester
+
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Brush
 
 /**
  * One three-argument lambda class shared by several call sites. kind picks the body and decides
@@ -45,8 +52,8 @@ class ContentLambda2(
                 if ((i and 91) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress())
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress())
+                        traceEventStart(
                             -616195562, i, -1,
                             "androidx.compose.animation.AnimatedContent.<anonymous>.<anonymous>.<anonymous> (AnimatedContent.kt:745)"
                         )
@@ -74,7 +81,7 @@ class ContentLambda2(
                     }
                     composer.endReplaceableGroup()
                     (fourthArg as QuadFunction).invoke(remembered as ContentScopeImpl, targetState, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 }
                 return Unit
             }
@@ -105,8 +112,8 @@ class ContentLambda2(
                 if ((intValue and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress())
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress())
+                        traceEventStart(
                             -160125960, intValue, -1,
                             "com.torbevio.cbplayer.feature.episodes.SeriesHeader.<anonymous> (EpisodeSelectionScreen.kt:178)"
                         )
@@ -116,7 +123,7 @@ class ContentLambda2(
                     if (rememberedValue === Composer.Empty) {
                         // The back button's focus flag starts false. It is remembered once so it
                         // survives recomposition.
-                        val mutableStateOf = SnapshotStateKt.mutableStateOf(false)
+                        val mutableStateOf = mutableStateOf(false)
                         composer.updateRememberedValue(mutableStateOf)
                         rememberedValue = mutableStateOf
                     }
@@ -126,28 +133,28 @@ class ContentLambda2(
                     // The row fills the full width (fraction 1.0) and is padded by 16 on every
                     // side.
                     val rowModifier = PaddingKt.padding_3ABfNKs(
-                        androidx.compose.foundation.layout.b.b(
+                        ComposeCalls.fillMaxWidth(
                             modifier,
                             1.0f
                         ), 16f
                     )
                     val alignment = Alignments.centerVertically
                     val backAction = firstArg as BackAction
-                    val focusHandler = secondArg as PlaybackHandler
-                    val keyHandler = thirdArg as PlaybackHandler
+                    val focusHandler = secondArg as FocusRequester
+                    val keyHandler = thirdArg as FocusRequester
                     val item = fourthArg as TmdbItem
                     composer.startReplaceableGroup(693286680)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash =
-                        ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val nodeFactory = UiNodeOps.nodeFactory
                     val materializer = ChannelUtils.materializerOf(rowModifier)
                     // Nodes can only be emitted when an applier is present; invalidApplier throws
                     // otherwise.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // The layout node is created on first composition and reused on recomposition.
@@ -188,10 +195,10 @@ class ContentLambda2(
                         composer.updateRememberedValue(toggle)
                         rememberedValue2 = toggle
                     }
-                    val onFocusChanged = rememberedValue2 as OneArgFunction
+                    val onFocusChanged = rememberedValue2 as (Any?) -> Any?
                     composer.endReplaceableGroup()
-                    val focusModifier = androidx.compose.ui.focus.o.O(
-                        androidx.compose.ui.focus.o.l(modifier, onFocusChanged),
+                    val focusModifier = ComposeCalls.focusRequester(
+                        ComposeCalls.onFocusChanged(modifier, onFocusChanged),
                         focusHandler
                     )
                     composer.startReplaceableGroup(-10295442)
@@ -204,10 +211,10 @@ class ContentLambda2(
                         composer.updateRememberedValue(keyLambda)
                         rememberedValue3 = keyLambda
                     }
-                    val onKeyEvent = rememberedValue3 as OneArgFunction
+                    val onKeyEvent = rememberedValue3 as (Any?) -> Any?
                     composer.endReplaceableGroup()
                     val clickableModifier = androidx.compose.foundation.I.o(
-                        androidx.compose.ui.input.key.o.o(focusModifier, onKeyEvent),
+                        ComposeCalls.onKeyEvent(focusModifier, onKeyEvent),
                         null,
                         true
                     )
@@ -216,14 +223,14 @@ class ContentLambda2(
                     // When focused, the background is the primary colour at half alpha; when
                     // unfocused, it is transparent.
                     if ((state.value as Boolean)) {
-                        if (ComposerKt.isTraceInProgress())
-                            ComposerKt.traceEventStart(
+                        if (isTraceInProgress())
+                            traceEventStart(
                                 -561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                             )
                         val colors = composer.consume(ColorSchemeLocals.scheme) as ThemeColors
-                        if (ComposerKt.isTraceInProgress())
-                            ComposerKt.traceEventEnd()
+                        if (isTraceInProgress())
+                            traceEventEnd()
                         l = ColorValues.withAlpha(colors.primary, 0.5f)
                     } else {
                         l = ColorValues.transparent
@@ -243,7 +250,7 @@ class ContentLambda2(
                     // the two change together.
                     val spacing = 8f
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.b.n(
+                        ComposeCalls.width(
                             modifier,
                             spacing
                         ), composer, 6
@@ -252,7 +259,7 @@ class ContentLambda2(
                         item.imageUrl(),
                         null,
                         CoroutineDelay2.clip(
-                            androidx.compose.foundation.layout.b.j(
+                            ComposeCalls.size(
                                 modifier,
                                 60f
                             ), Shapes.rounded(spacing)
@@ -264,7 +271,7 @@ class ContentLambda2(
                         4024
                     )
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.b.n(
+                        ComposeCalls.width(
                             modifier,
                             12f
                         ), composer, 6
@@ -276,10 +283,10 @@ class ContentLambda2(
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash1 =
-                        ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        composer.compoundKeyHash
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val materializer1 = ChannelUtils.materializerOf(columnModifier)
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
+                    if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -304,15 +311,15 @@ class ContentLambda2(
                     ComposeHelpers2.applyMaterializer(composer, materializer1, composer, integer, 2058660585)
                     val title = item.title()
                     val textColor = ColorValues.contentColor
-                    if (ComposerKt.isTraceInProgress())
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress())
+                        traceEventStart(
                             -942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)"
                         )
                     val typographyLocal = TypographyLocals.local
                     val typography = composer.consume(typographyLocal) as TypographyStyles
-                    if (ComposerKt.isTraceInProgress())
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress())
+                        traceEventEnd()
                     val titleStyle = typography.titleStyle
                     TextFields.text(
                         title,
@@ -341,14 +348,14 @@ class ContentLambda2(
                     if (number != null) {
                         val numberText = number.toInt().toString()
                         val numberColor = ColorValues.withAlpha(textColor, 0.7f)
-                        if (ComposerKt.isTraceInProgress())
-                            ComposerKt.traceEventStart(
+                        if (isTraceInProgress())
+                            traceEventStart(
                                 -942794935, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)"
                             )
                         val typography2 = composer.consume(typographyLocal) as TypographyStyles
-                        if (ComposerKt.isTraceInProgress())
-                            ComposerKt.traceEventEnd()
+                        if (isTraceInProgress())
+                            traceEventEnd()
                         TextFields.text(
                             numberText,
                             null,
@@ -382,7 +389,7 @@ class ContentLambda2(
                     composer.endNode()
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 }
                 return Unit
             }
@@ -393,8 +400,8 @@ class ContentLambda2(
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 val offsetSpec = firstArg as DefaultOffsetSpec?
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1488997347,
                         intValue,
                         -1,
@@ -441,23 +448,23 @@ class ContentLambda2(
                 }
                 composer.endReplaceableGroup()
                 AppConfig.subcomposeLayout(slots, layoutModifier, rememberedPolicy as TwoArgFunction, composer, 8)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 return Unit
             }
             else -> {
                 // Builds the text cursor modifier.
                 val fieldState = secondArg as PlayerScreenState
-                val brush = firstArg as SolidBrush
+                val brush = firstArg as Brush
                 val modifier = p1 as ContextCombiner
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 val layoutState = thirdArg as TextLayoutState2
                 val selection = layoutState.selection
                 composer.startReplaceableGroup(1634330012)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         1634330012,
                         intValue,
                         -1,
@@ -486,7 +493,7 @@ class ContentLambda2(
                         layoutState.textValue, TextRangeValue(selection),
                         FadeAnimation(alpha, null, 1), composer, 512
                     )
-                    cursorModifier = androidx.compose.ui.draw.o.l(
+                    cursorModifier = ComposeCalls.drawWithContent(
                         modifier,
                         SwitchingLambda(
                             alpha,
@@ -500,8 +507,8 @@ class ContentLambda2(
                 } else {
                     cursorModifier = SpacingTokens
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 composer.endReplaceableGroup()
                 return cursorModifier

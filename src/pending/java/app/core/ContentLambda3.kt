@@ -134,7 +134,7 @@ class ContentLambda3(
                     val headerName = header.second as String
                     val categoryOptions = CategoryPicker.categoryOptions
                     val isSelected = selectedCategoryId.value == headerId
-                    val fillMaxWidth = androidx.compose.foundation.layout.b.b(Modifier, 1.0f)
+                    val fillMaxWidth = ComposeCalls.fillMaxWidth(Modifier, 1.0f)
                     composer.startReplaceableGroup(348452338)
                     // Both the row click and the radio click are remembered keyed on the shared
                     // state and this header id; a reused slot for a different header gets a fresh
@@ -149,7 +149,7 @@ class ContentLambda3(
                     }
                     val lambda = rememberedClick as () -> Unit
                     composer.endReplaceableGroup()
-                    val modifier = androidx.compose.foundation.o.b(fillMaxWidth, false, lambda, 7)
+                    val modifier = ComposeCalls.clickable(fillMaxWidth, false, lambda, 7)
                     val paddedModifier = modifier.padding(vertical = 6.dp)
                     val verticalAlignment = Alignments.centerVertically
                     // Inlined Row layout: measure policy, node creation and content
@@ -195,7 +195,7 @@ class ContentLambda3(
                     val lambda2 = onClick2 as () -> Unit
                     composer.endReplaceableGroup()
                     RadioButtons.radioButton(isSelected, lambda2, null, false, null, null, composer, 0, 60)
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(Modifier, 10f), composer, 6)
+                    SemanticsUtils.spacer(ComposeCalls.width(Modifier, 10f), composer, 6)
                     val textColor = ColorPalette.textPrimary
                     // The name takes the remaining width after the radio button and spacer via
                     // weight 1.

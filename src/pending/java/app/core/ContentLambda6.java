@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 /**
  * Builder lambda that adds a fixed block of skeleton loading items, all sharing the same padding,

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Buffer;
 
 /**
  * Counts body bytes against expectedBytes, where -1 means unknown. It finishes the exchange at

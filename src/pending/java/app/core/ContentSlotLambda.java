@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -17,6 +20,11 @@ import androidx.compose.ui.ZIndexElement;
 import com.cbplayer.wrplay.R;
 
 import java.io.Serializable;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One three-argument composable body shared by two call sites; variant picks the branch, and each
@@ -51,11 +59,11 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
     @Override
     public final Object invoke(Object scope, Object composerObject, Object changedFlags) {
         int variantIndex = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         float f = this.scale;
         Serializable serializable = this.extra;
         Object stateOrSeries = this.state;
-        SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
+        Modifier spacingTokens = SpacingTokens.INSTANCE;
         switch (variantIndex) {
             case 0:
                 ComposeScope composeScope = (ComposeScope) scope;
@@ -86,7 +94,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     UiNodeFactory.companion.getClass();
-                    NodeConstructor nodeConstructor = UiNodeSetters.factory;
+                    Function0 nodeConstructor = UiNodeSetters.factory;
                     ComposableLambda columnContent = LayoutUtil.materializer(paddedModifier);
                     // A node can only be emitted when the composer has an applier; invalidApplier
                     // throws otherwise.
@@ -102,11 +110,11 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    ComposeSingletonLambda setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                    ComposeSingletonLambda setLocalMap = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
-                    ComposeSingletonLambda setKeyHash = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered one, which avoids redundant node updates on recomposition.
                     if (columnComposer.getInserting() || !ObjectsUtil.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
@@ -116,11 +124,11 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     String title = StringResources.getString(composer, R.string.osd_pin_title);
                     long white = ColorPalette.white;
                     TextFields.text(title, null, white, ResultUtils.sp(20), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 8), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 8), composer, 6);
                     // Text size is 14 times scale, so a scale of 1.5 gives 21; the message is
                     // white at 70% alpha.
                     TextFields.text(StringResources.getString(composer, R.string.osd_pin_message), null, ColorPalette.withAlpha(white, 0.7f), ResultUtils.textUnit(4294967296L, 14.0f * f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131058);
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 24), composer, 6);
+                    ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 24), composer, 6);
                     // Reading the state value here subscribes this scope, so typing recomposes the
                     // field with the new text.
                     String str = (String) mutableState.getValue();
@@ -145,16 +153,16 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         ComposerKt.traceEventEnd();
                     }
                     TextFieldColorSet fieldColorSet = FieldColors.colors(white, white, 0L, 0L, 0L, 0L, colorScheme2.primary, primary, fadedWhite, 0L, white, white, composer, 54, 2122311420);
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     // The setter is created once and remembered; recreating it each pass would
                     // hand the text field a new callback on every recomposition.
                     composer.startReplaceableGroup(-1894873347);
                     Object setter = composer.rememberedValue();
-                    if (setter == Composer.Companion_2.getEmpty()) {
+                    if (setter == Composer.Companion.getEmpty()) {
                         setter = new StateSetter(15, mutableState);
                         composer.updateRememberedValue(setter);
                     }
-                    OneArgFunction onValueChange = (OneArgFunction) setter;
+                    Function1 onValueChange = (Function1) setter;
                     composer.endReplaceableGroup();
                     TextInputs.textField(str, onValueChange, fullWidth, false, false, null, ComposableSingletons.lambdaOne, null, null, null, null, false, textTransform, inputOptions, null, true, 0, 0, null, null, fieldColorSet, composer, 1573296, 12779520, 0, 4014008);
                     // This group wraps the optional error line so the slot table keeps the same
@@ -162,13 +170,13 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     composer.startReplaceableGroup(-1894837188);
                     String str2 = this.subtitle;
                     if (str2 != null) {
-                        ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 8), composer, 6);
+                        ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 8), composer, 6);
                         // The error text is 12 times scale, so a scale of 1.5 gives 18.
                         TextFields.text(str2, null, AppColors.errorColor, ResultUtils.textUnit(4294967296L, 12.0f * f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     }
                     composer.endReplaceableGroup();
-                    ClassReferenceHelper.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 24), composer, 6);
-                    ContextCombiner rowModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 24), composer, 6);
+                    ContextCombiner rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     ArrangementSpec rowArrangement = Arrangements.rowArrangement;
                     composer.startReplaceableGroup(693286680);
                     LayoutPolicy rowPolicy = RowMeasure.rowPolicy(rowArrangement, Alignments.top, composer, 6);
@@ -213,7 +221,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(585148326, flags2, -1, "com.torbevio.cbplayer.feature.series.SeriesCard.<anonymous> (SeriesScreen.kt:856)");
                     }
-                    FillElement fillElement = androidx.compose.foundation.layout.b.l;
+                    FillElement fillElement = FillElement.Companion.size(1.0f);
                     XtreamSeries xtreamSeries = (XtreamSeries) stateOrSeries;
                     Number progress = (Float) serializable;
                     composer2.startReplaceableGroup(733328855);
@@ -223,7 +231,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                     UiNodeFactory.companion.getClass();
-                    NodeConstructor nodeConstructor2 = UiNodeSetters.factory;
+                    Function0 nodeConstructor2 = UiNodeSetters.factory;
                     ComposableLambda boxContent = LayoutUtil.materializer(fillElement);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -235,11 +243,11 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         composer2.useNode();
                     }
                     Composer boxComposer = Updater.constructor_impl(composer2);
-                    ComposeSingletonLambda setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
                     Updater.set_impl_2(boxComposer, boxPolicy, setMeasurePolicy2);
-                    ComposeSingletonLambda setLocalMap2 = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap2 = UiNodeSetters.setLocalMap;
                     Updater.set_impl_2(boxComposer, currentCompositionLocalMap3, setLocalMap2);
-                    ComposeSingletonLambda setKeyHash2 = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = UiNodeSetters.setKeyHash;
                     if (boxComposer.getInserting() || !ObjectsUtil.isEqual(boxComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         ComposeUtil.updateKeyHash(currentCompositeKeyHash3, boxComposer, currentCompositeKeyHash3, setKeyHash2);
                     }
@@ -259,7 +267,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     } else {
                         // No cover: draw a tinted placeholder with a centered icon
                         composer2.startReplaceableGroup(997605794);
-                        ContextCombiner placeholderModifier = androidx.compose.foundation.o.O(fillElement, ColorPalette.withAlpha(ColorPalette.gray, 0.3f), SeriesLoader.shape);
+                        ContextCombiner placeholderModifier = ComposeCalls.background(fillElement, ColorPalette.withAlpha(ColorPalette.gray, 0.3f), SeriesLoader.shape);
                         BoxAlign center = Alignments.center;
                         composer2.startReplaceableGroup(733328855);
                         LayoutPolicy placeholderPolicy = BoxMeasure.boxPolicy(center, false, composer2, 6);
@@ -282,15 +290,15 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         }
                         placeholderContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, num2);
                         composer2.startReplaceableGroup(2058660585);
-                        VectorIcon placeholderIcon = CoroutineDelay.placeholderIcon();
+                        ImageVector placeholderIcon = CoroutineDelay.placeholderIcon();
                         long iconTint = ColorPalette.withAlpha(ColorPalette.white, 0.7f);
-                        IconView.icon(placeholderIcon, null, androidx.compose.foundation.layout.b.j(spacingTokens, 32), iconTint, composer2, 3504, 0);
+                        IconView.icon(placeholderIcon, null, ComposeCalls.size(spacingTokens, 32), iconTint, composer2, 3504, 0);
                         StringFormats.closeBox(composer2);
                     }
                     // The badge and the progress bar sit in their own group so that a null
                     // progress keeps the slot layout stable.
                     composer2.startReplaceableGroup(32199811);
-                    androidx.compose.foundation.layout.l boxScope = androidx.compose.foundation.layout.l.o;
+                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     if (progress != null) {
                         float fraction = progress.floatValue();
                         // The fraction is multiplied by 100 and truncated to an int before the
@@ -298,10 +306,10 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         String percentText = ComposeUtil.appendWithSuffix(new StringBuilder(), (int) (100 * fraction), '%');
                         long white2 = ColorPalette.white;
                         long badgeSize = ResultUtils.sp(9);
-                        TextWeight badgeWeight = TextWeight.bold;
+                        FontWeight badgeWeight = TextWeight.bold;
                         // The zIndex element lifts the percent badge above the cover or
                         // placeholder drawn earlier in the same box.
-                        ContextCombiner percentModifier = boxScope.o(spacingTokens, Alignments.topEnd).then(new ZIndexElement());
+                        ContextCombiner percentModifier = boxScope.align(spacingTokens, Alignments.topEnd).then(new ZIndexElement());
                         float badgePadding = 5;
                         ContextCombiner paddedPercent = PaddingKt.padding_3ABfNKs(percentModifier, badgePadding);
                         if (ComposerKt.isTraceInProgress()) {
@@ -312,19 +320,19 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        TextFields.text(percentText, PaddingKt.padding_VpY3zN4(androidx.compose.foundation.o.O(paddedPercent, colorScheme3.primary, CornerShapes.rounded(3)), 4, 1), white2, badgeSize, badgeWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 200064, 0, 131024);
+                        TextFields.text(percentText, PaddingKt.padding_VpY3zN4(ComposeCalls.background(paddedPercent, colorScheme3.primary, CornerShapes.rounded(3)), 4, 1), white2, badgeSize, badgeWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 200064, 0, 131024);
                         composer2.startReplaceableGroup(1023670391);
                         // The provider is rebuilt only when the fraction changes, so the bar reads
                         // the current value without allocating on every recomposition.
                         boolean changed = composer2.changed(fraction);
                         Object rememberedProgress = composer2.rememberedValue();
-                        if (changed || rememberedProgress == Composer.Companion_2.getEmpty()) {
+                        if (changed || rememberedProgress == Composer.Companion.getEmpty()) {
                             rememberedProgress = new ProgressProvider(fraction, 2);
                             composer2.updateRememberedValue(rememberedProgress);
                         }
                         ZeroArgFunction progressProvider = (ZeroArgFunction) rememberedProgress;
                         composer2.endReplaceableGroup();
-                        ContextCombiner barModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.b(boxScope.o(spacingTokens, bottomCenter).then(new ZIndexElement()), 1.0f), badgePadding);
+                        ContextCombiner barModifier = ComposeCalls.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter).then(new ZIndexElement()), 1.0f), badgePadding);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
@@ -350,8 +358,8 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         }
                         long badgeTextColor = colorScheme5.onPrimary;
                         long subtitleSize = ResultUtils.sp(9);
-                        TextWeight subtitleWeight = TextWeight.bold;
-                        ContextCombiner subtitleModifier = PaddingKt.padding_3ABfNKs(boxScope.o(spacingTokens, topStart).then(new ZIndexElement()), 5);
+                        FontWeight subtitleWeight = TextWeight.bold;
+                        ContextCombiner subtitleModifier = PaddingKt.padding_3ABfNKs(boxScope.align(spacingTokens, topStart).then(new ZIndexElement()), 5);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
@@ -359,11 +367,11 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        TextFields.text(str3, PaddingKt.padding_VpY3zN4(androidx.compose.foundation.o.O(subtitleModifier, colorScheme6.primary, CornerShapes.rounded(3)), 4, 1), badgeTextColor, subtitleSize, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
+                        TextFields.text(str3, PaddingKt.padding_VpY3zN4(ComposeCalls.background(subtitleModifier, colorScheme6.primary, CornerShapes.rounded(3)), 4, 1), badgeTextColor, subtitleSize, subtitleWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131024);
                     }
                     composer2.endReplaceableGroup();
                     // Bottom gradient behind the series name
-                    ContextCombiner gradientArea = androidx.compose.foundation.layout.b.l(androidx.compose.foundation.layout.b.b(boxScope.o(spacingTokens, bottomCenter), 1.0f), 0.45f);
+                    ContextCombiner gradientArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter), 1.0f), 0.45f);
                     long transparent = ColorPalette.transparent;
                     ColorPalette transparentColor = new ColorPalette(transparent);
                     long black = ColorPalette.black;
@@ -372,7 +380,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     long black85 = ColorPalette.withAlpha(black, 0.85f);
                     ColorPalette color85 = new ColorPalette(black85);
                     long black95 = ColorPalette.withAlpha(black, 0.95f);
-                    ContextCombiner gradientModifier = androidx.compose.foundation.o.o(gradientArea, ArrangementSpec.gradient(ArrayUtils.listOf(new ColorPalette[]{transparentColor, color50, color85, new ColorPalette(black95)})), null, 6);
+                    ContextCombiner gradientModifier = ComposeCalls.background(gradientArea, ArrangementSpec.gradient(ArrayUtils.listOf(new ColorPalette[]{transparentColor, color50, color85, new ColorPalette(black95)})), null, 6);
                     composer2.startReplaceableGroup(733328855);
                     LayoutPolicy gradientPolicy = BoxMeasure.boxPolicy(bottomCenter, false, composer2, 6);
                     composer2.startReplaceableGroup(-1323940314);
@@ -398,9 +406,9 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     // The name is 9 times scale with a line height of 11 times scale, at most two
                     // lines, for example 13.5 and 16.5 at a scale of 1.5.
                     long nameSize = ResultUtils.textUnit(4294967296L, f * 9.0f);
-                    TextWeight nameWeight = TextWeight.medium;
+                    FontWeight nameWeight = TextWeight.medium;
                     long lineHeight = ResultUtils.textUnit(4294967296L, 11.0f * f);
-                    ContextCombiner nameModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    ContextCombiner nameModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     float namePadding = 6;
                     TextFields.text(seriesName, PaddingKt.padding_VpY3zN4(nameModifier, namePadding, namePadding), nameColor, nameSize, nameWeight, 0L, new TextAlignment(3), lineHeight, 2, false, 2, 0, null, null, composer2, 197040, 3120, 119248);
                     if (ComposeUtil.endNode(composer2)) {

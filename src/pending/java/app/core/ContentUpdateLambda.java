@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * One class serves two composables; caseIndex picks which one a recomposition re-runs.

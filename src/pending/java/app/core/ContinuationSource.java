@@ -3,6 +3,8 @@ package app.core;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.ByteString;
+import okio.Buffer;
 
 /**
  * Reads an HTTP/2 header block that continues across CONTINUATION frames. When one frame's payload
@@ -51,7 +53,7 @@ public final class ContinuationSource implements Source {
                     this.flags = bufferedSource.readByte() & 255;
                     Logger logger = Http2FrameReader.logger;
                     if (logger.isLoggable(Level.FINE)) {
-                        Base64Encoder preface = Http2Frames.preface;
+                        ByteString preface = Http2Frames.preface;
                         logger.fine(Http2Frames.frameLog(this.previousStreamId, this.frameLength, readByte, this.flags, true));
                     }
                     // The mask drops the reserved top bit, leaving the 31-bit stream id.

@@ -15,7 +15,7 @@ public final class ContinuationWrapper extends ContinuationImpl2 {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        // Resumes waitForDelay with a zero delay; the real delay is restored from this state.
-        return host.waitForDelay(0L, this);
+        // Resumes saveExpiry with a zero expiry; the real value is restored from this state.
+        return host.saveExpiry(0L, this);
     }
 }

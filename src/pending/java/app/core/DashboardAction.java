@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
+import kotlin.Unit;
 
 /**
  * One zero-argument callback class shared by many dashboard actions; the action code picked at

@@ -93,7 +93,7 @@ class DashboardLoader(
                                 // sets the message.
                                 model._uiState.value = model._uiState.value.copy(
                                     isLoading = false,
-                                    errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_channels)
+                                    errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_channels, "")
                                 )
                             }
                             is Resource.Loading -> {
@@ -124,7 +124,7 @@ class DashboardLoader(
                                 model._uiState.value = model._uiState.value.copy(isLoading = false, movies = result.data, errorMessage = null, isOfflineMode = result.isOffline)
                             }
                             is Resource.Error -> {
-                                model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_movies))
+                                model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_movies, ""))
                             }
                             is Resource.Loading -> {
                                 if (!result.data.isNullOrEmpty()) model._uiState.value = model._uiState.value.copy(isLoading = false, movies = result.data)
@@ -145,7 +145,7 @@ class DashboardLoader(
                                 model._uiState.value = model._uiState.value.copy(isLoading = false, series = result.data, errorMessage = null, isOfflineMode = result.isOffline)
                             }
                             is Resource.Error -> {
-                                model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_series))
+                                model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_series, ""))
                             }
                             is Resource.Loading -> {
                                 if (!result.data.isNullOrEmpty()) model._uiState.value = model._uiState.value.copy(isLoading = false, series = result.data)

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.navigation.NavHostController;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -14,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One four-argument composable lambda class serving two call sites; lambdaKind picks the body, and
@@ -52,7 +63,7 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
      * Kind 1 holds the episode list and a progress map keyed by episode id; viewModelOrPager holds
      * the lazy list state.
      */
-    public DashboardNavContent(List list, Map map, PlaybackHandler playbackHandler, PlaybackHandler playbackHandler2, TrendingContent trendingContent, Function1 function1, CoroutineScope2 coroutineScope2, LazyState lazyState) {
+    public DashboardNavContent(List list, Map map, FocusRequester playbackHandler, FocusRequester playbackHandler2, TrendingContent trendingContent, Function1 function1, CoroutineScope coroutineScope2, LazyState lazyState) {
         super(4);
         this.lambdaKind = 1;
         this.contextOrItems = list;
@@ -115,8 +126,8 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
                 Composer composer2 = (Composer) obj3;
                 int iIntValue3 = ((Number) obj4).intValue();
                 LazyState lazyState = (LazyState) this.viewModelOrPager;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.stateFive;
-                PlaybackHandler playbackHandler = (PlaybackHandler) this.stateTwo;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.stateFive;
+                FocusRequester playbackHandler = (FocusRequester) this.stateTwo;
                 int iO = iIntValue3;
                 // Bits 1-3 of the changed mask describe the item scope; when zero its state is
                 // unknown and is asked of the composer, 4 meaning changed and 2 unchanged.
@@ -157,13 +168,13 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
                     EmptyCombiner baseModifier = EmptyCombiner.INSTANCE;
                     if (z) {
                         composer2.startReplaceableGroup(-1234201537);
-                        ContextCombiner focused = androidx.compose.ui.focus.o.O(baseModifier, (PlaybackHandler) this.stateOne);
+                        ContextCombiner focused = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(baseModifier, (FocusRequester) this.stateOne);
                         composer2.startReplaceableGroup(-178354965);
                         // The remembered key handler is rebuilt when the item scope or the
                         // playback handler changes, otherwise the cached one is reused.
                         changed = ((((iO & 14) ^ 6) > 4 && composer2.changed(lazyItemScope)) || (iO & 6) == 4) | composer2.changed(playbackHandler);
                         rememberedValue = composer2.rememberedValue();
-                        if (!changed && rememberedValue != Composer.Companion_2.getEmpty()) {
+                        if (!changed && rememberedValue != Composer.Companion.getEmpty()) {
                             kVar = (Function1) rememberedValue;
                         } else {
                             rememberedValue = new FocusKeyHandler(lazyItemScope, playbackHandler, 4);
@@ -173,14 +184,14 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
                         composer2.endReplaceableGroup();
                         // The key handler variant (1 for the first item, 2 for the rest) lets the
                         // list scroll in response to keys pressed on this index.
-                        sVar = androidx.compose.ui.focus.o.l(androidx.compose.ui.input.key.o.o(focused, kVar), new KeyEventHandler(coroutineScope2, lazyState, iIntValue2, 1));
+                        sVar = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(focused, kVar), new KeyEventHandler(coroutineScope2, lazyState, iIntValue2, 1));
                         composer2.endReplaceableGroup();
                     } else {
                         composer2.startReplaceableGroup(-1233034108);
                         composer2.startReplaceableGroup(-178319910);
                         changed = ((((iO & 14) ^ 6) > 4 && composer2.changed(lazyItemScope)) || (iO & 6) == 4) | composer2.changed(playbackHandler);
                         rememberedValue = composer2.rememberedValue();
-                        if (!changed && rememberedValue != Composer.Companion_2.getEmpty()) {
+                        if (!changed && rememberedValue != Composer.Companion.getEmpty()) {
                             kVar = (Function1) rememberedValue;
                         } else {
                             rememberedValue = new FocusKeyHandler(lazyItemScope, playbackHandler, 5);
@@ -188,7 +199,7 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
                             kVar = (Function1) rememberedValue;
                         }
                         composer2.endReplaceableGroup();
-                        sVar = androidx.compose.ui.focus.o.l(androidx.compose.ui.input.key.o.o(baseModifier, kVar), new KeyEventHandler(coroutineScope2, lazyState, iIntValue2, 2));
+                        sVar = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(baseModifier, kVar), new KeyEventHandler(coroutineScope2, lazyState, iIntValue2, 2));
                         composer2.endReplaceableGroup();
                     }
                     ChipScreen.episodeCard(xtreamEpisode, lValueOf, lValueOf2, iIntValue4, itemAction, sVar, composer2, 0);

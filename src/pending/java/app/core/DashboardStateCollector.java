@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -26,15 +28,15 @@ public final class DashboardStateCollector implements FlowCollector2 {
             List list = (List) ((LoadResult.Success) result).getData();
             list.size();
             DashboardViewModel dashboardViewModel = this.viewModel;
-            UiStateFlow uiState = dashboardViewModel._uiState;
+            MutableStateFlow uiState = dashboardViewModel._uiState;
             // The mask -2049 clears bit 11 only, so every field except the list keeps its current
             // value.
             DashboardUiState newState = DashboardUiState.copy$default(
-                    (DashboardUiState) ((MutableUiState) dashboardViewModel._uiState).getValue(), null, null, null, null,
+                    (DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue(), null, null, null, null,
                     false, false, false, null, null, null, null, list, null, null, null, null, null, false, null, null,
                     null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false,
                     null, -2049, 511);
-            ((MutableUiState) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).compareAndSet(null, newState);
         } else if (!(result instanceof LoadResult.Error) && !(result instanceof LoadResult.Loading)) {
             // Loading and error results are ignored here, and any other result type is only turned
             // into a string.

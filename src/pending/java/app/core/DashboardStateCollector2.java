@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class DashboardStateCollector2 implements FlowCollector2 {
     public final DashboardViewModel viewModel;
@@ -24,14 +27,14 @@ public final class DashboardStateCollector2 implements FlowCollector2 {
             List list = (List) ((Result.Success) result).getData();
             list.size();
             DashboardViewModel owner = viewModel;
-            MutableUiState uiState = owner._uiState;
+            MutableStateFlow uiState = owner._uiState;
             // The mask -8193 clears only bit 13, so every field but the list passed at that
             // position keeps its current value.
-            DashboardUiState updated = DashboardUiState.copyWith((DashboardUiState) ((MutableStateHolder) owner._uiState).getValue(), null, null, null, null, false, false, false, null,
+            DashboardUiState updated = DashboardUiState.copyWith((DashboardUiState) ((MutableStateFlow) owner._uiState).getValue(), null, null, null, null, false, false, false, null,
                     null, null, null, null, null, list, null, null, null, false, null, null, null, null, 0, null, null,
                     null, null, null, 0, null, null, null, false, null, false, false, false, null, -8193, 511);
-            MutableStateHolder holder = (MutableStateHolder) uiState;
-            holder.updateState(null, updated);
+            MutableStateFlow holder = (MutableStateFlow) uiState;
+            holder.setValue(updated);
         } else if (!(result instanceof Result.Error) && !(result instanceof Result.Loading)) {
             Objects.toString(result);
         }

@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Collects category results into the dashboard UI state.
@@ -29,8 +32,8 @@ public final class DashboardStateCollector3 implements FlowCollector2 {
             // Mask -4161 is ~(1<<6 | 1<<12), so only the seventh argument (false) and categories
             // replace current values. Every other field keeps its current state.
             StateWriter uiState = this.viewModel._uiState;
-            DashboardUiState currentState = (DashboardUiState) ((MutableUiState) this.viewModel._uiState).getValue();
-            ((MutableUiState) uiState).updateState(null, DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, null, null, null, null, null, categories, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -4161, 511));
+            DashboardUiState currentState = (DashboardUiState) ((MutableStateFlow) this.viewModel._uiState).getValue();
+            ((MutableStateFlow) uiState).setValue(DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, null, null, null, null, null, categories, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -4161, 511));
             // With an empty list no series load starts, so the series shown earlier stay as they
             // were.
             if (!categories.isEmpty()) {
@@ -42,9 +45,9 @@ public final class DashboardStateCollector3 implements FlowCollector2 {
             // Mask -193 is ~(1<<6 | 1<<7), so the same flag is cleared and the message is stored.
             // Categories are left untouched.
             StateWriter uiState = this.viewModel._uiState;
-            DashboardUiState currentState = (DashboardUiState) ((MutableUiState) this.viewModel._uiState).getValue();
+            DashboardUiState currentState = (DashboardUiState) ((MutableStateFlow) this.viewModel._uiState).getValue();
             String message = ((Result.Error) result).getMessage();
-            ((MutableUiState) uiState).updateState(null, DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, message, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -193, 511));
+            ((MutableStateFlow) uiState).setValue(DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, message, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -193, 511));
         }
         else if (!(result instanceof Result.Loading)) {
             Objects.toString(result);

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a SessionViewModel into a SuspendingDataSource.

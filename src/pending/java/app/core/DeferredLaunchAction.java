@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument action that starts an upload block in the scope; variant picks the block's mode.
@@ -9,10 +10,10 @@ public final class DeferredLaunchAction extends LambdaBase implements ZeroArgFun
     public final int variant;
     public final boolean showRichEmbedLoading;
     public final String authorAvatarUrl;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Map uploadFieldValues;
 
-    public DeferredLaunchAction(boolean z, String str, CoroutineScope2 coroutineScope2, Map map, int variant) {
+    public DeferredLaunchAction(boolean z, String str, CoroutineScope coroutineScope2, Map map, int variant) {
         super(0);
         this.variant = variant;
         this.showRichEmbedLoading = z;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Sets the host timer list's time to the captured timeout when run.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that calls action with argument once and finishes without suspending. Both kinds

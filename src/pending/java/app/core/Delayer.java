@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Schedules either a continuation resume or a timed task after the given delay in milliseconds.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class DelegatingLambda extends LambdaBase implements ZeroArgFunction {
     public final Function1 action;
     public final LambdaBase callback;

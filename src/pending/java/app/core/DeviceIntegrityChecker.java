@@ -15,7 +15,7 @@ public final class DeviceIntegrityChecker {
     /**
      * Root checks run from cheapest to costliest. Later checks are skipped once one of them hits.
      */
-    public static SecurityCheckResult detect() {
+    public SecurityCheckResult detect() {
         String[] suPaths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
                 "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
                 "/data/local/su", "/su/bin/su", "/system/app/SuperSU.apk", "/system/app/Kinguser.apk"};

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
+import kotlin.Unit;
 
 /**
  * Dismisses the notification with the pending item's id. caseIndex 0 lets failures propagate.

@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+import okio.Path;
 
 /**
  * One zero-argument function object standing in for many small lambdas; arity selects which body
@@ -253,11 +255,11 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                     for (URL url : list) {
                         ApiResult directoryRoot;
                         // Only file: URLs become directory roots; every other protocol is dropped.
-                        if (!ValueChecks.areEqual(url.getProtocol(), "file")) {
+                        if (!ObjectsUtil.areEqual(url.getProtocol(), "file")) {
                             directoryRoot = null;
                         } else {
-                            String separator = FsPath.SEPARATOR;
-                            FsPath directoryPath = SystemSupport.pathOf(new File(url.toURI()));
+                            String separator = Path.DIRECTORY_SEPARATOR;
+                            Path directoryPath = SystemSupport.pathOf(new File(url.toURI()));
                             directoryRoot = new ApiResult(fileStore, directoryPath);
                         }
                         if (directoryRoot != null) {
@@ -277,8 +279,8 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                             // path.
                             int separatorIndex = StringUtils.indexOf(url2, 6, "!");
                             if (separatorIndex != -1) {
-                                String separator = FsPath.SEPARATOR;
-                                FsPath archivePath = SystemSupport.pathOf(new File(URI.create(url2.substring(4, separatorIndex))));
+                                String separator = Path.DIRECTORY_SEPARATOR;
+                                Path archivePath = SystemSupport.pathOf(new File(URI.create(url2.substring(4, separatorIndex))));
                                 FileAccess fileAccess = fileStore.openReadOnly(archivePath);
                                 ArchiveFileSystem archive;
                                 try {
@@ -396,7 +398,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                                             if (entry.offset >= j) {
                                                 throw new IOException("bad zip: local file header offset >= central directory offset");
                                             }
-                                            FsPath rootPath = ResourceFiles.ROOT;
+                                            Path rootPath = ResourceFiles.ROOT;
                                             if (SystemSupport.isKept(entry.path)) {
                                                 arrayList3.add(entry);
                                             }
@@ -413,7 +415,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                                     throw th;
                                 }
                                 fileAccess.close();
-                                FsPath rootPath = ResourceFiles.ROOT;
+                                Path rootPath = ResourceFiles.ROOT;
                                 archiveRoot = new ApiResult(archive, rootPath);
                             }
                         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -20,6 +22,9 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body shared by thirteen tasks; kind picks which body runs and target holds the
@@ -48,58 +53,58 @@ public final class DispatchedLambda extends SuspendLambda implements Function2 {
             case 0:
                 // The result of invokeSuspend is dropped here and Unit returned, so a suspension
                 // marker from this body would not reach the caller.
-                DispatchedLambda dispatchedLambda = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 dispatchedLambda.invokeSuspend(unit);
                 return unit;
             case 1:
                 // Unlike kind 0, the body's own result is returned, which matters because kind 1
                 // could in principle suspend.
-                return ((DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 DispatchedLambda dispatchedLambda2 = (DispatchedLambda) create((DomainPrefs) obj, (Continuation) obj2);
                 ResultUtils.throwOnFailure(Unit.INSTANCE);
                 return (DomainPrefs) dispatchedLambda2.target;
             case 3:
-                DispatchedLambda dispatchedLambda3 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda3 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 dispatchedLambda3.invokeSuspend(unit2);
                 return unit2;
             case 4:
-                DispatchedLambda dispatchedLambda4 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda4 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 dispatchedLambda4.invokeSuspend(unit3);
                 return unit3;
             case 5:
-                DispatchedLambda dispatchedLambda5 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda5 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 dispatchedLambda5.invokeSuspend(unit4);
                 return unit4;
             case 6:
-                DispatchedLambda dispatchedLambda6 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda6 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 dispatchedLambda6.invokeSuspend(unit5);
                 return unit5;
             case 7:
-                DispatchedLambda dispatchedLambda7 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda7 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 dispatchedLambda7.invokeSuspend(unit6);
                 return unit6;
             case 8:
-                DispatchedLambda dispatchedLambda8 = (DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+                DispatchedLambda dispatchedLambda8 = (DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit7 = Unit.INSTANCE;
                 dispatchedLambda8.invokeSuspend(unit7);
                 return unit7;
             case 9:
                 // Returns the ExecuteChallengeResult built by the challenge body, not Unit.
-                return ((DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 DispatchedLambda dispatchedLambda9 = (DispatchedLambda) create((TmdbTrendingMatchesState) obj, (Continuation) obj2);
                 ResultUtils.throwOnFailure(Unit.INSTANCE);
                 return (TmdbTrendingMatchesState) dispatchedLambda9.target;
             case 11:
                 // Returns the boxed log result from the release body.
-                return ((DispatchedLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 DispatchedLambda dispatchedLambda10 = (DispatchedLambda) create((XtreamCatalogMetaState) obj, (Continuation) obj2);
                 ResultUtils.throwOnFailure(Unit.INSTANCE);
@@ -214,17 +219,17 @@ public final class DispatchedLambda extends SuspendLambda implements Function2 {
                 MoviesViewModel moviesViewModel = (MoviesViewModel) this.target;
                 ResultUtils.throwOnFailure(obj);
                 try {
-                    UiStateFlow uiState = MoviesViewModel.uiState(moviesViewModel);
+                    MutableStateFlow uiState = MoviesViewModel.uiState(moviesViewModel);
                     // First publishes a loading state before reading the page fields below.
-                    MoviesUiState loadingState = MoviesUiState.copy((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, true, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147483519);
-                    MutableUiState mutableUiState = (MutableUiState) uiState;
+                    MoviesUiState loadingState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, true, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147483519);
+                    MutableStateFlow mutableUiState = (MutableStateFlow) uiState;
                     mutableUiState.getClass();
-                    mutableUiState.updateState(null, loadingState);
+                    mutableUiState.setValue(loadingState);
                     // These reads come after the loading update, so they see the state just
                     // published.
-                    List loadedItems = ((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue()).loadedItems;
-                    List allItems = ((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue()).allItems;
-                    int page = ((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue()).page;
+                    List loadedItems = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue()).loadedItems;
+                    List allItems = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue()).allItems;
+                    int page = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue()).page;
                     int nextPage = page + 1;
                     // Pages hold 20 items each
                     int start = page * 20;
@@ -236,30 +241,30 @@ public final class DispatchedLambda extends SuspendLambda implements Function2 {
                         // structurally while pageItems is in use.
                         List pageItems = allItems.subList(start, end);
                         ArrayList merged = CollectionUtils.concat(loadedItems, pageItems);
-                        UiStateFlow pageUiState = MoviesViewModel.uiState(moviesViewModel);
+                        MutableStateFlow pageUiState = MoviesViewModel.uiState(moviesViewModel);
                         // The has-more flag is end < size, so the page that ends exactly at the
                         // list size marks the end.
-                        MoviesUiState pageState = MoviesUiState.copy((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, merged, null, false, end < allItems.size(), nextPage, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147482719);
-                        MutableUiState mutableUiState2 = (MutableUiState) pageUiState;
+                        MoviesUiState pageState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, merged, null, false, end < allItems.size(), nextPage, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147482719);
+                        MutableStateFlow mutableUiState2 = (MutableStateFlow) pageUiState;
                         mutableUiState2.getClass();
-                        mutableUiState2.updateState(null, pageState);
+                        mutableUiState2.setValue(pageState);
                         MoviesViewModel.onPageLoaded(moviesViewModel, pageItems);
                         pageItems.size();
                         merged.size();
                     } else {
-                        UiStateFlow endUiState = MoviesViewModel.uiState(moviesViewModel);
-                        MoviesUiState endState = MoviesUiState.copy((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147483263);
-                        MutableUiState mutableUiState3 = (MutableUiState) endUiState;
+                        MutableStateFlow endUiState = MoviesViewModel.uiState(moviesViewModel);
+                        MoviesUiState endState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147483263);
+                        MutableStateFlow mutableUiState3 = (MutableStateFlow) endUiState;
                         mutableUiState3.getClass();
-                        mutableUiState3.updateState(null, endState);
+                        mutableUiState3.setValue(endState);
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    UiStateFlow errorUiState = MoviesViewModel.uiState(moviesViewModel);
-                    MoviesUiState errorState = MoviesUiState.copy((MoviesUiState) ((MutableUiState) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, MoviesViewModel.appContext(moviesViewModel).getString(R.string.more_movies_load_error), false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147479423);
-                    MutableUiState mutableUiState4 = (MutableUiState) errorUiState;
+                    MutableStateFlow errorUiState = MoviesViewModel.uiState(moviesViewModel);
+                    MoviesUiState errorState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.uiState(moviesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, MoviesViewModel.appContext(moviesViewModel).getString(R.string.more_movies_load_error), false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, 2147479423);
+                    MutableStateFlow mutableUiState4 = (MutableStateFlow) errorUiState;
                     mutableUiState4.getClass();
-                    mutableUiState4.updateState(null, errorState);
+                    mutableUiState4.setValue(errorState);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -274,15 +279,15 @@ public final class DispatchedLambda extends SuspendLambda implements Function2 {
                 SeriesViewModel seriesViewModel = (SeriesViewModel) this.target;
                 ResultUtils.throwOnFailure(obj);
                 try {
-                    UiStateFlow uiState = SeriesViewModel.uiState(seriesViewModel);
+                    MutableStateFlow uiState = SeriesViewModel.uiState(seriesViewModel);
                     // Same paging flow as the movies branch, on the series state.
-                    SeriesUiState loadingState = SeriesUiState.copy((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, true, false, 0, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -129);
-                    MutableUiState mutableUiState5 = (MutableUiState) uiState;
+                    SeriesUiState loadingState = SeriesUiState.copy((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, true, false, 0, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -129);
+                    MutableStateFlow mutableUiState5 = (MutableStateFlow) uiState;
                     mutableUiState5.getClass();
-                    mutableUiState5.updateState(null, loadingState);
-                    List loadedItems = ((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue()).loadedItems;
-                    List allItems = ((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue()).allItems;
-                    int page = ((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue()).page;
+                    mutableUiState5.setValue(loadingState);
+                    List loadedItems = ((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue()).loadedItems;
+                    List allItems = ((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue()).allItems;
+                    int page = ((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue()).page;
                     int nextPage = page + 1;
                     // Same 20-item page size as the movies branch; both must change together.
                     int start = page * 20;
@@ -290,28 +295,28 @@ public final class DispatchedLambda extends SuspendLambda implements Function2 {
                     if (start < allItems.size()) {
                         List pageItems = allItems.subList(start, end);
                         ArrayList merged = CollectionUtils.concat(loadedItems, pageItems);
-                        UiStateFlow pageUiState = SeriesViewModel.uiState(seriesViewModel);
-                        SeriesUiState pageState = SeriesUiState.copy((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, merged, null, false, end < allItems.size(), nextPage, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -929);
-                        MutableUiState mutableUiState6 = (MutableUiState) pageUiState;
+                        MutableStateFlow pageUiState = SeriesViewModel.uiState(seriesViewModel);
+                        SeriesUiState pageState = SeriesUiState.copy((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, merged, null, false, end < allItems.size(), nextPage, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -929);
+                        MutableStateFlow mutableUiState6 = (MutableStateFlow) pageUiState;
                         mutableUiState6.getClass();
-                        mutableUiState6.updateState(null, pageState);
+                        mutableUiState6.setValue(pageState);
                         SeriesViewModel.onPageLoaded(seriesViewModel, pageItems);
                         pageItems.size();
                         merged.size();
                     } else {
-                        UiStateFlow endUiState = SeriesViewModel.uiState(seriesViewModel);
-                        SeriesUiState endState = SeriesUiState.copy((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -385);
-                        MutableUiState mutableUiState7 = (MutableUiState) endUiState;
+                        MutableStateFlow endUiState = SeriesViewModel.uiState(seriesViewModel);
+                        SeriesUiState endState = SeriesUiState.copy((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, null, false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -385);
+                        MutableStateFlow mutableUiState7 = (MutableStateFlow) endUiState;
                         mutableUiState7.getClass();
-                        mutableUiState7.updateState(null, endState);
+                        mutableUiState7.setValue(endState);
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    UiStateFlow errorUiState = SeriesViewModel.uiState(seriesViewModel);
-                    SeriesUiState errorState = SeriesUiState.copy((SeriesUiState) ((MutableUiState) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, SeriesViewModel.appContext(seriesViewModel).getString(R.string.more_series_load_error), false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -8321);
-                    MutableUiState mutableUiState8 = (MutableUiState) errorUiState;
+                    MutableStateFlow errorUiState = SeriesViewModel.uiState(seriesViewModel);
+                    SeriesUiState errorState = SeriesUiState.copy((SeriesUiState) ((MutableStateFlow) SeriesViewModel.uiState(seriesViewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, SeriesViewModel.appContext(seriesViewModel).getString(R.string.more_series_load_error), false, false, false, null, null, false, null, null, false, null, null, false, null, null, null, false, false, null, -8321);
+                    MutableStateFlow mutableUiState8 = (MutableStateFlow) errorUiState;
                     mutableUiState8.getClass();
-                    mutableUiState8.updateState(null, errorState);
+                    mutableUiState8.setValue(errorState);
                 }
                 return Unit.INSTANCE;
             case 9:

@@ -3,6 +3,7 @@ package app.core;
 import com.torbevio.cbplayer.core.favorites.FavoritesRepository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended findDnsChangeAccount call: the L$ fields hold locals and label holds

@@ -3,6 +3,7 @@ package app.core;
 import com.torbevio.cbplayer.core.cache.DomainPrefs;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class DomainPrefsUpdater extends SuspendLambda2 implements SuspendFunction2 {
     public final long timestamp;

@@ -30,7 +30,7 @@ object DomainResolver {
         return try {
             // Ask the bridge only when it reports ready. Otherwise the default index is used
             // without touching it.
-            val norm = if (NativeApiBridge.isReady()) NativeApiBridge.getActiveDomainIndex() else baseIndex
+            val norm = if (NativeApiBridge.isReady) NativeApiBridge.getActiveDomainIndex() else baseIndex
             norm
         } catch (e: Exception) {
             // Any failure from the bridge falls back to the default index, so the native lookup

@@ -3,6 +3,7 @@ package app.core
 import com.torbevio.cbplayer.CBPlayerApplication
 import kotlinx.coroutines.CoroutineScope
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.CancellationException
 
 class DomainSwitchTask(
@@ -12,8 +13,8 @@ class DomainSwitchTask(
 
     suspend fun run(): Any? {
         val fallback = domainManager.remoteSource
-        val activeDomainIndex = NativeApiBridge.activeDomainIndex
-        val rawDomains = NativeApiBridge.realDomainIndices
+        val activeDomainIndex = NativeApiBridge.getActiveDomainIndex()
+        val rawDomains = NativeApiBridge.getRealDomainIndices()
         val realDomains = when (rawDomains.size) {
             0 -> emptyList<Int>()
             1 -> Collections.singletonList(rawDomains[0])
@@ -22,7 +23,7 @@ class DomainSwitchTask(
         val startTime = System.currentTimeMillis()
 
         val fetchedDomain = try {
-            fallback.loadDomainState()
+            fallback.loadRetryState()
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still stops; only ordinary exceptions fall
             // back to the active domain.
@@ -33,33 +34,33 @@ class DomainSwitchTask(
             DomainRetryState(0L, activeDomainIndex, 2, 0L)
         }
 
-        val preferredDomain = fetchedDomain.domainIndex
+        val preferredDomain = fetchedDomain.preferredIndex
         // A fetched index outside realDomains is replaced by 2, even if 2 is not itself in
         // realDomains.
         val preferred = if (realDomains.contains(preferredDomain)) preferredDomain else 2
 
-        val domainRef = IntHolder(0).apply {
-            this.value = preferred
+        val domainRef = Ref.IntRef().apply {
+            this.element = preferred
         }
-        val principalRetried = BooleanHolder()
+        val principalRetried = Ref.BooleanRef()
 
         // Retrying needs a mode, a preferred domain that differs from the active one, and a
         // positive timestamp from loadDomainState.
         if (mode != RetryMode.NONE &&
             activeDomainIndex != preferred &&
-            fetchedDomain.timestamp > 0L
+            fetchedDomain.firstFailureMs > 0L
         ) {
             try {
                 when (mode) {
                     RetryMode.CONSOLIDATE_BACKUP -> {
-                        fallback.runLocked(activeDomainIndex, false, TimeoutRequest(activeDomainIndex, 4))
+                        fallback.runLocked(activeDomainIndex, false) {}
                         // The active domain is recorded only after runLocked returns; if it
                         // throws, domainRef keeps the preferred value.
-                        domainRef.value = activeDomainIndex
+                        domainRef.element = activeDomainIndex
                     }
                     RetryMode.RETRY_PRINCIPAL -> {
                         fallback.refreshDomain(startTime)
-                        principalRetried.value = true
+                        principalRetried.element = true
                     }
                     else -> Unit
                 }
@@ -71,8 +72,8 @@ class DomainSwitchTask(
         }
 
         // Only a completed principal retry puts domainRef at the front of the candidate list.
-        val candidateDomains = if (principalRetried.value) {
-            Collections.singletonList(domainRef.value)
+        val candidateDomains = if (principalRetried.element) {
+            Collections.singletonList(domainRef.element)
         } else {
             emptyList<Int>()
         }
@@ -83,14 +84,14 @@ class DomainSwitchTask(
         // realDomains; only indices present in realDomains survive and duplicates collapse.
         // Example: active 3, real [1,3,5], no retry gives [3,1,5].
         val fallbackDomains = allDomains.filter { it in realDomains }.distinct()
-        val syncResult = FlowState()
+        val syncResult = Ref.ObjectRef<Any?>()
 
         val settings: SettingsAccount? = try {
-            domainManager.cacheSlot.tryDomains(
+            domainManager.cacheSlot.performFirstComposition(
                 fallbackDomains,
                 activeDomainIndex,
-                DomainSuccessCallback(domainRef, activeDomainIndex, principalRetried, domainManager, null),
-                ReconnectLambda(domainManager, domainRef, syncResult, null)
+                DomainSuccessCallback(domainManager),
+                ReconnectLambda(domainManager, domainRef, syncResult)
             )
         } catch (e: CancellationException) {
             throw e
@@ -105,7 +106,7 @@ class DomainSwitchTask(
         }
         domainManager.applySettings(settings)
 
-        (syncResult.value as CBPlayerApplication?)?.scheduleDomainRestart()
+        (syncResult.element as CBPlayerApplication?)?.scheduleDomainRestart()
         return settings
     }
 

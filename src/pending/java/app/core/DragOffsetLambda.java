@@ -2,12 +2,14 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-frame callback of a scroll animation towards $draggedItemIndex. It ends either by dismissing
  * the animation or, once the item is visible, by throwing ItemFoundException.
  */
-public final class DragOffsetLambda extends LambdaBase implements Func1 {
+public final class DragOffsetLambda extends LambdaBase implements Function1 {
     public final int $draggedItemIndex;
     public final FloatConverter $edgeSnapDecayAnimation;
     public final LoopCounter $edgeState;

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DragWithDeltaStateMachine extends ContinuationImpl2 {
     public final ScrollableNode node;
     public ScrollableNode savedNode;
-    public CoroutineScope2 savedScope;
+    public CoroutineScope savedScope;
     public InsertEvent savedEvent;
     public TimeSpan savedSpan;
     public Object result;

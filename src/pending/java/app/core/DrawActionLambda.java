@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Applies the four captured corner radii to a draw builder; both modes currently do the same
  * assignments.

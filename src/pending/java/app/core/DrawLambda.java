@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placement step for a box child. It reads the layout direction when invoked, not when the lambda
  * is built, so it follows the current direction.
  */
-public final class DrawLambda extends LambdaBase implements OneArgFunction {
+public final class DrawLambda extends LambdaBase implements Function1 {
     public final PlaceableItem root;
     public final ChildMeasurable node;
     public final MeasureContext layoutDirectionSource;

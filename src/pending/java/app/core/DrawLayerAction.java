@@ -1,6 +1,10 @@
 package app.core;
 
-public final class DrawLayerAction extends LambdaBase implements Func1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawLayerAction extends LambdaBase implements Function1 {
     public final int kind;
     public final DrawLayer this$0;
 
@@ -19,7 +23,7 @@ public final class DrawLayerAction extends LambdaBase implements Func1 {
                 // The flag is set before onInvalidate runs, so the callback already sees the layer
                 // as invalidated.
                 layer.invalidated = true;
-                ((Func0) layer.onInvalidate).invoke();
+                ((Function0) layer.onInvalidate).invoke();
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 public final class DrawWithContentNode extends DelegatingNode implements PlaybackCallback {
     public Function1 drawCallback;
 

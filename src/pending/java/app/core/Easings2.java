@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+
 public abstract class Easings2 {
    public static final CubicBezierEasing SOFT_EASING;
    public static final CubicBezierEasing STRONG_EASING;

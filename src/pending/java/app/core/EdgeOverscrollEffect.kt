@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.platform.noInspectorInfo
 import kotlin.math.abs
+import androidx.compose.ui.Modifier
 
 /**
  * Drives four platform EdgeEffects from nested scroll and fling deltas. Until containerSize is
@@ -35,7 +36,7 @@ class EdgeOverscrollEffect(
     val invalidateCounter: MutableIntState = mutableIntStateOf(0)
     val invalidationEnabled = true
     var containerSize: Long = Pixels.Zero
-    override val modifier: UiModifier
+    override val modifier: Modifier
     var scrollConfig: TrackedPointer? = null
     var hasAbsorbed: Boolean = false
     var pendingOffset: Vectors? = null

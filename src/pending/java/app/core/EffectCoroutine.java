@@ -11,6 +11,8 @@ import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
 import com.torbevio.cbplayer.feature.series.SeriesViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serving four coroutine bodies picked by variant: 0 movies load, 1 channel autoplay, 2
@@ -79,30 +81,30 @@ public final class EffectCoroutine extends SuspendLambda2 implements SuspendFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0: {
                 EffectCoroutine effectCoroutine = (EffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 effectCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 EffectCoroutine effectCoroutine = (EffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 effectCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 EffectCoroutine effectCoroutine = (EffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 effectCoroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 EffectCoroutine effectCoroutine = (EffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 effectCoroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -115,7 +117,7 @@ public final class EffectCoroutine extends SuspendLambda2 implements SuspendFunc
             case 0: {
                 // Rethrows a failed resume result before any work starts.
                 ResultUtils.throwOnFailure(obj);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.receiver;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 MoviesViewModel viewModel;
                 String text;
                 boolean flag;
@@ -172,7 +174,7 @@ public final class EffectCoroutine extends SuspendLambda2 implements SuspendFunc
             }
             default: {
                 ResultUtils.throwOnFailure(obj);
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.receiver;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 SeriesViewModel viewModel;
                 String text;
                 boolean flag;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Undoes one registration on dispose; kind picks which owner and callback types apply.
@@ -26,7 +27,7 @@ public final class EffectDisposer implements DisposableEffectResult {
         // given objects throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleObserverAdapter) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleObserverAdapter) this.callback);
                 return;
             case 1:
                 ((ObserverHost) this.owner).listeners.remove((HostListener) this.callback);
@@ -38,10 +39,10 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((ListHolder) this.owner).items.add(this.callback);
                 return;
             case 4:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleListener) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleListener) this.callback);
                 return;
             case 5:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleResumeListener) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleResumeListener) this.callback);
                 return;
             case 6:
                 // Releases every host in the state's current list, not the list that existed when
@@ -51,13 +52,13 @@ public final class EffectDisposer implements DisposableEffectResult {
                 }
                 return;
             case 7:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleListener) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleListener) this.callback);
                 return;
             case 8:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleCallback) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleCallback) this.callback);
                 return;
             case 9:
-                ((LifecycleHost) this.owner).getLifecycle().removeObserver((LifecycleResumeListener) this.callback);
+                ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleResumeListener) this.callback);
                 return;
             case 10:
                 MutableState state = (MutableState) this.owner;

@@ -15,6 +15,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.animation.core.AnimationVector;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves several unrelated roles, emoji metadata loading, per-component animation and
@@ -225,7 +227,7 @@ public final class EmojiDispatcher implements AnimatableState {
                 // Only the first event after the counter was zero starts a consumer coroutine.
                 // Later events only raise the count.
                 if (((AtomicInteger) this.asyncCalls).getAndIncrement() == 0) {
-                    CoroutineBuildersKt.launch((CoroutineScope2) this.source, null, new CatalogReadyCheck(this, null, 13, false), 3);
+                    CoroutineBuildersKt.launch((CoroutineScope) this.source, null, new CatalogReadyCheck(this, null, 13, false), 3);
                 }
             } else {
                 throw new IllegalStateException("Check failed.");

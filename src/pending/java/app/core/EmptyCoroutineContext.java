@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Empty context: fold returns the initial value, get finds nothing, minusKey returns this, and

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class EmptyCoroutineScope implements CoroutineScope2 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
+public final class EmptyCoroutineScope implements CoroutineScope {
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.Map;
+import kotlin.collections.EmptyMap;
 
 /**
  * Measure result of zero size with no alignment lines.

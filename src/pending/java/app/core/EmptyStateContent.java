@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Grid empty-state item: variant 0 serves the movies grid and any other value serves the series
@@ -25,7 +27,7 @@ public final class EmptyStateContent extends FunctionLambda implements Composabl
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                ItemScope item = (ItemScope) scope;
+                LazyGridItemScope item = (LazyGridItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // The body runs unless the flags masked with 81 equal 16 and the composer allows
@@ -51,7 +53,7 @@ public final class EmptyStateContent extends FunctionLambda implements Composabl
                 return Unit.INSTANCE;
             }
             default: {
-                ItemScope item2 = (ItemScope) scope;
+                LazyGridItemScope item2 = (LazyGridItemScope) scope;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
                 if ((changed2 & 81) != 16 || !composer2.getSkipping()) {

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * State machine: label 0 starts fetchAndStoreCatalog with the current time, and label 1 resumes
@@ -11,7 +12,7 @@ internal class EnsureCatalogLambda(
     val serverUrl: String,
     val accountId: String,
     completion: Continuation<Unit>?,
-) : SuspendLambda2(2, completion), SuspendFunction2<CoroutineScope2, Continuation<Unit>, Any?> {
+) : SuspendLambda2(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label: Int = 0
 
@@ -19,7 +20,7 @@ internal class EnsureCatalogLambda(
         return EnsureCatalogLambda(this.owner, this.serverUrl, this.accountId, completion as Continuation<Unit>)
     }
 
-    override fun invoke(value: CoroutineScope2, cont: Continuation<Unit>): Any? {
+    override fun invoke(value: CoroutineScope, cont: Continuation<Unit>): Any? {
         val logger = (create(value, cont) as EnsureCatalogLambda).invokeSuspend(Unit)
         return logger
     }

@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+
+import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.EnterExitState;
+
 /**
  * The index value selects which of the four behaviors invoke runs; this lets one class serve
  * several enter and exit lambdas.
  */
-public final class EnterExitTransitionLambda extends LambdaBase implements OneArgFunction {
+public final class EnterExitTransitionLambda extends LambdaBase implements Function1 {
 
     public final EnterAnimation enterTransition;
     public final ExitAnimation exitTransition;
@@ -24,10 +29,10 @@ public final class EnterExitTransitionLambda extends LambdaBase implements OneAr
         // DEFAULT_STATE.
         switch (this.index) {
             case 0:
-                ResponseSource spec;
+                AnimationSpec spec;
                 TransitionRules rules = (TransitionRules) obj;
-                EnterExitPhase preEnter = EnterExitPhase.PreEnter;
-                EnterExitPhase visible = EnterExitPhase.Visible;
+                EnterExitState preEnter = EnterExitState.PreEnter;
+                EnterExitState visible = EnterExitState.Visible;
                 if (rules.canTransition(preEnter, visible)) {
                     TransitionPart enterPart = this.enterTransition.data.part;
                     spec = enterPart != null ? enterPart.spec : null;
@@ -35,7 +40,7 @@ public final class EnterExitTransitionLambda extends LambdaBase implements OneAr
                         spec = ChannelDefaults.DEFAULT_STATE;
                     }
                 } else {
-                    if (rules.canTransition(visible, EnterExitPhase.PostExit)) {
+                    if (rules.canTransition(visible, EnterExitState.PostExit)) {
                         TransitionPart exitPart = this.exitTransition.data.part;
                         spec = exitPart != null ? exitPart.spec : null;
                         if (spec == null) {
@@ -49,7 +54,7 @@ public final class EnterExitTransitionLambda extends LambdaBase implements OneAr
             case 1:
                 // Case 1: Visible maps to 1. PreEnter and PostExit map to 1 only when the matching
                 // enter or exit part is absent, and to 0 otherwise.
-                int ordinal = ((EnterExitPhase) obj).ordinal();
+                int ordinal = ((EnterExitState) obj).ordinal();
                 float value = 0.0f;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -73,12 +78,12 @@ public final class EnterExitTransitionLambda extends LambdaBase implements OneAr
                 // Case 2 always returns DEFAULT_STATE, whatever transition is under way.
                 AnimationCurve curve;
                 TransitionRules rules2 = (TransitionRules) obj;
-                EnterExitPhase preEnter2 = EnterExitPhase.PreEnter;
-                EnterExitPhase visible2 = EnterExitPhase.Visible;
+                EnterExitState preEnter2 = EnterExitState.PreEnter;
+                EnterExitState visible2 = EnterExitState.Visible;
                 if (rules2.canTransition(preEnter2, visible2)) {
                     curve = ChannelDefaults.DEFAULT_STATE;
                 } else {
-                    if (rules2.canTransition(visible2, EnterExitPhase.PostExit)) {
+                    if (rules2.canTransition(visible2, EnterExitState.PostExit)) {
                         TransitionData exitData = this.exitTransition.data;
                         curve = ChannelDefaults.DEFAULT_STATE;
                     } else {
@@ -89,7 +94,7 @@ public final class EnterExitTransitionLambda extends LambdaBase implements OneAr
             default:
                 // Default case: always returns 1 for a valid phase, and still throws for an
                 // unknown ordinal.
-                EnterExitPhase phase = (EnterExitPhase) obj;
+                EnterExitState phase = (EnterExitState) obj;
                 int phaseOrdinal = phase.ordinal();
                 if (phaseOrdinal != 0) {
                     if (phaseOrdinal != 1) {

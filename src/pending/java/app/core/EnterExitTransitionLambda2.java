@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.EnterExitState;
+
 /**
  * Variant 0 picks the fade animation spec and every other variant picks the slide spec. The choice
  * depends on which enter/exit segment the transition is running.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
 
 /**
  * Composable body that shows the "EPG unavailable" text. The size scales with textSizeScale.
@@ -33,7 +34,7 @@ public final class EpgUnavailableText extends LambdaBase implements ComposableFu
             long color = ColorPalette.withAlpha(ColorPalette.surface, 0.4f);
             // 12 times textSizeScale, so a scale of 1.5 gives 18.
             long fontSize = ResultUtils.pack(0x100000000L, 12f * this.textSizeScale);
-            TextFields.text(text, androidx.compose.foundation.layout.b.b(SpacingTokens.companion, 1f), color, fontSize, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 0x1B0, 0, 0x1FDF0);
+            TextFields.text(text, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.companion, 1f), color, fontSize, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 0x1B0, 0, 0x1FDF0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

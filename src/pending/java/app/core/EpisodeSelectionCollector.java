@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel;
 
 import java.util.ArrayList;
@@ -7,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Applies series fetch results to the episode selection state; a loading result changes nothing.
@@ -21,12 +24,12 @@ public final class EpisodeSelectionCollector implements FlowCollector2 {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        FetchResult fetchResult = (FetchResult) obj;
-        if (fetchResult instanceof FetchResult.Loading) {
+        Result fetchResult = (Result) obj;
+        if (fetchResult instanceof Result.Loading) {
             return Unit.INSTANCE;
         }
-        if (fetchResult instanceof FetchResult.Success) {
-            XtreamSeriesInfo xtreamSeriesInfo = (XtreamSeriesInfo) ((FetchResult.Success) fetchResult).getData();
+        if (fetchResult instanceof Result.Success) {
+            XtreamSeriesInfo xtreamSeriesInfo = (XtreamSeriesInfo) ((Result.Success) fetchResult).getData();
             xtreamSeriesInfo.getEpisodes().size();
             // Episodes from all season groups are merged so the lowest season number can be found.
             List<XtreamEpisode> episodes = CollectionUtils2.flatten((Iterable) xtreamSeriesInfo.getEpisodes().values());
@@ -39,17 +42,17 @@ public final class EpisodeSelectionCollector implements FlowCollector2 {
             Integer num = (Integer) CollectionUtils.firstOrNull(CollectionUtils.sorted(CollectionUtils.distinct(arrayList)));
             EpisodeSelectionViewModel episodeSelectionViewModel = this.viewModel;
             StateWriter state = EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel);
-            EpisodeSelectionState currentState = (EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue();
-            Integer selectedSeason = ((EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue()).selectedSeason;
+            EpisodeSelectionState currentState = (EpisodeSelectionState) ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue();
+            Integer selectedSeason = ((EpisodeSelectionState) ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue()).selectedSeason;
             // A season already chosen wins over the computed default.
             if (selectedSeason != null) {
                 num = selectedSeason;
             }
-            ((MutableState2) state).update(null, EpisodeSelectionState.copy(currentState, false, null, xtreamSeriesInfo, num, null, 0L, 0L, null, 242));
-        } else if (fetchResult instanceof FetchResult.Error) {
-            FetchResult.Error error = (FetchResult.Error) fetchResult;
+            ((MutableStateFlow) state).setValue(EpisodeSelectionState.copy(currentState, false, null, xtreamSeriesInfo, num, null, 0L, 0L, null, 242));
+        } else if (fetchResult instanceof Result.Error) {
+            Result.Error error = (Result.Error) fetchResult;
             EpisodeSelectionViewModel episodeSelectionViewModel2 = this.viewModel;
-            ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).update(null, EpisodeSelectionState.copy((EpisodeSelectionState) ((MutableState2) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).getValue(), false, error.getMessage(), null, null, null, 0L, 0L, null, 252));
+            ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).setValue(EpisodeSelectionState.copy((EpisodeSelectionState) ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel2)).getValue(), false, error.getMessage(), null, null, null, 0L, 0L, null, 252));
         }
         return Unit.INSTANCE;
     }

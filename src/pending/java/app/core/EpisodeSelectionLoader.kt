@@ -19,17 +19,17 @@ class EpisodeSelectionLoader(
 	override suspend fun invoke(scope: CoroutineScope) {
 		val target = viewModel
 		try {
-			val title = source.getTitleValue()
+			val title = source.title
 			val uiState = EpisodeSelectionViewModel.mutableUiStateOf(target)
 			val previous = EpisodeSelectionViewModel.mutableUiStateOf(target).value
 			// Clears any earlier error so a retry starts from a plain loading state.
 			uiState.value = previous.copy(isLoading = true, errorMessage = null)
-			val activeAccount: Account? = EpisodeSelectionViewModel.accountsStoreOf(target).activeAccount()
-			var activeId = if (activeAccount != null) AccountsStore.of(activeAccount) else null
+			val activeAccount: Account? = EpisodeSelectionViewModel.accountsStoreOf(target).getActiveAccount()
+			var activeId = if (activeAccount != null) activeAccount.id else null
 			if (activeId == null) {
 				activeId = ""
 			}
-			val settings: PlayerSettingsState = EpisodeSelectionViewModel.playerSettingsStoreOf(target).settings()
+			val settings: PlayerSettingsState = EpisodeSelectionViewModel.playerSettingsStoreOf(target).settings.first()
 			// Kids mode keeps a separate history under the "_kids" suffix; an empty id stays empty
 			// so no "_kids" key is formed.
 			val resolvedId = if (settings.kidsModeEnabled && !activeId.isBlank()) {
@@ -37,7 +37,7 @@ class EpisodeSelectionLoader(
 			} else {
 				activeId
 			}
-			val contentKey = "tv:${source.getTmdbIdValue()}"
+			val contentKey = "tv:${source.tmdbId}"
 			var resumeEntry: PlaybackEntry? = null
 			// With no active account there is no history to read, so the resume entry stays null.
 			if (!resolvedId.isBlank()) {
@@ -46,13 +46,13 @@ class EpisodeSelectionLoader(
 			// A missing entry becomes "" first, so a blank trimmed key ends up as null rather than
 			// an empty episode key.
 			var normalizedResumeKey: String? = EpisodeSelectionViewModel.trimResumeKeyOf(target, resumeEntry?.resumeKey ?: "")
-			if (normalizedResumeKey.isBlank()) {
+			if (normalizedResumeKey.isNullOrBlank()) {
 				normalizedResumeKey = null
 			}
 			val allHistory: List<PlaybackEntry> = if (resolvedId.isBlank()) {
 				emptyList()
 			} else {
-				EpisodeSelectionViewModel.playbackHistoryStoreOf(target).all(resolvedId)
+				EpisodeSelectionViewModel.playbackHistoryStoreOf(target).load(resolvedId)
 			}
 			// Only series entries that know which episode to resume count as episode progress
 			val filtered = ArrayList<PlaybackEntry>()
@@ -80,27 +80,27 @@ class EpisodeSelectionLoader(
 				resumeDurationMs = resumeDuration,
 				episodeProgress = episodes
 			)
-			val selectedCategory = source.getXtreamContentValue() as? XtreamCategory
+			val selectedCategory = source.xtreamContent as? XtreamSeries
 			val seriesId = if (selectedCategory != null) {
-				selectedCategory.getSeriesId()
+				selectedCategory.seriesId
 			} else {
 				// Without a linked series, look it up by its cleaned title
 				val cleanTitle = EpisodeSelectionViewModel.cleanTitleOf(target, title)
 				// Waits for the first non-loading result; anything other than a success counts as
 				// no matches.
 				val result = EpisodeSelectionViewModel.contentRepositoryOf(target).searchSeries(cleanTitle)
-					.first { it !is LoadResult.Loading }
-				val sourceSeries = ((result as? LoadResult.Success<*>)?.data as List<XtreamCategory>?) ?: emptyList()
+					.first { it !is Result.Loading }
+				val sourceSeries = ((result as? Result.Success<*>)?.data as List<XtreamSeries>?) ?: emptyList()
 				// An exact name match is preferred over the first search hit.
-				val exact = sourceSeries.find { it.getName() == cleanTitle }
-				(exact ?: sourceSeries.firstOrNull())?.getSeriesId() ?: 0
+				val exact = sourceSeries.find { it.name == cleanTitle }
+				(exact ?: sourceSeries.firstOrNull())?.seriesId ?: 0
 			}
 			// A series id of 0 or below means no series was found, reported as a not-found error.
 			if (seriesId <= 0) {
 				handleError(target, R.string.series_not_found_cache)
 			} else {
 				EpisodeSelectionViewModel.contentRepositoryOf(target).seasonsFor(seriesId)
-					.collect(SeasonsCollector(target))
+					.collect(EpisodeSelectionCollector(target))
 			}
 		} catch (exception: Exception) {
 			exception.message

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.IOException;
+import okio.ForwardingSink;
+import okio.Buffer;
 
 public final class ErrorHandlingSink extends ForwardingSink {
     public boolean failed;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * $state selects the callback: 0 and 3 run primary on success, 1 and 4 run secondary on failure,
  * and 2 sends either result to the matching callback.

@@ -3,6 +3,7 @@ package app.core;
 import android.view.KeyEvent;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.Unit;
 
 /**
  * One function type covers several callbacks, chosen by $id; anything other than 0 to 4 is treated

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.DispatchedTask;
+import kotlin.collections.ArrayDeque;
+
 public abstract class EventLoop extends CoroutineDispatcher {
     public static final int INIT_VALUE;
     public long refCount;

@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 
 class ExitTransitionState(initialValue: Any?, enterSpec: ValueConverter, timer0: VelocityVector?, startTime0: Long, key0: Any?, duration0: Long, onDismiss0: ZeroArgFunction) {
     val enterSpec: ValueConverter = enterSpec
@@ -21,9 +21,9 @@ class ExitTransitionState(initialValue: Any?, enterSpec: ValueConverter, timer0:
     init {
         this.duration = duration0
         this.onDismiss = onDismiss0
-        this.valueState = SnapshotStateKt.mutableStateOf(initialValue)
+        this.valueState = mutableStateOf(initialValue)
         // Starts visible; dismiss sets it to false.
-        this.visibleState = SnapshotStateKt.mutableStateOf(true)
+        this.visibleState = mutableStateOf(true)
     }
 
     /**

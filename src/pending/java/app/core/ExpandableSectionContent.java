@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -15,6 +16,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.cbplayer.wrplay.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda taking a scope, the composer and change flags. It draws a clickable header row
@@ -56,7 +64,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(636252552, iIntValue, -1, "com.torbevio.cbplayer.feature.settings.ExpandableSection.<anonymous> (SettingsScreen.kt:1962)");
             }
-            ContextCombiner columnModifier = androidx.compose.animation.l.o();
+            ContextCombiner columnModifier = ComposeCalls.animateContentSize();
             // Each startReplaceableGroup, startReusableNode and startContent opens a slot group.
             // The row's groups and node are closed below in reverse order of opening, so
             // reordering any of them corrupts the slot table.
@@ -66,7 +74,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LocalDefaults.DefaultLocal.getClass();
-            NodeFactory nodeFactory = UiNodeDefaults.nodeFactory;
+            Function0 nodeFactory = UiNodeDefaults.nodeFactory;
             ComposableLambda columnContent = ComposeHelpers3.materializerOf(columnModifier);
             // A layout node can only be emitted when an applier is present; otherwise this fails
             // immediately.
@@ -82,32 +90,32 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            ComposeSingletonLambda composeSingletonLambda = UiNodeDefaults.setMeasurePolicy;
+            Function2 composeSingletonLambda = UiNodeDefaults.setMeasurePolicy;
             Updater.set_impl_2(composerConstructor_impl, columnPolicy, composeSingletonLambda);
-            ComposeSingletonLambda composeSingletonLambda2 = UiNodeDefaults.setLocalMap;
+            Function2 composeSingletonLambda2 = UiNodeDefaults.setLocalMap;
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, composeSingletonLambda2);
-            ComposeSingletonLambda composeSingletonLambda3 = UiNodeDefaults.setKeyHash;
+            Function2 composeSingletonLambda3 = UiNodeDefaults.setKeyHash;
             // The key hash is written only while inserting or when it differs from the remembered
             // one, which avoids a redundant update.
             if (composerConstructor_impl.getInserting() || !ObjectsUtil.areEqual(composerConstructor_impl.rememberedValue(), iCurrentCompositeKeyHash)) {
                 ComposeHelpers2.updateKeyHash(iCurrentCompositeKeyHash, composerConstructor_impl, iCurrentCompositeKeyHash, composeSingletonLambda3);
             }
             ComposeHelpers2.startContent(composer, columnContent, composer, numValueOf, 2058660585);
-            SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
-            ContextCombiner fillWidthModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+            Modifier spacingTokens = SpacingTokens.INSTANCE;
+            ContextCombiner fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
             composer.startReplaceableGroup(-86250993);
             // The state handler is remembered in this slot so the same instance survives
             // recomposition. The Empty sentinel means nothing has been stored yet.
             Object objRememberedValue = composer.rememberedValue();
             Object stateHandler = objRememberedValue;
-            if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 StateUpdateAction2 stateUpdateAction2 = new StateUpdateAction2(14, headerState);
                 composer.updateRememberedValue(stateUpdateAction2);
                 stateHandler = stateUpdateAction2;
             }
             // Padding is applied after the click modifier, so the 20-unit inset is part of the
             // tappable area.
-            ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.o.b(ComposeHelpers.withStateHandler(composer, fillWidthModifier, (SingleArgFunction) stateHandler, true, null), false, onClick, 7), 20);
+            ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.clickable(ComposeHelpers.withStateHandler(composer, fillWidthModifier, (SingleArgFunction) stateHandler, true, null), false, onClick, 7), 20);
             VerticalBias verticalBias = SharedDefaults.rowAlignment;
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowDefault, verticalBias, composer, 48);
@@ -131,13 +139,13 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, numValueOf);
             composer.startReplaceableGroup(2058660585);
             long primaryColor = AppColors.getPrimaryColor();
-            ContextCombiner iconModifier = androidx.compose.foundation.layout.b.j(spacingTokens, 28);
+            ContextCombiner iconModifier = ComposeCalls.size(spacingTokens, 28);
             // A null content description marks the leading icon as decorative for accessibility.
             IconButtons.icon(icon, null, iconModifier, primaryColor, composer, 432, 0);
-            SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 16), composer, 6);
+            SemanticsUtils.spacer(ComposeCalls.width(spacingTokens, 16), composer, 6);
             long titleColor = ColorPalette.titleText;
             long titleSize = ResultUtils.toTextUnit(18);
-            TextWeight fontWeight = TextWeight.titleWeight;
+            FontWeight fontWeight = TextWeight.titleWeight;
             // Weight 1 lets the title take all remaining width, which pushes the arrow to the
             // row's end.
             ContextCombiner titleModifier = LazyListBuilder.weight(spacingTokens, 1.0f);
@@ -148,7 +156,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             if (imageVector == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int defaultUnit = ColorUnits.defaultUnit;
-                SolidBrush solidBrush = new SolidBrush(ColorPalette.pathFill);
+                Brush solidBrush = SolidBrush.of(ColorPalette.pathFill);
                 ArrayList arrayList = new ArrayList(32);
                 // Path in a 24x24 viewport: 7.41,8.59 to 12,13.17, then by +4.59,-4.58 to
                 // 16.59,8.59, then to 18,10. From there -6,+6 goes to 12,16, -6,-6 to 6,10, and
@@ -177,7 +185,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             }
             String label = ComposeHelpers.stringResource(composer, groupKey, labelRes, composer);
             long arrowTint = ColorPalette.arrowTint;
-            ContextCombiner arrowModifier = androidx.compose.foundation.layout.b.j(spacingTokens, 24);
+            ContextCombiner arrowModifier = ComposeCalls.size(spacingTokens, 24);
             ImageVector imageVector2 = imageVector;
             String str = label;
             float fFloatValue = ((Number) arrowRotation.getValue()).floatValue();
@@ -185,7 +193,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             // A graphics layer is added only for a non-zero rotation. At 0 the plain size modifier
             // is used.
             if (fFloatValue != 0.0f) {
-                rotatedModifier = androidx.compose.ui.graphics.o.O(arrowModifier, 0.0f, 0.0f, 0.0f, 0.0f, fFloatValue, null, false, 130815);
+                rotatedModifier = androidx.compose.ui.draw.RotateKt.rotate(arrowModifier, fFloatValue);
             }
             IconButtons.icon(imageVector2, str, rotatedModifier, arrowTint, composer, 3072, 0);
             composer.endReplaceableGroup();
@@ -198,7 +206,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             VerticalBias verticalBias2 = SharedDefaults.expandBias;
             // The body is wrapped in animated visibility driven by expanded, using the expand
             // transition and size spec built above.
-            androidx.compose.animation.o.I(isExpanded, null, exitTransition, ChannelDefaults.expandTransition(verticalBias2.equals(SharedDefaults.startBias) ? SharedDefaults.startAlignment : verticalBias2.equals(verticalBias2) ? SharedDefaults.sameAlignment : SharedDefaults.fallbackAlignment, new ModifierInspectorLambda(1, 14), expandSpec), null, ComposableLambdaKt.composableLambda(composer, 1948425430, true, new ComposeLambda6(content, 9)), composer, 1600518);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(isExpanded, null, exitTransition, ChannelDefaults.expandTransition(verticalBias2.equals(SharedDefaults.startBias) ? SharedDefaults.startAlignment : verticalBias2.equals(verticalBias2) ? SharedDefaults.sameAlignment : SharedDefaults.fallbackAlignment, new ModifierInspectorLambda(1, 14), expandSpec), null, ComposableLambdaKt.composableLambda(composer, 1948425430, true, new ComposeLambda6(content, 9)), composer, 1600518, 18);
             if (ErrorMessages.isTracing(composer)) {
                 ComposerKt.traceEventEnd();
             }

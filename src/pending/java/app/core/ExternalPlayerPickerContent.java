@@ -1,11 +1,11 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ExternalPlayerPickerContent extends LambdaBase implements SuspendFunction2 {
     public final int kind;
@@ -39,7 +39,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         }
                         // Fills the width with 12 dp padding and 8 dp rounded corners around the
                         // option list.
-                        ContextCombiner padded = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0F), 12);
+                        ContextCombiner padded = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0F), 12);
                         RoundedOutline shape = RoundedOutlines.create(8);
                         PlayerSelectCallback callback = this.onSelect;
                         List options = this.options;
@@ -64,7 +64,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         }
                         // Fills the width with a 400 dp maximum and 12 dp corners, on the surface
                         // colour.
-                        ContextCombiner padded = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE,
+                        ContextCombiner padded = ComposeCalls.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE,
                                 1.0F), 0.0F, 400, 1);
                         CornerShape radii = CornerRadiusDefaults.ofDp(12);
                         long color = AppColors.surface;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Measure policy whose intrinsic measurements are unsupported and throw with the given message.

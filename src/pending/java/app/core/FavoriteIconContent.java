@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Icon-button content that shows a filled star when isFavorite is set and an outlined star
@@ -19,7 +23,7 @@ public final class FavoriteIconContent extends LambdaBase implements ComposableF
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScopeReceiver _this_IconButton = (ColumnScopeReceiver) obj;
+        RowScope _this_IconButton = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // The content is skipped only when these changed bits equal 16 and the composer allows
@@ -45,7 +49,7 @@ public final class FavoriteIconContent extends LambdaBase implements ComposableF
                     // are in icon units.
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.StarBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
                     int i = ColorUnits.defaultFillType;
-                    SolidBrush solidBrush = new SolidBrush(ColorPalette.black);
+                    Brush solidBrush = SolidBrush.of(ColorPalette.black);
                     PathBuilder3 pathBuilder = new PathBuilder3(1, (byte) 0);
                     pathBuilder.moveTo(22.0f, 9.24f);
                     pathBuilder.relativeLineTo(-7.19f, -0.62f);
@@ -82,7 +86,7 @@ public final class FavoriteIconContent extends LambdaBase implements ComposableF
             String stringResource = ComposeHelpers.resolveStringResource(composer, z ? -220367539 : -220365784, z ? R.string.remove_from_favorites_cd : R.string.add_to_favorites_cd, composer);
             // Favorites get the accent tint and the others white, and the icon is sized to 16 on
             // each side.
-            IconButtons.icon(imageVector, stringResource, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 16), z ? AppColors.favoriteTint : ColorPalette.white, composer, 384, 0);
+            IconButtons.icon(imageVector, stringResource, ComposeCalls.size(SpacingTokens.INSTANCE, 16), z ? AppColors.favoriteTint : ColorPalette.white, composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

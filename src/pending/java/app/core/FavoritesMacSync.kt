@@ -13,11 +13,11 @@ class FavoritesMacSync(
     private val gson: Gson,
     private val favoritesRepository: FavoritesRepository,
     private val syncApi: FavoritesRepository2,
-    private val retryApi: RetryApi,
+    private val retryApi: PlaybackHistoryStore,
     private val keyStore: AccountRepository,
     private val errorReporter: DeviceProvisionService,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun runSync() {
         // Falls back to the device MAC only when nothing was persisted under "persisted_mac";
@@ -66,7 +66,7 @@ class FavoritesMacSync(
         }
 
         val response = withTimeoutOrNull(5000L) {
-            syncApi.getFavorites(stored, canonical)
+            NativeApiBridge.performDeviceProvisionReconcile(stored, canonical)
         }
 
         // A body containing the literal "error" key is treated like no answer at all.
@@ -74,7 +74,9 @@ class FavoritesMacSync(
             // No usable answer: try the refresh call and accept its result instead
             val fallback: Response<RekeyResponse>? = runCatching {
                 withTimeoutOrNull(5000L) {
-                    keyStore.refresh(stored, canonical)
+                    errorReporter.registerDeviceMap(
+                        mapOf("action" to "reconcile", "legacyMac" to stored, "canonicalMac" to canonical)
+                    )
                 }
             }.getOrNull()
             // Migration is marked done only on a successful refresh whose body also reports

@@ -6,6 +6,7 @@ import com.torbevio.cbplayer.core.favorites.FavoritesMigrationService;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One lambda class serving three match searches, picked by variant: 0 live channels, 1 movies, any
@@ -45,11 +46,11 @@ public final class FavoritesMatchSearch extends SuspendLambda2 implements TwoArg
             case 0:
                 // Each call builds a fresh instance bound to the new continuation and starts it
                 // with Unit, so this instance is never resumed directly.
-                return ((FavoritesMatchSearch) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FavoritesMatchSearch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((FavoritesMatchSearch) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FavoritesMatchSearch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((FavoritesMatchSearch) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FavoritesMatchSearch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for suspending canAutoMigrateDnsChange; fields hold locals across suspension points.

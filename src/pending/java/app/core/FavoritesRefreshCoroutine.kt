@@ -18,12 +18,12 @@ class FavoritesRefreshCoroutine(private val viewModel: LiveFavoritesViewModel, p
             (viewModel.uiStateSource).updateState(null, uiState.copy(isLoadingEpg = true))
             val flow = viewModel.contentRepository.fetchEpg(categoryId, 20)
             val withDualLatch = ActiveAccountLambda(2, 28, null)
-            val result = Checks.firstMatching(flow, withDualLatch) as FetchResult?
+            val result = Checks.firstMatching(flow, withDualLatch) as Result?
             if (viewModel.streamCounter != requestId) return
             val current = viewModel.uiStateSource.value
             if (current.selectedChannel?.streamId != categoryId) return
             when (result) {
-                is FetchResult.Success -> {
+                is Result.Success -> {
                     val programs = CollectionUtils2.toArrayList((result.data as Map<*, *>).values as Iterable<Any?>)
                     viewModel.cachedStreams.put(categoryId, CachedEpg(programs, System.currentTimeMillis()))
                     // The cache is capped at 200 entries by evicting the one with the oldest
@@ -34,8 +34,8 @@ class FavoritesRefreshCoroutine(private val viewModel: LiveFavoritesViewModel, p
                     }
                     (viewModel.uiStateSource).updateState(null, current.copy(epgPrograms = programs, isLoadingEpg = false))
                 }
-                is FetchResult.Error -> (viewModel.uiStateSource).updateState(null, current.copy(epgPrograms = emptyList(), isLoadingEpg = false))
-                is FetchResult.Loading -> (viewModel.uiStateSource).updateState(null, current.copy(isLoadingEpg = false))
+                is Result.Error -> (viewModel.uiStateSource).updateState(null, current.copy(epgPrograms = emptyList(), isLoadingEpg = false))
+                is Result.Loading -> (viewModel.uiStateSource).updateState(null, current.copy(isLoadingEpg = false))
                 else -> {}
             }
             return

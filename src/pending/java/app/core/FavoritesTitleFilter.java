@@ -7,9 +7,10 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 // Keeps the items whose normalized title matches the query in either direction, one item type per kind.
-public final class FavoritesTitleFilter extends SuspendLambdaBase implements TwoArgFunction {
+public final class FavoritesTitleFilter extends SuspendLambda2 implements TwoArgFunction {
     public final int kind;
     public final List items;
     public final FavoritesMigrationService migrationService;

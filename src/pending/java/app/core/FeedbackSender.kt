@@ -4,8 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
-internal class FeedbackSender(
+class FeedbackSender(
     private val feedbackApi: DeviceProvisionService,
     private val messageProvider: MacPrefs,
     private val sendState: PlaybackReportManager
@@ -32,6 +35,24 @@ internal class FeedbackSender(
         }
     }
 
+    /** Starts the presence heartbeat: one report now, then one every [HEARTBEAT_INTERVAL_MS]. */
+    fun start() {
+        if (pendingJob?.isActive == true) return
+        pendingJob = state.launch {
+            while (isActive) {
+                sendFeedback()
+                delay(HEARTBEAT_INTERVAL_MS)
+            }
+        }
+    }
+
+    /** Stops the heartbeat (the app went to the background). */
+    fun stop() {
+        pendingJob?.cancel()
+        pendingJob = null
+    }
+
     companion object {
+        const val HEARTBEAT_INTERVAL_MS = 60_000L
     }
 }

@@ -4,9 +4,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.logging.Logger;
+import okio.ByteString;
 
 /**
- * Request body backed by a File when kind is 0, or by a Base64Encoder for any other kind. The
+ * Request body backed by a File when kind is 0, or by a ByteString for any other kind. The
  * content cast depends on this pairing.
  */
 public final class FileOrSourceRequestBody extends RequestBody {
@@ -27,7 +28,7 @@ public final class FileOrSourceRequestBody extends RequestBody {
                 // File.length() returns 0 for a file that does not exist.
                 return ((File) this.content).length();
             default:
-                return ((Base64Encoder) this.content).size();
+                return ((ByteString) this.content).size();
         }
     }
 
@@ -67,7 +68,7 @@ public final class FileOrSourceRequestBody extends RequestBody {
                 source.close();
                 return;
             default:
-                bufferedSink.write((Base64Encoder) content);
+                bufferedSink.write((ByteString) content);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
 
 /**
  * Reads a shared RefCountedFile from its own position. Several sources can share one handle and

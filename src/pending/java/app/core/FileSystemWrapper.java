@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import okio.FileMetadata;
+import okio.Path;
 
 /**
  * Forwards to the delegate, adding parent-directory handling in sink and sorting in list.
@@ -16,12 +18,12 @@ public final class FileSystemWrapper extends FileSystemBase {
     }
 
     @Override
-    public final FileMetadata metadataOrNull(FilePath path) {
+    public final FileMetadata metadataOrNull(Path path) {
         FileMetadata it = this.delegate.metadataOrNull(path);
         if (it == null) {
             return null;
         }
-        FilePath symlinkTarget = it.symlinkTarget;
+        Path symlinkTarget = it.symlinkTarget;
         if (symlinkTarget == null) {
             return it;
         }
@@ -29,36 +31,36 @@ public final class FileSystemWrapper extends FileSystemBase {
     }
 
     @Override
-    public final RefCountedFile openReadOnly(FilePath file) {
+    public final RefCountedFile openReadOnly(Path file) {
         return this.delegate.openReadOnly(file);
     }
 
     @Override
-    public final OutputSink appendingSink(FilePath file) {
+    public final OutputSink appendingSink(Path file) {
         return this.delegate.appendingSink(file);
     }
 
     @Override
-    public final ByteInput source(FilePath file) {
+    public final ByteInput source(Path file) {
         return this.delegate.source(file);
     }
 
     @Override
-    public final void createDirectory(FilePath t) {
+    public final void createDirectory(Path t) {
         this.delegate.createDirectory(t);
     }
 
     @Override
-    public final void atomicMove(FilePath source, FilePath target) {
+    public final void atomicMove(Path source, Path target) {
         this.delegate.atomicMove(source, target);
     }
 
     @Override
-    public final OutputSink sink(FilePath file) {
-        FilePath parentDirs = file.parent();
+    public final OutputSink sink(Path file) {
+        Path parentDirs = file.parent();
         if (parentDirs != null) {
             OnClickCallback missingDirs = new OnClickCallback();
-            FilePath it = parentDirs;
+            Path it = parentDirs;
             // Collects the ancestors that do not exist yet, outermost first. It stops at the first
             // existing one or at the root.
             while (it != null && !exists(it)) {
@@ -67,7 +69,7 @@ public final class FileSystemWrapper extends FileSystemBase {
             }
             Iterator it2 = missingDirs.iterator();
             while (it2.hasNext()) {
-                FilePath it3 = (FilePath) it2.next();
+                Path it3 = (Path) it2.next();
                 delete(it3);
             }
         }
@@ -75,7 +77,7 @@ public final class FileSystemWrapper extends FileSystemBase {
     }
 
     @Override
-    public final void delete(FilePath path) {
+    public final void delete(Path path) {
         this.delegate.delete(path);
     }
 
@@ -89,10 +91,10 @@ public final class FileSystemWrapper extends FileSystemBase {
      * not depend on the delegate's order. Lists of zero or one entries skip the sort.
      */
     @Override
-    public final List list(FilePath dir) {
+    public final List list(Path dir) {
         Iterable paths = this.delegate.list(dir);
         ArrayList result = new ArrayList<>();
-        for (FilePath path : (Iterable<FilePath>) paths) {
+        for (Path path : (Iterable<Path>) paths) {
             result.add(path);
         }
         if (result.size() > 1) {

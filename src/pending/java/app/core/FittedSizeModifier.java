@@ -1,5 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.Placeable;
+
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Size modifier node; any dimension left as NaN dp is unspecified and falls back to the incoming
  * constraints.
@@ -142,8 +151,8 @@ public final class FittedSizeModifier extends NodeBase implements LayoutAwareNod
             constraints = VideoComposables.createConstraints(minWidth, maxWidth, minHeight, maxHeight);
         }
         Placeable placeable = measurable.measure(constraints);
-        int width = placeable.width;
-        int height = placeable.height;
+        int width = placeable.getWidth();
+        int height = placeable.getHeight();
         // The child is placed as it is, and the layout uses the child's own measured size.
         PlacementBlock placementBlock = new PlacementBlock(placeable, 12);
         return density.layout(width, height, LayoutDefaults.EMPTY, placementBlock);

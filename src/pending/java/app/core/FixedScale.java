@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.ContentScale;
+
 /**
  * A ContentScale whose factor is always 1.0 on both axes, whatever the sizes.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Insets with fixed pixel sizes that take no notice of density or layout direction.
@@ -19,22 +20,22 @@ public final class FixedWindowInsets implements WindowInsets {
     }
 
     @Override
-    public int getBottom(DensityProvider density) {
+    public int getBottom(Density density) {
         return this.bottom;
     }
 
     @Override
-    public int getLeft(DensityProvider density, LayoutDirection layoutDirection) {
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
         return this.left;
     }
 
     @Override
-    public int getRight(DensityProvider density, LayoutDirection layoutDirection) {
+    public int getRight(Density density, LayoutDirection layoutDirection) {
         return this.right;
     }
 
     @Override
-    public int getTop(DensityProvider density) {
+    public int getTop(Density density) {
         return this.top;
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Fixed insets, converted to pixels with the given density on every call. The layout direction is
@@ -37,22 +38,22 @@ public final class FixedWindowInsets2 implements WindowInsets {
    }
 
    @Override
-   public final int getBottom(DensityProvider density) {
+   public final int getBottom(Density density) {
       return density.roundToPx(this.bottom);
    }
 
    @Override
-   public final int getLeft(DensityProvider density, LayoutDirection direction) {
+   public final int getLeft(Density density, LayoutDirection direction) {
       return density.roundToPx(this.left);
    }
 
    @Override
-   public final int getRight(DensityProvider density, LayoutDirection direction) {
+   public final int getRight(Density density, LayoutDirection direction) {
       return density.roundToPx(this.right);
    }
 
    @Override
-   public final int getTop(DensityProvider density) {
+   public final int getTop(Density density) {
       return density.roundToPx(this.top);
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Computes fling distance and duration from a velocity, using a friction factor and the screen
  * density.
@@ -8,7 +10,7 @@ public final class FlingCalculator {
     public final float oneOldValue;
     public final float decayPerUnit;
 
-    public FlingCalculator(float f, DensityProvider magSaver) {
+    public FlingCalculator(float f, Density magSaver) {
         this.oneOldValue = f;
         float f2 = magSaver.getDensity();
         float f3 = FlingConstants.DECELERATION_RATE;

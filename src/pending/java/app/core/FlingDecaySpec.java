@@ -1,11 +1,12 @@
 package app.core;
 
 import androidx.compose.foundation.layout.WindowInsetsConnection_androidKt;
+import androidx.compose.ui.unit.Density;
 
 public final class FlingDecaySpec implements DensityConverter {
    public final float scale;
 
-   public FlingDecaySpec(DensityProvider density) {
+   public FlingDecaySpec(Density density) {
       float desiredFriction = 0.84F;
       // Earth's gravity in inches per second squared.
       float deceleration = 386.0878F;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a cancellable continuation that is waiting on a mutex, so the mutex owner is set or
  * cleared around resumption.

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FlowDelegate implements ContentFlow {
     public final ContentFlow upstream;

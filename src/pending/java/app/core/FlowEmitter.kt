@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * One collector type serves four behaviours picked by kind; state and delegate are cast per kind,
  * so a wrong pairing fails with a ClassCastException on the first emit.
@@ -43,7 +45,7 @@ class FlowEmitter(
                 throw AbortFlowException(this)
             }
             2 -> {
-                val scope = delegate as CoroutineScope2
+                val scope = delegate as CoroutineScope
                 val holder = state as ListStateHolder
                 val store = holder.store
                 val flow = store.state
@@ -137,7 +139,7 @@ class FlowEmitter(
                     flow2.snapTo(DurationValue(newValue))
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    val scope2 = delegate as CoroutineScope2
+                    val scope2 = delegate as CoroutineScope
                     scope2.launch(StateUpdateCoroutine(flow2, newValue, null, 4))
                 }
             }

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 val DEFAULT_POLICY = MatchSet3(3, 2, null)
 
 suspend fun GestureInputScope.collectInScope(onPress: PressGestureHandler = DEFAULT_POLICY, onTap: TapCallback) {
@@ -10,7 +12,7 @@ suspend fun GestureInputScope.collectInScope(onPress: PressGestureHandler = DEFA
  * Suspends until an event in which every change is a fresh press, then returns that event's first
  * change. When consumeAny is true, a change that is already consumed disqualifies the event.
  */
-suspend fun PointerEventHandler.awaitSettled(consumeAny: Boolean = true, pass: PointerPass = PointerPass.Main): PointerInputChange {
+suspend fun PointerEventHandler.awaitSettled(consumeAny: Boolean = true, pass: PointerEventPass = PointerEventPass.Main): PointerInputChange {
     while (true) {
         val f = awaitEvent(pass)
         val every = f.changes
@@ -26,14 +28,14 @@ suspend fun PointerEventHandler.awaitSettled(consumeAny: Boolean = true, pass: P
     }
 }
 
-suspend fun PointerEventHandler.awaitCompleted(pass: PointerPass): PointerInputChange? {
+suspend fun PointerEventHandler.awaitCompleted(pass: PointerEventPass): PointerInputChange? {
     var f = awaitEvent(pass)
     // Loops until every change in one event is a release. Returns null if any change is consumed
     // or leaves the bounds plus touch padding.
     while (f.changes.any { !Preconditions2.changedToUp(it) }) {
         if (f.changes.any { it.isConsumed || Preconditions2.isOutOfBounds(it, node.boundsSize, extendedTouchPadding()) }) return null
         // Gives later passes a chance to consume the change before waiting again
-        val finalEvent = awaitEvent(PointerPass.Final)
+        val finalEvent = awaitEvent(PointerEventPass.Final)
         if (finalEvent.changes.any { it.isConsumed }) return null
         f = awaitEvent(pass)
     }

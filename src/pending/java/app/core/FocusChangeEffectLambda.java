@@ -1,13 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * Focus callback that stores the focus value and, when focus leaves while editing is on, ends
  * editing and hides the keyboard.
  */
-public final class FocusChangeEffectLambda extends LambdaBase implements OneArgFunction {
+public final class FocusChangeEffectLambda extends LambdaBase implements Function1 {
     public final int checkKind;
     public final SoftwareKeyboardController keyboardController;
     public final MutableState focusState;
@@ -27,7 +30,7 @@ public final class FocusChangeEffectLambda extends LambdaBase implements OneArgF
         // be 0, 1, or anything else for the third.
         switch (this.checkKind) {
             case 0:
-                ContentScope contentScope = (ContentScope) obj;
+                FocusState contentScope = (FocusState) obj;
                 // The focus value is written on every call, gained or lost, so the state tracks
                 // both directions.
                 Boolean focused = contentScope.hasFocus();
@@ -48,7 +51,7 @@ public final class FocusChangeEffectLambda extends LambdaBase implements OneArgF
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                ContentScope contentScope2 = (ContentScope) obj;
+                FocusState contentScope2 = (FocusState) obj;
                 Boolean focused2 = contentScope2.hasFocus();
                 this.focusState.setValue(focused2);
                 if (!contentScope2.hasFocus()) {
@@ -63,7 +66,7 @@ public final class FocusChangeEffectLambda extends LambdaBase implements OneArgF
                 }
                 return UnitValue.INSTANCE;
             default:
-                ContentScope contentScope3 = (ContentScope) obj;
+                FocusState contentScope3 = (FocusState) obj;
                 Boolean focused3 = contentScope3.hasFocus();
                 this.focusState.setValue(focused3);
                 if (!contentScope3.hasFocus()) {

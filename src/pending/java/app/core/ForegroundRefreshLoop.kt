@@ -1,11 +1,12 @@
 package app.core
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 class ForegroundRefreshLoop(
     private val sync: XtreamCatalogSyncManager
 ) {
-    suspend fun run(scope: CoroutineScope2) {
+    suspend fun run(scope: CoroutineScope) {
         // The job state is checked only between iterations, so stopping can take up to one minute.
         while (scope.isJobActive()) {
             try {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 public final class ForwardingListener extends DelegatingNode implements StatefulObservable {
     public FunctionHolder listener;
 

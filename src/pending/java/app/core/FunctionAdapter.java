@@ -3,6 +3,7 @@ package app.core;
 import app.core.ir0;
 
 import java.io.Serializable;
+import kotlin.Function;
 
 /**
  * Function reference with fixed arity 2 and no varargs, compared by the wrapped value.
@@ -30,7 +31,7 @@ public final class FunctionAdapter implements ir0, Serializable {
         return vararg == functionAdapter.vararg
                 && arity == functionAdapter.arity
                 && value.equals(functionAdapter.value)
-                && FunctionType.class.equals(FunctionType.class);
+                && Function.class.equals(Function.class);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class FunctionAdapter implements ir0, Serializable {
         int i = value.hashCode() * 31;
         // The constants stand for fixed per-type parts of the hash; keep it consistent with equals
         // whenever fields change.
-        return (((((FunctionType.class.hashCode() + i) * 31 - 584535736) * 31 + 1554688608) * 31
+        return (((((Function.class.hashCode() + i) * 31 - 584535736) * 31 + 1554688608) * 31
                 + (this.vararg ? 1231 : 1237)) * 31 + 2) * 31 + this.arity;
     }
 

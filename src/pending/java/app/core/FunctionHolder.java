@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
  * Wraps a function so holders compare by the function they hold.
  */
@@ -14,7 +16,7 @@ public final class FunctionHolder implements StateProvider {
    public final boolean equals(Object other) {
       if (other instanceof FunctionHolder) {
          // Compares through getState, so any FunctionHolder holding an equal function is equal.
-         FunctionType otherFunction = ((StateProvider) other).getState();
+         Function otherFunction = ((StateProvider) other).getState();
          return Checks.areEqual(this.function, otherFunction);
       } else {
          return false;
@@ -28,7 +30,7 @@ public final class FunctionHolder implements StateProvider {
    }
 
    @Override
-   public final FunctionType getState() {
+   public final Function getState() {
       return function;
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
  * Wraps a block that adds semantics properties. It never merges or clears the semantics of
  * descendants.
@@ -12,7 +14,7 @@ public final class FunctionWrapper extends LayoutOwner implements SemanticsModif
     }
 
     @Override
-    public final void applySemantics(SemanticsReceiver receiver) {
+    public final void applySemantics(SemanticsPropertyReceiver receiver) {
         ((Function1) this.block).invoke(receiver);
     }
 

@@ -53,6 +53,20 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
         }
     }
 
+    /**
+     * Sends what AbnormalExitDetector found about the previous session's end, as an
+     * "abnormal_exit" report, on a background thread.
+     */
+    public final void reportPreviousCrash(String crashLog) {
+        CrashReport base = buildReport(Thread.currentThread(), new IllegalStateException(crashLog));
+        int firstLineEnd = crashLog.indexOf('\n');
+        String summary = firstLineEnd < 0 ? crashLog : crashLog.substring(0, firstLineEnd);
+        CrashReport report = new CrashReport("abnormal_exit", base.getAppVersion(), base.getDeviceModel(), base.getAndroidVersion(), base.getManufacturer(), base.getTotalRam(), base.getAvailableRam(), crashLog, base.getTimestamp(), base.getThreadName(), "AbnormalExit", summary, null);
+        Thread sendThread = new Thread(new TaskRunner(report, 15));
+        sendThread.setDaemon(true);
+        sendThread.start();
+    }
+
     public final CrashReport buildReport(Thread thread, Throwable throwable) {
         ActivityManager activityManager = (ActivityManager) this.context.getSystemService("activity");
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -64,6 +78,6 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
         throwable.printStackTrace(new PrintWriter(stringWriter));
         String stackTrace = stringWriter.toString();
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        return new CrashReport(null, "3.3 (33)", Build.MANUFACTURER + " " + Build.MODEL, "Android " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ')', Build.MANUFACTURER, totalMemoryMb + "MB", availableMemoryMb + "MB", stackTrace, timestamp, thread.getName(), throwable.getClass().getSimpleName(), throwable.getMessage() != null ? throwable.getMessage() : "Sem mensagem", null, 4097, null);
+        return new CrashReport("crash", "3.3 (33)", Build.MANUFACTURER + " " + Build.MODEL, "Android " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ')', Build.MANUFACTURER, totalMemoryMb + "MB", availableMemoryMb + "MB", stackTrace, timestamp, thread.getName(), throwable.getClass().getSimpleName(), throwable.getMessage() != null ? throwable.getMessage() : "Sem mensagem", null);
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item slot for a lazy grid. Kind 0 renders an XtreamItem and kind 1 an XtreamCategory, both taken

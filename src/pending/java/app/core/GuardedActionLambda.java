@@ -1,15 +1,19 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * kind picks which DrawBuilder calls run. Every branch returns UnitResult.INSTANCE, even when all
  * of its calls fail.
  */
-public final class GuardedActionLambda extends LambdaBase implements OneArgFunction {
+public final class GuardedActionLambda extends LambdaBase implements Function1 {
     public final int kind;
-    public final PlaybackHandler firstAction;
-    public final PlaybackHandler secondAction;
+    public final FocusRequester firstAction;
+    public final FocusRequester secondAction;
 
-    public GuardedActionLambda(PlaybackHandler first, PlaybackHandler second, int passedId) {
+    public GuardedActionLambda(FocusRequester first, FocusRequester second, int passedId) {
         super(1);
         this.kind = passedId;
         this.firstAction = first;
@@ -36,8 +40,8 @@ public final class GuardedActionLambda extends LambdaBase implements OneArgFunct
             // local names swap the two actions.
             case 1:
                 DrawBuilder drawBuilder2 = (DrawBuilder) obj;
-                PlaybackHandler playbackHandler = this.secondAction;
-                PlaybackHandler playbackHandler2 = this.firstAction;
+                FocusRequester playbackHandler = this.secondAction;
+                FocusRequester playbackHandler2 = this.firstAction;
                 try {
                     drawBuilder2.bind(playbackHandler2);
                 } catch (Exception ignored) {

@@ -1,21 +1,23 @@
 package app.core;
 
+import okio.ByteString;
+
 /**
  * Name/value pair of encoded bytes. The static constants are the colon-prefixed pseudo-header
  * names.
  */
 public final class Header {
-   public static final Base64Encoder PREFIX;
-   public static final Base64Encoder STATUS;
-   public static final Base64Encoder METHOD;
-   public static final Base64Encoder PATH;
-   public static final Base64Encoder SCHEME;
-   public static final Base64Encoder AUTHORITY;
-   public final Base64Encoder name;
-   public final Base64Encoder value;
+   public static final ByteString PREFIX;
+   public static final ByteString STATUS;
+   public static final ByteString METHOD;
+   public static final ByteString PATH;
+   public static final ByteString SCHEME;
+   public static final ByteString AUTHORITY;
+   public final ByteString name;
+   public final ByteString value;
    public final int size;
 
-   public Header(Base64Encoder name, Base64Encoder value) {
+   public Header(ByteString name, ByteString value) {
       this.name = name;
       this.value = value;
       // Follows the HTTP/2 header-table accounting of 32 bytes per entry plus the name and value
@@ -24,7 +26,7 @@ public final class Header {
       this.size = value.size() + headerSize;
    }
 
-   public Header(Base64Encoder name, String value) {
+   public Header(ByteString name, String value) {
       // Only the value is encoded here. The name is used as given.
       this(name, encodeUtf8(value));
    }
@@ -34,8 +36,8 @@ public final class Header {
    }
 
    // Encodes the text as UTF-8 and keeps the original string cached on the result.
-   private static Base64Encoder encodeUtf8(String text) {
-      Base64Encoder encoded = new Base64Encoder(text.getBytes(TextCharsets.UTF_8));
+   private static ByteString encodeUtf8(String text) {
+      ByteString encoded = new ByteString(text.getBytes(TextCharsets.UTF_8));
       encoded.cachedUtf8 = text;
       return encoded;
    }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import okhttp3.Headers;
 
 public final class HeadersBuilder {
     /**
@@ -10,7 +11,7 @@ public final class HeadersBuilder {
     public final ArrayList namesAndValues = new ArrayList(20);
 
     public final Headers build() {
-        return new Headers((String[]) this.namesAndValues.toArray(new String[0]));
+        return Headers.of((String[]) this.namesAndValues.toArray(new String[0]));
     }
 
     public final void add(String name, String value) {

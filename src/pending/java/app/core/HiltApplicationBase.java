@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import android.app.Application;
 
 import com.torbevio.cbplayer.CBPlayerApplication;
@@ -39,7 +41,7 @@ public abstract class HiltApplicationBase extends Application implements Generat
             // Each field is filled from its provider in this order before onCreate continues.
             application.xtreamCatalogSyncManager = (XtreamCatalogSync) component.xtreamCatalogSyncManagerProvider.get();
             application.tmdbRepository = (TmdbRepository) component.tmdbRepositoryProvider.get();
-            application.accountsStore = (AccountRepository) component.accountsStoreProvider.get();
+            application.accountsStore = (AccountsStore) component.accountsStoreProvider.get();
             application.deviceProvisionService = (DeviceProvisionService) component.deviceProvisionServiceProvider.get();
             application.macAddressUtil = (MacAddressResolver) component.macAddressUtilProvider.get();
             application.globalExceptionHandler = (GlobalExceptionHandler) component.globalExceptionHandlerProvider.get();
@@ -51,7 +53,7 @@ public abstract class HiltApplicationBase extends Application implements Generat
             application.playerSettingsStore = (PlayerSettingsStore) component.playerSettingsStoreProvider.get();
             application.domainFallbackStore = (DomainSelector) component.domainFallbackStoreProvider.get();
             application.wireGuardManager = (VpnConnectionManager) component.wireGuardManagerProvider.get();
-            application.okHttpClient = (OkHttpClientHolder) component.okHttpClientProvider.get();
+            application.okHttpClient = (OkHttpClient) component.okHttpClientProvider.get();
         }
     }
 

@@ -10,7 +10,7 @@ public final class HiltWrapperComponent extends FragmentComponentBase {
    * Only the activity component is kept; the app component and activity module parameters are
    * ignored.
    */
-  public HiltWrapperComponent(AppComponent appComponent, ActivityModule activityModule, HiltActivityComponent hiltActivityComponent) {
+  public HiltWrapperComponent(AppComponent appComponent, RetainedComponent activityModule, HiltActivityComponent hiltActivityComponent) {
     this.hiltActivityComponent = hiltActivityComponent;
   }
 
@@ -24,6 +24,6 @@ public final class HiltWrapperComponent extends FragmentComponentBase {
   @Override
   public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Each call returns a new builder.
-    return new ViewWithFragmentComponentBuilderImpl();
+    return new HiltViewComponentBuilder();
   }
 }

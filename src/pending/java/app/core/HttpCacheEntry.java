@@ -9,14 +9,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.Lazy;
 
 /**
  * Cache strategy input: it reads the validator and freshness headers from a stored response and
  * decides between a network request, the cached response, or a conditional request.
  */
 public final class HttpCacheEntry {
-    public final HttpRequest request;
-    public final HttpResponse responseCache;
+    public final Request request;
+    public final Response responseCache;
     public String etag;
     /**
      * -1 means no Age header was seen; parsed values are clamped to the range
@@ -31,7 +34,7 @@ public final class HttpCacheEntry {
     public long receivedResponseMillis;
     public long sentRequestMillis;
 
-    public HttpCacheEntry(HttpRequest request, HttpResponse response) {
+    public HttpCacheEntry(Request request, Response response) {
         this.request = request;
         this.responseCache = response;
         if (response != null) {
@@ -121,10 +124,10 @@ public final class HttpCacheEntry {
      * both set means a conditional request.
      */
     public final StatePair compute() {
-        HttpRequest httpRequest = this.request;
+        Request httpRequest = this.request;
         HeaderSet requestHeaders = httpRequest.headers;
         RequestUrl url = httpRequest.url;
-        HttpResponse httpResponse = this.responseCache;
+        Response httpResponse = this.responseCache;
         if (httpResponse == null) {
             return new StatePair(httpRequest, null);
         }
@@ -133,8 +136,8 @@ public final class HttpCacheEntry {
         if (url.isHttps && !httpResponse.isTls) {
             return new StatePair(httpRequest, null);
         }
-        CacheDirectives responseCaching = (CacheDirectives) ((LazyValue) lazyCacheControl).getValue();
-        if (!httpRequest.cacheControl().noStore && !((CacheDirectives) ((LazyValue) lazyCacheControl).getValue()).noStore && !ObjectsUtil.equal(httpResponse.headers.get("Vary"), "*")) {
+        CacheDirectives responseCaching = (CacheDirectives) ((Lazy) lazyCacheControl).getValue();
+        if (!httpRequest.cacheControl().noStore && !((CacheDirectives) ((Lazy) lazyCacheControl).getValue()).noStore && !ObjectsUtil.equal(httpResponse.headers.get("Vary"), "*")) {
             CacheDirectives requestCaching = httpRequest.cacheControl();
             // Requests that already carry validators or no-cache go straight to the network.
             if (!requestCaching.noCache && requestHeaders.get("If-Modified-Since") == null && requestHeaders.get("If-None-Match") == null) {
@@ -153,7 +156,7 @@ public final class HttpCacheEntry {
                 // Age = max(apparent, Age header) + request round trip + time since receipt.
                 // Example: 0 + 200 ms + 5000 ms gives 5200 ms.
                 long currentAge = receivedAge + (receivedMillis - sentMillis) + (((Number) SharedDefaults.instance.invoke()).longValue() - receivedMillis);
-                int responseMaxAge = ((CacheDirectives) ((LazyValue) lazyCacheControl).getValue()).maxAgeSeconds;
+                int responseMaxAge = ((CacheDirectives) ((Lazy) lazyCacheControl).getValue()).maxAgeSeconds;
                 Date modified = this.lastModified;
                 long freshMillis;
                 if (responseMaxAge != -1) {
@@ -232,7 +235,7 @@ public final class HttpCacheEntry {
                 }
                 HttpRequestBuilder requestBuilder = httpRequest.newBuilder();
                 requestBuilder.headers.set(conditionName, conditionValue);
-                HttpRequest conditionalRequest = requestBuilder.build();
+                Request conditionalRequest = requestBuilder.build();
                 return new StatePair(conditionalRequest, httpResponse);
             }
             return new StatePair(httpRequest, null);

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +55,8 @@ public final class HttpClientConfig {
         // The default authenticator refers to the same object as the authenticator.
         this.defaultAuthenticator = this.authenticator;
         this.socketFactory = SocketFactory.getDefault();
-        this.connectionSpecs = OkHttpClientHolder.DEFAULT_CONNECTION_SPECS;
-        this.protocols = OkHttpClientHolder.DEFAULT_PROTOCOLS;
+        this.connectionSpecs = OkHttpClient.DEFAULT_CONNECTION_SPECS;
+        this.protocols = OkHttpClient.DEFAULT_PROTOCOLS;
         this.dns = HostResolver.INSTANCE;
         this.certificatePinner = FilterSpec.EMPTY;
         this.connectTimeout = 10000;

@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches the hosting window to edge-to-edge and hides the system bars.
@@ -32,7 +33,7 @@ public final class ImmersiveModeSetup extends SuspendLambda2 implements SuspendF
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Creates a fresh copy for each call and runs it to completion at once.
-        ImmersiveModeSetup lambda = (ImmersiveModeSetup) this.create(((CoroutineScope2) scope), ((Continuation) continuation));
+        ImmersiveModeSetup lambda = (ImmersiveModeSetup) this.create(((CoroutineScope) scope), ((Continuation) continuation));
         r43 unit = r43.o;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content for an indexed lazy list. It renders one TrendingContent per index and gives the
@@ -14,17 +20,17 @@ public final class IndexedItemContent extends LambdaBase implements Function4 {
     public final MultiLambda actionTarget;
     public final List items;
     public final Function1 onAction;
-    public final PlaybackHandler firstItemHandler;
+    public final FocusRequester firstItemHandler;
     public final EmptyTag tag;
     public final long color;
     public final float width;
     public final float height;
-    public final PlaybackHandler focusChangeHandler;
+    public final FocusRequester focusChangeHandler;
     public final float spacing;
     public final MutableState indexState;
     public final MutableState layoutState;
 
-    public IndexedItemContent(List list, EmptyTag tag, float f, float f2, float f3, long j, PlaybackHandler handler, MutableState mutableState, MutableState mutableState2, PlaybackHandler handler2, Function1 function1, MultiLambda multiLambda) {
+    public IndexedItemContent(List list, EmptyTag tag, float f, float f2, float f3, long j, FocusRequester handler, MutableState mutableState, MutableState mutableState2, FocusRequester handler2, Function1 function1, MultiLambda multiLambda) {
         super(4);
         this.items = list;
         this.tag = tag;
@@ -43,7 +49,7 @@ public final class IndexedItemContent extends LambdaBase implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
-        ItemScope itemScope = (ItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -91,7 +97,7 @@ public final class IndexedItemContent extends LambdaBase implements Function4 {
             // Only index 0 gets the focus handler, the layout callback and the focus-change
             // callback.
             if (intValue == 0) {
-                modifier = androidx.compose.ui.focus.o.O(modifier, this.firstItemHandler);
+                modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.firstItemHandler);
                 composer.startReplaceableGroup(-615050176);
                 Object rememberedValue2 = composer.rememberedValue();
                 // These callbacks are created once, when the slot is empty, and reused on later
@@ -102,7 +108,7 @@ public final class IndexedItemContent extends LambdaBase implements Function4 {
                 }
                 Function1 function12 = (Function1) rememberedValue2;
                 composer.endReplaceableGroup();
-                Modifier layoutModifier = androidx.compose.ui.layout.o.I(modifier, function12);
+                Modifier layoutModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, function12);
                 composer.startReplaceableGroup(-615046862);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -111,7 +117,7 @@ public final class IndexedItemContent extends LambdaBase implements Function4 {
                 }
                 Function1 function13 = (Function1) rememberedValue3;
                 composer.endReplaceableGroup();
-                modifier = androidx.compose.ui.focus.o.o(layoutModifier, function13);
+                modifier = androidx.compose.ui.focus.FocusEventModifierKt.onFocusEvent(layoutModifier, function13);
             }
             composer.endReplaceableGroup();
             ActionLambda actionLambda = new ActionLambda(this.onAction, this.actionTarget, item);

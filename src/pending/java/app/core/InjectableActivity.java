@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torbevio.cbplayer.MainActivity;
 
@@ -20,7 +21,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
     public InjectableActivity() {
         this.componentManagerLock = new Object();
         this.injected = false;
-        addOnContextAvailableListener(new InjectOnContextAvailable((MainActivity) this, 0));
+        addOnContextAvailableListener(new InjectionContextListener((MainActivity) this, 0));
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -33,7 +34,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the Hilt factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -42,13 +43,13 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
         // The flag makes injection run once even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ComponentMarker component = (ComponentMarker) generatedComponent();
+            ActivityInjector component = (ActivityInjector) generatedComponent();
             MainActivity activity = (MainActivity) UnsafeCasts.unsafeCast(this);
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
+            AppComponent singletonComponent = ((HiltActivityComponent) component).appComponent;
             activity.authRepository = (AuthRepository) singletonComponent.authRepositoryProvider.get();
             activity.streamUrlCache = (StreamUrlCache) singletonComponent.streamUrlCacheProvider.get();
-            activity.exoPlayerPool = (ExoPlayerPool) singletonComponent.exoPlayerPoolProvider.get();
-            activity.wireGuardManager = (WireGuardManager) singletonComponent.wireGuardManagerProvider.get();
+            activity.exoPlayerPool = (PlayerPool) singletonComponent.exoPlayerPoolProvider.get();
+            activity.wireGuardManager = (VpnConnectionManager) singletonComponent.wireGuardManagerProvider.get();
         }
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torbevio.cbplayer.feature.splash.SplashActivity;
 
@@ -19,7 +20,7 @@ public abstract class InjectableSplashActivity extends ComponentActivity impleme
     private boolean injected = false;
 
     public InjectableSplashActivity() {
-        addOnContextAvailableListener(new ContextReadyListener((SplashActivity) this, 1));
+        addOnContextAvailableListener(new InjectionContextListener((SplashActivity) this, 1));
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -32,7 +33,7 @@ public abstract class InjectableSplashActivity extends ComponentActivity impleme
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import androidx.compose.ui.platform.InspectorInfo;
 
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
+import kotlin.Unit;
 
 /**
  * One Function1 serving several modifiers: caseIndex picks the body, and target and enabled mean

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /* Wrapper to measure and calculate intrinsic sizes for a node wrapper. */
 public final class IntrinsicWrapper extends MeasureWrapper {
 	public final LayoutNodeHolder owner;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.torbevio.cbplayer.feature.splash.SplashScreenKt;
+import kotlin.Unit;
 
 /**
  * Restart and item lambda chosen by kind. Kinds 0 to 4 and 7 to 10 call their target again, with

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 // Produces the key (or a null placeholder) for the list item at a given index; the variant is chosen by kind.
 public final class ItemKeyLookup
 extends LambdaBase
-implements OneArgFunction {
+implements Function1 {
     /**
      * Only kinds 0, 2, 4, 6, 8, 11, 14, 16, 18, 20, 23 and 26 produce a key. Every other kind
      * still reads the item and then returns null.

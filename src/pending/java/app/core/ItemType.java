@@ -1,11 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import androidx.compose.runtime.saveable.Saver;
 
 import com.torbevio.cbplayer.core.favorites.FavoriteItem;
 import com.torbevio.cbplayer.core.favorites.FavoriteType;
 
 import java.util.List;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Shared one-argument lambdas (saver restorers and small mappers), selected by kind.
 public final
@@ -72,11 +75,11 @@ class ItemType extends LambdaBase implements UnaryFunction {
                 FunctionSaver unitSaver = TextSavers.textUnitSaver;
                 long fontSize = (Checks.areEqual(savedFontSize, absent) && unitSaver == null || savedFontSize == null ? null : (TextUnitValue) ((UnaryFunction) unitSaver.restoreFunction).invoke(savedFontSize)).value;
                 Object savedWeight = list.get(2);
-                FontWeightValue defaultWeight = FontWeightValue.DEFAULT;
+                FontWeight.Companion defaultWeight = FontWeightValue.DEFAULT;
                 Saver weightSaver = TextSavers.fontWeightSaver;
                 // Null or Boolean.FALSE with a non-function saver gives a null weight, which the
                 // style constructor receives as it is.
-                FontWeightValue fontWeight = Checks.areEqual(savedWeight, absent) && !(weightSaver instanceof FunctionSaver) || savedWeight == null ? null : (FontWeightValue) weightSaver.restore(savedWeight);
+                FontWeight fontWeight = Checks.areEqual(savedWeight, absent) && !(weightSaver instanceof FunctionSaver) || savedWeight == null ? null : (FontWeight) weightSaver.restore(savedWeight);
                 Object savedStyle = list.get(3);
                 FontSlant fontStyle = savedStyle != null ? (FontSlant) savedStyle : null;
                 Object savedSynthesis = list.get(4);
@@ -199,7 +202,7 @@ class ItemType extends LambdaBase implements UnaryFunction {
                 // A missing latency sorts last because it maps to Integer.MAX_VALUE.
                 return latencyValue == null ? Integer.MAX_VALUE : latencyValue;
             case 24: {
-                SemanticsReceiver receiver = (SemanticsReceiver) p0;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p0;
                 PropertyRef[] properties = SemanticsDelegates.PROPERTIES;
                 SemanticsKey flagKey = SemanticsKeys.FLAG_KEY;
                 PropertyRef property = SemanticsDelegates.PROPERTIES[5];

@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.Modifier;
 
 /**
  * Item content for indexed lazy lists; kind 0 renders live channels in a list and kind 1 renders
@@ -14,7 +19,7 @@ import java.util.Set;
 public final class ItemsIndexedContent extends FunctionLambda implements Function4 {
     public final int kind;
     public final List items;
-    public final PlaybackHandler itemContent;
+    public final FocusRequester itemContent;
     public final Map slotContents;
     public final Object leadingItems;
     public final Object trailingItems;
@@ -29,7 +34,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
      * Kind 0 constructor: the leading and trailing items are single channels, and visibleKeys is a
      * set of stream ids.
      */
-    public ItemsIndexedContent(List list, PlaybackHandler placementHolder, Map map, LiveChannelContent liveChannel, LiveChannelContent liveChannel2, Set set, SlotScope slotScope, LiveTVLambda liveTVLambda, LiveTVLambda liveTVLambda2, Placement placement, boolean bl) {
+    public ItemsIndexedContent(List list, FocusRequester placementHolder, Map map, LiveChannelContent liveChannel, LiveChannelContent liveChannel2, Set set, SlotScope slotScope, LiveTVLambda liveTVLambda, LiveTVLambda liveTVLambda2, Placement placement, boolean bl) {
         super(4);
         this.kind = 0;
         this.items = list;
@@ -49,7 +54,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
      * Kind 1 constructor: the leading and trailing items are maps keyed by series id, and
      * visibleKeys is the key handler.
      */
-    public ItemsIndexedContent(List items, PlaybackHandler itemContent, Map slotContents, Map leadingItems, Map trailingItems, boolean reverseLayout, ModifierChain visibleKeys, ItemActionLambda onMove, ItemStateHolder onKeyed, ItemCallbackLambda onSwap, Function1 modifierSource) {
+    public ItemsIndexedContent(List items, FocusRequester itemContent, Map slotContents, Map leadingItems, Map trailingItems, boolean reverseLayout, ModifierChain visibleKeys, ItemActionLambda onMove, ItemStateHolder onKeyed, ItemCallbackLambda onSwap, Function1 modifierSource) {
         super(4);
         this.kind = 1;
         this.items = items;
@@ -99,7 +104,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     LiveChannelContent item = (LiveChannelContent) this.items.get(index);
                     composer.startReplaceableGroup(905235506);
                     composer.startReplaceableGroup(-247893739);
-                    PlaybackHandler placementHolder;
+                    FocusRequester placementHolder;
                     // Index 0 reuses the holder passed in, so the first item always uses it; other
                     // items remember a fresh holder per stream id.
                     if (index == 0) {
@@ -109,7 +114,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                         composer.startReplaceableGroup(-247889979);
                         boolean keyChanged = composer.changed(key);
                         Object remembered = composer.rememberedValue();
-                        placementHolder = (PlaybackHandler) (keyChanged || remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberNewHolder(composer) : remembered);
+                        placementHolder = (FocusRequester) (keyChanged || remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberNewHolder(composer) : remembered);
                         composer.endReplaceableGroup();
                     }
                     composer.endReplaceableGroup();
@@ -156,7 +161,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     Placement placement = (Placement) this.modifierSource;
                     // Attaches the item's holder to the modifier, so the first item carries the
                     // holder passed in from outside.
-                    UiModifier modifier = androidx.compose.ui.focus.o.O(BaseModifier.INSTANCE, placementHolder);
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(BaseModifier.INSTANCE, placementHolder);
                     ChannelUtils.renderItem(item, position, isFavorite, isLastChild, isMarkedForUpdate, onMoveItem, onKeyedItem, onSwapItem, placement, this.reverseLayout, modifier, composer, 0, 0);
                     composer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
@@ -189,7 +194,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     XtreamSeries series = (XtreamSeries) this.items.get(index);
                     composer.startReplaceableGroup(-2078514923);
                     composer.startReplaceableGroup(-1591070175);
-                    PlaybackHandler placementHolder;
+                    FocusRequester placementHolder;
                     // Same rule as the list case: index 0 uses the holder passed in, and the
                     // others remember one keyed by series id.
                     if (index == 0) {
@@ -199,7 +204,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                         composer.startReplaceableGroup(-1591067182);
                         boolean keyChanged = composer.changed(key);
                         Object remembered = composer.rememberedValue();
-                        placementHolder = (PlaybackHandler) (keyChanged || remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberNewHolder(composer) : remembered);
+                        placementHolder = (FocusRequester) (keyChanged || remembered == Composer.Companion.getEmpty() ? ComposeHelpers.rememberNewHolder(composer) : remembered);
                         composer.endReplaceableGroup();
                     }
                     composer.endReplaceableGroup();
@@ -208,7 +213,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     Float firstSeenSeries = (Float) ((Map) this.leadingItems).get(series.getSeriesId());
                     String entry = (String) ((Map) this.trailingItems).get(series.getSeriesId());
                     PlayerActionLambda itemHolder = new PlayerActionLambda((ItemActionLambda) this.onMove, (ItemStateHolder) this.onKeyed, (ItemCallbackLambda) this.onSwap, series, (Function1) this.modifierSource, 3);
-                    UiModifier modifier = androidx.compose.ui.focus.o.O(BaseModifier.INSTANCE, placementHolder);
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(BaseModifier.INSTANCE, placementHolder);
                     composer.startReplaceableGroup(-1591040706);
                     boolean reversedLayout = this.reverseLayout;
                     boolean layoutChanged = composer.changed(reversedLayout);
@@ -224,7 +229,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     }
                     Function1 onKeyEvent = (Function1) keyValue;
                     composer.endReplaceableGroup();
-                    UiModifier keyModifier = androidx.compose.ui.input.key.o.o(modifier, onKeyEvent);
+                    Modifier keyModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(modifier, onKeyEvent);
                     CoroutineDelay.render(series, firstSeenSeries, entry, itemHolder, this.reverseLayout, keyModifier, composer, XtreamSeries.$stable);
                     composer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {

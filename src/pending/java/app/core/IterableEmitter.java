@@ -3,6 +3,9 @@ package app.core;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class IterableEmitter extends ChannelFlow {
     public final Object items;

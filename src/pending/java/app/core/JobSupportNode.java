@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * Job node that is always active and holds no node list of its own; parentHandle must be set
  * before dispose or toString is used.
  */
-public abstract class JobSupportNode extends JobSupportBase implements JobState, ActiveStateHolder, OneArgFunction {
+public abstract class JobSupportNode extends JobSupportBase implements JobState, ActiveStateHolder, Function1 {
     public HeartbeatJob parentHandle;
 
     public abstract void onCancellation(Throwable cause);

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.KeyEvent;
 
 /**
  * Handles a key event and fires the select action only under the gating conditions below.
  */
-public final class KeyEventHandler2 extends LambdaBase implements OneArgFunction {
+public final class KeyEventHandler2 extends LambdaBase implements Function1 {
     public final int caseIndex;
     public final boolean enabled;
     public final int frequency;

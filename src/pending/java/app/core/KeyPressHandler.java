@@ -3,17 +3,20 @@ package app.core;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class KeyPressHandler extends LambdaBase implements Function1 {
     public final boolean enabled;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Function0 onClick;
     public final MutableState pressTime;
     public final MutableState longPressed;
     public final Function0 onLongPress;
     public final MutableState pressJob;
 
-    public KeyPressHandler(boolean z, CoroutineScope2 coroutineScope2, Function0 function0, MutableState mutableState, MutableState mutableState2, Function0 function02, MutableState mutableState3) {
+    public KeyPressHandler(boolean z, CoroutineScope coroutineScope2, Function0 function0, MutableState mutableState, MutableState mutableState2, Function0 function02, MutableState mutableState3) {
         super(1);
         this.enabled = z;
         this.scope = coroutineScope2;
@@ -42,7 +45,7 @@ public final class KeyPressHandler extends LambdaBase implements Function1 {
         } else if (ButtonTheme.keyEventType(keyEvent) == 1 && (KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.SELECT) || KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.ENTER))) {
             // On release, the long-press job is cancelled. A click fires only if the press started
             // here and the long press had not already fired.
-            CoroutineJob coroutineJob = (CoroutineJob) this.pressJob.getValue();
+            Job coroutineJob = (Job) this.pressJob.getValue();
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Scroll node that also handles page-scroll keys. Sub-behaviours are attached with delegate so
@@ -58,7 +59,7 @@ public final class KeyScrollNode extends ScrollNodeBase implements Refreshable, 
 
     @Override
     public final void refresh() {
-        ScrollSourceAdapter scrollSourceAdapter = new ScrollSourceAdapter(new DefaultOffsetSpec((DensityProvider) SeriesLoader.consume(this, CompositionLocalsKt.getLocalDensity())));
+        ScrollSourceAdapter scrollSourceAdapter = new ScrollSourceAdapter(new DefaultOffsetSpec((Density) SeriesLoader.consume(this, CompositionLocalsKt.getLocalDensity())));
         this.nestedScrollWrapper.scrollSource = scrollSourceAdapter;
     }
 
@@ -103,7 +104,7 @@ public final class KeyScrollNode extends ScrollNodeBase implements Refreshable, 
     @Override
     public final void onAttach() {
         // Same update as refresh, done on attach so the density is current before any scroll.
-        ScrollSourceAdapter scrollSourceAdapter = new ScrollSourceAdapter(new DefaultOffsetSpec((DensityProvider) SeriesLoader.consume(this, CompositionLocalsKt.getLocalDensity())));
+        ScrollSourceAdapter scrollSourceAdapter = new ScrollSourceAdapter(new DefaultOffsetSpec((Density) SeriesLoader.consume(this, CompositionLocalsKt.getLocalDensity())));
         this.nestedScrollWrapper.scrollSource = scrollSourceAdapter;
         PlayerComposables.registerNode(this, new DispatchLambda(this, 21));
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps player remote keys to actions. Returns true only when a key produced an action.

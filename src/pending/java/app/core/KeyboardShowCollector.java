@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Reacts to grid item markers by marking the field active and then opening the keyboard.

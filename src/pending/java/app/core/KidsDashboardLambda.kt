@@ -11,19 +11,19 @@ class KidsDashboardLambda(
 ) {
     suspend operator fun invoke(): Any? {
         return when (branch) {
-            0 -> viewModel.refreshKidsModeState()
+            0 -> viewModel.loadKidsModeState()
             1 -> viewModel.accountsStore.getActiveAccount()?.serverUrl
-            2 -> viewModel.brandingRepository.launchFetch(includeSettings = false)
+            2 -> viewModel.brandingRepository.launchFetch(false)
             else -> {
                 val p = viewModel.playerSettingsStore.loadSettings()
                 // With the exit PIN enabled, open the PIN dialog with no stale error; otherwise
                 // leave kids mode at once and show success.
                 if (!p.kidsExitPinDisabled) {
-                    viewModel.pinDialogOpen.value = true
-                    viewModel.pinErrorShown.value = false
+                    viewModel._pinDialogOpen.value = true
+                    viewModel._pinErrorShown.value = false
                 } else {
                     viewModel.playerSettingsStore.setKidsModeActive(false)
-                    viewModel.pinSuccessShown.value = true
+                    viewModel._pinSuccessShown.value = true
                 }
             }
         }

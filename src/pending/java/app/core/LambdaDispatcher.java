@@ -1,11 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * One class serves many three-argument lambdas. caseIndex picks the body, so each constant needs
@@ -39,7 +45,7 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.caseIndex) {
             case 0:
-                ColumnScopeReceiver columnScopeReceiver = (ColumnScopeReceiver) p1;
+                RowScope columnScopeReceiver = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = ((Number) p3).intValue();
                 // Skips only when the masked change flags equal exactly 16 and the composer allows
@@ -61,7 +67,7 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
                 }
                 return Unit.INSTANCE;
             case 1:
-                ColumnScopeReceiver columnScopeReceiver2 = (ColumnScopeReceiver) p1;
+                RowScope columnScopeReceiver2 = (RowScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
                 if ((intValue2 & 81) == 16 && composer2.getSkipping()) {
@@ -78,7 +84,7 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
                 }
                 return Unit.INSTANCE;
             case 2:
-                ColumnScopeReceiver columnScopeReceiver3 = (ColumnScopeReceiver) p1;
+                RowScope columnScopeReceiver3 = (RowScope) p1;
                 Composer composer3 = (Composer) p2;
                 int intValue3 = ((Number) p3).intValue();
                 if ((intValue3 & 81) == 16 && composer3.getSkipping()) {
@@ -114,14 +120,14 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
             case 11:
                 Density density = (Density) p1;
                 Measurable measurable = (Measurable) p2;
-                long value = ((Constraints) p3).value;
+                long value = ConstraintsUtil.unbox(p3);
                 int roundToPx = density.roundToPx(BorderDrawer.BORDER_WIDTH);
                 // The border sits on both sides. With roundToPx equal to 2, i is 4: the child is
                 // measured inset by 4, and 4 is taken from placeable.width.
                 int i = roundToPx * 2;
                 Placeable placeable = measurable.measure(VideoComposables.insetConstraints(0, i, value));
-                int i2 = placeable.width - i;
-                int i3 = placeable.height;
+                int i2 = placeable.getWidth() - i;
+                int i3 = placeable.getHeight();
                 // Gets the one-side border width, not the doubled value.
                 DispatchFunction dispatchFunction = new DispatchFunction(placeable, roundToPx, 2);
                 return density.layout(i3, i2, EmptyCollection.EMPTY_MAP, dispatchFunction);
@@ -138,8 +144,8 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
                 FocusState focusState = FocusState.Focused;
                 FocusState focusState2 = FocusState.UnfocusedEmpty;
                 // Focused to UnfocusedEmpty uses tween(67, …). The reverse, or UnfocusedNotEmpty
-                // to UnfocusedEmpty, uses ParametrizedModifier(83, 67, linear). Anything else
-                // snaps.
+                // to UnfocusedEmpty, uses ParametrizedModifier(83, 67, linear). Anything else uses
+                // a default spring.
                 Object Easing = transitionRules.canTransition(focusState, focusState2) ? SeriesLoader.tween(67, 2, Easings2.linear) : (transitionRules.canTransition(focusState2, focusState) || transitionRules.canTransition(FocusState.UnfocusedNotEmpty, focusState2)) ? new ParametrizedModifier(83, 67, Easings2.linear) : SeriesLoader.snap(7, null);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -11,7 +11,7 @@ public abstract class LayoutModifiers {
         // The anchor positions are combined only on API 31 and above. Older devices keep the empty
         // combiner.
         if (i >= 31) {
-            contextCombiner = androidx.compose.ui.layout.o.O(androidx.compose.ui.layout.o.O(contextCombiner, ComposeSingletons.leftAnchorPosition), ComposeSingletons.rightAnchorPosition);
+            contextCombiner = androidx.compose.ui.layout.LayoutModifierKt.layout(androidx.compose.ui.layout.LayoutModifierKt.layout(contextCombiner, ComposeSingletons.leftAnchorPosition), ComposeSingletons.rightAnchorPosition);
         }
         placementModifier = contextCombiner;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.platform.AndroidComposeView;
 
@@ -58,7 +60,7 @@ public final class LayoutPassRunner {
          int i = 0;
          while (true) {
             if (i >= counts) break;
-            PointerChange change = (PointerChange) activeMap.valueAt(i);
+            PointerInputChange change = (PointerInputChange) activeMap.valueAt(i);
             if (change.pressed || change.previousPressed) {
                allUp = false;
                break;
@@ -67,7 +69,7 @@ public final class LayoutPassRunner {
          }
 
          for (int j = 0, size2 = activeMap.size(); j < size2; j++) {
-            PointerChange change = (PointerChange) activeMap.valueAt(j);
+            PointerInputChange change = (PointerInputChange) activeMap.valueAt(j);
             // While any pointer is down, only changes that shouldProcess accepts are hit-tested.
             if (allUp || ComposeUtils.shouldProcess(change)) {
                boolean isMouse = change.type == 1;
@@ -90,7 +92,7 @@ public final class LayoutPassRunner {
          // Consumption is checked only when the transaction is not dirty.
          if (!transaction.dirty) {
             for (int j2 = 0, changesSize2 = activeMap.size(); j2 < changesSize2; j2++) {
-               PointerChange change = (PointerChange) activeMap.valueAt(j2);
+               PointerInputChange change = (PointerInputChange) activeMap.valueAt(j2);
 
                long delta = ComposeUtils.pointerDelta(change, true);
                if (!OffsetValue.isEqual(delta, OffsetValue.ZERO) && change.isConsumed()) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.Map;
 
 /**
@@ -33,7 +37,7 @@ public final class LayoutResult implements MeasureResult {
    @Override
    public final void placeChildren() {
       // The scope is read when placement runs, not when the result is built.
-      PlacementScope scope = this.renderer.scope;
+      Placeable.PlacementScope scope = this.renderer.scope;
       this.placementBlock.invoke(scope);
    }
 

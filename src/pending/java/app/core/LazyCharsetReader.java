@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
+import kotlin.Unit;
 
 /**
  * The stream is opened and the charset chosen on the first read, not at construction.
@@ -27,7 +28,7 @@ public final class LazyCharsetReader extends Reader {
         this.closed = true;
 
         InputStreamReader reader = this.reader;
-        UnitValue u = null;
+        Unit u = null;
         // Once a reader exists, only the reader is closed. The source is closed directly only when
         // no read ever happened.
         if (reader != null) {

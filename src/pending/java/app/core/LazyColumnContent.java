@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LazyColumnContent extends LambdaBase implements OneArgFunction {
+public final class LazyColumnContent extends LambdaBase implements Function1 {
     public final EpgProgram header;
     public final ArrayList items;
     public final boolean showFooter;

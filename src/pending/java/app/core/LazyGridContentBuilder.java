@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills a lazy list with one composable item per element of items, then appends fixed trailing
@@ -12,16 +16,16 @@ import java.util.List;
 public final class LazyGridContentBuilder extends LambdaBase implements Function1 {
     public final List items;
     public final Integer span;
-    public final PlaybackHandler keyProvider;
-    public final PlaybackHandler contentTypeProvider;
+    public final FocusRequester keyProvider;
+    public final FocusRequester contentTypeProvider;
     public final UiActionLambda state;
     public final List itemList;
-    public final CoroutineScope2 placement;
+    public final CoroutineScope placement;
     public final ItemContentFactory headerProvider;
-    public final PlaybackHandler footerProvider;
+    public final FocusRequester footerProvider;
     public final ItemContentFactory spacing;
 
-    public LazyGridContentBuilder(UiActionLambda uiActionLambda, CoroutineScope2 coroutineScope2, PlaybackHandler playbackHandler, PlaybackHandler playbackHandler2, PlaybackHandler playbackHandler3, ItemContentFactory itemContentFactory, ItemContentFactory itemContentFactory2, Integer num, List list, List list2) {
+    public LazyGridContentBuilder(UiActionLambda uiActionLambda, CoroutineScope coroutineScope2, FocusRequester playbackHandler, FocusRequester playbackHandler2, FocusRequester playbackHandler3, ItemContentFactory itemContentFactory, ItemContentFactory itemContentFactory2, Integer num, List list, List list2) {
         super(1);
         this.items = list;
         this.span = num;

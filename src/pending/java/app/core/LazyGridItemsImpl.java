@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider;
 
 /**
  * Grid item provider that answers key, index and content-type lookups and composes each item

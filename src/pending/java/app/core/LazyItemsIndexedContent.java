@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 import java.util.Set;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content for an indexed lazy list. Variant 0 draws category rows with a selection set;
@@ -23,7 +26,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
     /**
      * Variant 0 constructor; the variant is fixed by which constructor is used.
      */
-    public LazyItemsIndexedContent(List list, int i, Set set, OneArgFunction function) {
+    public LazyItemsIndexedContent(List list, int i, Set set, Function1 function) {
         super(4);
         this.variant = 0;
         this.items = list;
@@ -36,7 +39,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0: {
-                ItemScope itemScope = (ItemScope) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 // The item index; get(i) below assumes it lies within items.
                 int i = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
@@ -76,7 +79,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
                     Object value = composer.rememberedValue();
                     // An empty slot means a first composition, so a value must be created.
                     if (changed || value == Composer.Companion.getEmpty()) {
-                        value = new ItemClickAction((OneArgFunction) content, tvDto);
+                        value = new ItemClickAction((Function1) content, tvDto);
                         composer.updateRememberedValue(value);
                     }
                     ZeroArgFunction onClick = (ZeroArgFunction) value;
@@ -92,7 +95,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
                 return UnitValue.INSTANCE;
             }
             default: {
-                ItemScope itemScope = (ItemScope) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int i = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int i2 = ((Number) obj4).intValue();
@@ -127,7 +130,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
                     if (changed || value == Composer.Companion.getEmpty()) {
                         // The constructor takes the arguments in the opposite order from variant
                         // 0.
-                        value = new ItemClickAction(liveChannelContent, (OneArgFunction) content);
+                        value = new ItemClickAction(liveChannelContent, (Function1) content);
                         composer.updateRememberedValue(value);
                     }
                     ZeroArgFunction onClick = (ZeroArgFunction) value;
@@ -143,7 +146,7 @@ public final class LazyItemsIndexedContent extends LambdaBase implements FourArg
         }
     }
 
-    public LazyItemsIndexedContent(List list, int i, LiveChannelContent liveChannelContent, OneArgFunction function) {
+    public LazyItemsIndexedContent(List list, int i, LiveChannelContent liveChannelContent, Function1 function) {
         super(4);
         this.variant = 1;
         this.items = list;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Adds one composable item per entry of owner.items. Mode 0 uses ItemKeyLookup variants 6 and 7

@@ -104,7 +104,7 @@ class LazyListItemContent(
                     // only while that list matches the count given to items.
                     val number = ((captured1 as List<*>)[index] as Number).toInt()
                     composer.startReplaceableGroup(-2062155152)
-                    val modifier = androidx.compose.foundation.layout.b.b(Modifier, 1.0f).padding(horizontal = 4.dp)
+                    val modifier = ComposeCalls.fillMaxWidth(Modifier, 1.0f).padding(horizontal = 4.dp)
                     composer.startReplaceableGroup(1041862778)
                     // The click lambda is rebuilt when the picker, number or callback changes;
                     // otherwise a stale number would be passed on click.
@@ -116,7 +116,7 @@ class LazyListItemContent(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
-                    val clickable = androidx.compose.foundation.o.b(modifier, false, onClick, 7)
+                    val clickable = ComposeCalls.clickable(modifier, false, onClick, 7)
                     if (isTraceInProgress()) {
                         // This trace pair wraps only the palette lookup; it opens and closes
                         // inside the row's own trace.

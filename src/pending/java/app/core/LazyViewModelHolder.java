@@ -3,12 +3,13 @@ package app.core;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Holder reused by several constructors, each giving the five fields different types; each method
  * only works on objects built by the matching constructor.
  */
-public final class LazyViewModelHolder implements MeasurableIntrinsics, LazyValue {
+public final class LazyViewModelHolder implements MeasurableIntrinsics, Lazy {
     public final Object viewModels;
     public final Object pending;
     public final Object listeners;
@@ -136,7 +137,7 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, LazyValu
 
     @Override
     public float getFloatValue() {
-        return ((Number) ((LazyValue) this.owner).getValue()).floatValue();
+        return ((Number) ((Lazy) this.owner).getValue()).floatValue();
     }
 
     public void addPending(FetcherFactory factory, Class cls) {
@@ -169,7 +170,7 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, LazyValu
 
     @Override
     public float getFloat() {
-        return ((Number) ((LazyValue) this.lazyValue).getValue()).floatValue();
+        return ((Number) ((Lazy) this.lazyValue).getValue()).floatValue();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -17,6 +19,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.SSLSocket;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.ContentScale;
+import okhttp3.Response;
 
 /**
  * Single class whose behaviour depends on type: arrangements, scaling, outlines, DNS, TLS adapters
@@ -128,7 +133,7 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
         }
     }
 
-    public static final HttpResponse stripBody(HttpResponse response) {
+    public static final Response stripBody(Response response) {
         if ((response != null ? response.body : null) != null) {
             HttpResponseBuilder builder = response.newBuilder();
             builder.body = null;
@@ -348,7 +353,7 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
     }
 
     @Override
-    public void arrangeVertically(DensityProvider dp, int tot, int[] size, int[] loc) {
+    public void arrangeVertically(Density dp, int tot, int[] size, int[] loc) {
         switch (this.type) {
             // Type 4 (Bottom) packs children at the end; every other type packs them at the start.
             case 4:
@@ -382,7 +387,7 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
     }
 
     @Override
-    public void arrangeHorizontally(DensityProvider dp, int tot, int[] size, LayoutDirection dir, int[] loc) {
+    public void arrangeHorizontally(Density dp, int tot, int[] size, LayoutDirection dir, int[] loc) {
         switch (this.type) {
             case 5:
                 // Type 5 (End) means the right edge in LTR. In RTL it becomes start placement with
@@ -431,17 +436,17 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
     }
 
     @Override
-    public PainterResult schedule(long size, LayoutDirection dir, DensityProvider transform) {
+    public PainterResult schedule(long size, LayoutDirection dir, Density transform) {
         switch (this.type) {
             // Type 15 extends the outline above and below by the maximum elevation. Other types
             // extend it left and right.
             case 15: {
                 float inflate = transform.toPx(ElevationDefaults.MAX_ELEVATION);
-                return new RectOutline(new Rect2(0.0f, -inflate, Pixels.getWidth(size), Pixels.getHeight(size) + inflate));
+                return new RectOutline(new Rect(0.0f, -inflate, Pixels.getWidth(size), Pixels.getHeight(size) + inflate));
             }
             default: {
                 float inflate = transform.toPx(ElevationDefaults.MAX_ELEVATION);
-                return new RectOutline(new Rect2(-inflate, 0.0f, Pixels.getWidth(size) + inflate, Pixels.getHeight(size)));
+                return new RectOutline(new Rect(-inflate, 0.0f, Pixels.getWidth(size) + inflate, Pixels.getHeight(size)));
             }
         }
     }

@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.navigation.NavHostController;
+
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy_androidKt;
 
 import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleObserverAdapter implements LifecycleObserver {
   public final int kind;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Keeps the observer registered between start and stop.

@@ -1,38 +1,40 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Mutable link record of playback handlers plus an active flag; the setters only store values and
  * check nothing.
  */
 public final class LinkState implements DrawBuilder {
-    public PlaybackHandler head;
+    public FocusRequester head;
     public boolean active;
-    public PlaybackHandler tail;
+    public FocusRequester tail;
     /**
      * listener, callback, top and cursor have no setter here and are written only through the
      * public fields.
      */
     public ResultMapper listener;
-    public PlaybackHandler pending;
-    public PlaybackHandler prev;
-    public PlaybackHandler next;
+    public FocusRequester pending;
+    public FocusRequester prev;
+    public FocusRequester next;
     public ResultMapper callback;
-    public PlaybackHandler top;
-    public PlaybackHandler last;
-    public PlaybackHandler cursor;
+    public FocusRequester top;
+    public FocusRequester last;
+    public FocusRequester cursor;
 
     @Override
-    public final void setHead(PlaybackHandler playbackHandler) {
+    public final void setHead(FocusRequester playbackHandler) {
         this.head = playbackHandler;
     }
 
     @Override
-    public final void setNext(PlaybackHandler playbackHandler) {
+    public final void setNext(FocusRequester playbackHandler) {
         this.next = playbackHandler;
     }
 
     @Override
-    public final void setTail(PlaybackHandler playbackHandler) {
+    public final void setTail(FocusRequester playbackHandler) {
         this.tail = playbackHandler;
     }
 
@@ -42,12 +44,12 @@ public final class LinkState implements DrawBuilder {
     }
 
     @Override
-    public final void setPending(PlaybackHandler playbackHandler) {
+    public final void setPending(FocusRequester playbackHandler) {
         this.pending = playbackHandler;
     }
 
     @Override
-    public final void setPrev(PlaybackHandler playbackHandler) {
+    public final void setPrev(FocusRequester playbackHandler) {
         this.prev = playbackHandler;
     }
 
@@ -57,7 +59,7 @@ public final class LinkState implements DrawBuilder {
     }
 
     @Override
-    public final void setLast(PlaybackHandler playbackHandler) {
+    public final void setLast(FocusRequester playbackHandler) {
         this.last = playbackHandler;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ListContent again with all the captured arguments.

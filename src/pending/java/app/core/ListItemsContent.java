@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,7 +32,7 @@ public final class ListItemsContent extends LambdaBase implements SuspendFunctio
     /**
      * The ContextCombiner argument is not stored.
      */
-    public ListItemsContent(List list, int i, LiveChannelContent liveChannelContent, EpgProgram epgProgram, List list2, boolean z, OneArgFunction function, ZeroArgFunction zeroArgFunction, ZeroArgFunction zeroArgFunction2, ZeroArgFunction zeroArgFunction3, ContextCombiner contextCombiner, ZeroArgFunction zeroArgFunction4, int i2, int i3) {
+    public ListItemsContent(List list, int i, LiveChannelContent liveChannelContent, EpgProgram epgProgram, List list2, boolean z, Function1 function, ZeroArgFunction zeroArgFunction, ZeroArgFunction zeroArgFunction2, ZeroArgFunction zeroArgFunction3, ContextCombiner contextCombiner, ZeroArgFunction zeroArgFunction4, int i2, int i3) {
         super(2);
         this.items = list;
         this.selectedChannelIndex = i;
@@ -54,7 +56,7 @@ public final class ListItemsContent extends LambdaBase implements SuspendFunctio
         // OR-ing 1 sets the force bit, so the restarted call recomposes instead of being skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedUpper);
-        VideoComposables.channelList(this.items, this.selectedChannelIndex, this.focusedChannel, this.program, this.entries, this.channelListFocused, (OneArgFunction) this.itemsContent, (ZeroArgFunction) this.firstCallback, (ZeroArgFunction) this.secondCallback, (ZeroArgFunction) this.thirdCallback, (ZeroArgFunction) this.lastCallback, composer, updateChangedFlags, updateChangedFlags2);
+        VideoComposables.channelList(this.items, this.selectedChannelIndex, this.focusedChannel, this.program, this.entries, this.channelListFocused, (Function1) this.itemsContent, (ZeroArgFunction) this.firstCallback, (ZeroArgFunction) this.secondCallback, (ZeroArgFunction) this.thirdCallback, (ZeroArgFunction) this.lastCallback, composer, updateChangedFlags, updateChangedFlags2);
         return UnitValue.INSTANCE;
     }
 }

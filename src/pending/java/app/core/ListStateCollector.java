@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Tracks open markers and mirrors into the state whether any are still open.
@@ -26,7 +27,7 @@ implements FlowCollector2 {
         // The kind decides which marker types add an entry and which remove their delegate or
         // source.
         int n = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (n) {
             default: {
                 ContentMarker marker = (ContentMarker)object;

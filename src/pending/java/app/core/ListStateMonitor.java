@@ -6,6 +6,9 @@ import androidx.compose.runtime.State;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that closes the list once it is open and no longer loading, then raises a flag
@@ -37,7 +40,7 @@ public final class ListStateMonitor extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ListStateMonitor listStateMonitor = (ListStateMonitor) create((CoroutineScope2) obj, (Continuation) obj2);
+        ListStateMonitor listStateMonitor = (ListStateMonitor) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.o;
         listStateMonitor.invokeSuspend(unit);
         return unit;
@@ -46,7 +49,7 @@ public final class ListStateMonitor extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) x$0;
+        CoroutineScope coroutineScope2 = (CoroutineScope) x$0;
         MutableState mutableState = $isOpen;
         MutableState mutableState2 = this.this$0;
         try {

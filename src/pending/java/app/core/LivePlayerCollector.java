@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torbevio.cbplayer.core.cache.Account;
@@ -10,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * One class serves several flows, and lambdaIndex picks which body handles the emitted value.
@@ -28,11 +31,11 @@ public final class LivePlayerCollector implements FlowCollector2 {
         switch (lambdaIndex) {
             case 0: {
                 PlayerSettingsState settings = (PlayerSettingsState)object;
-                UiStateHolder flow = LivePlayerViewModel.getMiniPlayerState(viewModel);
+                MutableStateFlow flow = LivePlayerViewModel.getMiniPlayerState(viewModel);
 
                 // The mini player is shown exactly when the setting does not disable it.
                 Boolean value = Boolean.valueOf(!settings.getMiniPlayerDisabled());
-                MutableUiState state = (MutableUiState)flow;
+                MutableStateFlow state = (MutableStateFlow)flow;
                 // getClass() throws if the state holder is null, before set is reached.
                 state.getClass();
                 state.set(null, value);
@@ -58,7 +61,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                 List favoriteChannels = (List)object;
 
                 LiveStream uiState = ((LivePlayerUiState)
-                    ((MutableUiState)LivePlayerViewModel.getUiStateFlow(viewModel)).getValue()
+                    ((MutableStateFlow)LivePlayerViewModel.getUiStateFlow(viewModel)).getValue()
                 ).player;
 
                 // With no current stream, the favourites list is ignored and the UI state stays as
@@ -85,11 +88,11 @@ public final class LivePlayerCollector implements FlowCollector2 {
                         }
                     }
 
-                    UiStateHolder playerUiFlow = LivePlayerViewModel.getUiStateFlow(viewModel);
+                    MutableStateFlow playerUiFlow = LivePlayerViewModel.getUiStateFlow(viewModel);
                     // isCurrentFavorite is the only computed value placed into the copied state.
                     LivePlayerUiState updatedState = LivePlayerUiState.copy(
                         ((LivePlayerUiState)
-                            ((MutableUiState)LivePlayerViewModel.getUiStateFlow(viewModel)).getValue()),
+                            ((MutableStateFlow)LivePlayerViewModel.getUiStateFlow(viewModel)).getValue()),
                         null,
                         null,
                         null,
@@ -116,7 +119,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                         29360127
                     );
 
-                    MutableUiState updatableUiState = (MutableUiState)playerUiFlow;
+                    MutableStateFlow updatableUiState = (MutableStateFlow)playerUiFlow;
 
                     updatableUiState.getClass();
                     updatableUiState.set(null, updatedState);
@@ -144,7 +147,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                 // same user with a running job keeps it.
                 if (!ObjectsUtil.areEqual(currentUser, userKey) || LivePlayerViewModel.getPreloadJob(vm) == null) {
                     LivePlayerViewModel.setUserKey(vm, userKey);
-                    CoroutineJob preloadJob = LivePlayerViewModel.getPreloadJob(vm);
+                    Job preloadJob = LivePlayerViewModel.getPreloadJob(vm);
 
                     // The old job is cancelled before a new one starts, so at most one preload per
                     // view model is tracked.
@@ -152,7 +155,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                         preloadJob.cancel(null);
                     }
 
-                    CoroutineJob newJob = CoroutineLaunchers.launch(Preconditions2.viewModelScope(vm), null,
+                    Job newJob = CoroutineLaunchers.launch(Preconditions2.viewModelScope(vm), null,
                         new LivePlayerSuspendTask(vm, null, 4), 3);
 
                     LivePlayerViewModel.setPreloadJob(vm, newJob);

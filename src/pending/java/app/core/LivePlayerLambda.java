@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 
 /**
  * One class serves four view-model actions, chosen by index. Any index above 2 restarts the
  * current channel.
  */
-public final class LivePlayerLambda extends FunctionLambda implements NoArgFunction {
+public final class LivePlayerLambda extends FunctionLambda implements Function0 {
     public final int index;
     public final LivePlayerViewModel viewModel;
 

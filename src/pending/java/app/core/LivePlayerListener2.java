@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.net.Uri;
 
 import androidx.media3.common.AudioAttributes;
@@ -22,7 +24,7 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import com.cbplayer.wrplay.R;
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -30,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Player listener for the live screen. Most callbacks go straight to the PlayerListenerKt
+ * Player listener for the live screen. Most callbacks go straight to the Player.Listener
  * defaults. Loading, playing, playback state, errors and track changes are applied to the view
  * model and its UI state.
  */
@@ -43,7 +45,7 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerListenerKt.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -52,27 +54,27 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerListenerKt.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(CueGroup cueGroup) {
-        PlayerListenerKt.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerListenerKt.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        PlayerListenerKt.onDeviceVolumeChanged(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onEvents(Player player, Player.Events events) {
-        PlayerListenerKt.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     /**
@@ -86,15 +88,15 @@ public final class LivePlayerListener2 implements Player.Listener {
     @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean isPlaying) {
         LivePlayerViewModel livePlayerViewModel = this.viewModel;
-        UiStateHolder uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
+        MutableStateFlow uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
         // The mask selects which fields of the current state are kept and which are taken from the
         // arguments. Only the isPlaying argument carries new data here.
         LivePlayerUiState livePlayerUiState = LivePlayerUiState.copy$default(
-                (LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel)).getValue(),
+                (LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel)).getValue(),
                 null, null, null, false, false, isPlaying, false, false, null, false, null, false, null, 0, false,
                 null, null, null, false, null, false, null, false, 33554399);
-        MutableStateHolder stateHolder = (MutableStateHolder) uiStateHolder;
-        stateHolder.updateState(null, livePlayerUiState);
+        MutableStateFlow stateHolder = (MutableStateFlow) uiStateHolder;
+        stateHolder.setValue(livePlayerUiState);
         // Reaching playing clears the zap and reports the error source tag, the same as on
         // STATE_READY.
         if (isPlaying) {
@@ -105,12 +107,12 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onLoadingChanged(boolean isLoading) {
-        PlayerListenerKt.onLoadingChanged(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        PlayerListenerKt.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -127,22 +129,22 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerKt.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMetadata(Metadata metadata) {
-        PlayerListenerKt.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        PlayerListenerKt.onPlayWhenReadyChanged(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerListenerKt.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     /**
@@ -181,12 +183,12 @@ public final class LivePlayerListener2 implements Player.Listener {
                 // For ended, the order is: a running zap stops with an error, a stream that never
                 // started fails, and a started stream is treated as dropped and reloaded.
                 if (playbackState == 4) {
-                    LiveChannelContent endedChannel = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                    LiveChannelContent endedChannel = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                             .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
                     if (endedChannel != null) {
                         String channelName = endedChannel.name;
                     }
-                    boolean hasStartedPlayback = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                    boolean hasStartedPlayback = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                             .getUiStateFlow(livePlayerViewModel)).getValue()).hasStartedPlayback;
                     Player positionPlayer = LivePlayerViewModel.getPlayer(livePlayerViewModel);
                     if (positionPlayer != null) {
@@ -209,16 +211,16 @@ public final class LivePlayerListener2 implements Player.Listener {
                         return;
                     }
                     // A null current channel skips the reload and leaves the state unchanged.
-                    final LiveChannelContent liveChannelContent = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                    final LiveChannelContent liveChannelContent = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                             .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
                     if (liveChannelContent != null) {
-                        final UiStateHolder uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
+                        final MutableStateFlow uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
                         final LivePlayerUiState livePlayerUiState = LivePlayerUiState.copy$default(
-                                (LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                                (LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                                         .getUiStateFlow(livePlayerViewModel)).getValue(),
                                 null, null, null, false, true, false, false, false, null, false, null, true, null, 0,
                                 false, null, null, null, false, null, false, null, false, 33548239);
-                        ((MutableStateHolder) uiStateHolder).updateState(null, livePlayerUiState);
+                        ((MutableStateFlow) uiStateHolder).setValue(livePlayerUiState);
                         // The UI state is updated before the reload task is launched, so the UI
                         // shows the reconnecting state first.
                         CoroutineHelpers.launch(ViewModelHelpers.getViewModelScope(livePlayerViewModel), null,
@@ -232,7 +234,7 @@ public final class LivePlayerListener2 implements Player.Listener {
                 CoroutineHelpers.launch(ViewModelHelpers.getViewModelScope(livePlayerViewModel), null,
                         new ViewModelTask(livePlayerViewModel, null, 20), 3);
                 LivePlayerViewModel.cancelChannelJobFor(livePlayerViewModel);
-                LiveChannelContent readyChannel = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                LiveChannelContent readyChannel = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                         .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
                 // The TS-detected flag is static, so it is shared across view models. It is only
                 // ever set here, the first time a TS channel becomes ready.
@@ -240,13 +242,13 @@ public final class LivePlayerListener2 implements Player.Listener {
                         && !LivePlayerViewModel.isTsStreamDetected()) {
                     LivePlayerViewModel.setTsStreamDetected(true);
                 }
-                final UiStateHolder uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
+                final MutableStateFlow uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
                 final LivePlayerUiState livePlayerUiState = LivePlayerUiState.copy$default(
-                        (LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                        (LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                                 .getUiStateFlow(livePlayerViewModel)).getValue(),
                         null, null, null, false, false, true, true, false, null, false, null, false, null, 0, false,
                         null, null, null, false, null, false, null, false, 16746247);
-                ((MutableStateHolder) uiStateHolder).updateState(null, livePlayerUiState);
+                ((MutableStateFlow) uiStateHolder).setValue(livePlayerUiState);
                 LivePlayerViewModel.clearZap(livePlayerViewModel);
                 LivePlayerViewModel.onErrorReported(livePlayerViewModel, "STATE_READY");
                 // A successful start resets the invalid-content counter, so only consecutive
@@ -263,31 +265,31 @@ public final class LivePlayerListener2 implements Player.Listener {
         // Otherwise the initial loading state is set.
         CoroutineHelpers.launch(ViewModelHelpers.getViewModelScope(livePlayerViewModel), null,
                 new PlayerStateTask(livePlayerViewModel, null, 8), 3);
-        if (((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel))
+        if (((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel))
                 .getValue()).hasStartedPlayback) {
             LivePlayerViewModel.cancelChannelJobFor(livePlayerViewModel);
             LivePlayerViewModel.onRebufferingStarted(livePlayerViewModel);
-            final UiStateHolder uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
+            final MutableStateFlow uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
             final LivePlayerUiState livePlayerUiState = LivePlayerUiState.copy$default(
-                    (LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                    (LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                             .getUiStateFlow(livePlayerViewModel)).getValue(),
                     null, null, null, false, true, false, false, false, null, false, null, false, null, 0, false,
                     null, null, null, false, null, false, null, false, 33554407);
-            ((MutableStateHolder) uiStateHolder).updateState(null, livePlayerUiState);
+            ((MutableStateFlow) uiStateHolder).setValue(livePlayerUiState);
             return;
         }
-        final UiStateHolder uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
+        final MutableStateFlow uiStateHolder = LivePlayerViewModel.getUiStateFlow(livePlayerViewModel);
         final LivePlayerUiState livePlayerUiState = LivePlayerUiState.copy$default(
-                (LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+                (LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                         .getUiStateFlow(livePlayerViewModel)).getValue(),
                 null, null, null, true, false, false, false, false, null, false, null, false, null, 0, false,
                 null, null, null, false, null, false, null, false, 33554407);
-        ((MutableStateHolder) uiStateHolder).updateState(null, livePlayerUiState);
+        ((MutableStateFlow) uiStateHolder).setValue(livePlayerUiState);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        PlayerListenerKt.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     /**
@@ -319,7 +321,7 @@ public final class LivePlayerListener2 implements Player.Listener {
         // Retry once with user-agent, origin and referer passed as query parameters
         if ((responseCode != null && responseCode.intValue() == 406 || responseCode != null && responseCode.intValue() == 403)
                 && !LivePlayerViewModel.isAudioLanguageApplied(livePlayerViewModel)) {
-            String streamUrl = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            String streamUrl = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
             if (streamUrl != null && !StringUtils.isBlank(streamUrl)) {
                 Object parseResult;
@@ -423,11 +425,11 @@ public final class LivePlayerListener2 implements Player.Listener {
         }
 
         // Before playback started, try the .m3u8 variant of a .ts stream
-        final String url = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        final String url = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-        final LiveChannelContent liveChannelContent5 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        final LiveChannelContent liveChannelContent5 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
-        if (!((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel))
+        if (!((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel.getUiStateFlow(livePlayerViewModel))
                 .getValue()).hasStartedPlayback
                 && liveChannelContent5 != null && url != null && !StringUtils.isBlank(url)
                 && StringUtils.contains(url, ".ts", true)
@@ -445,9 +447,9 @@ public final class LivePlayerListener2 implements Player.Listener {
                 && (responseCode != null && responseCode.intValue() == 401
                 || responseCode != null && responseCode.intValue() == 403
                 || responseCode != null && responseCode.intValue() == 406)) {
-            String authUrl = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            String authUrl = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-            LiveChannelContent authChannel = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            LiveChannelContent authChannel = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
             // This step shares the text-language flag with the unrecognized-format step below, so
             // only one of the two can fire until the flag is cleared on restart.
@@ -469,9 +471,9 @@ public final class LivePlayerListener2 implements Player.Listener {
             unrecognizedFormat = message != null && StringUtils.contains(message, "UnrecognizedInputFormatException", false);
         }
         if (unrecognizedFormat) {
-            final String value8 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            final String value8 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-            final LiveChannelContent value7 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            final LiveChannelContent value7 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
             if (!LivePlayerViewModel.isTextLanguageApplied(livePlayerViewModel) && value7 != null && value8 != null
                     && !StringUtils.isBlank(value8)) {
@@ -488,9 +490,9 @@ public final class LivePlayerListener2 implements Player.Listener {
                 && !LivePlayerViewModel.isTrackSelectionDone(livePlayerViewModel)) {
             // This step is reached only after the auth or format retry has used the text-language
             // flag. It converts a failing .m3u8 URL back to .ts, once per track-selection flag.
-            String value5 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            String value5 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-            LiveChannelContent value4 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            LiveChannelContent value4 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
             if (value4 != null && value5 != null && !StringUtils.isBlank(value5)
                     && StringUtils.contains(value5, ".m3u8", true)) {
@@ -506,9 +508,9 @@ public final class LivePlayerListener2 implements Player.Listener {
         // the 403 and playlist steps, so at most one of the three runs.
         if (responseCode != null && responseCode.intValue() == 405
                 && !LivePlayerViewModel.isTrackSelectionDone(livePlayerViewModel)) {
-            String value2 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            String value2 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-            LiveChannelContent value = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            LiveChannelContent value = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
             if (value != null && value2 != null && !StringUtils.isBlank(value2)
                     && StringUtils.contains(value2, ".m3u8", true)) {
@@ -527,9 +529,9 @@ public final class LivePlayerListener2 implements Player.Listener {
         boolean playlistError = playlistCause != null && (playlistMessage = playlistCause.getMessage()) != null
                 && StringUtils.contains(playlistMessage, "EXTM3U", false)
                 || playbackException.errorCode == 3002;
-        String value3 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        String value3 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).streamUrl;
-        LiveChannelContent value6 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        LiveChannelContent value6 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
         if (playlistError && !LivePlayerViewModel.isTrackSelectionDone(livePlayerViewModel) && value6 != null
                 && value3 != null && !StringUtils.isBlank(value3) && StringUtils.contains(value3, ".m3u8", true)) {
@@ -547,7 +549,7 @@ public final class LivePlayerListener2 implements Player.Listener {
             invalidContent = message != null && StringUtils.contains(message, "UnrecognizedInputFormatException", false);
         }
         if (invalidContent) {
-            LiveChannelContent invalidChannel = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+            LiveChannelContent invalidChannel = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                     .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
             if (invalidChannel != null) {
                 // The counter grows by one for each invalid-content error and is reset to 0 only
@@ -571,9 +573,9 @@ public final class LivePlayerListener2 implements Player.Listener {
             }
         }
 
-        final LiveChannelContent value10 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        final LiveChannelContent value10 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
-        boolean hasStartedPlayback = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        boolean hasStartedPlayback = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).hasStartedPlayback;
         // After playback has started, retryable errors reconnect the same channel. The message
         // shows the HTTP code only when it is in the view model's retryable set; otherwise it is
@@ -615,9 +617,9 @@ public final class LivePlayerListener2 implements Player.Listener {
             LivePlayerViewModel.isRetryableError(livePlayerViewModel, playbackException);
         }
 
-        final LiveChannelContent value11 = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        final LiveChannelContent value11 = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).currentChannel;
-        boolean startedBeforeError = ((LivePlayerUiState) ((MutableStateHolder) LivePlayerViewModel
+        boolean startedBeforeError = ((LivePlayerUiState) ((MutableStateFlow) LivePlayerViewModel
                 .getUiStateFlow(livePlayerViewModel)).getValue()).hasStartedPlayback;
         // Once playback had started and one of the fallback flags has been spent, both flags are
         // cleared and the channel is restarted. This makes the format and auth fallbacks available
@@ -644,62 +646,62 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerListenerKt.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        PlayerListenerKt.onPlayerStateChanged(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerKt.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(int reason) {
-        PlayerListenerKt.onPositionDiscontinuity(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onRenderedFirstFrame() {
-        PlayerListenerKt.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onRepeatModeChanged(int repeatMode) {
-        PlayerListenerKt.onRepeatModeChanged(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        PlayerListenerKt.onSeekBackIncrementChanged(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        PlayerListenerKt.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        PlayerListenerKt.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        PlayerListenerKt.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSurfaceSizeChanged(int width, int height) {
-        PlayerListenerKt.onSurfaceSizeChanged(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        PlayerListenerKt.onTimelineChanged(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -730,21 +732,21 @@ public final class LivePlayerListener2 implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerListenerKt.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVolumeChanged(float volume) {
-        PlayerListenerKt.onVolumeChanged(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(List cues) {
-        PlayerListenerKt.onCues(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int reason) {
-        PlayerListenerKt.onPositionDiscontinuity(this, positionInfo, positionInfo2, reason);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, reason);
     }
 }

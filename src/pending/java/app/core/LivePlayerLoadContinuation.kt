@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
 import kotlin.coroutines.Continuation
@@ -218,13 +220,13 @@ class LivePlayerLoadContinuation : SuspendLambda2, Function2<Any?, Continuation<
                         val message = promptMessage as String?
                         val uiState = LivePlayerViewModel.uiStateFlow(viewModel)
                         val updated = LivePlayerUiState.copyOf(
-                            (LivePlayerViewModel.uiStateFlow(viewModel) as MutableState2).value as LivePlayerUiState,
+                            (LivePlayerViewModel.uiStateFlow(viewModel) as MutableStateFlow<Any?>).value as LivePlayerUiState,
                             request, null, null, false, false, false, false, false, null, false, null, false, null, 0,
                             false, null, null, null, false, null, false,
                             StreamChoicePrompt(promptUrl, request.name, message), false,
                             25165814
                         )
-                        (uiState as MutableState2).updateState(null, updated)
+                        (uiState as MutableStateFlow<Any?>).value = updated
                         return Unit
                     }
                     // A failure to stop the old player is ignored so loading goes on.
@@ -250,14 +252,14 @@ class LivePlayerLoadContinuation : SuspendLambda2, Function2<Any?, Continuation<
             // false.
             val booleanValue = accessAllowed as Boolean
             val uiState = LivePlayerViewModel.uiStateFlow(viewModel)
-            val value = (LivePlayerViewModel.uiStateFlow(viewModel) as MutableState2).value as LivePlayerUiState
+            val value = (LivePlayerViewModel.uiStateFlow(viewModel) as MutableStateFlow<Any?>).value as LivePlayerUiState
             val currentTimeMillis = System.currentTimeMillis()
             val updated = LivePlayerUiState.copyOf(
                 value, request, null, null, true, false, false, false, false,
                 currentTimeMillis, false, null, false, null, 0, false, null, null, null,
                 false, null, booleanValue, null, false, 28806774
             )
-            (uiState as MutableState2).updateState(null, updated)
+            (uiState as MutableStateFlow<Any?>).value = updated
             // A failed watch session start is swallowed so playback still starts.
             try {
                 LivePlayerViewModel.setWatchSession(

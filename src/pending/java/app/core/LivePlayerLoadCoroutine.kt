@@ -64,7 +64,7 @@ class LivePlayerLoadCoroutine(
                 )
                 viewModel.uiStateFlow.updateState(null, current)
                 val flow = viewModel.xtreamRepository.getEpgRangeFlow(channel.streamId, 10)
-                ObjectsUtil.collectFlow(flow, EpgCollector(viewModel, channel, null))
+                flow.collect(EpgCollector(viewModel, channel, null))
             }
             3 -> {
                 val streamId = channel.streamId

@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,6 +13,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import com.cbplayer.wrplay.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 /**
  * Three composable bodies share this class, and the variant chosen at construction selects which
@@ -36,7 +46,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
         Unit unit = Unit.INSTANCE;
         float scale = this.scale;
         EpgProgram epgProgram = this.program;
-        SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
+        Modifier spacingTokens = SpacingTokens.INSTANCE;
         switch (variant) {
             case 0: {
                 ComposeScope composeScope = (ComposeScope) scopeArg;
@@ -53,7 +63,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     }
                     // The layout below starts a group and a node, and both must be closed before
                     // return, or the composer's group stack falls out of balance.
-                    Modifier fillModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     float padding = 12;
                     Modifier paddedModifier = PaddingKt.padding_3ABfNKs(fillModifier, padding);
                     composer.startReplaceableGroup(-483455358);
@@ -94,7 +104,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     // this 14 sp title renders at 21 sp; the title is limited to two lines.
                     TextFields.Text(title, null, contentColor, ResultChecks.pack(4294967296L, scale * 14.0f), FontWeights.normal, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 196992, 3120, 120786);
                     float spacing = 4;
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, spacing), composer, 6);
+                    SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, spacing), composer, 6);
                     // time part of the start and end timestamps
                     String timeRange = Analytics.takeChars(5, Analytics.dropChars(11, epgProgram.getStart())) + " - " + Analytics.takeChars(5, Analytics.dropChars(11, epgProgram.getEnd()));
                     if (ComposerKt.isTraceInProgress()) {
@@ -115,7 +125,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     // hiding it does not shift the slots of the content that follows.
                     composer.startReplaceableGroup(919249397);
                     if (decodedDescription != null) {
-                        SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, spacing), composer, 6);
+                        SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, spacing), composer, 6);
                         TextFields.Text(decodedDescription, null, ColorPalette.withAlpha(contentColor, 0.65f), ResultChecks.pack(4294967296L, scale * 11.0f), null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 384, 3120, 120818);
                     }
                     // This call closes the groups and the node opened above, then reports whether
@@ -136,7 +146,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1679177075, intValue, -1, "com.torbevio.cbplayer.feature.livetv.CurrentProgramCard.<anonymous> (LiveTVScreen.kt:1493)");
                     }
-                    Modifier fillModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     float padding = 12;
                     Modifier paddedModifier = PaddingKt.padding_3ABfNKs(fillModifier, padding);
                     composer.startReplaceableGroup(-483455358);
@@ -166,9 +176,9 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                         StringBuilders.updateNode(currentCompositeKeyHash, updater, currentCompositeKeyHash, updateKey);
                     }
                     StringBuilders.invokeLambda(composer, lambdaOf, composer, 0, 2058660585);
-                    VerticalAlignment rowAlignment = Alignment2.startAlignment;
+                    Alignment.Vertical rowAlignment = Alignment2.startAlignment;
                     composer.startReplaceableGroup(693286680);
-                    HorizontalArrangement rowArrangement = Arrangements.Top;
+                    Arrangement.Horizontal rowArrangement = Arrangements.Top;
                     // This row holds the live dot and label, centred vertically by the given
                     // alignment.
                     MeasurePolicy badgeRowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
@@ -193,13 +203,13 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     float badgeSpacing = 8;
                     // The dot is an 8-unit square, clipped round and filled with the badge colour,
                     // so that the label text takes the same colour.
-                    Modifier dotModifier = CoroutineDelay2.clip(androidx.compose.foundation.layout.b.j(spacingTokens, badgeSpacing), CornerRadiusDefaults.defaultRadii);
+                    Modifier dotModifier = CoroutineDelay2.clip(ComposeCalls.size(spacingTokens, badgeSpacing), CornerRadiusDefaults.defaultRadii);
                     long badgeColor = AppColors.background;
-                    BoxComposables.Box(androidx.compose.foundation.o.O(dotModifier, badgeColor, SeriesLoader.cardShape), composer, 0);
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, badgeSpacing), composer, 6);
+                    BoxComposables.Box(ComposeCalls.background(dotModifier, badgeColor, SeriesLoader.cardShape), composer, 0);
+                    SemanticsUtils.spacer(ComposeCalls.width(spacingTokens, badgeSpacing), composer, 6);
                     String liveLabel = StringResources_androidKt.stringResource(composer, R.string.live_badge);
                     long labelSize = ResultChecks.pack(4294967296L, scale * 11.0f);
-                    FontWeights labelWeight = FontWeights.normal;
+                    FontWeight labelWeight = FontWeights.normal;
                     TextFields.Text(liveLabel, null, badgeColor, labelSize, labelWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                     // These calls close the badge row's inner group, its node and its outer groups
                     // in reverse order of opening, returning to the column.
@@ -207,7 +217,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     composer.endNode();
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, badgeSpacing), composer, 6);
+                    SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, badgeSpacing), composer, 6);
                     String title = epgProgram.getDecodedTitle();
                     long contentColor = ColorPalette.contentColor;
                     TextFields.Text(title, null, contentColor, ResultChecks.pack(4294967296L, scale * 15.0f), labelWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131026);
@@ -216,11 +226,11 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     // Unlike the catch-up row, this check only rejects null or empty text, so a
                     // description made of whitespace still gets a spacer.
                     if (decodedDescription != null && decodedDescription.length() != 0) {
-                        SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 6), composer, 6);
+                        SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, 6), composer, 6);
                         TextFields.Text(epgProgram.getDecodedDescription(), null, ColorPalette.withAlpha(contentColor, 0.7f), ResultChecks.pack(4294967296L, scale * 12.0f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131058);
                     }
                     composer.endReplaceableGroup();
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, badgeSpacing), composer, 6);
+                    SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, badgeSpacing), composer, 6);
                     composer.startReplaceableGroup(693286680);
                     MeasurePolicy timeRowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
@@ -242,14 +252,14 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     }
                     StringBuilders.invokeLambda(composer, timeRowLambda, composer, 0, 2058660585);
                     // builds the schedule icon once and caches it
-                    VectorIcon scheduleIcon = StringResources_androidKt.scheduleIcon;
+                    ImageVector scheduleIcon = StringResources_androidKt.scheduleIcon;
                     if (scheduleIcon == null) {
                         // The icon uses a 24×24 viewport. The first path draws a clock face with a
                         // ring between radius 10 and radius 8 around the point (12, 12).
                         VectorIconBuilder iconBuilder = new VectorIconBuilder("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathFillTypes.DEFAULT;
                         long fillColor;
-                        SolidColorBrush dialBrush = new SolidColorBrush(fillColor = ColorPalette.iconFill);
+                        Brush dialBrush = SolidBrush.of(fillColor = ColorPalette.iconFill);
                         PathBuilder dialPath = StringBuilders.startPath(11.99f, 2.0f);
                         dialPath.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                         dialPath.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
@@ -263,7 +273,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                         dialPath.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                         dialPath.close();
                         VectorIconBuilder.addPath(iconBuilder, dialPath.nodes, dialBrush);
-                        SolidColorBrush handsBrush = new SolidColorBrush(fillColor);
+                        Brush handsBrush = SolidBrush.of(fillColor);
                         // These nodes draw the clock hands, starting at (12.5, 7) and made of
                         // relative line segments, then closing the shape.
                         ArrayList handsNodes = new ArrayList<>(32);
@@ -279,8 +289,8 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                         StringResources_androidKt.scheduleIcon = scheduleIcon;
                     }
                     long iconTint = ColorPalette.withAlpha(contentColor, 0.6f);
-                    IconViews.icon(scheduleIcon, null, androidx.compose.foundation.layout.b.j(spacingTokens, 14), iconTint, composer, 3504, 0);
-                    SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(spacingTokens, 4), composer, 6);
+                    IconViews.icon(scheduleIcon, null, ComposeCalls.size(spacingTokens, 14), iconTint, composer, 3504, 0);
+                    SemanticsUtils.spacer(ComposeCalls.width(spacingTokens, 4), composer, 6);
                     TextFields.Text(ChannelUtils.formatTime(epgProgram.getStart()) + " - " + ChannelUtils.formatTime(epgProgram.getEnd()), null, ColorPalette.withAlpha(contentColor, 0.6f), ResultChecks.pack(4294967296L, scale * 12.0f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131058);
                     // This call closes the remaining open groups and nodes of the card and reports
                     // whether a trace section needs ending.
@@ -300,10 +310,10 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1305017493, intValue, -1, "com.torbevio.cbplayer.feature.livetv.UpcomingProgramItem.<anonymous> (LiveTVScreen.kt:1569)");
                     }
-                    Modifier fillModifier = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     float padding = 10;
                     Modifier paddedModifier = PaddingKt.padding_3ABfNKs(fillModifier, padding);
-                    VerticalAlignment rowAlignment = Alignment2.endAlignment;
+                    Alignment.Vertical rowAlignment = Alignment2.endAlignment;
                     composer.startReplaceableGroup(693286680);
                     MeasurePolicy rowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(Arrangements.Top, rowAlignment, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
@@ -335,10 +345,10 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     long contentColor = ColorPalette.contentColor;
                     long timeColor = ColorPalette.withAlpha(contentColor, 0.7f);
                     long timeSize = ResultChecks.pack(4294967296L, scale * 12.0f);
-                    FontWeights timeWeight = FontWeights.normal;
+                    FontWeight timeWeight = FontWeights.normal;
                     // The start time sits in a fixed 50-unit-wide slot, so the titles line up
                     // across the upcoming rows.
-                    TextFields.Text(startTime, androidx.compose.foundation.layout.b.n(spacingTokens, 50), timeColor, timeSize, timeWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
+                    TextFields.Text(startTime, ComposeCalls.width(spacingTokens, 50), timeColor, timeSize, timeWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
                     Modifier fillMaxWidth = LazyListBuilder.fillMaxWidth(spacingTokens, 1.0f);
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy columnPolicy = BoxLayouts.rememberBoxMeasurePolicy(Arrangements.Center, Alignment2.center, composer, 0);
@@ -364,7 +374,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     composer.startReplaceableGroup(155805003);
                     String decodedDescription = epgProgram.getDecodedDescription();
                     if (decodedDescription != null && decodedDescription.length() != 0) {
-                        SemanticsUtils.spacer(androidx.compose.foundation.layout.b.d(spacingTokens, 2), composer, 6);
+                        SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, 2), composer, 6);
                         TextFields.Text(epgProgram.getDecodedDescription(), null, ColorPalette.withAlpha(contentColor, 0.5f), ResultChecks.pack(4294967296L, scale * 11.0f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131058);
                     }
                     composer.endReplaceableGroup();

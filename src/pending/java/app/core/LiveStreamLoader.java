@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LiveStreamLoader extends SuspendLambda2 implements TwoArgFunction {
     public final String uri;
@@ -29,7 +32,7 @@ public final class LiveStreamLoader extends SuspendLambda2 implements TwoArgFunc
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return ((LiveStreamLoader)create((CoroutineScope2)object, (Continuation)object2))
+        return ((LiveStreamLoader)create((CoroutineScope)object, (Continuation)object2))
             .invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -39,9 +42,9 @@ public final class LiveStreamLoader extends SuspendLambda2 implements TwoArgFunc
         ResultChecks.throwOnFailure(result);
 
         LivePlayerViewModel viewModel = this.viewModel;
-        UiStateHolder playerUiFlow = LivePlayerViewModel.getUiStateFlow(viewModel);
+        MutableStateFlow playerUiFlow = LivePlayerViewModel.getUiStateFlow(viewModel);
         LivePlayerUiState uiState = (LivePlayerUiState)
-            ((MutableUiState)LivePlayerViewModel.getUiStateFlow(viewModel))
+            ((MutableStateFlow)LivePlayerViewModel.getUiStateFlow(viewModel))
                 .getValue();
 
         String uri = this.uri;
@@ -54,7 +57,7 @@ public final class LiveStreamLoader extends SuspendLambda2 implements TwoArgFunc
             false, null, null, null,
             false, null, false, null, false, 33554427);
 
-        MutableUiState ptr = (MutableUiState)playerUiFlow;
+        MutableStateFlow ptr = (MutableStateFlow)playerUiFlow;
         ptr.getClass();
 
         ptr.set(null, updatedState);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.livetv.LiveTVViewModel;
 
 import java.util.ArrayList;
@@ -8,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Collects channel load results and writes the matching list, empty list or loading flag into the
@@ -28,7 +31,7 @@ public final class LiveTVEventCollector implements FlowCollector2 {
         // Filters run in a fixed order: kids categories, then catch-up archives, then locked
         // categories, each on the previous result.
         if (isSuccess) {
-            LiveTvUiState state = (LiveTvUiState) ((MutableUiState) LiveTVViewModel.getUiStateFlow(model)).getValue();
+            LiveTvUiState state = (LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(model)).getValue();
             boolean kidsMode = state.kidsModeEnabled;
             Set kidsAllowed = state.kidsAllowedCategoryIds;
             List filtered;
@@ -86,31 +89,31 @@ public final class LiveTVEventCollector implements FlowCollector2 {
             } else {
                 visible = items;
             }
-            UiStateHolder holder = LiveTVViewModel.getUiStateFlow(model);
+            MutableStateFlow holder = LiveTVViewModel.getUiStateFlow(model);
             // The mask marks which arguments are defaults, so only the channel list and loading
             // flag are replaced from the current state.
             LiveTvUiState next = LiveTvUiState.copy(state, null, null, null, null, null, null, null, null, false, false, false, null, null, null,
                     false, false, null, visible, false, false, null, null, false, false, false, null, null, false, null,
                     null, false, null, -393217);
-            MutableUiState flow = (MutableUiState) holder;
+            MutableStateFlow flow = (MutableStateFlow) holder;
             flow.getClass();
             flow.setState(null, next);
         } else if (result instanceof LoadResult.Error) {
-            UiStateHolder holder = LiveTVViewModel.getUiStateFlow(model);
-            LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableUiState) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
+            MutableStateFlow holder = LiveTVViewModel.getUiStateFlow(model);
+            LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
                     null, null, null, null, null, null,
                     null, false, false, false, null, null, null, false, false, null, EmptyDomains.INSTANCE, false, false, null, null,
                     false, false, false, null, null, false, null, null, false, null, -393217);
-            MutableUiState flow = (MutableUiState) holder;
+            MutableStateFlow flow = (MutableStateFlow) holder;
             flow.getClass();
             flow.setState(null, next);
         } else if (result instanceof LoadResult.Loading) {
-            UiStateHolder holder = LiveTVViewModel.getUiStateFlow(model);
-            LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableUiState) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
+            MutableStateFlow holder = LiveTVViewModel.getUiStateFlow(model);
+            LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
                     null, null, null, null, null, null,
                     null, false, false, false, null, null, null, false, false, null, null, true, false, null, null,
                     false, false, false, null, null, false, null, null, false, null, -262145);
-            MutableUiState flow = (MutableUiState) holder;
+            MutableStateFlow flow = (MutableStateFlow) holder;
             flow.getClass();
             flow.setState(null, next);
         }

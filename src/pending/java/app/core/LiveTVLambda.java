@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import com.torbevio.cbplayer.feature.livetv.LiveTVViewModel;
 
 /**
  * Kinds 1 and the default both open channel info. Kind 2 expects a String, and the others expect a
  * LiveChannelContent, failing with ClassCastException otherwise.
  */
-public final class LiveTVLambda extends FunctionLambda implements OneArgFunction {
+public final class LiveTVLambda extends FunctionLambda implements Function1 {
     public final int kind;
     public final LiveTVViewModel viewModel;
 

@@ -24,7 +24,7 @@ class LiveTVTask(
                     // 35 seconds. The loop never exits on its own and ends only when the coroutine
                     // is cancelled.
                     delay(35_000L)
-                    if (!SecurityChecker.performSecurityCheck()) {
+                    if (!NativeApiBridge.performSecurityCheck()) {
                         // Only ever set to true here, so a later passing check does not clear the
                         // block.
                         viewModel.securityBlockedFlow.value = true

@@ -7,12 +7,13 @@ import com.torbevio.cbplayer.core.cache.PlayerSettingsState;
 import com.google.protobuf.GeneratedMessageLite;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves twelve suspend lambdas, selected by id. Each lambda either tests its single
  * argument or returns a changed copy of it.
  */
-public final class LiveTvPageCollector extends SuspendLambdaBase implements Function2 {
+public final class LiveTvPageCollector extends SuspendLambda2 implements Function2 {
    public Object argument;
    public final int id;
 
@@ -95,7 +96,7 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
       // ClassCastException.
       switch (this.id) {
          case 0:
-            return ((LiveTvPageCollector) create((FetchResult) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LiveTvPageCollector) create((Result) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 1:
             return ((LiveTvPageCollector) create((LoadingCrashDetectionState) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 2:
@@ -103,7 +104,7 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
          case 3:
             return ((LiveTvPageCollector) create((LoadingCrashDetectionState) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 4:
-            return ((LiveTvPageCollector) create((FetchResult) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LiveTvPageCollector) create((Result) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 5:
             return ((LiveTvPageCollector) create((PanelSnapshot) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 6:
@@ -113,9 +114,9 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
          case 8:
             return ((LiveTvPageCollector) create((PlayerSettingsState) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 9:
-            return ((LiveTvPageCollector) create((FetchResult) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LiveTvPageCollector) create((Result) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          case 10:
-            return ((LiveTvPageCollector) create((FetchResult) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((LiveTvPageCollector) create((Result) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
          default:
             return ((LiveTvPageCollector) create((SharingCommand) value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
       }
@@ -128,7 +129,7 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
             // If resumed with a failure result, this rethrows before any work is done.
             ResultUtils.throwOnFailure(result);
             // Returns true once the fetch is no longer Loading.
-            return !((FetchResult) this.argument instanceof FetchResult.Loading);
+            return !((Result) this.argument instanceof Result.Loading);
          case 1: {
             ResultUtils.throwOnFailure(result);
             LoadingCrashDetectionStateBuilder builder = ((LoadingCrashDetectionState) this.argument).toBuilder();
@@ -154,10 +155,10 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
          }
          case 4: {
             ResultUtils.throwOnFailure(result);
-            FetchResult fetchResult = (FetchResult) this.argument;
+            Result fetchResult = (Result) this.argument;
             // Only Success or Error give true. Unlike id 0, any subtype other than these two gives
             // false.
-            return fetchResult instanceof FetchResult.Success || fetchResult instanceof FetchResult.Error;
+            return fetchResult instanceof Result.Success || fetchResult instanceof Result.Error;
          }
          case 5: {
             ResultUtils.throwOnFailure(result);
@@ -222,12 +223,12 @@ public final class LiveTvPageCollector extends SuspendLambdaBase implements Func
          }
          case 9: {
             ResultUtils.throwOnFailure(result);
-            FetchResult fetchResult = (FetchResult) this.argument;
-            return fetchResult instanceof FetchResult.Success || fetchResult instanceof FetchResult.Error;
+            Result fetchResult = (Result) this.argument;
+            return fetchResult instanceof Result.Success || fetchResult instanceof Result.Error;
          }
          case 10:
             ResultUtils.throwOnFailure(result);
-            return !((FetchResult) this.argument instanceof FetchResult.Loading);
+            return !((Result) this.argument instanceof Result.Loading);
          default:
             ResultUtils.throwOnFailure(result);
             // Returns true for every command except START.

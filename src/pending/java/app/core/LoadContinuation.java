@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends ContinuationImpl2 {
@@ -7,7 +9,7 @@ public final class LoadContinuation extends ContinuationImpl2 {
         public int stateBits;
         public TouchTargetDensity callback;
         public DragState repository;
-        public PointerChange session;
+        public PointerInputChange session;
 
     public LoadContinuation(Continuation continuation) {
         super(continuation);

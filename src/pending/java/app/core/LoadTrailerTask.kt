@@ -18,9 +18,9 @@ class LoadTrailerTask(
             val r = ContentDetailsViewModel.getXtreamRepository(viewModel).fetchInfo(item.id)
             // Waits past Loading states and takes the first settled result; a failure result just
             // skips to TMDB.
-            val result = r.first { it !is FetchResult.Loading }
+            val result = r.first { it !is Result.Loading }
             val xtreamTrailer = when (result) {
-                is FetchResult.Success<*> -> (result.data as InfoHolder).info?.trailer
+                is Result.Success<*> -> (result.data as InfoHolder).info?.trailer
                 else -> null
             }
             if (!xtreamTrailer.isNullOrEmpty()) {

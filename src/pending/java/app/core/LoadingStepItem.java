@@ -6,12 +6,12 @@ package app.core;
  */
 public final class LoadingStepItem {
    public final String subtitle;
-   public final LoadingPhase step;
+   public final ContentType step;
    public final String title;
    public final boolean isActive;
    public final boolean isDone;
 
-   public LoadingStepItem(LoadingPhase step, String title, String subtitle, boolean isDone, boolean isActive) {
+   public LoadingStepItem(ContentType step, String title, String subtitle, boolean isDone, boolean isActive) {
       this.step = step;
       this.title = title;
       this.subtitle = subtitle;

@@ -6,6 +6,8 @@ import com.cbplayer.wrplay.R;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A settings coroutine: kind 0 downloads an APK from the URL in localeTag, and kind 1 applies a
@@ -53,7 +55,7 @@ public final class LocaleUpdateCoroutine extends SuspendLambda2 implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.kind) {
             case 0:

@@ -21,11 +21,11 @@ import kotlinx.coroutines.withTimeout
  * Collects one login attempt at a time; all mutable state is guarded by lock, and calls made
  * outside an active session are ignored.
  */
-internal class LoginDiagnostics(private val context: Context, private val apiClient: AccountRepository2) {
+class LoginDiagnostics(private val context: Context, private val apiClient: AccountRepository2) {
   // Usa Dispatchers.IO para o envio do relatório
   private val scope = CoroutineScope(Dispatchers.IO)
   private var startTime: Long = 0
-  private val lock = Any()
+  internal val lock = Any()
   private var serverUrl: String = ""
   private var userAgent: String = ""
   private var appVersion: String = ""
@@ -68,6 +68,34 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
     }
   }
 
+  /** The account of the attempt being collected; the splash swaps them in once provisioning names it. */
+  var username: String? = null
+  var password: String? = null
+
+  /** True between the start of an attempt and its report. */
+  val isCollecting: Boolean get() = synchronized(lock) { sessionActive }
+
+  /**
+   * Starts collecting a login attempt from [source] (the splash's steps) for [username] on the
+   * device [mac].
+   */
+  fun startAttempt(source: String, username: String?, mac: String, password: String?, resumed: Boolean) {
+    val appVersion = try { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() } catch (e: Exception) { "" }
+    startSession(mac, "", appVersion, source, resumed)
+    synchronized(lock) {
+      this.username = username
+      this.password = password
+    }
+  }
+
+  fun log(message: String) = logEvent(message)
+
+  /** Records the failed [stage] and sends the failure report of the attempt. */
+  fun reportError(stage: String, code: String, message: String?, allowed: Boolean) {
+    recordFailure(stage, code, message ?: "", allowed)
+    reportLoginResult(username, code, message, false)
+  }
+
   fun setFallbackInfo(error: String?, allowed: Boolean, usedFallbackServer: Boolean) {
     synchronized(lock) {
       // Calls arriving before startSession or after the report was built change nothing.
@@ -98,6 +126,41 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
       // Event times are relative to startSession, e.g. an event 1500 ms later is tagged [1500ms].
       val elapsed = System.currentTimeMillis() - startTime
       events.add("[${elapsed}ms] $message")
+    }
+  }
+
+  /** Records the native security state seen before the login's network requests. */
+  fun noteSecurityState(ready: Boolean, blocked: Boolean, blockReason: String?) {
+    synchronized(lock) {
+      if (!sessionActive) return
+      checkpoints.add("security|ready=$ready|blocked=$blocked" + (blockReason?.let { "|reason=$it" } ?: ""))
+    }
+  }
+
+  fun recordSecurityException(message: String?, nativeLoaded: Boolean, blocking: Boolean) {
+    synchronized(lock) {
+      if (!sessionActive) return
+      checkpoints.add("security_exception|loaded=$nativeLoaded|blocking=$blocking")
+      lastError = message
+    }
+  }
+
+  /** Records a failed stage of the login; [allowed] tells whether a fallback may still follow. */
+  fun recordFailure(stage: String, code: String, message: String, allowed: Boolean) {
+    synchronized(lock) {
+      if (!sessionActive) return
+      checkpoints.add("$stage|$code")
+      failoverAllowed = allowed
+      lastError = message
+    }
+  }
+
+  /** Keeps the status and the start of the body of the last HTTP answer. */
+  fun noteHttpResult(code: Int, bodyStart: String) {
+    synchronized(lock) {
+      if (!sessionActive) return
+      responseCode = code
+      httpError = if (code in 200..299) null else bodyStart
     }
   }
 
@@ -247,19 +310,19 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
       val manufacturer = Build.MANUFACTURER
 
       CrashReport(
-        type = type,
-        version = version,
-        device = device,
-        android = android,
+        reportType = type,
+        appVersion = version,
+        deviceModel = device,
+        androidVersion = android,
         manufacturer = manufacturer,
-        ramTotal = totalRam,
-        ramAvailable = availRam,
+        totalRam = totalRam,
+        availableRam = availRam,
         stackTrace = stackTrace,
         timestamp = nowTimestamp,
         threadName = threadName,
-        status = status,
-        message = message,
-        details = details
+        exceptionType = status,
+        exceptionMessage = message,
+        loginData = details
       )
     }
 
@@ -275,7 +338,7 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
     try {
       // The report level is fetched for every report; if the fetch fails the level is null and
       // nothing is sent.
-      val loginLevel = try { apiClient.launchFetch(safeMode = false).loginReportLevelCopy?.lowercase() } catch (e: Exception) { e.message; null }
+      val loginLevel = try { apiClient.launchFetch(forceRefresh = false).loginReportLevel?.lowercase() } catch (e: Exception) { e.message; null }
       // The level is compared in lower case: "all" sends every report, and "failures_only" sends
       // only failed logins.
       if (loginLevel == "all" || (loginLevel == "failures_only" && !success)) {
@@ -293,6 +356,11 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
     }
   }
 
+  private fun truncate(max: Int, text: String): String = if (text.length <= max) text else text.take(max)
+
+  /** Sends the report through the native panel bridge and returns its answer. */
+  private fun sendCrashReportSync(json: String): String? = NativeApiBridge.performCrashReport(json)
+
   private data class NetworkInfo(
     val type: String,
     val ip: String? = null,
@@ -309,5 +377,8 @@ internal class LoginDiagnostics(private val context: Context, private val apiCli
     reportLoginResult(null, null, null, true)
   }
 
-  companion object
+  companion object {
+    /** Sends the success report of the current login session. */
+    fun markSuccess(diagnostics: LoginDiagnostics) = diagnostics.reportLogin()
+  }
 }

@@ -4,7 +4,6 @@ import app.core.ar0;
 import app.core.r43;
 import app.core.uz2;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -12,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import com.cbplayer.wrplay.R;
 
 import java.util.Locale;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Shared lambda body: variant 0 draws the password visibility icon,
@@ -60,7 +60,7 @@ public final class LoginFormContent extends LambdaBase implements ar0 {
                         // the icon, or trace sections nest wrongly.
                         ComposerKt.traceEventStart(1307087707, changed, -1, "com.example.app.feature.login.LoginForm.<anonymous>.<anonymous>.<anonymous> (LoginScreen.kt:617)");
                     }
-                    VectorIcon icon;
+                    ImageVector icon;
                     // When flag is true, the visibility-off icon is used. When false, a
                     // Filled.Visibility icon cached in a static field is used.
                     if (flag) {
@@ -173,7 +173,7 @@ public final class LoginFormContent extends LambdaBase implements ar0 {
                     long textColor = ColorPalette.solid;
                     // Padding is 8 horizontal and 4 vertical. The text colour is fixed at
                     // ColorPalette.solid whatever the type.
-                    TextViews.text(badge, PaddingKt.padding_VpY3zN4(EmptyModifier.INSTANCE, 8, 4), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextFields.text(badge, PaddingKt.padding_VpY3zN4(EmptyModifier.INSTANCE, 8, 4), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             null, style, composer, 432, 0, 65528);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Measure scope used during lookahead; density and layout calls are forwarded to the owner's

@@ -14,6 +14,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Derives a MAC-style device identifier and caches it in the "cb_mac_prefs" shared preferences.
@@ -80,7 +81,7 @@ public final class MacAddressResolver {
                 seed = str;
             }
             // MD5 always yields 16 bytes, so only the first branch below runs.
-            byte[] digest = MessageDigest.getInstance("MD5").digest(seed.getBytes(CharsetConstants.UTF8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(seed.getBytes(StandardCharsets.UTF_8));
             // Keep the first six bytes of the digest
             List firstBytes;
             if (6 < digest.length) {
@@ -106,7 +107,7 @@ public final class MacAddressResolver {
                         firstBytes = Collections.singletonList(digest[0]);
                     }
                 } else {
-                    firstBytes = EmptyListHolder.INSTANCE;
+                    firstBytes = Collections.emptyList();
                 }
             }
             byte[] bArr = new byte[firstBytes.size()];
@@ -116,7 +117,7 @@ public final class MacAddressResolver {
             }
             // Mark the address as locally administered and unicast
             bArr[0] = (byte) ((bArr[0] | 2) & 254);
-            String mac = Categories.joinToString(bArr, ":", BytesSourceExtKt.canonicalByteFormat);
+            String mac = toMacString(bArr);
             try {
                 // A failed write is ignored. The value is still returned and is recomputed on the
                 // next call.
@@ -129,6 +130,26 @@ public final class MacAddressResolver {
             // Rethrows checked exceptions such as NoSuchAlgorithmException without declaring them.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The MAC the app identifies the device by: the canonical one (see getCanonicalMac). */
+    public final String getMacAddress() {
+        return getCanonicalMac();
+    }
+
+    /** A MAC kept under key in cb_mac_prefs, or null (see getStoredValue). */
+    public final String getStoredMac(String key) {
+        return getStoredValue(key);
+    }
+
+    /** The hardware MAC of the device, or null (see findDeviceMac). */
+    public final String getSystemMac() {
+        return findDeviceMac();
+    }
+
+    /** True when a MAC was set by hand (mac_override in cb_mac_prefs) in place of the derived one. */
+    public final boolean isMacOverridden() {
+        return getStoredValue("mac_override") != null;
     }
 
     public final void markMigrationDone() {
@@ -170,7 +191,7 @@ public final class MacAddressResolver {
                     if (!networkInterface.isLoopback() && !networkInterface.isVirtual()) {
                         byte[] hardwareAddress = networkInterface.getHardwareAddress();
                         if (hardwareAddress != null && hardwareAddress.length != 0) {
-                            String address = Categories.joinToString(hardwareAddress, ":", BytesSourceExtKt.hardwareByteFormat);
+                            String address = toMacString(hardwareAddress);
                             if (!isPlaceholderMac(address)) {
                                 String name = networkInterface.getName();
                                 candidates.add(new ValuePair(name, address));
@@ -268,5 +289,19 @@ public final class MacAddressResolver {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Bytes as a MAC address: two upper-case hex digits each, joined by ':'.
+     */
+    private static String toMacString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 3);
+        for (byte b : bytes) {
+            if (sb.length() > 0) {
+                sb.append(':');
+            }
+            sb.append(String.format(Locale.US, "%02X", b & 0xFF));
+        }
+        return sb.toString();
     }
 }

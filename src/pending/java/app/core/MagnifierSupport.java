@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 import android.os.Build;
 
 public abstract class MagnifierSupport {

@@ -10,7 +10,10 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import androidx.navigation.NavHostController;
+
 import com.torbevio.cbplayer.MainActivity;
+import com.torbevio.cbplayer.navigation.CBPlayerNavGraphKt;
 
 import java.util.Arrays;
 
@@ -54,14 +57,14 @@ public final class MainActivityComposable extends LambdaBase implements SuspendF
                     // The nav controller is restored from saved state through the saver, so it
                     // survives configuration changes; with no inputs it is only recreated when the
                     // saved state is gone.
-                    AppNavController navController = (AppNavController) RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), Saver, null, new ContextInitLambda(context, 3), composer2, 72, 4);
+                    NavHostController navController = (NavHostController) RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), Saver, null, new ContextInitLambda(context, 3), composer2, 72, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     composer2.endReplaceableGroup();
                     // The nav controller is created before the navigation graph, so the graph
                     // always receives the remembered instance.
-                    VideoComposables.appNavigation(navController, mainActivity.getAuthRepository(), composer2, 8);
+                    CBPlayerNavGraphKt.CBPlayerNavGraph(navController, mainActivity.getAuthRepository(), null, composer2, 8, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

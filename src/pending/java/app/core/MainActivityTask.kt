@@ -1,7 +1,9 @@
 package app.core
 
+import android.net.VpnService
 import com.torbevio.cbplayer.MainActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * caseIndex picks the work: 1 collects the tunnel state, 2 preloads the player pool, 3 and 4
@@ -11,102 +13,26 @@ class MainActivityTask(
     val activity: MainActivity,
     continuation: Continuation<*>?,
     val caseIndex: Int,
-) : SuspendLambda(2, continuation), SuspendFunction2<CoroutineScope2, Continuation<*>, Any> {
-    /**
-     * label is the resume point: 0 means not started and 1 means suspended once. Any other value
-     * is rejected on resume.
-     */
-    var label = 0
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-        return MainActivityTask(activity, completion, caseIndex)
-    }
-
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<*>): Any? {
-        // Case 1 always reports suspension, even if the collect call returns, because that
-        // collection is treated as endless.
-        if (caseIndex == 1) {
-            (create(p1, p2) as MainActivityTask).invokeSuspend(Unit)
-            return CoroutineSingletons.COROUTINE_SUSPENDED
-        }
-        return (create(p1, p2) as MainActivityTask).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             1 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultUtils.throwOnFailure(result)
-                    // Resuming the collection after it returns is not expected, so it ends with
-                    // IllegalPhaseException instead of a normal completion.
-                    throw IllegalPhaseException(0)
-                }
-                ResultUtils.throwOnFailure(result)
-                val stateFlow = activity.wireGuardManager.stateFlow
-                val collector = ActivityCollector(activity, 3)
-                label = 1
-                // label is set before the call so that a resume enters the completion branch
-                // instead of starting the collection again.
-                stateFlow.source.collect(collector, this)
-                return CoroutineSingletons.COROUTINE_SUSPENDED
-            }
-            2 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val exoPlayerPool = activity.exoPlayerPool
-                    label = 1
-                    // preload may finish without suspending, and in that case the task completes
-                    // right away with Unit.
-                    val outcome = exoPlayerPool.preload(this)
-                    if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                // The collection is endless: the tunnel state is watched for as long as the
+                // activity's scope lives. A tunnel that needs the VPN permission opens the system's
+                // consent dialog, once, when it is still needed.
+                activity.wireGuardManager.vpnState.collect { tunnelState ->
+                    if (tunnelState is PermissionRequired && tunnelState.shouldPrompt) {
+                        VpnService.prepare(activity)?.let { activity.vpnAutoConnectLauncher.launch(it) }
                     }
                 }
-                return Unit
             }
-            3, 4 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val streamUrlCache = activity.streamUrlCache
-                    label = 1
-                    val outcome = streamUrlCache.refresh(this)
-                    if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
-                    }
-                }
-                return Unit
-            }
-            else -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val wireGuardManager = activity.wireGuardManager
-                    label = 1
-                    // The value true is passed on to connectWhenReady as its first argument.
-                    val outcome = wireGuardManager.connectWhenReady(true, this)
-                    if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
-                    }
-                }
-                return Unit
-            }
+            2 -> activity.exoPlayerPool.fillPool()
+            // The cached playback addresses are forgotten, so they are built again for the
+            // current account and server.
+            3, 4 -> activity.streamUrlCache.clear()
+            // The value true is passed on to connectWhenReady as its first argument.
+            else -> activity.wireGuardManager.connectWhenReady(true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Iterator;
 
 /**
@@ -24,7 +26,7 @@ public final class MappingIterator implements Iterator, DataSourceBase {
     public final Object next() {
         // The transform runs again on every call, so side effects in it repeat if elements are
         // iterated again.
-        return ((OneArgFunction) this.sequence.transform).invoke(this.iterator.next());
+        return ((Function1) this.sequence.transform).invoke(this.iterator.next());
     }
 
     @Override // java.util.Iterator

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
 import app.core.av
@@ -38,15 +40,17 @@ import app.core.yc2
 import app.core.yz0
 import app.core.z72
 import app.core.za
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.b
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.cbplayer.wrplay.R
 import java.util.Locale
 
@@ -108,7 +112,7 @@ class MatchCardLambda : k31, br0 {
                 if ((attrSet and 0x51) == 16 && ctx.skipping) {
                     ctx.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1655041485, attrSet, -1, "com.torbevio.cbplayer.feature.sports.MatchCard.<anonymous> (SportsScreen.kt:371)")
+                    if (isTraceInProgress()) traceEventStart(-1655041485, attrSet, -1, "com.torbevio.cbplayer.feature.sports.MatchCard.<anonymous> (SportsScreen.kt:371)")
                     val modifier = bk1.o
                     val modifierFillSize = PaddingKt.padding_3ABfNKs(b.b(modifier, 1.0f), 12f)
                     val sportsMatch = this.content as SportsMatch
@@ -121,13 +125,13 @@ class MatchCardLambda : k31, br0 {
                     val verticalArrangement = za.l
                     val outerMeasurePolicy = bs.o(verticalArrangement, w3.q, ctx, 0)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash = ctx.compoundKeyHash
                     val compositionLocalMap = ctx.currentCompositionLocalMap
                     val nodeConstructor = av.O
                     val outerContent = j21.y(modifierFillSize)
                     // A node can only be emitted when an applier is attached; invalidApplier fails
                     // otherwise.
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     // A fresh node is created only on first composition; on recomposition the
                     // existing node is reused so its state is kept.
@@ -150,10 +154,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(693286680)
                     val headerMeasurePolicy = yc2.o(headerArrangement, headerAlignment, ctx, 54)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash2 = ctx.compoundKeyHash
                     val compositionLocalMap2 = ctx.currentCompositionLocalMap
                     val headerContent = j21.y(headerModifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val headerUpdater = f9.e(ctx, headerMeasurePolicy, setMeasurePolicy, compositionLocalMap2, setCompositionLocalMap)
@@ -166,10 +170,10 @@ class MatchCardLambda : k31, br0 {
                     val rowArrangement = za.o
                     val championshipMeasurePolicy = yc2.o(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash3 = ctx.compoundKeyHash
                     val compositionLocalMap3 = ctx.currentCompositionLocalMap
                     val championshipContent: br0 = j21.y(modifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val championshipUpdater = f9.e(ctx, championshipMeasurePolicy, setMeasurePolicy, compositionLocalMap3, setCompositionLocalMap)
@@ -181,7 +185,7 @@ class MatchCardLambda : k31, br0 {
                     // pattern repeats for the home and away columns.
                     championshipContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(ctx)), ctx, 0)
                     ctx.startReplaceableGroup(2058660585)
-                    val championshipLogoBuilder = hw0(ctx.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    val championshipLogoBuilder = hw0(ctx.consume(LocalContext))
                     championshipLogoBuilder.l = sportsMatch.championshipLogoUrl
                     championshipLogoBuilder.O()
                     val championshipLogoRequest = championshipLogoBuilder.o()
@@ -211,10 +215,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(-483455358)
                     val infoMeasurePolicy = bs.o(verticalArrangement, infoAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash4 = ctx.compoundKeyHash
                     val compositionLocalMap4 = ctx.currentCompositionLocalMap
                     val infoContent = j21.y(modifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val infoUpdater = f9.e(ctx, infoMeasurePolicy, setMeasurePolicy, compositionLocalMap4, setCompositionLocalMap)
@@ -225,10 +229,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(693286680)
                     val timeMeasurePolicy = yc2.o(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash5 = ctx.compoundKeyHash
                     val compositionLocalMap5 = ctx.currentCompositionLocalMap
                     val timeContent = j21.y(modifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val timeUpdater = f9.e(ctx, timeMeasurePolicy, setMeasurePolicy, compositionLocalMap5, setCompositionLocalMap)
@@ -277,10 +281,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(693286680)
                     val teamsMeasurePolicy = yc2.o(teamsArrangement, rowAlignment, ctx, 54)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash6 = ctx.compoundKeyHash
                     val compositionLocalMap6 = ctx.currentCompositionLocalMap
                     val teamsContent = j21.y(teamsModifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val teamsUpdater = f9.e(ctx, teamsMeasurePolicy, setMeasurePolicy, compositionLocalMap6, setCompositionLocalMap)
@@ -295,10 +299,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(-483455358)
                     val homeMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash7 = ctx.compoundKeyHash
                     val compositionLocalMap7 = ctx.currentCompositionLocalMap
                     val homeContent: br0 = j21.y(homeModifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val homeUpdater = f9.e(ctx, homeMeasurePolicy, setMeasurePolicy, compositionLocalMap7, setCompositionLocalMap)
@@ -307,7 +311,7 @@ class MatchCardLambda : k31, br0 {
                     }
                     homeContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(ctx)), ctx, 0)
                     ctx.startReplaceableGroup(2058660585)
-                    val homeLogoBuilder = hw0(ctx.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    val homeLogoBuilder = hw0(ctx.consume(LocalContext))
                     homeLogoBuilder.l = sportsMatch.homeTeamLogoUrl
                     val logoShape = rp2.l
                     // Team logos are given the rp2.l shape while the championship logo is clipped
@@ -345,10 +349,10 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(-483455358)
                     val awayMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(ctx, 0)
+                    val compositeKeyHash8 = ctx.compoundKeyHash
                     val compositionLocalMap8 = ctx.currentCompositionLocalMap
                     val awayContent: br0 = j21.y(awayModifier)
-                    if (ctx.applier == null) ComposablesKt.invalidApplier()
+                    if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val awayUpdater = f9.e(ctx, awayMeasurePolicy, setMeasurePolicy, compositionLocalMap8, setCompositionLocalMap)
@@ -357,7 +361,7 @@ class MatchCardLambda : k31, br0 {
                     }
                     awayContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(ctx)), ctx, 0)
                     ctx.startReplaceableGroup(2058660585)
-                    val awayLogoBuilder = hw0(ctx.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    val awayLogoBuilder = hw0(ctx.consume(LocalContext))
                     awayLogoBuilder.l = sportsMatch.awayTeamLogoUrl
                     awayLogoBuilder.i = z72(logoShape)
                     awayLogoBuilder.j = null
@@ -383,7 +387,7 @@ class MatchCardLambda : k31, br0 {
                     ctx.endNode()
                     ctx.endReplaceableGroup()
                     ctx.endReplaceableGroup()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 }
                 // Both traceEventEnd and this return run only after the group stack is back to
                 // where invoke found it; returning early from the body would leave groups open.
@@ -397,11 +401,11 @@ class MatchCardLambda : k31, br0 {
                 // inner for the color computation, and they are closed inner first before
                 // returning.
                 composer.startReplaceableGroup(-502832279)
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-502832279, attrSet, -1, "androidx.compose.material3.CommonDecorationBox.<anonymous> (TextFieldImpl.kt:92)")
+                if (isTraceInProgress()) traceEventStart(-502832279, attrSet, -1, "androidx.compose.material3.CommonDecorationBox.<anonymous> (TextFieldImpl.kt:92)")
                 val colors = this.content as px2
                 val interactionSource = this.extra as kn1
                 composer.startReplaceableGroup(1167161306)
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1167161306, 0, -1, "androidx.compose.material3.TextFieldColors.labelColor (TextFieldDefaults.kt:2158)")
+                if (isTraceInProgress()) traceEventStart(1167161306, 0, -1, "androidx.compose.material3.TextFieldColors.labelColor (TextFieldDefaults.kt:2158)")
                 // The focus state is read before choosing a color so the subscription exists on
                 // every recomposition, even when disabled or highlighted decides the result.
                 val focusedState = sz0.i(interactionSource, composer, 0)
@@ -419,13 +423,13 @@ class MatchCardLambda : k31, br0 {
                 // rememberUpdatedState keeps one state object across recompositions and just
                 // updates its value, so readers of the state see the latest color without a new
                 // object being allocated each time.
-                val colorState = SnapshotStateKt.rememberUpdatedState(or(color), composer, 0)
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                val colorState = rememberUpdatedState(or(color), composer, 0)
+                if (isTraceInProgress()) traceEventEnd()
                 composer.endReplaceableGroup()
                 // The raw color value is unwrapped and boxed again in a fresh or so the caller
                 // receives a value independent of the remembered state.
                 val labelColor = (colorState.value as or).o
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) traceEventEnd()
                 composer.endReplaceableGroup()
                 return or(labelColor)
             }

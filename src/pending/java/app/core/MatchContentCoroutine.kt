@@ -1,7 +1,7 @@
 package app.core
 
 class MatchContentCoroutine(
-    private val cacheClearer: CacheClearer,
+    private val cacheClearer: TmdbRepository,
     private val item: XtreamItem,
     private val movies: List<TmdbItem>,
     private val apiKey: String

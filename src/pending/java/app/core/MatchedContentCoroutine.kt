@@ -6,7 +6,7 @@ import kotlinx.coroutines.awaitAll
 
 class MatchedContentCoroutine(
     private val items: List<XtreamItem>,
-    private val cacheClearer: CacheClearer,
+    private val cacheClearer: TmdbRepository,
     private val movies: List<TmdbItem>,
     private val apiKey: String
 ) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 import androidx.compose.runtime.collection.MutableVector;
 
 /**

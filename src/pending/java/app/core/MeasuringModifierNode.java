@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+
 /**
  * Measures the child and reports its size unchanged; placement is handed to MultiLambda case 25
  * together with this node.
@@ -14,12 +17,12 @@ public final class MeasuringModifierNode extends BaseModifierNode implements Int
      * the Horizontal variants.
      */
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         return LazyListBuilder.measureMinIntrinsicHeight(this, measureScope, measurable, i);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         return LazyListBuilder.measureMinIntrinsicWidth(this, measureScope, measurable, i);
     }
 
@@ -34,12 +37,12 @@ public final class MeasuringModifierNode extends BaseModifierNode implements Int
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         return LazyListBuilder.measureMinIntrinsicHeightHorizontal(this, measureScope, measurable, i);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope measureScope, Measurable2 measurable, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         return LazyListBuilder.measureMinIntrinsicWidthHorizontal(this, measureScope, measurable, i);
     }
 }

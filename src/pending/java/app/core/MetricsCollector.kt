@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.gestures.PressGestureScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -10,7 +11,7 @@ class MetricsCollector(
 ) : SuspendLambda2(3, uVar), Function3<Any?, Any?, Any?, Any?> {
 
     var label: Int = 0
-    lateinit var state: PressScope
+    lateinit var state: PressGestureScope
     var timestamp: Long = 0
 
     /**
@@ -18,7 +19,7 @@ class MetricsCollector(
      * instance's label never leaks into another call.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as PressScope
+        val scope = p1 as PressGestureScope
         val position = p2 as PointerPosition
         val packed = position.packedValue
         @Suppress("UNCHECKED_CAST")

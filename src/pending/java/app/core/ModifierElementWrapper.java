@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ModifierElementWrapper implements ModifierElementBase {
     public final int kind;
     public final LayoutDirection2 node;
@@ -10,13 +13,13 @@ public final class ModifierElementWrapper implements ModifierElementBase {
     }
 
     @Override
-    public final boolean all(Func1 predicate) {
+    public final boolean all(Function1 predicate) {
         // Tests only this element, since it wraps a single node.
         return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 
     @Override
-    public final Object foldIn(Object obj, Func2 operation) {
+    public final Object foldIn(Object obj, Function2 operation) {
         // Both kinds fold the same way: this element is passed once to the operation.
         switch (this.kind) {
             case 0:

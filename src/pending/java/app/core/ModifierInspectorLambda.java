@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import android.view.View;
 import android.view.ViewParent;
 
@@ -8,6 +10,7 @@ import androidx.compose.ui.platform.ValueElementSequence;
 
 import com.cbplayer.wrplay.R;
 import com.wireguard.config.InetNetwork;
+import kotlin.Unit;
 
 /**
  * Each kind is a separate one-argument function; the shared instances cover kinds 0 to 10, and any

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+
 /* Vector-based animation whose values are computed component by component. */
 public final class MorphResult implements VectorAnimation {
 	public final AnimationVector currentVector;

@@ -7,6 +7,7 @@ import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 stores the backdrop in the detail cache; any other value stores the basic details in
@@ -40,9 +41,9 @@ public final class MoviesBackdropLoader extends SuspendLambda2 implements TwoArg
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((MoviesBackdropLoader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MoviesBackdropLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((MoviesBackdropLoader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MoviesBackdropLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
+import kotlin.Unit;
 
 /**
  * Function taking a category string and passing it to the view model; both branches of the switch

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 
 import java.util.ArrayList;
@@ -7,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Maps each Result from the movie source onto the view model's UI state. Each branch reads the
@@ -27,7 +30,7 @@ public final class MoviesEventCollector implements FlowCollector2 {
       if (result instanceof Result.Success) {
          // The filter settings are read at emission time, so a later filter change has no effect
          // until the next emission.
-         MovieUiState currentState = (MovieUiState) ((MutableUiState) MoviesViewModel.getUiStateFlow(viewModel)).getValue();
+         MovieUiState currentState = (MovieUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(viewModel)).getValue();
          boolean filterEnabled = currentState.categoryFilterEnabled;
          Set selectedCategories = currentState.selectedCategories;
          List movies;
@@ -49,32 +52,32 @@ public final class MoviesEventCollector implements FlowCollector2 {
 
          ((List) ((Result.Success) result).getData()).size();
          movies.size();
-         UiStateHolder stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
+         MutableStateFlow stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
          // Copies currentState with movies, filtered or not, as the new movie list.
          MovieUiState newState = MovieUiState.copy$default(currentState, null, null, false, null, null, null, null, false, false, 0, 0, null, null, false,
                  false, false, null, null, false, null, null, false, null, movies, false, null, null, null, false,
                  false, null, 2088763391);
-         MutableUiState mutableState = (MutableUiState) stateHolder;
+         MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
          mutableState.set(null, newState);
       } else if (result instanceof Result.Error) {
          Result.Error error = (Result.Error) result;
-         UiStateHolder stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
-         MovieUiState currentState = (MovieUiState) ((MutableUiState) MoviesViewModel.getUiStateFlow(viewModel)).getValue();
+         MutableStateFlow stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
+         MovieUiState currentState = (MovieUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(viewModel)).getValue();
          String message = error.getMessage();
          // On error the movie list is emptied and the error message is stored, so stale movies are
          // not shown next to the error.
          MovieUiState newState = MovieUiState.copy$default(currentState, null, null, false, null, null, null, null, false, false, 0, 0, null, null, false,
                  false, false, null, null, false, null, null, false, null, EmptyDomains.INSTANCE, false, message, null, null, false, false,
                  null, 2088763391);
-         MutableUiState mutableState = (MutableUiState) stateHolder;
+         MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
          mutableState.set(null, newState);
       } else if (result instanceof Result.Loading) {
-         UiStateHolder stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
+         MutableStateFlow stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
          // Loading only raises the loading flag. The movies already shown stay in place.
-         MovieUiState newState = MovieUiState.copy$default((MovieUiState) ((MutableUiState) MoviesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, false, null, null, null, null,
+         MovieUiState newState = MovieUiState.copy$default((MovieUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, false, null, null, null, null,
                  false, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null,
                  null, true, null, null, null, false, false, null, 2097151999);
-         MutableUiState mutableState = (MutableUiState) stateHolder;
+         MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
          mutableState.set(null, newState);
       }
 

@@ -1,7 +1,7 @@
 package app.core
 
 class MoviesJobCoroutine(
-    private val cacheClearer: CacheClearer
+    private val cacheClearer: TmdbRepository
 ) {
     /**
      * Delegates to the trending movie lookup with matches attached.

@@ -3,6 +3,7 @@ package app.core;
 import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MoviesLoadContinuation2 extends ContinuationImpl {
     public MoviesViewModel L$0;

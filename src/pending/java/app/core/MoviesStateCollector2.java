@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects three flows into the movies view model, picked by mode: 0 settings, 1 favorites, 2
@@ -40,7 +41,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 // Blocked ids come from current categories plus the saved list, so adult
                 // auto-block can add to it.
                 Set blockedCategoryIds = MoviesViewModel.computeBlockedCategoriesFor(moviesViewModel,
-                        ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories,
+                        ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories,
                         playerSettingsState.getParentalControlsEnabled(), playerSettingsState.getAutoBlockAdultCategories(),
                         CollectionUtils.toSet(playerSettingsState.getBlockedVodCategoryIdsList()));
                 boolean kidsModeEnabled = playerSettingsState.getKidsModeEnabled();
@@ -50,7 +51,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 // like a kids one; when kids mode is off the set is null and stored as empty.
                 if (kidsModeEnabled) {
                     Set allowedIds = CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList());
-                    Iterable categories = ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories;
+                    Iterable categories = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories;
                     ArrayList kidsCategories = new ArrayList<>();
                     for (Object category : categories) {
                         if (MoviesViewModel.isKidsCategoryName(moviesViewModel, ((VodCategory) category).getCategoryName())) {
@@ -70,22 +71,22 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                     allowedKidsCategoryIds = null;
                 }
                 // Read before the update so the switch to kids mode can be seen below.
-                boolean wasKidsMode = ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).kidsModeEnabled;
-                UiStateFlow uiStateFlow = MoviesViewModel.getUiStateFlow(moviesViewModel);
+                boolean wasKidsMode = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).kidsModeEnabled;
+                MutableStateFlow uiStateFlow = MoviesViewModel.getUiStateFlow(moviesViewModel);
                 // The bit mask tells copy which arguments to keep; changing argument order or mask
                 // changes which fields are replaced.
-                MoviesUiState newState = MoviesUiState.copy((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue(), null, null, false, null, null, null,
+                MoviesUiState newState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue(), null, null, false, null, null, null,
                         null, false, false, 0, 0, null, null, playerSettingsState.getParentalControlsEnabled(),
                         playerSettingsState.getAutoBlockAdultCategories(), playerSettingsState.getHideLockedCategories(),
                         CollectionUtils.toSet(playerSettingsState.getBlockedVodCategoryIdsList()), blockedCategoryIds, false, null, null, false, null, null,
                         false, null, null, null, false, playerSettingsState.getKidsModeEnabled(), allowedKidsCategoryIds == null ? EmptySets.INSTANCE : allowedKidsCategoryIds,
                         536616959);
-                UiStateFlowImpl stateFlow = (UiStateFlowImpl) uiStateFlow;
+                MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
                 stateFlow.updateState(null, newState);
                 if (playerSettingsState.getKidsModeEnabled() && !wasKidsMode) {
                     // Kids mode was just switched on: move to an allowed category, else to the first regular one.
                     Set allowedIds = CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList());
-                    Iterable categories = ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories;
+                    Iterable categories = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories;
                     VodCategory target;
                     // Picks the first allowed category other than recently added; if none matches
                     // or nothing is allowed, takes the first category other than recently added.
@@ -127,9 +128,9 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 } else {
                     // Otherwise the selection moves only if it is now blocked and locked
                     // categories are hidden; it goes to the first category that is not blocked.
-                    VodCategory selectedCategory = ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).selectedCategory;
-                    if (selectedCategory != null && blockedCategoryIds.contains(selectedCategory.getCategoryId()) && ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).hideLockedCategories) {
-                        Iterator iterator = ((MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories.iterator();
+                    VodCategory selectedCategory = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).selectedCategory;
+                    if (selectedCategory != null && blockedCategoryIds.contains(selectedCategory.getCategoryId()) && ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).hideLockedCategories) {
+                        Iterator iterator = ((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue()).categories.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             if (!blockedCategoryIds.contains(((VodCategory) next).getCategoryId())) {
@@ -199,8 +200,8 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 }
                 MoviesViewModel moviesViewModel = this.viewModel;
                 MoviesViewModel.setStreamIds(moviesViewModel, streamIds);
-                UiStateFlow uiStateFlow = MoviesViewModel.getUiStateFlow(moviesViewModel);
-                MoviesUiState currentState = (MoviesUiState) ((UiStateFlowImpl) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue();
+                MutableStateFlow uiStateFlow = MoviesViewModel.getUiStateFlow(moviesViewModel);
+                MoviesUiState currentState = (MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(moviesViewModel)).getValue();
                 FilteredSequence progressSequence = SequenceOps.filter(new IterableSequence(entries, 0), MovieEntryLambdas.progressFilter);
                 Map progressByContentId = new LinkedHashMap<>();
                 FilteredIterator progressIterator = new FilteredIterator(progressSequence);
@@ -218,7 +219,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 MoviesUiState newState = MoviesUiState.copy(currentState, null, null, false, null, null, null, null, false, false, 0, 0, progressByContentId, null,
                         false, false, false, null, null, false, null, null, false, null, null, false, null, null,
                         null, false, false, null, 2147481599);
-                UiStateFlowImpl stateFlow = (UiStateFlowImpl) uiStateFlow;
+                MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
                 stateFlow.updateState(null, newState);
                 MoviesViewModel.refreshSelectedCategoryFor(moviesViewModel, "__continue_watching__");
                 return UnitValue.INSTANCE;

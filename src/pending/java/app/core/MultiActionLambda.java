@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Kind selects the action; the default branch copies the packed vector returned by the source.
  */
@@ -19,7 +26,7 @@ public final class MultiActionLambda extends LambdaBase implements Function1 {
 
         switch (kind) {
             default: {
-                DensityProvider scope = (DensityProvider)value;            
+                Density scope = (Density)value;            
                 long checkPx = ((Vectors)source.invoke()).packedValue;
                 return new Vectors(checkPx);
             }
@@ -40,7 +47,7 @@ public final class MultiActionLambda extends LambdaBase implements Function1 {
             }                
             case 1: {
                 // Runs the source only while the scope is active.
-                if ( ((ContentScope)value).isActive() ) {
+                if ( ((FocusState)value).isActive() ) {
                     source.invoke();
                 }
                 return unit;

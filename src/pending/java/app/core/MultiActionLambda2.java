@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,7 +20,7 @@ import java.util.NoSuchElementException;
  * package, 2 builds a navigation controller and restores it from a Bundle, and any other value
  * builds DomainPrefs from the saved settings.
  */
-public final class MultiActionLambda2 extends LambdaBase implements OneArgFunction {
+public final class MultiActionLambda2 extends LambdaBase implements Function1 {
     public final int kind;
     public final Context context;
 

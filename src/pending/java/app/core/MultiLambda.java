@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
+import androidx.compose.ui.graphics.Path;
+
+import androidx.compose.ui.layout.Placeable;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.DragEvent;
@@ -21,6 +27,14 @@ import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * One Function1 shared by many unrelated callbacks; caseId picks the branch in invoke, and first,
@@ -238,7 +252,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     // Overflow mode 3 lets text draw past its bounds, so no clip is applied then.
                     boolean clipToBounds = exceedsBounds && layoutInput.overflow != 3;
                     if (clipToBounds) {
-                        Rect2 rect2 = GeometryUtils.rectOf(Vectors.ZERO, ResultUtils.fromInts((int) (layoutSize >> 32), (int) (layoutSize & 4294967295L)));
+                        Rect rect2 = GeometryUtils.rectOf(Vectors.ZERO, ResultUtils.fromInts((int) (layoutSize >> 32), (int) (layoutSize & 4294967295L)));
                         // Save before clipping so the restore below undoes only this clip.
                         canvas2.save();
                         canvas2.clipRect(rect2);
@@ -285,7 +299,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 MutableState mutableState6 = (MutableState) third;
                 // Heights are only tracked while the int state is 0.
                 if (((MutableIntState) second).getIntValue() == 0) {
-                    float dp = ((DensityProvider) first).toDp((int) (geometry.count() & 4294967295L));
+                    float dp = ((Density) first).toDp((int) (geometry.count() & 4294967295L));
                     MaxFloat maxFloat = (MaxFloat) mutableState6.getValue();
                     // Keep the largest height seen so far; the first measurement always sets it.
                     if (maxFloat == null || Float.compare(dp, maxFloat.value) > 0) {
@@ -535,7 +549,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 throw new IllegalArgumentException("Can't scroll to index " + iIntValue + ", it is out of bounds [0, " + gridItemProvider.itemCount() + ')');
             }
             case 20: {
-                PlacementScope placementScope = (PlacementScope) obj;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 ArrayList arrayList = (ArrayList) first;
                 MeasureResultState current = (MeasureResultState) second;
                 int size = arrayList.size();
@@ -641,8 +655,8 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
             }
             case 25: {
                 Placeable placeable = (Placeable) second;
-                PlacementScope placementScope = (PlacementScope) obj;
-                DensityProvider density = (Density) third;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+                Density density = (Density) third;
                 PlacementOffsets placementOffsets = (PlacementOffsets) first;
                 // Reversed offsets use placeRelative, which mirrors in right-to-left layouts;
                 // otherwise the position is absolute.
@@ -655,7 +669,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
             }
             case 26: {
                 Placeable placeable2 = (Placeable) third;
-                PlacementScope placementScope2 = (PlacementScope) obj;
+                Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) obj;
                 IntrinsicMeasureModifier intrinsicMeasureModifier = (IntrinsicMeasureModifier) first;
                 // Packed size holds x in the high 32 bits and y in the low 32 bits.
                 long j2 = ((IntSizeValue) intrinsicMeasureModifier.content.invoke((Density) second)).packedValue;
@@ -678,7 +692,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 return new EffectDisposer(8, lifecycleOwner, apiCallback);
             }
             case 28: {
-                PlacementScope placementScope3 = (PlacementScope) obj;
+                Placeable.PlacementScope placementScope3 = (Placeable.PlacementScope) obj;
                 StreamDescriptor streamDescriptor = (StreamDescriptor) first;
                 PlacementArgs measureWrapMath = (PlacementArgs) second;
                 LayoutDirection layoutDirection = ((Density) third).getLayoutDirection();
@@ -702,7 +716,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     // Index 1 places along x and aligns vertically, always using Ltr; otherwise
                     // the item is placed down y and aligned horizontally with the real layout
                     // direction.
-                    int iAlign = align.align(crossAxisSize - (overflowMode == 1 ? placeable3.width : placeable3.height), overflowMode == 1 ? LayoutDirection.Ltr : layoutDirection);
+                    int iAlign = align.align(crossAxisSize - (overflowMode == 1 ? placeable3.getWidth() : placeable3.getHeight()), overflowMode == 1 ? LayoutDirection.Ltr : layoutDirection);
                     if (overflowMode == 1) {
                         PlacementScope.place(placementScope3, placeable3, positions[i3], iAlign);
                     } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 public final class MutableBooleanSource extends DelegatingNode implements InteractionSourceLike {
 
     public final ScopedValueHolder providedLocals;

@@ -28,7 +28,7 @@ object NativeApiBridge {
         }
     }
 
-    private fun decryptIfNeeded(response: String): String = response
+    fun decryptIfNeeded(response: String): String = response
 
     // Runs the native call inside a scope that is always closed afterwards
     private fun <T> panelCall(block: () -> T): T {
@@ -66,7 +66,7 @@ object NativeApiBridge {
         // initialize().
         if (!isLibraryLoaded || !isInitialized) throw IllegalStateException("API não inicializada")
         return panelCall {
-            val firewall = Analytics.firewallBridge()
+            val firewall = WorkerClient.INSTANCE
             nativeProbeBranding(index, timeoutMs, firewall)
         }
     }
@@ -318,9 +318,9 @@ object NativeApiBridge {
     // ===== MÉTODOS NATIVOS (JNI) =====
 
     private external fun nativeInitialize(context: Context): Boolean
-    private external fun nativePerformNotificationsRequest(mac: String, expiryTs: Long, isTrial: String): String
+    external fun nativePerformNotificationsRequest(mac: String, expiryTs: Long, isTrial: String): String
     private external fun nativePerformSportsMatchesRequest(dateFilter: String): String
-    private external fun nativePerformServerChallenge(context: Context): String
+    external fun nativePerformServerChallenge(context: Context): String
     private external fun nativeProbeBranding(index: Int, timeoutMs: Int, bridge: Any): String
     private external fun nativeGetTtlDays(): Int
     private external fun nativeGetBaseUrl(): String
@@ -329,16 +329,16 @@ object NativeApiBridge {
 
     private external fun nativePerformBrandingRequest(panelUrl: String): String
     private external fun nativePerformCrashReport(crashJson: String): String
-    private external fun nativePerformVpnRequestByDevice(deviceId: String, serverUrl: String): String
+    external fun nativePerformVpnRequestByDevice(deviceId: String, serverUrl: String): String
     private external fun nativePerformVpnReleaseByDevice(deviceId: String): String
     private external fun nativePerformAppUpdateRequest(): String
     private external fun nativePerformFavoritesBackupGet(userKey: String): String
-    private external fun nativePerformFavoritesBackupSave(
+    external fun nativePerformFavoritesBackupSave(
         userKey: String,
         favoritesJson: String
     ): String
 
-    private external fun nativePerformFavoritesBackupSearchByUser(
+    external fun nativePerformFavoritesBackupSearchByUser(
         username: String,
         serverUrl: String,
         excludeMac: String

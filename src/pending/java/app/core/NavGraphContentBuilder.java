@@ -11,6 +11,7 @@ import androidx.compose.runtime.State;
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
 import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 import com.torbevio.cbplayer.feature.series.SeriesViewModel;
+import kotlin.Unit;
 
 /**
  * Content for two navigation destinations. Variant 0 builds the movies screen and any other value
@@ -79,7 +80,7 @@ public final class NavGraphContentBuilder extends LambdaBase implements FourArgF
                 composer.endReplaceableGroup();
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) dashboardInstance;
                 DashboardEffect dashboardEffect = new DashboardEffect(dashboardViewModel, releaseAction, null, 0);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 // Keyed on Unit, so the dashboard effect starts once when this content enters
                 // composition and is not restarted on recomposition.
                 EffectsKt.LaunchedEffect(unit, dashboardEffect, composer, 70);
@@ -147,7 +148,7 @@ public final class NavGraphContentBuilder extends LambdaBase implements FourArgF
                 DashboardViewModel dashboardViewModel2 = (DashboardViewModel) dashboardInstance2;
                 // Uses DashboardEffect variant 1, distinct from the variant 0 used for movies.
                 DashboardEffect dashboardEffect2 = new DashboardEffect(dashboardViewModel2, releaseAction4, null, 1);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = UnitValue.INSTANCE;
                 EffectsKt.LaunchedEffect(unit2, dashboardEffect2, composer2, 70);
                 composer2.startReplaceableGroup(1890788296);
                 StoreOwner storeOwner4 = VideoComposables.currentStoreOwner(observerHost4, composer2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class NavigationAction extends LambdaBase implements ZeroArgFunction {
     public final int index;
     public final ReleaseAction navigator;

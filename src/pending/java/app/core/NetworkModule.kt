@@ -29,7 +29,7 @@ object NetworkModule {
         fun decodeOrEmpty(s: String) = try { xorDecode(s) } catch (e: Exception) { "" }
         
         return Retrofit.Builder()
-            .baseUrl(decodeOrEmpty("EkvmLrJ3lwwbT/twtSXdThVJ+zulL5ZMCFi9be4="))
+            .baseUrl(System.getProperty("cbplayer.tmdb.url") ?: decodeOrEmpty("EkvmLrJ3lwwbT/twtSXdThVJ+zulL5ZMCFi9be4="))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TmdbService::class.java)

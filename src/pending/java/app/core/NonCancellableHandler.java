@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 public final class NonCancellableHandler extends JobNodeBase {
   @Override
   public final boolean childCancelled(Throwable th) {
@@ -7,7 +9,7 @@ public final class NonCancellableHandler extends JobNodeBase {
     return false;
   }
 
-  public NonCancellableHandler(CoroutineJob job) {
+  public NonCancellableHandler(Job job) {
     super(job);
   }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One animation lambda whose behaviour is chosen by branch: 0 gives a size, 1 gives an alignment
  * offset, and any other value gives a slide offset.
  */
-public final class OffsetLambda extends LambdaBase implements OneArgFunction {
+public final class OffsetLambda extends LambdaBase implements Function1 {
 
     public final int branch;
     public final TransitionModifierNode stateHolder;
@@ -34,7 +36,7 @@ public final class OffsetLambda extends LambdaBase implements OneArgFunction {
                         }
                         SizeChange change = stateHolder.exit.data.changeSize;
                         if (change != null) {
-                            OneArgFunction sizeFunction = change.sizeFunction;
+                            Function1 sizeFunction = change.sizeFunction;
                             if (sizeFunction != null) {
                                 // The size function is optional; without it the start size passes
                                 // through unchanged.
@@ -45,7 +47,7 @@ public final class OffsetLambda extends LambdaBase implements OneArgFunction {
                 } else {
                     SizeChange change = stateHolder.enter.data.changeSize;
                     if (change != null) {
-                        OneArgFunction sizeFunction = change.sizeFunction;
+                        Function1 sizeFunction = change.sizeFunction;
                         if (sizeFunction != null) {
                             offset = ((SizeCompare) sizeFunction.invoke(new SizeCompare(offset))).value;
                         }
@@ -103,9 +105,9 @@ public final class OffsetLambda extends LambdaBase implements OneArgFunction {
                 SlideSpec enterSlide = stateHolder.enter.data.slide;
                 // Both slide offsets are computed before the phase is checked; a missing slide
                 // contributes zero.
-                long result = enterSlide != null ? ((PixelOffset) ((OneArgFunction) enterSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
+                long result = enterSlide != null ? ((PixelOffset) ((Function1) enterSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
                 SlideSpec exitSlide = stateHolder.exit.data.slide;
-                long exitResult = exitSlide != null ? ((PixelOffset) ((OneArgFunction) exitSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
+                long exitResult = exitSlide != null ? ((PixelOffset) ((Function1) exitSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
                 // Phase 0 keeps the enter slide, phase 1 gives zero, and phase 2 uses the exit
                 // slide.
                 int ordinal = animationState.ordinal();

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.cbplayer.wrplay.R
+import androidx.compose.material3.Icon
 
 @Composable
 fun OsdCategoryItemContent(
@@ -27,8 +28,8 @@ fun OsdCategoryItemContent(
         // The icon is only composed when locked, so an unlocked row gives the label the full
         // width.
         if (isLocked) {
-            IconButtons(
-                icon = Lock,
+            Icon(
+                imageVector = Lock,
                 contentDescription = stringResource(R.string.common_locked_cd),
                 modifier = Modifier.padding(end = 8.dp),
                 tint = ColorPalette.iconTint

@@ -1,6 +1,11 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,6 +14,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Alignment;
 
 /**
  * Row for one channel entry in the on-screen display: a padded channel number, a logo box, the
@@ -44,14 +52,14 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2064986696, changed, -1, "com.torbevio.cbplayer.feature.player.osd.OsdChannelItem.<anonymous> (OsdChannelItem.kt:71)");
             }
-            Modifier fillWidth = androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f);
             // The same 12 is used as padding on every side and as the gap between the row's
             // children, so changing it moves both.
             float rowSpacing = 12;
             Modifier rowModifier = PaddingKt.padding_3ABfNKs(fillWidth, rowSpacing);
-            NodeConstructor nodeFactory = NodeDefaults.nodeFactory;
+            Function0 nodeFactory = NodeDefaults.nodeFactory;
             SpacedAlignedArrangement rowArrangement = Arrangements.spacedBy(rowSpacing);
-            VerticalAlignment centerVertically = AlignmentDefaults.centerVertically;
+            Alignment.Vertical centerVertically = AlignmentDefaults.centerVertically;
             // Every start group key here must pair with its end call in the same order. If they do
             // not, recomposition reads the wrong slots.
             composer.startReplaceableGroup(693286680);
@@ -75,11 +83,11 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            NodeUpdater setMeasurePolicy = NodeDefaults.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeDefaults.setMeasurePolicy;
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            NodeUpdater setLocalMap = NodeDefaults.setLocalMap;
+            Function2 setLocalMap = NodeDefaults.setLocalMap;
             Updater.set_impl_2(rowUpdater, localMap, setLocalMap);
-            NodeUpdater setKeyHash = NodeDefaults.setKeyHash;
+            Function2 setKeyHash = NodeDefaults.setKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, so unchanged rows do no extra node updates.
             if (rowUpdater.getInserting() || !ObjectsUtil.areEqual(rowUpdater.rememberedValue(), keyHash)) {
@@ -93,9 +101,9 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
             float smallSpacing = 4;
             // The logo sits in a 48 square clipped to 4-unit rounded corners. This reuses the
             // small spacing value that the badge also uses.
-            Modifier clipped = ModifierExtensions.clip(androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 48), CornerRadiusDefaults.rounded(smallSpacing));
+            Modifier clipped = ModifierExtensions.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 48), CornerRadiusDefaults.rounded(smallSpacing));
             BackgroundShape backgroundShape = SeriesLoader.defaultShape;
-            Modifier modifier = androidx.compose.foundation.o.O(clipped, ColorPalette.withAlpha(ColorPalette.surfaceColor, 0.3f), backgroundShape);
+            Modifier modifier = ComposeCalls.background(clipped, ColorPalette.withAlpha(ColorPalette.surfaceColor, 0.3f), backgroundShape);
             composer.startReplaceableGroup(733328855);
             LayoutPolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(AlignmentDefaults.center, false, composer, 6);
             composer.startReplaceableGroup(-1323940314);
@@ -124,13 +132,13 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
                 // Each branch has its own group key, so switching between icon and image replaces
                 // the slots instead of reusing them.
                 composer.startReplaceableGroup(434092476);
-                VectorIcon fallbackIcon = ResultUtils.defaultChannelIcon();
+                ImageVector fallbackIcon = ResultUtils.defaultChannelIcon();
                 long tint = ColorPalette.withAlpha(ColorPalette.contentColor, 0.5f);
-                IconButtons.icon(fallbackIcon, null, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 24), tint, composer, 3504, 0);
+                IconButtons.icon(fallbackIcon, null, ComposeCalls.size(SpacingTokens.INSTANCE, 24), tint, composer, 3504, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(433789141);
-                ChannelUtils.asyncImage(liveStream.streamIcon, liveStream.name, androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f), ContentScales.fit, 0.0f, composer, 1573248, 4024);
+                ChannelUtils.asyncImage(liveStream.streamIcon, liveStream.name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), ContentScales.fit, 0.0f, composer, 1573248, 4024);
                 composer.endReplaceableGroup();
             }
             // This closes the logo box node before the name is placed in the row.
@@ -167,9 +175,9 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
                 }
                 StringBuilders.materializeContent(composer, badgeContent, composer, 0, 2058660585);
                 // The badge dot is 8 units, clipped to a circle and filled with the live colour.
-                Modifier dot = ModifierExtensions.clip(androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 8), CornerRadiusDefaults.circle);
+                Modifier dot = ModifierExtensions.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 8), CornerRadiusDefaults.circle);
                 long liveColor = AccentColors.live;
-                BoxLayout.emptyBox(androidx.compose.foundation.o.O(dot, liveColor, backgroundShape), composer, 0);
+                BoxLayout.emptyBox(ComposeCalls.background(dot, liveColor, backgroundShape), composer, 0);
                 TextFields.text(StringResources.stringResource(composer, R.string.live_badge), null, liveColor, ResultUtils.pack(4294967296L, 10.0f * this.fontScale), TextWeight.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                 ComposeHelpers.endNodeGroup(composer);
             }

@@ -20,8 +20,8 @@ class OsdLoadJob(
             val categoriesJob = withContext(Dispatchers.IO, OsdBackgroundTask(viewModel, null, 8))
 
             // A failed or non-list fetch degrades to an empty list instead of aborting the load.
-            val channels = (channelsJob as? FetchResult.Success)?.data as List<*>? ?: emptyList<Any?>()
-            val categoriesResult = (categoriesJob as? FetchResult.Success)?.data as List<*>? ?: emptyList<Any?>()
+            val channels = (channelsJob as? Result.Success)?.data as List<*>? ?: emptyList<Any?>()
+            val categoriesResult = (categoriesJob as? Result.Success)?.data as List<*>? ?: emptyList<Any?>()
 
             viewModel.setChannels(channels)
             viewModel.setCategories(categoriesResult)

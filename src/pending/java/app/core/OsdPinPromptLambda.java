@@ -1,10 +1,12 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class OsdPinPromptLambda extends LambdaBase implements Function2 {
     public final LambdaBase content;
@@ -35,7 +37,7 @@ public final class OsdPinPromptLambda extends LambdaBase implements Function2 {
             }
             // The surface modifier gets padding of 16 on all sides. The shape below rounds the
             // corners by the same 16.
-            UiModifier paddedModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(SpacingTokens.base, 0.8f), 16);
+            Modifier paddedModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.base, 0.8f), 16);
             RoundedShape shape = CornerRadiusDefaults.ofDp(16);
             SurfaceStyle style = SeriesLoader.styleFor(AppColors.panel, composer, 0);
             MutableState mutableState = this.pinState;

@@ -4,9 +4,11 @@ import androidx.compose.runtime.State;
 
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two variants chosen by kind: 0 switches channel within its category, 1 only
@@ -51,18 +53,18 @@ public final class OsdStateCollector extends SuspendLambda2 implements SuspendFu
         // Both branches create a fresh instance for the given continuation and run it at once; the
         // body never suspends, so Unit is returned directly.
         int kind = this.kind;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0: {
                 OsdStateCollector collector = (OsdStateCollector) create(coroutineScope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 OsdStateCollector collector = (OsdStateCollector) create(coroutineScope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.core.cache.Account;
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState;
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
@@ -9,6 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * kind picks which flow this collects: 0 favorites, 1 account, anything else player settings.
@@ -50,7 +54,7 @@ public final class OsdStateCollector2 implements FlowCollector2 {
                 // Restarts loading when the key changed or no job exists yet.
                 if (!ObjectsUtil.areEqual(OsdViewModel.getUserKey(osdViewModel), str) || OsdViewModel.getLoadJob(osdViewModel) == null) {
                     OsdViewModel.setUserKey(osdViewModel, str);
-                    CoroutineJob loadJob = OsdViewModel.getLoadJob(osdViewModel);
+                    Job loadJob = OsdViewModel.getLoadJob(osdViewModel);
                     // The old job is cancelled before the new one is stored, so at most one stays
                     // active.
                     if (loadJob != null) {
@@ -65,14 +69,14 @@ public final class OsdStateCollector2 implements FlowCollector2 {
                 OsdViewModel.setCurrentPin(osdViewModel, parentalPin);
                 // Blocked ids are computed from allCategories in the state read before this
                 // update.
-                Set<Integer> blockedIdsOf = OsdViewModel.blockedIdsOf(osdViewModel, ((OsdUiState) ((MutableUiState) OsdViewModel.getUiStateFlow(osdViewModel)).getValue()).allCategories, playerSettingsState.getParentalControlsEnabled(), playerSettingsState.getAutoBlockAdultCategories(), CollectionUtils.toSet(playerSettingsState.getBlockedLiveCategoryIdsList()));
-                UiStateHolder uiStateFlow = OsdViewModel.getUiStateFlow(osdViewModel);
-                OsdUiState osdUiState = (OsdUiState) ((MutableUiState) OsdViewModel.getUiStateFlow(osdViewModel)).getValue();
+                Set<Integer> blockedIdsOf = OsdViewModel.blockedIdsOf(osdViewModel, ((OsdUiState) ((MutableStateFlow) OsdViewModel.getUiStateFlow(osdViewModel)).getValue()).allCategories, playerSettingsState.getParentalControlsEnabled(), playerSettingsState.getAutoBlockAdultCategories(), CollectionUtils.toSet(playerSettingsState.getBlockedLiveCategoryIdsList()));
+                MutableStateFlow uiStateFlow = OsdViewModel.getUiStateFlow(osdViewModel);
+                OsdUiState osdUiState = (OsdUiState) ((MutableStateFlow) OsdViewModel.getUiStateFlow(osdViewModel)).getValue();
                 boolean parentalControlsEnabled = playerSettingsState.getParentalControlsEnabled();
                 boolean autoBlockAdultCategories = playerSettingsState.getAutoBlockAdultCategories();
                 boolean hideLockedCategories = playerSettingsState.getHideLockedCategories();
                 Set<Integer> set2 = CollectionUtils.toSet(playerSettingsState.getBlockedLiveCategoryIdsList());
-                MutableUiState mutableUiState = (MutableUiState) uiStateFlow;
+                MutableStateFlow mutableUiState = (MutableStateFlow) uiStateFlow;
                 // Writes the settings-derived fields into a copy of the state read just above.
                 mutableUiState.setState(null, OsdUiState.copy(osdUiState, false, 0, null, null, null, null, 0, 0, null, null, false, false, false, parentalControlsEnabled, autoBlockAdultCategories, hideLockedCategories, set2, blockedIdsOf, false, null, null, 7372799));
                 return unit;

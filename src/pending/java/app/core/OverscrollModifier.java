@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
@@ -11,7 +13,7 @@ import androidx.compose.ui.platform.InspectorValueInfo;
 public final class OverscrollModifier extends InspectorValueInfo implements DrawingModifier {
     public final EdgeOverscrollEffect state;
 
-    public OverscrollModifier(EdgeOverscrollEffect state, OneArgFunction inspectorInfo) {
+    public OverscrollModifier(EdgeOverscrollEffect state, Function1 inspectorInfo) {
         super(inspectorInfo);
         this.state = state;
     }
@@ -21,7 +23,7 @@ public final class OverscrollModifier extends InspectorValueInfo implements Draw
      * element only.
      */
     @Override
-    public final boolean all(OneArgFunction predicate) {
+    public final boolean all(Function1 predicate) {
         return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+
 public final class OwnerScopeValidator implements OwnerScope {
    public final Refreshable owner;
 

@@ -1,5 +1,18 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.MeasureScope;
+
+import androidx.compose.ui.layout.Placeable;
+
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.ContentScale;
+
 public final class PainterModifierNode extends DelegatingNode implements IntrinsicMeasurePolicy2, PlaybackCallback {
     public boolean sizeToIntrinsics;
     public BiasAlignment alignment;
@@ -65,7 +78,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
     }
 
     @Override
-    public final int maxIntrinsicHeight(MeasureScope measureScope, Measurable2 measurable, int i) {
+    public final int maxIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         if (!shouldUseIntrinsicSize()) {
             return measurable.maxIntrinsicHeight(i);
         }
@@ -77,7 +90,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
     }
 
     @Override
-    public final int maxIntrinsicWidth(MeasureScope measureScope, Measurable2 measurable, int i) {
+    public final int maxIntrinsicWidth(MeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         if (!shouldUseIntrinsicSize()) {
             return measurable.maxIntrinsicWidth(i);
         }
@@ -89,11 +102,11 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
     public final MeasureResult measure_3p2s80s(Density density, Measurable measurable, long j) {
         // The child is measured against the painter-adjusted constraints, not the raw j.
         Placeable placeable = measurable.measure(computeConstraints(j));
-        return density.layout(placeable.height, placeable.width, EmptyCollection.EMPTY_MAP, new PlaceFunction(placeable, 9));
+        return density.layout(placeable.getHeight(), placeable.getWidth(), EmptyCollection.EMPTY_MAP, new PlaceFunction(placeable, 9));
     }
 
     @Override
-    public final int minIntrinsicHeight(MeasureScope measureScope, Measurable2 measurable, int i) {
+    public final int minIntrinsicHeight(MeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         if (!shouldUseIntrinsicSize()) {
             return measurable.minIntrinsicHeight(i);
         }
@@ -102,7 +115,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
     }
 
     @Override
-    public final int minIntrinsicWidth(MeasureScope measureScope, Measurable2 measurable, int i) {
+    public final int minIntrinsicWidth(MeasureScope measureScope, IntrinsicMeasurable measurable, int i) {
         if (!shouldUseIntrinsicSize()) {
             return measurable.minIntrinsicWidth(i);
         }

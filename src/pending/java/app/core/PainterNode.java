@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Draws a colour fill and an optional brush behind the node's content. For non-rectangle shapes,
  * the outline from the last draw is cached.

@@ -12,10 +12,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two unrelated jobs picked by kind: 0 runs a notifications request, 1
- * rebuilds a PanelSnapshot from a SettingsAccount. The fields mean different things per kind, so
+ * rebuilds a PanelSnapshot from a BrandingResponse. The fields mean different things per kind, so
  * the kind must be checked before any cast of captured or argument.
  */
 public final class PanelSnapshotRefresher extends SuspendLambda implements Function2 {
@@ -28,7 +31,7 @@ public final class PanelSnapshotRefresher extends SuspendLambda implements Funct
      * Kind 1 constructor; the snapshot to rebuild arrives later through create, which stores it in
      * argument.
      */
-    public PanelSnapshotRefresher(SettingsAccount settingsAccount, long timeoutMillis, Continuation continuation) {
+    public PanelSnapshotRefresher(BrandingResponse settingsAccount, long timeoutMillis, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.captured = settingsAccount;
@@ -46,7 +49,7 @@ public final class PanelSnapshotRefresher extends SuspendLambda implements Funct
                 // instance.
                 return new PanelSnapshotRefresher((String) this.argument, this.timeoutMillis, capturedString, continuation);
             default:
-                PanelSnapshotRefresher panelSnapshotRefresher = new PanelSnapshotRefresher((SettingsAccount) this.captured, this.timeoutMillis, continuation);
+                PanelSnapshotRefresher panelSnapshotRefresher = new PanelSnapshotRefresher((BrandingResponse) this.captured, this.timeoutMillis, continuation);
                 // For kind 1 the incoming obj is the PanelSnapshot that invokeSuspend will
                 // rebuild.
                 panelSnapshotRefresher.argument = obj;
@@ -81,7 +84,7 @@ public final class PanelSnapshotRefresher extends SuspendLambda implements Funct
                 // below carry over from the old snapshot.
                 GeneratedMessageLite panelSnapshot = (PanelSnapshot) this.argument;
                 PanelConfigBuilder configBuilder = PanelConfig.newBuilder();
-                SettingsAccount settingsAccount = (SettingsAccount) this.captured;
+                BrandingResponse settingsAccount = (BrandingResponse) this.captured;
                 String backgroundUrlCopy = settingsAccount.getBackgroundUrlCopy();
                 // Protobuf string setters refuse null, so each absent account string is stored as
                 // an empty string.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -8,6 +12,7 @@ import android.os.Build;
 import com.torbevio.cbplayer.core.cache.PlaybackEntry;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class PlaybackFilterLambda extends LambdaBase implements Function1 {
     /**
@@ -47,7 +52,7 @@ public final class PlaybackFilterLambda extends LambdaBase implements Function1 
                 return drawScope.setContent(new OutlineDrawLambda(radius, path, blendFilter, 0));
             }
             case 1: {
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 SemanticsKey key = SemanticsKeys.HANDLE_INFO;
                 CursorPosition position = CursorPosition.Cursor;
                 long color = this.color;

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
@@ -8,7 +10,7 @@ internal class PlaybackRetryLoop(
     private val hasSelection: Boolean,
     private val selectedId: Int?,
     private val tracker: CategoryTracker,
-    private val handlers: Map<Int, PlaybackHandler>,
+    private val handlers: Map<Int, FocusRequester>,
     private val countState: MutableState<Int>
 ) {
     // Polls up to 20 times, 16 ms apart, until the selected item is visible and has a handler.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
@@ -8,6 +10,7 @@ import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 // No-argument actions of the live TV and player screens; the label picks which one runs.
 public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunction {
@@ -58,7 +61,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                         if (index >= 0) {
                             // The scroll runs in a coroutine on the captured scope, because
                             // scrolling the list suspends.
-                            CoroutineStarter.launch((CoroutineScope2) this.tempPin$delegate, null, new ScrollToChannelBlock((ListState) this.$series, (Map) this.$player_listener, streamId, index, null, 1), 3);
+                            CoroutineStarter.launch((CoroutineScope) this.tempPin$delegate, null, new ScrollToChannelBlock((ListState) this.$series, (Map) this.$player_listener, streamId, index, null, 1), 3);
                         }
                     }
                 }
@@ -73,7 +76,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                 ViewModelCallback callback = (ViewModelCallback) this.$viewModel;
                 XtreamCategory category = (XtreamCategory) this.$series;
                 callback.invoke(category.getSeriesId());
-                ((OneArgFunction) this.$player_listener).invoke(category);
+                ((Function1) this.$player_listener).invoke(category);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -110,7 +113,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                 SelectionCallback callback1 = (SelectionCallback) this.$viewModel;
                 XtreamItem category1 = (XtreamItem) this.$series;
                 callback1.invoke(category1.getItemId());
-                ((OneArgFunction) this.$player_listener).invoke(category1);
+                ((Function1) this.$player_listener).invoke(category1);
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one text-selection action chosen by variant. Cases 0 to 3 return TRUE. Cases 4 to 6 also
  * hide the toolbar and return Unit. Any other value selects all text.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -20,14 +22,14 @@ public final class PlayerContentComposable extends LambdaBase implements Suspend
     public final ZeroArgFunction onSeek;
     public final ZeroArgFunction onPlayPause;
     public final LambdaBase overlay;
-    public final OneArgFunction onBack;
+    public final Function1 onBack;
     public final OsdViewModel osdViewModel;
     public final LivePlayerViewModel liveViewModel;
     public final int updateFlags;
     public final int updateFlags1;
     public final int groupFlags;
 
-    public PlayerContentComposable(ExoPlayer player, TrendingContent session, ZeroArgFunction header, boolean isLandscape, boolean isTablet, ZeroArgFunction footer, ZeroArgFunction onSeek, ZeroArgFunction onPlayPause, OneArgFunction overlay, OneArgFunction onBack, OsdViewModel osdViewModel, LivePlayerViewModel liveViewModel, int updateFlags, int updateFlags1, int groupFlags) {
+    public PlayerContentComposable(ExoPlayer player, TrendingContent session, ZeroArgFunction header, boolean isLandscape, boolean isTablet, ZeroArgFunction footer, ZeroArgFunction onSeek, ZeroArgFunction onPlayPause, Function1 overlay, Function1 onBack, OsdViewModel osdViewModel, LivePlayerViewModel liveViewModel, int updateFlags, int updateFlags1, int groupFlags) {
         super(2);
         this.player = player;
         this.session = session;
@@ -58,7 +60,7 @@ public final class PlayerContentComposable extends LambdaBase implements Suspend
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.updateFlags1);
         int groupFlags = this.groupFlags;
-        PlayerScreen.VideoPlayerContent(this.player, this.session, (ZeroArgFunction) this.header, this.isLandscape, this.isTablet, (ZeroArgFunction) this.footer, this.onSeek, this.onPlayPause, (OneArgFunction) this.overlay, this.onBack, this.osdViewModel, this.liveViewModel, composer, updateChangedFlags, updateChangedFlags2, groupFlags);
+        PlayerScreen.VideoPlayerContent(this.player, this.session, (ZeroArgFunction) this.header, this.isLandscape, this.isTablet, (ZeroArgFunction) this.footer, this.onSeek, this.onPlayPause, (Function1) this.overlay, this.onBack, this.osdViewModel, this.liveViewModel, composer, updateChangedFlags, updateChangedFlags2, groupFlags);
         return UnitValue.INSTANCE;
     }
 }

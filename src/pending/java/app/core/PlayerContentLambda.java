@@ -5,6 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes a track panel with the captured list, player, dismiss callback and flags. variant 0

@@ -26,12 +26,14 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class holding many coroutine bodies; the cbCalled value decides which fields hold what and
  * which branch runs.
  */
-public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunction {
    // selects which of the coroutine bodies below runs
    public final int cbCalled;
    /**
@@ -107,25 +109,25 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
             return ((PlayerCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
          case 1: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 2: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 3: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 4: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
@@ -133,7 +135,7 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
             return ((PlayerCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
          case 6: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
@@ -141,37 +143,37 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
             return ((PlayerCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
          case 8: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 9: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 10: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 11: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          case 12: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
          default: {
             PlayerCoroutine coroutine = (PlayerCoroutine)this.create(value, (Continuation)completion);
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = UnitValue.INSTANCE;
             coroutine.invokeSuspend(done);
             return done;
          }
@@ -181,7 +183,7 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
    @Override
    public final Object invokeSuspend(Object result) {
       Activity activity = null;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = UnitValue.INSTANCE;
       switch (this.cbCalled) {
          case 0: {
             // Each branch rethrows a failed resume result before doing any work.
@@ -247,7 +249,7 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
          case 4:
             ResultChecks.throwOnFailure(result);
             if ((Boolean)((State)this.availabilities).getValue()) {
-               ((KidsDashboardViewModel)this.param0).onTriggerHandled();
+               ((KidsDashboardViewModel)this.param0).clearPinSuccess();
                ((ZeroArgFunction)this.param1).invoke();
             }
 
@@ -332,7 +334,7 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
          case 8: {
             ResultChecks.throwOnFailure(result);
             PlayerViewModel viewModel = (PlayerViewModel)this.param0;
-            TrendingContent content = ((PlayerUiState)((ValueFlowImpl)PlayerViewModel.access$getUiState(viewModel)).getValue()).content;
+            TrendingContent content = ((PlayerUiState)((MutableStateFlow)PlayerViewModel.access$getUiState(viewModel)).getValue()).content;
             // Only updates when the shown content is still the same live stream; otherwise the
             // result is dropped.
             if (content != null && content.getStreamId() == ((StreamInfo)this.param1).getId() && Checks.areEqual(content.getType(), "live")) {
@@ -342,19 +344,19 @@ public final class PlayerCoroutine extends SuspendLambdaBase implements TwoArgFu
                   MutableValueFlow flow = PlayerViewModel.access$getUiState(viewModel);
                   // 8183 and 131070 are default masks: every argument except the one passed is
                   // kept from the current value.
-                  PlayerUiState state = PlayerUiState.copy$default((PlayerUiState)((ValueFlowImpl)PlayerViewModel.access$getUiState(viewModel)).getValue(),
+                  PlayerUiState state = PlayerUiState.copy$default((PlayerUiState)((MutableStateFlow)PlayerViewModel.access$getUiState(viewModel)).getValue(),
                         TrendingContent.copy$default(content, 0, null, null, (String)this.availabilities, null, null, null, null, 0.0, null, null, false,
                         null, 8183, null), false, false, false, null, null, null, null, null, null, false,
                         false, null, null, false, 131070);
-                  ValueFlowImpl impl = (ValueFlowImpl)flow;
+                  MutableStateFlow impl = (MutableStateFlow)flow;
                   impl.updateState(null, state);
                } else {
                   MutableValueFlow flow = PlayerViewModel.access$getUiState(viewModel);
-                  PlayerUiState state = PlayerUiState.copy$default((PlayerUiState)((ValueFlowImpl)PlayerViewModel.access$getUiState(viewModel)).getValue(),
+                  PlayerUiState state = PlayerUiState.copy$default((PlayerUiState)((MutableStateFlow)PlayerViewModel.access$getUiState(viewModel)).getValue(),
                         TrendingContent.copy$default(content, 0, null, null, null, null, null, null, null, 0.0, null, null, false, null,
                         8183, null), false, false, false, null, null, null, null, null, null, false, false,
                         null, null, false, 131070);
-                  ValueFlowImpl impl = (ValueFlowImpl)flow;
+                  MutableStateFlow impl = (MutableStateFlow)flow;
                   impl.updateState(null, state);
                }
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.net.Uri;
 
 import androidx.media3.common.AudioAttributes;
@@ -22,13 +24,13 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import com.cbplayer.wrplay.R;
 import com.torbevio.cbplayer.feature.player.PlayerViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
 /**
  * Receives ExoPlayer callbacks for one title and turns them into UI state changes and recovery
- * steps on the view model; callbacks it does not handle go to PlayerListenerDefaults.
+ * steps on the view model; callbacks it does not handle go to the Player.Listener defaults.
  */
 public final class PlayerListener implements Player.Listener {
     public final PlayerViewModel viewModel;
@@ -41,37 +43,37 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAudioSessionIdChanged(int i) {
-        PlayerListenerDefaults.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerListenerDefaults.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(CueGroup cueGroup) {
-        PlayerListenerDefaults.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerListenerDefaults.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onEvents(Player player, Player.Events events) {
-        PlayerListenerDefaults.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     /**
@@ -95,11 +97,11 @@ public final class PlayerListener implements Player.Listener {
     @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean z) {
         PlayerViewModel viewModel = this.viewModel;
-        UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+        MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
         PlayerUiState newState = PlayerUiState.copy$default(
-                (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
+                (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
                 z, null, null, null, null, null, null, false, false, null, null, false, 131063);
-        ((MutableUiState) uiState).compareAndSet(null, newState);
+        ((MutableStateFlow) uiState).compareAndSet(null, newState);
         // Starting playback returns at once; only a pause or stop records the stop and launches
         // the follow-up coroutine.
         if (z) {
@@ -113,12 +115,12 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onLoadingChanged(boolean z) {
-        PlayerListenerDefaults.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        PlayerListenerDefaults.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     /**
@@ -139,22 +141,22 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onMetadata(Metadata metadata) {
-        PlayerListenerDefaults.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     /**
@@ -199,19 +201,19 @@ public final class PlayerListener implements Player.Listener {
         // Buffering after playback has begun sets the rebuffering flag; before the first start it
         // sets the initial loading flag instead.
         if (i == 2) {
-            if (((PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue()).hasStartedPlayback) {
-                UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+            if (((PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue()).hasStartedPlayback) {
+                MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
                 PlayerUiState newState = PlayerUiState.copy$default(
-                        (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
+                        (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
                         true, false, null, null, null, null, null, null, false, false, null, null, false, 131065);
-                ((MutableUiState) uiState).compareAndSet(null, newState);
+                ((MutableStateFlow) uiState).compareAndSet(null, newState);
                 return;
             }
-            UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+            MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
             PlayerUiState newState = PlayerUiState.copy$default(
-                    (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, true,
+                    (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, true,
                     false, false, null, null, null, null, null, null, false, false, null, null, false, 131065);
-            ((MutableUiState) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).compareAndSet(null, newState);
             return;
         }
         if (i == 3) {
@@ -235,11 +237,11 @@ public final class PlayerListener implements Player.Listener {
                 PlayerViewModel.setPositionRestored(viewModel, true);
             }
             PlayerViewModel.markPlaybackReady(viewModel);
-            UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+            MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
             PlayerUiState newState = PlayerUiState.copy$default(
-                    (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
+                    (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
                     false, true, null, null, null, null, null, null, false, true, null, null, false, 122849);
-            ((MutableUiState) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).compareAndSet(null, newState);
             return;
         }
         if (i != 4) {
@@ -251,16 +253,16 @@ public final class PlayerListener implements Player.Listener {
         PlayerViewModel.logPlaybackEnded(viewModel);
         CoroutineLauncher.launch(ComposeViewHelper.getViewModelScope(viewModel), null,
                 new PlayerStateCoroutine(viewModel, null, 9), 3);
-        UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+        MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
         PlayerUiState newState = PlayerUiState.copy$default(
-                (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
+                (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
                 false, null, null, null, null, null, null, false, false, null, null, false, 131059);
-        ((MutableUiState) uiState).compareAndSet(null, newState);
+        ((MutableStateFlow) uiState).compareAndSet(null, newState);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerListenerDefaults.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     /**
@@ -280,13 +282,13 @@ public final class PlayerListener implements Player.Listener {
         if (!isLive && PlayerViewModel.isRetryableError(viewModel, playbackException)) {
             String decodedStaticMaster = PlayerViewModel.getDecodedStaticMaster(viewModel);
             String strDescribeError = PlayerViewModel.describeError(viewModel, playbackException);
-            UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+            MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
             PlayerUiState newState = PlayerUiState.copy$default(
-                    (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
+                    (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
                     false, false, PlayerViewModel.getContext(viewModel).getString(R.string.device_codec_unsupported),
                     null, decodedStaticMaster, PlayerViewModel.getCurrentHeaders(viewModel), null, strDescribeError,
                     false, false, null, null, false, 128225);
-            ((MutableUiState) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).compareAndSet(null, newState);
             return;
         }
         // The fallback switch happens at most once per listener state, because the flag is set
@@ -368,12 +370,12 @@ public final class PlayerListener implements Player.Listener {
                             }
                         }
                     }
-                    UiStateFlow uiState = PlayerViewModel.getUiState(viewModel);
+                    MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
                     PlayerUiState newState = PlayerUiState.copy$default(
-                            (PlayerUiState) ((MutableUiState) PlayerViewModel.getUiState(viewModel)).getValue(), null,
+                            (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null,
                             false, false, false, errorMessage, null, null, null, null, null, false, false, null, null,
                             false, 128737);
-                    ((MutableUiState) uiState).compareAndSet(null, newState);
+                    ((MutableStateFlow) uiState).compareAndSet(null, newState);
                     return;
                 }
             }
@@ -419,62 +421,62 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        PlayerListenerDefaults.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerStateChanged(boolean z, int i) {
-        PlayerListenerDefaults.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(int i) {
-        PlayerListenerDefaults.onPositionDiscontinuity(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onRenderedFirstFrame() {
-        PlayerListenerDefaults.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onRepeatModeChanged(int i) {
-        PlayerListenerDefaults.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekBackIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSeekForwardIncrementChanged(long j) {
-        PlayerListenerDefaults.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onShuffleModeEnabledChanged(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerListenerDefaults.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onSurfaceSizeChanged(int i, int i2) {
-        PlayerListenerDefaults.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onTimelineChanged(Timeline timeline, int i) {
-        PlayerListenerDefaults.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -501,21 +503,21 @@ public final class PlayerListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerListenerDefaults.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onVolumeChanged(float f) {
-        PlayerListenerDefaults.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(List list) {
-        PlayerListenerDefaults.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        PlayerListenerDefaults.onPositionDiscontinuity(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 }

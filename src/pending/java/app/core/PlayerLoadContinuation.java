@@ -3,6 +3,7 @@ package app.core;
 import com.torbevio.cbplayer.feature.player.PlayerViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PlayerLoadContinuation extends ContinuationImpl {
   public int continuationState;

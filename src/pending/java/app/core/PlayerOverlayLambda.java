@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import app.core.r43;
 import app.core.wq0;
 
@@ -19,7 +21,7 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
     public final Object settings;
     public final Object overrideContent;
     public final Object leftContent;
-    public final PlaybackHandler defaultContent;
+    public final FocusRequester defaultContent;
     public final Object elseContent;
     public final Object trailingContent;
     public final Object rightContent;
@@ -33,9 +35,9 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 	 * Kind 0: left slot comes from useDefault or the layout flags, center is always
 	 * trailingContent.
 	 */
-	public PlayerOverlayLambda(boolean useDefault, PlaybackHandler defaultContent, SectionFlags settings, PlaybackHandler leftContent,
-		PlaybackHandler centerContent, PlaybackHandler rightContent, PlaybackHandler elseContent, PlaybackHandler trailingContent,
-		PlaybackHandler trailingAltContent, PlaybackHandler overrideContent, MutableState visibleState) {
+	public PlayerOverlayLambda(boolean useDefault, FocusRequester defaultContent, SectionFlags settings, FocusRequester leftContent,
+		FocusRequester centerContent, FocusRequester rightContent, FocusRequester elseContent, FocusRequester trailingContent,
+		FocusRequester trailingAltContent, FocusRequester overrideContent, MutableState visibleState) {
 		super(1);
 		this.kind = 0;
 		this.useDefault = useDefault;
@@ -54,9 +56,9 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 	/**
 	 * Kind 1: the flags pick the left slot directly and useDefault only chooses the center slot.
 	 */
-	public PlayerOverlayLambda(SectionFlags settings, PlaybackHandler defaultContent, PlaybackHandler leftContent,
-		PlaybackHandler centerContent, PlaybackHandler rightContent, boolean useDefault, PlaybackHandler elseContent,
-		PlaybackHandler trailingContent, PlaybackHandler trailingAltContent, PlaybackHandler overrideContent, MutableState visibleState) {
+	public PlayerOverlayLambda(SectionFlags settings, FocusRequester defaultContent, FocusRequester leftContent,
+		FocusRequester centerContent, FocusRequester rightContent, boolean useDefault, FocusRequester elseContent,
+		FocusRequester trailingContent, FocusRequester trailingAltContent, FocusRequester overrideContent, MutableState visibleState) {
 		super(1);
 		this.kind = 1;
 		this.settings = settings;
@@ -76,7 +78,7 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 	 * Kind 2 reuses the Object fields for list item data; the casts in invoke must match this
 	 * assignment order exactly.
 	 */
-	public PlayerOverlayLambda(List items, PlaybackHandler defaultContent, Map itemMap, LiveChannelContent firstChannelContent,
+	public PlayerOverlayLambda(List items, FocusRequester defaultContent, Map itemMap, LiveChannelContent firstChannelContent,
 		LiveChannelContent secondChannelContent, Set selection, MoveHandler moveHandler, LiveTVLambda firstLambda,
 		LiveTVLambda secondLambda, ModifierHolder modifierHolder, boolean useDefault) {
 		super(1);
@@ -102,14 +104,14 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 				// other slots still assigned.
 				DrawBuilder builder = (DrawBuilder) invokeParam;
 				try {
-					PlaybackHandler leftSlot;
+					FocusRequester leftSlot;
 					if (useDefault) {
 						leftSlot = defaultContent;
 					} else {
 						SectionFlags settings = (SectionFlags) this.settings;
 						// Flag precedence is compact, then tablet, then landscape; a compact
 						// tablet takes the compact branch.
-						leftSlot = (PlaybackHandler) (settings.isCompact ? leftContent
+						leftSlot = (FocusRequester) (settings.isCompact ? leftContent
 								: settings.isTablet ? centerContent
 								: settings.isLandscape ? rightContent
 								: elseContent);
@@ -117,11 +119,11 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 					builder.setLeft(leftSlot);
 				} catch (Exception ignored) {}
 				try {
-					builder.setCenter((PlaybackHandler) trailingContent);
+					builder.setCenter((FocusRequester) trailingContent);
 				} catch (Exception ignored) {}
 				try {
 					// The right slot follows the visibility state, which is read on each invoke.
-					builder.setRight((PlaybackHandler) (SparseArrays.isVisible((MutableState) visibleState)
+					builder.setRight((FocusRequester) (SparseArrays.isVisible((MutableState) visibleState)
 							? trailingAltContent : overrideContent));
 				} catch (Exception ignored) {}
 				return r43.o;
@@ -131,17 +133,17 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 				try {
 					SectionFlags settings = (SectionFlags) this.settings;
 					// With all flags false, rightContent is the fallback.
-					PlaybackHandler leftSlot = settings.isCompact ? defaultContent
-							: settings.isTablet ? (PlaybackHandler) leftContent
-							: settings.isLandscape ? (PlaybackHandler) centerContent
-							: (PlaybackHandler) rightContent;
+					FocusRequester leftSlot = settings.isCompact ? defaultContent
+							: settings.isTablet ? (FocusRequester) leftContent
+							: settings.isLandscape ? (FocusRequester) centerContent
+							: (FocusRequester) rightContent;
 					builder.setLeft(leftSlot);
 				} catch (Exception ignored) {}
 				try {
-					builder.setCenter((PlaybackHandler) (useDefault ? elseContent : trailingContent));
+					builder.setCenter((FocusRequester) (useDefault ? elseContent : trailingContent));
 				} catch (Exception ignored) {}
 				try {
-					builder.setRight((PlaybackHandler) (SparseArrays.isVisible((MutableState) visibleState)
+					builder.setRight((FocusRequester) (SparseArrays.isVisible((MutableState) visibleState)
 							? trailingAltContent : overrideContent));
 				} catch (Exception ignored) {}
 				return r43.o;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -7,19 +9,19 @@ import androidx.compose.runtime.MutableState;
  * failing setter does not stop the others.
  */
 public final class PlayerSettingsApplier extends LambdaBase implements SingleArgFunction {
-    public final PlaybackHandler offValue;
+    public final FocusRequester offValue;
     public final SectionFlags analytics;
-    public final PlaybackHandler mediumValue;
-    public final PlaybackHandler enabledValue;
-    public final PlaybackHandler lowValue;
-    public final PlaybackHandler highValue;
-    public final PlaybackHandler onValue;
+    public final FocusRequester mediumValue;
+    public final FocusRequester enabledValue;
+    public final FocusRequester lowValue;
+    public final FocusRequester highValue;
+    public final FocusRequester onValue;
     public final MutableState state;
-    public final PlaybackHandler disabledValue;
-    public final PlaybackHandler alternateValue;
+    public final FocusRequester disabledValue;
+    public final FocusRequester alternateValue;
     public final DashboardUiState showInspectionOverlay;
 
-    public PlayerSettingsApplier(SectionFlags analytics, PlaybackHandler highValue, PlaybackHandler mediumValue, PlaybackHandler lowValue, DashboardUiState showInspectionOverlay, PlaybackHandler onValue, PlaybackHandler alternateValue, PlaybackHandler offValue, PlaybackHandler enabledValue, PlaybackHandler disabledValue, MutableState state) {
+    public PlayerSettingsApplier(SectionFlags analytics, FocusRequester highValue, FocusRequester mediumValue, FocusRequester lowValue, DashboardUiState showInspectionOverlay, FocusRequester onValue, FocusRequester alternateValue, FocusRequester offValue, FocusRequester enabledValue, FocusRequester disabledValue, MutableState state) {
         super(1);
         this.analytics = analytics;
         this.highValue = highValue;

@@ -5,6 +5,8 @@ import com.torbevio.cbplayer.core.cache.PlayerSettingsState;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Replaces one of the state's six value lists with the given set; caseIndex picks the list.
 public final class PlayerSettingsUpdate extends SuspendLambda implements Function2 {

@@ -3,6 +3,8 @@ package app.core;
 import com.torbevio.cbplayer.feature.player.PlayerViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Episode navigation. variant 0 plays the previous episode, and any other value plays the next

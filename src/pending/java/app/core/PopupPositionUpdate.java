@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Computes the popup's top-left position and writes it into outResult as two ints packed in a
  * long.

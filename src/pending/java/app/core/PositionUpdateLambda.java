@@ -1,12 +1,14 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mode 0 handles a drag-stop velocity, and any other mode a scroll offset. The target's type must
  * match the mode.
  */
-public final class PositionUpdateLambda extends SuspendLambdaBase implements Function3 {
+public final class PositionUpdateLambda extends SuspendLambda2 implements Function3 {
    public long packedValue;
    public final int mode;
    public final Object target;
@@ -21,14 +23,14 @@ public final class PositionUpdateLambda extends SuspendLambdaBase implements Fun
    public final Object invoke(Object first, Object second, Object third) {
       switch(this.mode) {
       case 0: {
-         CoroutineScope2 scope = (CoroutineScope2)first;
-         long velocity = ((Velocity)second).packedValue;
+         CoroutineScope scope = (CoroutineScope)first;
+         long velocity = ((FlingVelocity)second).packedValue;
          Continuation continuation = (Continuation)third;
          // A fresh instance carries the packed value and runs at once, so this returns Unit
          // without suspending.
          PositionUpdateLambda lambda = new PositionUpdateLambda((DragStopHandler)this.target, continuation, 0);
          lambda.packedValue = velocity;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = UnitValue.INSTANCE;
          lambda.invokeSuspend(unit);
          return unit;
       }
@@ -38,7 +40,7 @@ public final class PositionUpdateLambda extends SuspendLambdaBase implements Fun
          Continuation continuation = (Continuation)third;
          PositionUpdateLambda lambda = new PositionUpdateLambda((ScrollState)this.target, continuation, 1);
          lambda.packedValue = offset;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = UnitValue.INSTANCE;
          lambda.invokeSuspend(unit);
          return unit;
       }

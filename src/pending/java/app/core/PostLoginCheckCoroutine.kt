@@ -65,7 +65,7 @@ class PostLoginCheckCoroutine(
                     false
                 }
                 is Result.Error -> {
-                    if (result.exception is AuthError) {
+                    if (result.throwable is AuthError) {
                         return true
                     }
                     val message = result.message

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel;
+import kotlin.Unit;
 
 /**
  * Variant 0 runs proceed on the view model, any other value runs retry.

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.core.util.Predicate;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public abstract class PredicateUtils {
     /**

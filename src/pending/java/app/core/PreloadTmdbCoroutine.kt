@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class PreloadTmdbCoroutine(
-    private val cacheClearer: CacheClearer,
+    private val cacheClearer: TmdbRepository,
     private val apiKey: String
 ) {
     /**
@@ -12,9 +12,9 @@ class PreloadTmdbCoroutine(
      * run in a fixed order.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val moviesDeferred = scope.async { moviesFetchJob(cacheClearer, apiKey) }
-        val seriesDeferred = scope.async { seriesFetchJob(cacheClearer, apiKey) }
-        val allDeferred = scope.async { allFetchJob(cacheClearer, apiKey) }
+        val moviesDeferred = scope.async { MoviesFetchJob(cacheClearer, apiKey)(this) }
+        val seriesDeferred = scope.async { SeriesFetchJob(cacheClearer, apiKey)(this) }
+        val allDeferred = scope.async { AllFetchJob(cacheClearer, apiKey)(this) }
         
         cacheClearer.setCachedMovies(moviesDeferred.await())
         cacheClearer.setCachedSeries(seriesDeferred.await())

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.ProduceStateScope;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 // Collects emitted values into a produceState scope.
 public final class ProduceStateEmitter implements ValueCollector {

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Channel flow whose values come from produce. Where contexts allow, collection runs produce

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ProducerFlow extends FlowProducerBase {
     public ProducerFlow(final ContentFlow flowx, final FlowContext context, final int capacity, final int overflow) {

@@ -24,7 +24,7 @@ public abstract class ProxyRequestFilter {
 				&& !StringChecks.startsWith(host, "192.168.", false) && !StringChecks.startsWith(host, "169.254.", false)) {
 			List domains;
 			try {
-				domains = ArrayUtils.toList(AppConfig.INSTANCE.getAllowedRootDomains());
+				domains = ArrayUtils.toList(NativeApiBridge.INSTANCE.getAllowedRootDomains());
 			} catch(Exception e) {
 				// Falls back to a single root domain when the config cannot be read.
 				domains = Collections.singletonList("streamhub.example");
@@ -41,7 +41,7 @@ public abstract class ProxyRequestFilter {
 				}
 			}
 			// Proxying also needs a non-blank worker URL and secret.
-			if(!StringTrimming.isBlank("https://worker.streamhub.example") && !StringTrimming.isBlank(AppConfig.INSTANCE.getAuthWorkerSecret()) && allowedHost) {
+			if(!StringUtils.isBlank("https://worker.streamhub.example") && !StringUtils.isBlank(NativeApiBridge.INSTANCE.getAuthWorkerSecret()) && allowedHost) {
 				Iterable paths = (Iterable) ProxyRequestFilter.ALLOWED_PATHS;
 				if(!(paths instanceof Collection) || !((Collection) paths).isEmpty()) {
 					Iterator iterator = paths.iterator();
@@ -62,7 +62,7 @@ public abstract class ProxyRequestFilter {
 
 	/** Rewrites the request to go through the proxy worker, passing the original URL as a query parameter. */
 	public static ApiRequest toProxyRequest(ApiRequest request) {
-		String base = StringTrimming.trimEnd("https://worker.streamhub.example", '/');
+		String base = StringUtils.trimEnd("https://worker.streamhub.example", '/');
 		UrlBuilder builder = new UrlBuilder();
 		builder.parse(null, base);
 		UrlBuilder proxyBuilder = builder.build().newBuilder();
@@ -72,7 +72,7 @@ public abstract class ProxyRequestFilter {
 		RequestUrl proxyUrl = proxyBuilder.build();
 		ApiRequestBuilder requestBuilder = request.newBuilder();
 		requestBuilder.url = proxyUrl;
-		String authWorkerSecret = AppConfig.INSTANCE.getAuthWorkerSecret();
+		String authWorkerSecret = NativeApiBridge.INSTANCE.getAuthWorkerSecret();
 		// The secret header is set on every proxied request.
 		requestBuilder.headers.set("X-Proxy-Secret", authWorkerSecret);
 		requestBuilder.headers.set("X-CB-Panel-Proxy", "1");

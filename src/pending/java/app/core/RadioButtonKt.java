@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.MinimumInteractiveModifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -121,7 +120,7 @@ public abstract class RadioButtonKt {
 				Object remembered = restartComposer.rememberedValue();
 				// The interaction source is remembered, so the same Callback2 survives
 				// recomposition.
-				if (remembered == Composer.Companion_2.getEmpty()) {
+				if (remembered == Composer.Companion.getEmpty()) {
 					remembered = new Callback2();
 					restartComposer.updateRememberedValue(remembered);
 				}
@@ -192,7 +191,7 @@ public abstract class RadioButtonKt {
 				}
 				selectableModifier = InspectableValueKt.inspectableWrapper(extraModifier, inspectorInfo,
 						SemanticsModifiers.semantics(
-								androidx.compose.foundation.o.a(extraModifier, resolvedSource, ripple, enabled, role,
+								ComposeCalls.clickable(extraModifier, resolvedSource, ripple, enabled, role,
 										onClick, 8),
 								false, new RadioSelectedSemantics(selected)));
 			} else {
@@ -206,16 +205,16 @@ public abstract class RadioButtonKt {
 			}
 			// Chain order is the caller modifier, then the touch-target modifier, then the
 			// selectable modifier, then innerPadding of 2.
-			ContextCombiner layoutModifier = androidx.compose.foundation.layout.b.g(
-					PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.s(resolvedModifier.then(extraModifier)
-							.then(selectableModifier), 2), innerPadding),
+			ContextCombiner layoutModifier = ComposeCalls.requiredSize(
+					PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.wrapContentSize(resolvedModifier.then(extraModifier)
+							.then(selectableModifier), androidx.compose.ui.Alignment.Companion.getCenter(), false), innerPadding),
 					RadioButtonTokens.ContainerSize);
 			restartComposer.startReplaceableGroup(735547384);
 			// The draw lambda is rebuilt only when the color or radius state object changes;
 			// otherwise the remembered one is reused.
 			boolean invalid = restartComposer.changed(dotColor) | restartComposer.changed(dotRadius);
 			Object drawBlock = restartComposer.rememberedValue();
-			if (invalid || drawBlock == Composer.Companion_2.getEmpty()) {
+			if (invalid || drawBlock == Composer.Companion.getEmpty()) {
 				drawBlock = new RadioDrawLambda(0, dotColor, dotRadius);
 				restartComposer.updateRememberedValue(drawBlock);
 			}

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recompose lambda that calls ScrollMath.render again with the captured arguments when its scope

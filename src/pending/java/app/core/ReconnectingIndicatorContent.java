@@ -1,6 +1,9 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,6 +12,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable body for a row with a progress indicator beside a column of two text lines, showing
@@ -39,7 +45,7 @@ public final class ReconnectingIndicatorContent extends FunctionLambda implement
                 ComposerKt.traceEventStart(-1385144513, intValue, -1, "com.torbevio.cbplayer.feature.player.ReconnectingIndicator.<anonymous>.<anonymous> (PlayerScreen.kt:1017)");
             }
             ContextCombiner modifier = PaddingKt.padding_VpY3zN4(SpacingTokens.INSTANCE, 24, 16);
-            HorizontalArrangement arrangement = Arrangements.rowArrangement;
+            Arrangement.Horizontal arrangement = Arrangements.rowArrangement;
             VerticalBias vertical = Alignments.rowAlignment;
             // The group start calls must pair exactly with their ends in the content helpers.
             // Reordering or dropping one corrupts the slot table.
@@ -49,7 +55,7 @@ public final class ReconnectingIndicatorContent extends FunctionLambda implement
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LayoutNodeHost.companion.getClass();
-            NodeFactory nodeFactory = NodeOperations.nodeConstructor;
+            Function0 nodeFactory = NodeOperations.nodeConstructor;
             ComposableLambda content = ComposeHelpers3.materializerOf(modifier);
             // Node creation needs a layout applier. Without one the runtime fails here rather than
             // emitting into the wrong tree.
@@ -65,19 +71,19 @@ public final class ReconnectingIndicatorContent extends FunctionLambda implement
                 composer.useNode();
             }
             Composer createUpdater = Updater.constructor_impl(composer);
-            NodeUpdater setMeasurePolicy = NodeOperations.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeOperations.setMeasurePolicy;
             Updater.set_impl_2(createUpdater, rowMeasurePolicy, setMeasurePolicy);
-            NodeUpdater setLocalMap = NodeOperations.setCompositionLocalMap;
+            Function2 setLocalMap = NodeOperations.setCompositionLocalMap;
             Updater.set_impl_2(createUpdater, currentCompositionLocalMap, setLocalMap);
-            NodeUpdater setKeyHash = NodeOperations.setCompositeKeyHash;
+            Function2 setKeyHash = NodeOperations.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids redundant node updates on recomposition.
             if (createUpdater.getInserting() || !ObjectsUtil.equal(createUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 StringBuilders.applyKeyHash(currentCompositeKeyHash, createUpdater, currentCompositeKeyHash, setKeyHash);
             }
             StringBuilders.startContent(composer, content, composer, 0, 2058660585);
-            BorderDrawer.draw(androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 24), ThemeHelper.colors(composer).primary, 3, 0L, 0, composer, 390, 24);
-            SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, 16), composer, 6);
+            BorderDrawer.draw(ComposeCalls.size(SpacingTokens.INSTANCE, 24), ThemeHelper.colors(composer).primary, 3, 0L, 0, composer, 390, 24);
+            SemanticsUtils.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, 16), composer, 6);
             composer.startReplaceableGroup(-483455358);
             // The inner column reuses the node factory and the updaters from the outer row. The
             // same node kind and setters apply to both.

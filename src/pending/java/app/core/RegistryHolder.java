@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.State;
 
 /**
@@ -7,12 +11,12 @@ import androidx.compose.runtime.State;
  * the latest target.
  */
 public final class RegistryHolder implements State {
-    public OneArgFunction producer;
+    public Function1 producer;
     public LambdaBase selector;
     public final LazyStateHolder source;
     public final RegistryKey store;
 
-    public RegistryHolder(LazyStateHolder lazyStateHolder, RegistryKey registryKey, OneArgFunction function1, OneArgFunction function12) {
+    public RegistryHolder(LazyStateHolder lazyStateHolder, RegistryKey registryKey, Function1 function1, Function1 function12) {
         this.source = lazyStateHolder;
         this.store = registryKey;
         this.producer = function1;
@@ -26,15 +30,15 @@ public final class RegistryHolder implements State {
     }
 
     public final void update(TransitionRules transitionRules) {
-        Object invoke = ((OneArgFunction) this.selector).invoke(transitionRules.getDefault());
+        Object invoke = ((Function1) this.selector).invoke(transitionRules.getDefault());
         boolean seeking = this.source.transition.isSeeking();
         RegistryKey registryKey = this.store;
         // While seeking, both the current and the target values are pushed. Otherwise only the
         // target, selected from the default rules, is updated.
         if (seeking) {
-            registryKey.updateBoth(((OneArgFunction) this.selector).invoke(transitionRules.getCurrent()), invoke, (ResponseSource) this.producer.invoke(transitionRules));
+            registryKey.updateBoth(((Function1) this.selector).invoke(transitionRules.getCurrent()), invoke, (AnimationSpec) this.producer.invoke(transitionRules));
             return;
         }
-        registryKey.updateTarget(invoke, (ResponseSource) this.producer.invoke(transitionRules));
+        registryKey.updateTarget(invoke, (AnimationSpec) this.producer.invoke(transitionRules));
     }
 }

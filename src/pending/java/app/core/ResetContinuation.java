@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resets counter, selection and pending value each time it runs; it always returns Unit.

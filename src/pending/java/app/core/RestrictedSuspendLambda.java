@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RestrictedSuspendLambda extends ContinuationBase {
     public RestrictedSuspendLambda(Continuation continuation) {

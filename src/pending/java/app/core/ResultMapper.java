@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class backing many small mapping functions, chosen by variant; each constant fixes its
@@ -97,7 +100,7 @@ public final class ResultMapper extends LambdaBase implements Function1 {
                 // The code is read, which fails on a non-IntCode input, but the result is always
                 // FALLBACK.
                 int i = ((IntCode) obj).value;
-                return PlaybackHandler.FALLBACK;
+                return FocusRequester.Companion.getDefault();
             case 10:
             case 11:
                 return ButtonTheme.of((FocusNode) obj);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumeContinuation4 extends ContinuationImpl {
     public int label;
     public final SuspendingTask owner;

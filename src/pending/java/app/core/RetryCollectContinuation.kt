@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -8,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Kind 0 loops a block once per gesture while the job is active; kind 1 reports a press and its
  * release to a listener.
  */
-class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerScope, Continuation<Unit>, Any?> {
+class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<AwaitPointerEventScope, Continuation<Unit>, Any?> {
 
     var label = 0
 
@@ -35,7 +37,7 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
     }
 
     /**
-     * item carries the PointerScope into the new instance; invokeSuspend reads it back.
+     * item carries the AwaitPointerEventScope into the new instance; invokeSuspend reads it back.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         return when (kind) {
@@ -44,12 +46,12 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
         }
     }
 
-    override fun invoke(value: PointerScope, completion: Continuation<Unit>): Any? = (create(value, completion) as RetryCollectContinuation).invokeSuspend(Unit)
+    override fun invoke(value: AwaitPointerEventScope, completion: Continuation<Unit>): Any? = (create(value, completion) as RetryCollectContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? = when (kind) {
         0 -> {
             val context = source as JobContext
-            val scope: PointerScope
+            val scope: AwaitPointerEventScope
             var failure: CancellationException? = null
             // 2: run the block, 3: wait for all pointers up, 1: handle a cancelled gesture
             var state: Int
@@ -59,11 +61,11 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(result)
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     state = 2
                 }
                 1 -> {
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     state = try {
                         ResultChecks.throwOnFailure(result)
                         3
@@ -73,7 +75,7 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
                     }
                 }
                 2 -> {
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     state = try {
                         ResultChecks.throwOnFailure(result)
                         2
@@ -83,7 +85,7 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
                     }
                 }
                 3 -> {
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     ResultChecks.throwOnFailure(result)
                     state = 2
                 }
@@ -100,7 +102,7 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
                             // can get it back.
                             item = scope
                             label = 1
-                            (block as SuspendFunction2<PointerScope, Continuation<Unit>, Any?>).invoke(scope, this as Continuation<Unit>)
+                            (block as SuspendFunction2<AwaitPointerEventScope, Continuation<Unit>, Any?>).invoke(scope, this as Continuation<Unit>)
                         } catch (e: CancellationException) {
                             failure = e
                             state = 1
@@ -134,30 +136,30 @@ class RetryCollectContinuation : ScopedSuspendLambda, SuspendFunction2<PointerSc
         else -> {
             val listener = block as PressListener
             var outcome: Any? = result
-            val scope: PointerScope
-            val down: PointerChange
+            val scope: AwaitPointerEventScope
+            val down: PointerInputChange
             var awaitingEvent: Boolean
             if (label == 2) {
-                down = source as PointerChange
-                scope = item as PointerScope
+                down = source as PointerInputChange
+                scope = item as AwaitPointerEventScope
                 ResultChecks.throwOnFailure(result)
                 awaitingEvent = true
             } else {
                 if (label == 0) {
                     ResultChecks.throwOnFailure(result)
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     item = scope
                     label = 1
                     // The argument 2 is passed through to awaitFirstDown as given.
                     outcome = DownGestures.awaitFirstDown(scope, this, 2)
                     if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else if (label == 1) {
-                    scope = item as PointerScope
+                    scope = item as AwaitPointerEventScope
                     ResultChecks.throwOnFailure(result)
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                down = outcome as PointerChange
+                down = outcome as PointerInputChange
                 val pressTime = down.timestamp
                 // onPress fires once per down, before any move events are read.
                 listener.onPress()

@@ -1,6 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.MeasureScope;
+
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Measures a row (orientation 1) or a column (orientation 2). Children without weight are measured
@@ -10,10 +20,10 @@ import java.util.List;
 public final class RowColumnMeasurePolicy implements MeasurePolicy {
     public final float arrangementSpacing;
     public final CrossAlignment crossAxisAlignment;
-    public final HorizontalArrangement horizontalArrangement;
+    public final Arrangement.Horizontal horizontalArrangement;
     public final int orientation;
-    public final VerticalArrangement verticalArrangement;
-    public RowColumnMeasurePolicy(int orientation, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement, float arrangementSpacing, CrossAlignment crossAxisAlignment) {
+    public final Arrangement.Vertical verticalArrangement;
+    public RowColumnMeasurePolicy(int orientation, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, float arrangementSpacing, CrossAlignment crossAxisAlignment) {
         super();
         this.orientation = orientation;
         this.horizontalArrangement = horizontalArrangement;
@@ -96,10 +106,10 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
     @Override
     public int hashCode() {
         int orientationHash = ComposeHelpers2.hashInt(this.orientation) * 0x1F;
-        HorizontalArrangement horizontalArrangement = this.horizontalArrangement;
+        Arrangement.Horizontal horizontalArrangement = this.horizontalArrangement;
         int hashcode = 0;
         int combined = (orientationHash + (horizontalArrangement == null ? 0 : horizontalArrangement.hashCode())) * 0x1F;
-        VerticalArrangement verticalArrangement = this.verticalArrangement;
+        Arrangement.Vertical verticalArrangement = this.verticalArrangement;
         if(verticalArrangement != null) {
             hashcode = verticalArrangement.hashCode();
         }
@@ -113,8 +123,8 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
         Placeable[] placeables = new Placeable[measurables.size()];
         CrossAlignment crossAxisAlignment = this.crossAxisAlignment;
         int orientation = this.orientation;
-        HorizontalArrangement horizontalArrangement = this.horizontalArrangement;
-        VerticalArrangement verticalArrangement = this.verticalArrangement;
+        Arrangement.Horizontal horizontalArrangement = this.horizontalArrangement;
+        Arrangement.Vertical verticalArrangement = this.verticalArrangement;
         float arrangementSpacing = this.arrangementSpacing;
         StreamDescriptor helper = new StreamDescriptor(orientation, horizontalArrangement, verticalArrangement, arrangementSpacing, crossAxisAlignment, measurables, placeables);
         int size = measurables.size();
@@ -174,7 +184,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                 int spacing = (int) spacingPx;
                 long left = mainAxisMax - fixedSpace;
                 // The main-axis size is width when helper.index is 1 and height otherwise.
-                long remaining = left - (helperOrientation == 1 ? placeable.width : placeable.height);
+                long remaining = left - (helperOrientation == 1 ? placeable.getWidth() : placeable.getHeight());
                 if (remaining < 0L) {
                     remaining = 0L;
                 }
@@ -183,8 +193,8 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                 // exceeds the maximum. Example: max 100, child 95, spacing 10 gives spacing 5 and
                 // fixedSpace 100.
                 spaceAfterLast = Math.min(spacing, (int) remaining);
-                fixedSpace += (long) ((helperOrientation == 1 ? placeable.width : placeable.height) + spaceAfterLast);
-                crossAxisSpace = Math.max(crossAxisSpace, helperOrientation == 1 ? placeable.height : placeable.width);
+                fixedSpace += (long) ((helperOrientation == 1 ? placeable.getWidth() : placeable.getHeight()) + spaceAfterLast);
+                crossAxisSpace = Math.max(crossAxisSpace, helperOrientation == 1 ? placeable.getHeight() : placeable.getWidth());
                 placeables[index] = placeable;
             }
 
@@ -281,8 +291,8 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                     }
 
                     Placeable placeable = child.measure(childConstraints);
-                    weightedMainAxisSize = (helperOrientation == 1 ? placeable.width : placeable.height) + weightedMainAxisSize;
-                    crossAxisSpace = Math.max(crossAxisSpace, helperOrientation == 1 ? placeable.height : placeable.width);
+                    weightedMainAxisSize = (helperOrientation == 1 ? placeable.getWidth() : placeable.getHeight()) + weightedMainAxisSize;
+                    crossAxisSpace = Math.max(crossAxisSpace, helperOrientation == 1 ? placeable.getHeight() : placeable.getWidth());
                     placeables[childIndex] = placeable;
                 }
             }
@@ -307,13 +317,13 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
         int[] childrenMainAxisSize = new int[size];
         for (int i = 0; i < size; ++i) {
             Placeable placeable = placeables[i];
-            childrenMainAxisSize[i] = helperOrientation == 1 ? placeable.width : placeable.height;
+            childrenMainAxisSize[i] = helperOrientation == 1 ? placeable.getWidth() : placeable.getHeight();
         }
 
         // A column needs helper.source and a row needs helper.config. A missing arrangement for
         // the axis in use throws. Rows pass the layout direction so arrangements can follow it.
         if (orientation == 2) {
-            VerticalArrangement vertical = helper.source;
+            Arrangement.Vertical vertical = helper.source;
             if (vertical == null) {
                 throw new IllegalArgumentException("null verticalArrangement in Column");
             }
@@ -321,7 +331,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
             vertical.arrange(density, mainAxisLayoutSize, childrenMainAxisSize, mainAxisPositions);
         }
         else {
-            HorizontalArrangement horizontal = helper.config;
+            Arrangement.Horizontal horizontal = helper.config;
             if (horizontal == null) {
                 throw new IllegalArgumentException("null horizontalArrangement in Row");
             }

@@ -2,11 +2,12 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
 
 /**
  * Lazy value initialized with compare-and-set instead of a lock.
  */
-public final class SafeLazy implements LazyValue, Serializable {
+public final class SafeLazy implements Lazy, Serializable {
 
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
     // The updater looks this field up by its name "c".

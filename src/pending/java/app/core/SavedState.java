@@ -13,7 +13,7 @@ public final class SavedState extends ParcelStateBase {
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         // Falls back to the loader of a fixed class when the caller gives none.
-        classLoader = classLoader == null ? androidx.recyclerview.widget.b.class.getClassLoader() : classLoader;
+        classLoader = classLoader == null ? androidx.recyclerview.widget.RecyclerView.class.getClassLoader() : classLoader;
         this.mLayoutState = parcel.readParcelable(classLoader);
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class SavedStateHandlesProvider extends LambdaBase implements ZeroArgFunction {
     public final int variant;

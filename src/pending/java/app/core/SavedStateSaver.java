@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * One two-argument function type shared by every saver and measurement constant below. variant
@@ -67,25 +69,25 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
             case 0:
                 // Cases 0 to 9 and 15 to 18 forward obj2, as an int size, to an intrinsic
                 // measurement of obj. Several of them call the same measurement.
-                return ((IntrinsicMeasurer) obj).minIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicWidth(((Number) obj2).intValue());
             case 1:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicWidth(((Number) obj2).intValue());
             case 2:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicWidth(((Number) obj2).intValue());
             case 3:
-                return ((IntrinsicMeasurer) obj).minIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicHeight(((Number) obj2).intValue());
             case 4:
-                return ((IntrinsicMeasurer) obj).minIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicHeight(((Number) obj2).intValue());
             case 5:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicWidth(((Number) obj2).intValue());
             case 6:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicHeight(((Number) obj2).intValue());
             case 7:
-                return ((IntrinsicMeasurer) obj).minIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicHeight(((Number) obj2).intValue());
             case 8:
-                return ((IntrinsicMeasurer) obj).minIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicWidth(((Number) obj2).intValue());
             case 9:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicWidth(((Number) obj2).intValue());
             case 10:
                 {
                     GridSpanScope spanScope = (GridSpanScope) obj;
@@ -220,13 +222,13 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     return saved;
                 }
             case 15:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicWidth(((Number) obj2).intValue());
             case 16:
-                return ((IntrinsicMeasurer) obj).minIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicHeight(((Number) obj2).intValue());
             case 17:
-                return ((IntrinsicMeasurer) obj).maxIntrinsicHeight(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).maxIntrinsicHeight(((Number) obj2).intValue());
             case 18:
-                return ((IntrinsicMeasurer) obj).minIntrinsicWidth(((Number) obj2).intValue());
+                return ((IntrinsicMeasurable) obj).minIntrinsicWidth(((Number) obj2).intValue());
             case 19:
                 {
                     int intValue = ((Number) obj).intValue();

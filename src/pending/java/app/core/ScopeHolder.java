@@ -6,6 +6,7 @@ import android.graphics.ColorSpace;
 import android.os.Build;
 
 import java.util.Arrays;
+import okhttp3.Headers;
 
 /**
  * Value holder whose equals and hashCode cover every option. Two holders built with the same

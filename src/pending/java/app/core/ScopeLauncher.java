@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Runs block with an ActionFunction bound to target. The action's kind is 0 or 1, depending on
  * variant.

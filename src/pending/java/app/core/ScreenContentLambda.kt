@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
@@ -14,6 +17,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.cbplayer.wrplay.R
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content lambda shared by the seasons row (case 0) and the playback error panel (case 1).
@@ -40,12 +44,12 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         controller: SeasonsController,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         seasonHandler: ItemCallback,
         episodeHandler: ItemCallback,
         focusHandler: ItemCallback,
-        rowState: RowListState,
-        episodeState: RowListState,
+        rowState: LazyListState,
+        episodeState: LazyListState,
         selectedSeason: Int?,
         seasons: List<*>,
         episodes: List<*>,
@@ -99,8 +103,8 @@ class ScreenContentLambda private constructor(
                     }
                     // The fill modifier is used both for the column and as the base of the row's
                     // horizontal padding.
-                    val fillElement: FillElement = androidx.compose.foundation.layout.b.l
-                    val rowState = listStateOrError as RowListState
+                    val fillElement: Modifier = ComposeCalls.fillMaxSize()
+                    val rowState = listStateOrError as LazyListState
                     val seasons = seasonsOrMessage as List<*>
                     // selectedSeason may be null, and it is passed through unchanged to the row
                     // content.
@@ -109,21 +113,21 @@ class ScreenContentLambda private constructor(
                     val episodeHandler = secondCallbackOrLabel as ItemCallback
                     val controller = controllerOrFocus as SeasonsController
                     val episodes = episodesOrExtra as List<*>
-                    val scope = scopeOrRetryFocus as CoroutineScope2
-                    val episodeState = secondaryStateOrCodec as RowListState
+                    val scope = scopeOrRetryFocus as CoroutineScope
+                    val episodeState = secondaryStateOrCodec as LazyListState
                     val focusHandler = thirdCallbackOrState as ItemCallback
                     // Column layout: measure policy, node creation and modifier materialization
                     composer.startReplaceableGroup(-483455358)
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val factory = UiNodeOps.nodeFactory
                     val materializer = ModifierMaterializer.materializerOf(fillElement)
                     // A missing applier means this node cannot be emitted, so the invalidApplier
                     // call is reached before any node is created.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // A new node is created only while inserting. On recomposition the existing
@@ -140,7 +144,7 @@ class ScreenContentLambda private constructor(
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered value, which avoids redundant node updates.
                     if (updaterComposer.inserting ||
-                        !ValueChecks.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)
+                        !ObjectsUtil.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)
                     ) {
                         NodeUpdates.updateKeyHash(currentCompositeKeyHash, updaterComposer, currentCompositeKeyHash, setKeyHash)
                     }
@@ -170,7 +174,7 @@ class ScreenContentLambda private constructor(
                     // The mask 65496 marks which optional text parameters take their defaults.
                     // Changing any positional argument requires the mask and the 197040 flags to
                     // be changed as well.
-                    TextLabel.text(
+                    TextFields.text(
                         seasonsLabel, PaddingKt.padding_3ABfNKs(modifier, 16f),
                         textColor, 0L, fontWeight, 0L, null,
                         0L, 0, false, 0, 0,
@@ -212,7 +216,7 @@ class ScreenContentLambda private constructor(
                     }
                     // The column fills the full width and has 24 of padding on every side.
                     val columnModifier = PaddingKt.padding_3ABfNKs(
-                        androidx.compose.foundation.layout.b.b(modifier, 1.0F), 24f
+                        ComposeCalls.fillMaxWidth(modifier, 1.0F), 24f
                     )
                     val alignment = Alignments.center
                     val error = listStateOrError as PlaybackFailure
@@ -233,12 +237,12 @@ class ScreenContentLambda private constructor(
                     // horizontally and stacked from the top.
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, alignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val factory = UiNodeOps.nodeFactory
                     val materializer = ModifierMaterializer.materializerOf(columnModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -251,7 +255,7 @@ class ScreenContentLambda private constructor(
                     Updater.set_impl_2(updaterComposer, currentCompositionLocalMap, UiNodeOps.setCompositionLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (updaterComposer.inserting ||
-                        !ValueChecks.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)
+                        !ObjectsUtil.areEqual(updaterComposer.rememberedValue(), currentCompositeKeyHash)
                     ) {
                         NodeUpdates.updateKeyHash(currentCompositeKeyHash, updaterComposer, currentCompositeKeyHash, setKeyHash)
                     }
@@ -261,11 +265,11 @@ class ScreenContentLambda private constructor(
                         composer, 2058660585
                     )
                     // Every text line takes the full width so that TextAlignment(3) can centre it.
-                    val titleModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F)
+                    val titleModifier = ComposeCalls.fillMaxWidth(modifier, 1.0F)
                     val title = StringResources.get(composer, R.string.playback_error_title)
                     val textColor = Palette.foreground
                     val titleStyle = ThemeAccess.typography(composer, 0).title
-                    TextLabel.text(
+                    TextFields.text(
                         title, titleModifier, textColor,
                         0L, FontWeights.emphasized, 0L,
                         TextAlignment(3), 0L, 0,
@@ -275,16 +279,16 @@ class ScreenContentLambda private constructor(
                     )
                     val smallGap = 8f
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.b.d(modifier, smallGap), composer,
+                        ComposeCalls.height(modifier, smallGap), composer,
                         6
                     )
-                    val detailModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F)
+                    val detailModifier = ComposeCalls.fillMaxWidth(modifier, 1.0F)
                     // The detail text is limited to 2 lines; the 2 passed at that position and the
                     // 3120 flags encode this.
                     val errorText = error.describe()
                     val detailColor = Palette.withAlpha(textColor, 0.85F)
                     val detailStyle = ThemeAccess.typography(composer, 0).heading
-                    TextLabel.text(
+                    TextFields.text(
                         errorText, detailModifier, detailColor,
                         0L, null, 0L,
                         TextAlignment(3), 0L, 2,
@@ -293,7 +297,7 @@ class ScreenContentLambda private constructor(
                         3120, 54776
                     )
                     Spacers.spacer(
-                        androidx.compose.foundation.layout.b.d(modifier, 16f), composer,
+                        ComposeCalls.height(modifier, 16f), composer,
                         6
                     )
                     // The codec block is wrapped in its own replaceable group so that its presence
@@ -301,15 +305,15 @@ class ScreenContentLambda private constructor(
                     composer.startReplaceableGroup(426366006)
                     // A null or blank codec hides both the unsupported-codec line and its trailing
                     // 8 gap.
-                    if (codec != null && !TextChecks.isBlank(codec)) {
+                    if (codec != null && !StringUtils.isBlank(codec)) {
                         val codecModifier =
-                            androidx.compose.foundation.layout.b.b(modifier, 1.0F)
+                            ComposeCalls.fillMaxWidth(modifier, 1.0F)
                         val codecText = StringResources.format(
                             R.string.codec_not_supported, arrayOf<Any>(codec), composer
                         )
                         val codecColor = Palette.withAlpha(textColor, 0.9F)
                         val codecStyle = ThemeAccess.typography(composer, 0).emphasis
-                        TextLabel.text(
+                        TextFields.text(
                             codecText,
                             codecModifier,
                             codecColor,
@@ -332,17 +336,17 @@ class ScreenContentLambda private constructor(
                             65016
                         )
                         Spacers.spacer(
-                            androidx.compose.foundation.layout.b.d(
+                            ComposeCalls.height(
                                 modifier, smallGap
                             ), composer, 6
                         )
                     }
                     composer.endReplaceableGroup()
-                    val messageModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F)
+                    val messageModifier = ComposeCalls.fillMaxWidth(modifier, 1.0F)
                     val messageColor = Palette.withAlpha(textColor, 0.75F)
                     val messageStyle = ThemeAccess.typography(composer, 0).body
                     // message may be null. It is handed to the text call unchanged.
-                    TextLabel.text(
+                    TextFields.text(
                         message,
                         messageModifier,
                         messageColor,
@@ -368,16 +372,16 @@ class ScreenContentLambda private constructor(
                     // condition as the line above it. It sits in a separate group because the
                     // message lies between the two.
                     composer.startReplaceableGroup(426395287)
-                    if (codec != null && !TextChecks.isBlank(codec)) {
+                    if (codec != null && !StringUtils.isBlank(codec)) {
                         Spacers.spacer(
-                            androidx.compose.foundation.layout.b.d(modifier, 10f), composer,
+                            ComposeCalls.height(modifier, 10f), composer,
                             6
                         )
-                        val hintModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F)
+                        val hintModifier = ComposeCalls.fillMaxWidth(modifier, 1.0F)
                         val hintText = StringResources.get(composer, R.string.codec_hint)
                         val hintColor = Palette.withAlpha(textColor, 0.7F)
                         val hintStyle = ThemeAccess.typography(composer, 0).caption
-                        TextLabel.text(
+                        TextFields.text(
                             hintText,
                             hintModifier,
                             hintColor,
@@ -403,10 +407,10 @@ class ScreenContentLambda private constructor(
                     composer.endReplaceableGroup()
                     // A non-blank actionValue shows the open-action button in place of Retry. Only
                     // one button is ever shown.
-                    Spacers.spacer(androidx.compose.foundation.layout.b.d(modifier, 20f), composer, 6)
+                    Spacers.spacer(ComposeCalls.height(modifier, 20f), composer, 6)
                     // The two branches use different group keys, 334018108 and 335307026, so
                     // switching between them replaces the button instead of reusing it.
-                    if (actionValue != null && !TextChecks.isBlank(actionValue)) {
+                    if (actionValue != null && !StringUtils.isBlank(actionValue)) {
                         composer.startReplaceableGroup(334018108)
                         val openAction = ContextActionLambda(context, actionValue, actionExtra, actionState, 4)
                         composer.startReplaceableGroup(426432593)
@@ -423,7 +427,7 @@ class ScreenContentLambda private constructor(
                         // Otherwise the border width is 0 with the idle colour.
                         val buttonModifier = Borders.border(
                             androidx.compose.foundation.I.o(
-                                androidx.compose.ui.focus.o.l(
+                                ComposeCalls.onFocusChanged(
                                     modifier, onFocusChanged
                                 ), null, true
                             ), if (actionFocused.value) 2f else 0f,
@@ -456,7 +460,7 @@ class ScreenContentLambda private constructor(
                         composer.endReplaceableGroup()
                         val buttonModifier = Borders.border(
                             androidx.compose.foundation.I.o(
-                                androidx.compose.ui.focus.o.l(
+                                ComposeCalls.onFocusChanged(
                                     modifier, onFocusChanged
                                 ), null, true
                             ), if (retryFocused.value) 2f else 0f,

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
 
 /**
  * Holds the composable body for one of three search fields; screenIndex picks the branch, and
@@ -29,7 +32,7 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MutableState state = this.state;
         int i = this.screenIndex;
 
@@ -79,11 +82,11 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     Object rememberedValue = composer.rememberedValue();
                     // The callback is built only on the first composition and reused after that,
                     // so the field sees a stable lambda.
-                    if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new LiveTvStateLambda(24, state);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    OneArgFunction onValueChange = (OneArgFunction) rememberedValue;
+                    Function1 onValueChange = (Function1) rememberedValue;
                     composer.endReplaceableGroup();
                     // The shared state is updated only through the remembered callback, and the
                     // field shows the current title.
@@ -128,11 +131,11 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     FieldColors fieldColors2 = FieldColorDefaults.colors(highlight2, highlight2, 0, 0, 0, 0, 0, primary2, dimmed2, 0, themeColorsAgain2.primary, ColorPalette.withAlpha(highlight2, 0.6f), composer2, 54, 2122311676);
                     composer2.startReplaceableGroup(954995260);
                     Object rememberedValue2 = composer2.rememberedValue();
-                    if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new MoviesStateLambda(12, state);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    OneArgFunction onValueChange2 = (OneArgFunction) rememberedValue2;
+                    Function1 onValueChange2 = (Function1) rememberedValue2;
                     composer2.endReplaceableGroup();
                     SearchTextField.show(this.title, onValueChange2, null, false, false, null, MoviesComposables.label, null, null, null, null, false, transformation2, keyboardOptions2, null, true, 0, 0, null, null, fieldColors2, composer2, 1572912, 12779520, 0, 4014012);
                     if (ComposerKt.isTraceInProgress()) {
@@ -176,11 +179,11 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     FieldColors fieldColors3 = BasicFieldColors.colors(highlight3, highlight3, 0, 0, primary3, dimmed3, themeColorsAgain3.primary, ColorPalette.withAlpha(highlight3, 0.6f), composer3, 54, 2122311676);
                     composer3.startReplaceableGroup(1490194396);
                     Object rememberedValue3 = composer3.rememberedValue();
-                    if (rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                    if (rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new SeriesStateLambda(13, state);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
-                    OneArgFunction onValueChange3 = (OneArgFunction) rememberedValue3;
+                    Function1 onValueChange3 = (Function1) rememberedValue3;
                     composer3.endReplaceableGroup();
                     SearchTextField.show(this.title, onValueChange3, null, false, false, null, SeriesComposables.label, null, null, null, null, false, transformation3, keyboardOptions3, null, true, 0, 0, null, null, fieldColors3, composer3, 1572912, 12779520, 0, 4014012);
                     if (ComposerKt.isTraceInProgress()) {

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Restart lambda that captures every argument of AppConfig.screenContent, so the composable can

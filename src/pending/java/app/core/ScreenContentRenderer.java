@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 // Recomposition lambda that re-invokes the screen content with the captured arguments.
 public final class ScreenContentRenderer extends LambdaBase implements TwoArgFunction {

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -68,7 +67,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                                     "com.torbevio.cbplayer.feature.episodes.EpisodeItem.<anonymous> (EpisodeSelectionScreen.kt:692)");
                         }
                         bk1 companion = bk1.o;
-                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(companion, 1.0F), 16);
+                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16);
                         tf verticalAlignment = w3.n;
                         Episode episode = (Episode) this.first;
                         Float progress = (Float) this.second;
@@ -112,7 +111,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // everything up to the matching end calls becomes the row's children.
                         ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
                         // Round badge with the episode number
-                        ek1 circleModifier = androidx.compose.foundation.o.O(androidx.compose.foundation.layout.b.j(companion, 40),
+                        ek1 circleModifier = ComposeCalls.background(ComposeCalls.size(companion, 40),
                                 p21.J(composer).o, sc2.O(20));
                         uf center = w3.g;
                         composer.startReplaceableGroup(733328855);
@@ -147,7 +146,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // Closes the circle's content group and node before the spacer, so the
                         // spacer is a sibling in the row, not a child of the circle.
                         ComposeHelpers.endNodeGroups(composer);
-                        n21.e(androidx.compose.foundation.layout.b.n(companion, 12), composer, 6);
+                        n21.e(ComposeCalls.width(companion, 12), composer, 6);
                         // Column with title, progress, description and runtime
                         ek1 columnModifier = nz0.G(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
@@ -184,8 +183,8 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // percent present, percent above 0, and not watched. At 0 percent or once
                         // watched it is hidden.
                         if (progress != null && (progressPercent != null && progressPercent.intValue() > 0 && !watched)) {
-                            n21.e(androidx.compose.foundation.layout.b.d(companion, 6), composer, 6);
-                            ek1 progressRowModifier = androidx.compose.foundation.layout.b.b(companion, 1.0F);
+                            n21.e(ComposeCalls.height(companion, 6), composer, 6);
+                            ek1 progressRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                             composer.startReplaceableGroup(693286680);
                             ui1 progressRowPolicy = yc2.o(horizontalArrangement, verticalAlignment, composer, 48);
                             composer.startReplaceableGroup(-1323940314);
@@ -215,10 +214,10 @@ public final class ScreenItemContent extends k31 implements br0 {
                             // The same 4 is used for bar height and corner radius, which makes the
                             // bar ends fully round.
                             float barHeight = 4;
-                            ek1 barModifier = androidx.compose.foundation.o.O(androidx.compose.foundation.layout.b.d(weightedModifier, barHeight),
+                            ek1 barModifier = ComposeCalls.background(ComposeCalls.height(weightedModifier, barHeight),
                                     or.e, sc2.O(barHeight));
                             k62.O(progress, barModifier, indicatorColor, trackColor, composer, 3072, 16);
-                            n21.e(androidx.compose.foundation.layout.b.n(companion, 8), composer, 6);
+                            n21.e(ComposeCalls.width(companion, 8), composer, 6);
                             // Label is the integer percent with a sign appended, e.g. 42 renders
                             // as "42%".
                             fz2.O(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
@@ -291,16 +290,16 @@ public final class ScreenItemContent extends k31 implements br0 {
                         nw0 playIcon = yz0.G();
                         String playLabel = h01.l0(composer, R.string.play_button);
                         long playTint = or.l(textColor, 0.7F);
-                        aw0.o(playIcon, playLabel, androidx.compose.foundation.layout.b.j(companion, 24), playTint, composer, 3456, 0);
+                        aw0.o(playIcon, playLabel, ComposeCalls.size(companion, 24), playTint, composer, 3456, 0);
                         composer.startReplaceableGroup(-1287749363);
                         // The watched badge is drawn only for watched episodes, which is also the
                         // case where the progress row is hidden.
                         if (watched) {
                             float badgeSpacing = 4;
-                            n21.e(androidx.compose.foundation.layout.b.d(companion, badgeSpacing), composer, 6);
+                            n21.e(ComposeCalls.height(companion, badgeSpacing), composer, 6);
                             // Badge background uses corners of the same 4 as the spacing above it,
                             // with 6 by 2 inner padding.
-                            ek1 badgeModifier = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.o.O(companion, AppColors.watchedBadge, sc2.O(badgeSpacing)), 6,
+                            ek1 badgeModifier = PaddingKt.padding_VpY3zN4(ComposeCalls.background(companion, AppColors.watchedBadge, sc2.O(badgeSpacing)), 6,
                                     2);
                             composer.startReplaceableGroup(733328855);
                             ui1 badgePolicy = bh.l(w3.c, false, composer, 0);
@@ -364,7 +363,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         bk1 companion = bk1.o;
                         // The settings card row uses 20 padding on all sides, where the episode
                         // row uses 16.
-                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(companion, 1.0F), 20);
+                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 20);
                         tf verticalAlignment = w3.n;
                         nw0 icon = (nw0) this.first;
                         String title = (String) this.second;
@@ -399,8 +398,8 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // A highlighted card tints its leading icon with the accent colour;
                         // otherwise the default colour is used.
                         long iconTint = highlighted ? AppColors.accent() : or.I;
-                        aw0.o(icon, null, androidx.compose.foundation.layout.b.j(companion, 28), iconTint, composer, 432, 0);
-                        n21.e(androidx.compose.foundation.layout.b.n(companion, 16), composer, 6);
+                        aw0.o(icon, null, ComposeCalls.size(companion, 28), iconTint, composer, 432, 0);
+                        n21.e(ComposeCalls.width(companion, 16), composer, 6);
                         ek1 columnModifier = nz0.G(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
                         ui1 columnPolicy = bs.o(za.l, w3.q, composer, 0);
@@ -443,7 +442,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // The trailing open arrow is at full strength for highlighted cards and at
                         // half alpha otherwise.
                         long openTint = highlighted ? or.I : or.l(or.I, 0.5F);
-                        aw0.o(openIcon, openLabel, androidx.compose.foundation.layout.b.j(companion, 24), openTint, composer, 384, 0);
+                        aw0.o(openIcon, openLabel, ComposeCalls.size(companion, 24), openTint, composer, 384, 0);
                         // This helper closes the remaining row groups and reports whether tracing
                         // is active, so the trace end stays paired with its start.
                         if (HashCombiner.endGroupsAndIsTracing(composer)) {

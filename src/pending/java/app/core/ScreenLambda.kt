@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
@@ -17,7 +25,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (variant) {
         0 -> {
-            val `$this$Row` = p1 as RowScopeReceiver
+            val `$this$Row` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             // The body is skipped only when the masked change bits equal exactly 0x10 and the
@@ -30,12 +38,12 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             } else {
                 // traceEventStart and traceEventEnd are both guarded by the same isTraceInProgress
                 // check, so each start has a matching end when tracing is on.
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1284959606, `$dirty`, -1, "com.torbevio.cbplayer.feature.kids.ComposableSingletons\$KidsDashboardScreenKt.lambda-5.<anonymous> (KidsDashboardScreen.kt:500)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1284959606, `$dirty`, -1, "com.torbevio.cbplayer.feature.kids.ComposableSingletons\$KidsDashboardScreenKt.lambda-5.<anonymous> (KidsDashboardScreen.kt:500)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_confirm), null, colors.colorAuth, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 196992, 0, 131034)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             // Every branch returns the Unit singleton, whether it composed or skipped, because
@@ -49,25 +57,25 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(830995730, `$dirty`, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons\$LiveTVScreenKt.lambda-5.<anonymous> (LiveTVScreen.kt:1304)")
+                if (isTraceInProgress()) {
+                    traceEventStart(830995730, `$dirty`, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons\$LiveTVScreenKt.lambda-5.<anonymous> (LiveTVScreen.kt:1304)")
                 }
                 val modifier = EmptyModifier.instance
-                val boxModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                val boxModifier = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                 val alignment = Alignments.Center
                 // Group starts must be matched one for one by the ends in BoxEnds.endBox; adding
                 // or removing a start here without doing the same there corrupts the composition.
                 `$composer`.startReplaceableGroup(733328855)
                 val measurePolicy = BoxLayout.measurePolicy(alignment, false, `$composer`, 6)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val compositeKeyHash = `$composer`.compoundKeyHash
                 val localMap = `$composer`.currentCompositionLocalMap
                 val factory = NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.materializerOf(boxModifier)
                 // Building a layout node needs an applier, so composing this outside a node tree
                 // fails here rather than later.
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 // A node is created only on first insertion; on recomposition the existing node is
@@ -88,22 +96,22 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 }
                 // Materializing the box's modifier opens the content group that endBox closes.
                 ComposeHelpers.materializeSkippable(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(`$composer`)), `$composer`, 2058660585)
-                val indicatorModifier = androidx.compose.foundation.layout.b.j(modifier, 24f)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                val indicatorModifier = ComposeCalls.size(modifier, 24f)
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 // The color scheme is read from the composition local each time, so a theme change
                 // recomposes this indicator with the new primary color.
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 // This draws a 24-unit indicator in the theme's primary color with default stroke
                 // and track settings; variant 2 passes 20 units and an explicit stroke of 2.
                 BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
                 // Closes the box groups and reports whether tracing is on
                 if (BoxEnds.endBox(`$composer`)) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -115,21 +123,21 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(902159367, `$dirty`, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons\$LiveTVScreenKt.lambda-9.<anonymous> (LiveTVScreen.kt:2112)")
+                if (isTraceInProgress()) {
+                    traceEventStart(902159367, `$dirty`, -1, "com.torbevio.cbplayer.feature.livetv.ComposableSingletons\$LiveTVScreenKt.lambda-9.<anonymous> (LiveTVScreen.kt:2112)")
                 }
                 val modifier = EmptyModifier.instance
-                val boxModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                val boxModifier = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                 val alignment = Alignments.Center
                 `$composer`.startReplaceableGroup(733328855)
                 val measurePolicy = BoxLayout.measurePolicy(alignment, false, `$composer`, 6)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val compositeKeyHash = `$composer`.compoundKeyHash
                 val localMap = `$composer`.currentCompositionLocalMap
                 val factory = NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.materializerOf(boxModifier)
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 if (`$composer`.inserting) {
@@ -147,34 +155,34 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 ComposeHelpers.materializeSkippable(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(`$composer`)), `$composer`, 2058660585)
                 // This is a smaller indicator than in variant 1: 20 units with an explicit 2f
                 // stroke width.
-                val indicatorModifier = androidx.compose.foundation.layout.b.j(modifier, 20f)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                val indicatorModifier = ComposeCalls.size(modifier, 20f)
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 BorderDrawer.draw(indicatorModifier, colorScheme.primary, 2f, 0L, 0, `$composer`, 390, 24)
                 if (BoxEnds.endBox(`$composer`)) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         3 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(683924116, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-2.<anonymous> (MoviesScreen.kt:293)")
+                if (isTraceInProgress()) {
+                    traceEventStart(683924116, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-2.<anonymous> (MoviesScreen.kt:293)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_retry_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -186,33 +194,33 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-2128463474, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-4.<anonymous> (MoviesScreen.kt:642)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-2128463474, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-4.<anonymous> (MoviesScreen.kt:642)")
                 }
                 val title = StringResources.stringResource(`$composer`, R.string.common_categories)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
                 val typography = `$composer`.consume(LocalTypography.local) as TypographyStyles
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val titleStyle = typography.titleMedium
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val textColor = colorScheme.onSurface
                 val weight = FontWeights.bold
                 // The title fills the width and has 8 units of bottom padding only; the value 7
                 // marks the start, top and end paddings as defaults. TextAlignValue(3) sets the
                 // text alignment.
-                TextFields.text(title, PaddingKt.`padding_qDBjuR0$default`(androidx.compose.foundation.layout.b.b(EmptyModifier.instance, 1.0f), 0.0f, 0.0f, 0.0f, 8f, 7, null), textColor, 0L, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, `$composer`, 196656, 0, 64984)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                TextFields.text(title, PaddingKt.`padding_qDBjuR0$default`(ComposeCalls.fillMaxWidth(EmptyModifier.instance, 1.0f), 0.0f, 0.0f, 0.0f, 8f, 7, null), textColor, 0L, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, `$composer`, 196656, 0, 64984)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -224,23 +232,23 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1113266726, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-5.<anonymous> (MoviesScreen.kt:736)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1113266726, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-5.<anonymous> (MoviesScreen.kt:736)")
                 }
                 val modifier = EmptyModifier.instance
                 // The box fills the width, with 16 units of padding on every side around the
                 // centered indicator.
-                val boxModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(modifier, 1.0f), 16f)
+                val boxModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.fillMaxWidth(modifier, 1.0f), 16f)
                 val alignment = Alignments.Center
                 `$composer`.startReplaceableGroup(733328855)
                 val measurePolicy = BoxLayout.measurePolicy(alignment, false, `$composer`, 6)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val compositeKeyHash = `$composer`.compoundKeyHash
                 val localMap = `$composer`.currentCompositionLocalMap
                 val factory = NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.materializerOf(boxModifier)
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 if (`$composer`.inserting) {
@@ -256,17 +264,17 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                     ComposeHelpers.setCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setHash)
                 }
                 ComposeHelpers.materializeSkippable(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(`$composer`)), `$composer`, 2058660585)
-                val indicatorModifier = androidx.compose.foundation.layout.b.j(modifier, 24f)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                val indicatorModifier = ComposeCalls.size(modifier, 24f)
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
                 if (BoxEnds.endBox(`$composer`)) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -278,230 +286,230 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-675963000, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-6.<anonymous> (MoviesScreen.kt:766)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-675963000, `$dirty`, -1, "com.torbevio.cbplayer.feature.movies.ComposableSingletons\$MoviesScreenKt.lambda-6.<anonymous> (MoviesScreen.kt:766)")
                 }
                 // The 100-unit spacer leaves empty room at the end of the grid.
-                LayoutParts.spacer(androidx.compose.foundation.layout.b.d(EmptyModifier.instance, 100f), `$composer`, 6)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                LayoutParts.spacer(ComposeCalls.height(EmptyModifier.instance, 100f), `$composer`, 6)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         7 -> {
-            val `$this$Column` = p1 as RowScopeReceiver
+            val `$this$Column` = p1 as ColumnScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1474702089, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$NextEpisodeCardKt.lambda-2.<anonymous> (NextEpisodeCard.kt:165)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1474702089, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$NextEpisodeCardKt.lambda-2.<anonymous> (NextEpisodeCard.kt:165)")
                 }
                 val playIcon = ResultUtils.playIcon()
                 val modifier = EmptyModifier.instance
                 // The play icon is 14 units, with a 4-unit gap before the label, which is 12 sp.
-                IconButtons.icon(playIcon, null, androidx.compose.foundation.layout.b.j(modifier, 14f), 0L, `$composer`, 432, 8)
-                LayoutParts.spacer(androidx.compose.foundation.layout.b.n(modifier, 4f), `$composer`, 6)
+                IconButtons.icon(playIcon, null, ComposeCalls.size(modifier, 14f), 0L, `$composer`, 432, 8)
+                LayoutParts.spacer(ComposeCalls.width(modifier, 4f), `$composer`, 6)
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.play_button), null, 0L, ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 3072, 0, 131062)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         8 -> {
-            val `$this$Column` = p1 as RowScopeReceiver
+            val `$this$Column` = p1 as ColumnScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1391560630, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$NextEpisodeCardKt.lambda-3.<anonymous> (NextEpisodeCard.kt:184)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1391560630, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$NextEpisodeCardKt.lambda-3.<anonymous> (NextEpisodeCard.kt:184)")
                 }
                 val cancelText = StringResources.stringResource(`$composer`, R.string.common_cancel)
                 val fontSize = ResultUtils.sp(11)
                 // The cancel label uses the auth color at 60 percent alpha and 11 sp, so it reads
                 // as less prominent than the play action.
                 TextFields.text(cancelText, null, colors.withAlpha(colors.colorAuth, 0.6f), fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 3456, 0, 131058)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         9 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1591887506, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.osd.ComposableSingletons\$OsdPinPromptKt.lambda-2.<anonymous> (OsdPinPrompt.kt:113)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1591887506, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.osd.ComposableSingletons\$OsdPinPromptKt.lambda-2.<anonymous> (OsdPinPrompt.kt:113)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         10 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-294216206, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-1.<anonymous> (PlayerScreen.kt:872)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-294216206, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-1.<anonymous> (PlayerScreen.kt:872)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.restart_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         11 -> {
-            val `$this$Column` = p1 as RowScopeReceiver
+            val `$this$Column` = p1 as ColumnScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-836983323, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-2.<anonymous> (PlayerScreen.kt:909)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-836983323, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-2.<anonymous> (PlayerScreen.kt:909)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.continue_watching_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         12 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(2118929371, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-4.<anonymous> (PlayerScreen.kt:1120)")
+                if (isTraceInProgress()) {
+                    traceEventStart(2118929371, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-4.<anonymous> (PlayerScreen.kt:1120)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_retry_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         13 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1317575307, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-7.<anonymous> (PlayerScreen.kt:1310)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1317575307, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-7.<anonymous> (PlayerScreen.kt:1310)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.open_external_player_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         14 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-157542956, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-8.<anonymous> (PlayerScreen.kt:1327)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-157542956, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerScreenKt.lambda-8.<anonymous> (PlayerScreen.kt:1327)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_retry_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         15 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(783552820, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerSettingsDialogKt.lambda-1.<anonymous> (PlayerSettingsDialog.kt:290)")
+                if (isTraceInProgress()) {
+                    traceEventStart(783552820, `$dirty`, -1, "com.torbevio.cbplayer.feature.player.ComposableSingletons\$PlayerSettingsDialogKt.lambda-1.<anonymous> (PlayerSettingsDialog.kt:290)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_close), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         16 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(786417989, `$dirty`, -1, "com.torbevio.cbplayer.feature.postloginloading.ComposableSingletons\$PostLoginLoadingScreenKt.lambda-1.<anonymous> (PostLoginLoadingScreen.kt:193)")
+                if (isTraceInProgress()) {
+                    traceEventStart(786417989, `$dirty`, -1, "com.torbevio.cbplayer.feature.postloginloading.ComposableSingletons\$PostLoginLoadingScreenKt.lambda-1.<anonymous> (PostLoginLoadingScreen.kt:193)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.splash_retry), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         17 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(2112650629, `$dirty`, -1, "com.torbevio.cbplayer.feature.postloginloading.ComposableSingletons\$PostLoginLoadingScreenKt.lambda-2.<anonymous> (PostLoginLoadingScreen.kt:225)")
+                if (isTraceInProgress()) {
+                    traceEventStart(2112650629, `$dirty`, -1, "com.torbevio.cbplayer.feature.postloginloading.ComposableSingletons\$PostLoginLoadingScreenKt.lambda-2.<anonymous> (PostLoginLoadingScreen.kt:225)")
                 }
                 val hint = StringResources.stringResource(`$composer`, R.string.postlogin_return_to_login_hint)
                 val fontSize = ResultUtils.sp(14)
                 val weight = FontWeights.medium
                 // The hint is 14 sp medium weight in the auth color.
                 TextFields.text(hint, null, colors.colorAuth, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 200064, 0, 131026)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         18 -> {
-            val `$this$ErrorScreen` = p1 as RowScopeReceiver
+            val `$this$ErrorScreen` = p1 as Any
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1292053652, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-2.<anonymous> (SeriesScreen.kt:260)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1292053652, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-2.<anonymous> (SeriesScreen.kt:260)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_retry_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -513,32 +521,32 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1399377291, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-4.<anonymous> (SeriesScreen.kt:615)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1399377291, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-4.<anonymous> (SeriesScreen.kt:615)")
                 }
                 val title = StringResources.stringResource(`$composer`, R.string.common_categories)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
                 val typography = `$composer`.consume(LocalTypography.local) as TypographyStyles
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val titleStyle = typography.titleMedium
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val textColor = colorScheme.onSurface
                 val weight = FontWeights.bold
                 // This is the same header layout as variant 4, so a change to one categories
                 // header should be made in the other as well.
-                TextFields.text(title, PaddingKt.`padding_qDBjuR0$default`(androidx.compose.foundation.layout.b.b(EmptyModifier.instance, 1.0f), 0.0f, 0.0f, 0.0f, 8f, 7, null), textColor, 0L, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, `$composer`, 196656, 0, 64984)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                TextFields.text(title, PaddingKt.`padding_qDBjuR0$default`(ComposeCalls.fillMaxWidth(EmptyModifier.instance, 1.0f), 0.0f, 0.0f, 0.0f, 8f, 7, null), textColor, 0L, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, `$composer`, 196656, 0, 64984)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -550,21 +558,21 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(829000407, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-5.<anonymous> (SeriesScreen.kt:709)")
+                if (isTraceInProgress()) {
+                    traceEventStart(829000407, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-5.<anonymous> (SeriesScreen.kt:709)")
                 }
                 val modifier = EmptyModifier.instance
-                val boxModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(modifier, 1.0f), 16f)
+                val boxModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.fillMaxWidth(modifier, 1.0f), 16f)
                 val alignment = Alignments.Center
                 `$composer`.startReplaceableGroup(733328855)
                 val measurePolicy = BoxLayout.measurePolicy(alignment, false, `$composer`, 6)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val compositeKeyHash = `$composer`.compoundKeyHash
                 val localMap = `$composer`.currentCompositionLocalMap
                 val factory = NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.materializerOf(boxModifier)
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 if (`$composer`.inserting) {
@@ -580,17 +588,17 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                     ComposeHelpers.setCompositeKeyHash(compositeKeyHash, updater, compositeKeyHash, setHash)
                 }
                 ComposeHelpers.materializeSkippable(0, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(`$composer`)), `$composer`, 2058660585)
-                val indicatorModifier = androidx.compose.foundation.layout.b.j(modifier, 24f)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                val indicatorModifier = ComposeCalls.size(modifier, 24f)
+                if (isTraceInProgress()) {
+                    traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
                 val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
                 if (BoxEnds.endBox(`$composer`)) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
@@ -602,121 +610,121 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1880654597, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-6.<anonymous> (SeriesScreen.kt:739)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1880654597, `$dirty`, -1, "com.torbevio.cbplayer.feature.series.ComposableSingletons\$SeriesScreenKt.lambda-6.<anonymous> (SeriesScreen.kt:739)")
                 }
                 // This matches the movies bottom spacer in variant 6.
-                LayoutParts.spacer(androidx.compose.foundation.layout.b.d(EmptyModifier.instance, 100f), `$composer`, 6)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                LayoutParts.spacer(ComposeCalls.height(EmptyModifier.instance, 100f), `$composer`, 6)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         22 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1036047871, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:172)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1036047871, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:172)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.not_now_button), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         23 -> {
-            val `$this$item` = p1 as RowScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-2028176145, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-5.<anonymous> (SettingsScreen.kt:1584)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-2028176145, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-5.<anonymous> (SettingsScreen.kt:1584)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_back), null, colors.colorAuth, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         24 -> {
-            val `$this$item` = p1 as RowScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(258841709, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-6.<anonymous> (SettingsScreen.kt:1605)")
+                if (isTraceInProgress()) {
+                    traceEventStart(258841709, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-6.<anonymous> (SettingsScreen.kt:1605)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.common_save), null, colors.colorAuth, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         25 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-2021380145, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-1.<anonymous> (SplashScreen.kt:321)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-2021380145, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-1.<anonymous> (SplashScreen.kt:321)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.retry), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         26 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1408164417, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-2.<anonymous> (SplashScreen.kt:363)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1408164417, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-2.<anonymous> (SplashScreen.kt:363)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.retry), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         27 -> {
-            val `$this$Button` = p1 as RowScopeReceiver
+            val `$this$Button` = p1 as RowScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1613136267, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-3.<anonymous> (SplashScreen.kt:452)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1613136267, `$dirty`, -1, "com.torbevio.cbplayer.feature.splash.ComposableSingletons\$SplashScreenKt.lambda-3.<anonymous> (SplashScreen.kt:452)")
                 }
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.retry), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         28 -> {
-            val `$this$item` = p1 as ColumnScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             // zero is passed as the change mask to both materializer calls below.
@@ -724,8 +732,8 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(-1429024675, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$UpdateScreenKt.lambda-3.<anonymous> (UpdateScreen.kt:364)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1429024675, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$UpdateScreenKt.lambda-3.<anonymous> (UpdateScreen.kt:364)")
                 }
                 // The 20-unit padding value is used twice: as the column's padding and as the
                 // update icon's size.
@@ -738,12 +746,12 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 `$composer`.startReplaceableGroup(-483455358)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.CenterHorizontally, `$composer`, 0)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val compositeKeyHash = `$composer`.compoundKeyHash
                 val localMap = `$composer`.currentCompositionLocalMap
                 val factory = NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.materializerOf(columnModifier)
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 if (`$composer`.inserting) {
@@ -767,11 +775,11 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 // The row centers its children vertically and lays them out from the start.
                 val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, `$composer`, 48)
                 `$composer`.startReplaceableGroup(-1323940314)
-                val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(`$composer`, 0)
+                val rowKeyHash = `$composer`.compoundKeyHash
                 val rowLocalMap = `$composer`.currentCompositionLocalMap
                 val rowMaterializer = LayoutMaterializer.materializerOf(modifier)
                 if (`$composer`.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 `$composer`.startReusableNode()
                 if (`$composer`.inserting) {
@@ -791,8 +799,8 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 `$composer`.startReplaceableGroup(2058660585)
                 val updateIcon = SeriesLoader.updateIcon()
                 val iconColor = ThemeColors.primary()
-                IconButtons.icon(updateIcon, null, androidx.compose.foundation.layout.b.j(modifier, padding), iconColor, `$composer`, 432, 0)
-                LayoutParts.spacer(androidx.compose.foundation.layout.b.n(modifier, 8f), `$composer`, 6)
+                IconButtons.icon(updateIcon, null, ComposeCalls.size(modifier, padding), iconColor, `$composer`, 432, 0)
+                LayoutParts.spacer(ComposeCalls.width(modifier, 8f), `$composer`, 6)
                 val instructions = StringResources.stringResource(`$composer`, R.string.update_instructions)
                 val fontSize = ResultUtils.sp(16)
                 val weight = FontWeights.medium
@@ -800,7 +808,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 // This closes the row's content group, node and replaceable groups. The spacer and
                 // the steps after it belong to the column.
                 RowEnds.endRow(`$composer`)
-                LayoutParts.spacer(androidx.compose.foundation.layout.b.d(modifier, 12f), `$composer`, 6)
+                LayoutParts.spacer(ComposeCalls.height(modifier, 12f), `$composer`, 6)
                 // Step numbers are literal strings, so reordering the steps means renumbering them
                 // by hand.
                 LayoutParts.instructionStep("1", StringResources.stringResource(`$composer`, R.string.update_instr_download), `$composer`, 6)
@@ -812,26 +820,26 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 `$composer`.endNode()
                 `$composer`.endReplaceableGroup()
                 `$composer`.endReplaceableGroup()
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         else -> {
-            val `$this$item` = p1 as RowScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventStart(1756747870, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$UpdateScreenKt.lambda-4.<anonymous> (UpdateScreen.kt:489)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1756747870, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$UpdateScreenKt.lambda-4.<anonymous> (UpdateScreen.kt:489)")
                 }
                 // The label is 16 sp bold with the default color.
                 TextFields.text(StringResources.stringResource(`$composer`, R.string.update_download_install), null, 0L, ResultUtils.sp(16), FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 199680, 0, 131030)
-                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                    androidx.compose.runtime.ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             UnitValue.instance

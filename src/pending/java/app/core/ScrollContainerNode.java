@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 /**
  * Scroll layout node: measures the child, then publishes the scroll range and viewport size to the
@@ -12,13 +14,13 @@ public final class ScrollContainerNode extends ModifierNodeBase implements Intri
     public SwipeTarget state;
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, Measurable2 measurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         // On the scroll axis the size is unlimited, so Int.MAX_VALUE is passed in its place.
         return this.vertical ? measurable.maxIntrinsicHeight(width) : measurable.maxIntrinsicHeight(0x7FFFFFFF);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, Measurable2 measurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         return this.vertical ? measurable.maxIntrinsicWidth(0x7FFFFFFF) : measurable.maxIntrinsicWidth(height);
     }
 
@@ -65,12 +67,12 @@ public final class ScrollContainerNode extends ModifierNodeBase implements Intri
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, Measurable2 measurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         return this.vertical ? measurable.minIntrinsicHeight(width) : measurable.minIntrinsicHeight(0x7FFFFFFF);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, Measurable2 measurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         return this.vertical ? measurable.minIntrinsicWidth(0x7FFFFFFF) : measurable.minIntrinsicWidth(height);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds a float value inside range plus the handle position used to drive it by drag, snapping

@@ -1,9 +1,12 @@
 package app.core
 
+import androidx.compose.foundation.gestures.Orientation
+import kotlinx.coroutines.CoroutineScope
+
 class ScrollableNode(
     private var scrollableState: ScrollableState,
 
-    initialScrollConfig: OneArgFunction,
+    initialScrollConfig: (Any?) -> Any?,
     private var orientation: Orientation,
     private var enabled: Boolean,
     private var dragStarter: Callback2?,
@@ -14,7 +17,7 @@ class ScrollableNode(
 ) : DelegatingNode2(), PointerInputHandler, NodeCallbacks {
     private var attached = false
     private var pendingDrag: InsertEvent? = null
-    private var scrollConfig: OneArgFunction = initialScrollConfig
+    private var scrollConfig: (Any?) -> Any? = initialScrollConfig
 
     private val onDragStarted = FilterLambda(this, 0)
     private val onStopDragging = SwitchLambda2(this, 2)
@@ -82,20 +85,20 @@ class ScrollableNode(
      * Closes any pending drag before flinging, so the fling starts with zero velocity and no open
      * drag.
      */
-    suspend fun stopDragAndFling(scope: CoroutineScope2) {
+    suspend fun stopDragAndFling(scope: CoroutineScope) {
         val pending = pendingDrag
         if (pending != null) {
             dragStarter?.emit(DeleteEvent(pending))
             pendingDrag = null
         }
-        onFling(scope, Velocity(Velocity.ZERO))
+        onFling(scope, FlingVelocity(FlingVelocity.ZERO))
     }
 
     /**
      * Any earlier drag is closed with a DeleteEvent before the new InsertEvent, so at most one
      * drag is ever pending.
      */
-    suspend fun dragWithDelta(scope: CoroutineScope2, delta: TimeSpan) {
+    suspend fun dragWithDelta(scope: CoroutineScope, delta: TimeSpan) {
         val previous = pendingDrag
         if (previous != null) {
             dragStarter?.emit(DeleteEvent(previous))
@@ -110,18 +113,18 @@ class ScrollableNode(
      * Settling ends the pending drag with an EraseEvent rather than a DeleteEvent, and always
      * clears it.
      */
-    suspend fun settleScroll(scope: CoroutineScope2, duration: DelayDuration) {
+    suspend fun settleScroll(scope: CoroutineScope, duration: DelayDuration) {
         val pending = pendingDrag
         if (pending != null) {
             dragStarter?.emit(EraseEvent(pending))
         }
         pendingDrag = null
-        onFling(scope, Velocity(duration.duration))
+        onFling(scope, FlingVelocity(duration.duration))
     }
 
     fun update(
         newScrollableState: ScrollableState,
-        newScrollConfig: OneArgFunction,
+        newScrollConfig: (Any?) -> Any?,
         newOrientation: Orientation,
         newEnabled: Boolean,
         newDragStarter: Callback2?,

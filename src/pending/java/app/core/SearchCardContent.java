@@ -1,7 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,6 +10,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Search-result card content: case 0 draws a movie card, any other case a series card, both scaled
@@ -32,10 +36,10 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
             final Object composer,
             final Object changed) {
         final int caseId = this.caseId;
-        final androidx.compose.foundation.layout.l column = androidx.compose.foundation.layout.l.o;
+        final androidx.compose.foundation.layout.BoxScopeInstance column = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         final float scale = this.scale;
         final Object cardData = this.cardData;
-        final SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
+        final Modifier spacingTokens = SpacingTokens.INSTANCE;
         switch (caseId) {
             case 0: {
                 final ComposeScope columnScopeVal = (ComposeScope) columnScope;
@@ -55,7 +59,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                                         "MoviesScreen.kt:1259)");
                     }
 
-                    final FillElement fill = androidx.compose.foundation.layout.b.l;
+                    final FillElement fill = FillElement.Companion.size(1.0f);
                     final XtreamMovie movie = (XtreamMovie) cardData;
 
                     // Outer box holding the poster and the title overlay
@@ -121,7 +125,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     } else {
                         // No poster: tinted box with a placeholder icon
                         composerVal.startReplaceableGroup(1804153856);
-                        final ContextCombiner background = androidx.compose.foundation.o.O(fill,
+                        final ContextCombiner background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
                         final BoxAlignment iconAlignment = Alignments.center;
@@ -133,7 +137,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         composerVal.startReplaceableGroup(-1323940314);
                         final int iconKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerVal, 0);
                         final CompositionLocalMap iconLocalMap = composerVal.getCurrentCompositionLocalMap();
-                        final ComposableFunction iconContent = ComposeHelpers3.composableLambda(background);
+                        final ComposableLambda iconContent = ComposeHelpers3.composableLambda(background);
                         if (composerVal.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -164,7 +168,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         composerVal.startReplaceableGroup(2058660585);
                         final IconGraphic icon = StringResources.placeholderIcon();
                         final long color = ColorPalette.withAlpha(ColorPalette.primaryText, 0.7F);
-                        Iconization.Icon(icon, null, androidx.compose.foundation.layout.b.j(spacingTokens, 32), color,
+                        Iconization.Icon(icon, null, ComposeCalls.size(spacingTokens, 32), color,
                                 composerVal, 3504, 0);
                         // Closes the groups and node opened for the placeholder box.
                         ComposerGroups.endBoxGroups(composerVal);
@@ -175,9 +179,9 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     Modifier titleBg;
                     // The title band spans the full width and 45% of the card's height, aligned to
                     // the card's left edge.
-                    final ContextCombiner titleArea = androidx.compose.foundation.layout.b.l(
-                            androidx.compose.foundation.layout.b.b(
-                                    column.o(spacingTokens, titleAlignment),
+                    final ContextCombiner titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                                    column.align(spacingTokens, titleAlignment),
                                     1.0F
                             ),
                             0.45F
@@ -194,7 +198,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
 
                     // Gradient behind the title text
                     final ContextCombiner gradientBg =
-                            androidx.compose.foundation.o.o(
+                            ComposeCalls.background(
                                     titleArea,
                                     LegacyStrategy.linearGradient(ArrayUtils.toList(new ColorPalette[]{
                                             color1, mid1, mid2, new ColorPalette(color2Value)
@@ -241,12 +245,12 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     // The first argument packs the sp unit type; the size scales with the card, so
                     // scale 2 gives 18sp text on a 22sp line.
                     final long fontSize = ScaleHelpers.sp(4294967296L, scale * 9.0F);
-                    final FontWeights weight = FontWeights.Normal;
+                    final FontWeight weight = FontWeights.Normal;
                     final long lineHeight = ScaleHelpers.sp(4294967296L, scale * 11.0F);
                     // At most two lines are shown, with overflow handled by TextOverflowValue(3);
                     // the padding is 6 on every side.
                     TextFields.Text(name,
-                            PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.b.b(spacingTokens,
+                            PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens,
                                     1.0F),
                                     6),
                             textColor,
@@ -291,7 +295,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                                         "(SeriesScreen.kt:1242)");
                     }
 
-                    final FillElement fill = androidx.compose.foundation.layout.b.l;
+                    final FillElement fill = FillElement.Companion.size(1.0f);
                     final XtreamSeries series = (XtreamSeries) cardData;
 
                     // Outer box holding the cover and the title overlay
@@ -350,7 +354,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     } else {
                         // No cover: tinted box with a placeholder icon
                         composerVal.startReplaceableGroup(-595155718);
-                        final ContextCombiner background = androidx.compose.foundation.o.O(fill,
+                        final ContextCombiner background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
                         final BoxAlignment iconAlignment = Alignments.center;
@@ -362,7 +366,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         composerVal.startReplaceableGroup(-1323940314);
                         final int iconKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerVal, 0);
                         final CompositionLocalMap iconLocalMap = composerVal.getCurrentCompositionLocalMap();
-                        final ComposableFunction iconContent = ComposeHelpers3.composableLambda(background);
+                        final ComposableLambda iconContent = ComposeHelpers3.composableLambda(background);
                         if (composerVal.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -393,15 +397,15 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         composerVal.startReplaceableGroup(2058660585);
                         final IconGraphic icon = CoroutineDelay.tvIcon();
                         final long color = ColorPalette.withAlpha(ColorPalette.primaryText, 0.7F);
-                        Iconization.Icon(icon, null, androidx.compose.foundation.layout.b.j(spacingTokens, 32), color,
+                        Iconization.Icon(icon, null, ComposeCalls.size(spacingTokens, 32), color,
                                 composerVal, 3504, 0);
                         ComposerGroups.endBoxGroups(composerVal);
                     }
 
                     final BoxAlignment titleAlignment = Alignments.centerStart;
-                    final ContextCombiner titleArea = androidx.compose.foundation.layout.b.l(
-                            androidx.compose.foundation.layout.b.b(
-                                    column.o(spacingTokens, titleAlignment),
+                    final ContextCombiner titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                                    column.align(spacingTokens, titleAlignment),
                                     1.0F
                             ),
                             0.45F
@@ -418,7 +422,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
 
                     // Gradient behind the title text
                     final ContextCombiner gradientBg =
-                            androidx.compose.foundation.o.o(
+                            ComposeCalls.background(
                                     titleArea,
                                     LegacyStrategy.linearGradient(ArrayUtils.toList(new ColorPalette[]{
                                             color1, mid1, mid2, new ColorPalette(color2Value)
@@ -463,9 +467,9 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final String name = series.getName();
                     final long textColor = ColorPalette.primaryText;
                     final long fontSize = ScaleHelpers.sp(4294967296L, 9.0F * scale);
-                    final FontWeights weight = FontWeights.Normal;
+                    final FontWeight weight = FontWeights.Normal;
                     final long lineHeight = ScaleHelpers.sp(4294967296L, scale * 11.0F);
-                    final ContextCombiner fullWidth = androidx.compose.foundation.layout.b.b(spacingTokens, 1.0F);
+                    final ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0F);
                     // The series title uses 6 of horizontal and vertical padding, which matches
                     // the movie card's uniform padding.
                     final float padding = 6;

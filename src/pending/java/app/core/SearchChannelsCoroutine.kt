@@ -14,22 +14,22 @@ class SearchChannelsCoroutine(
     private val repository: XtreamContentRepository,
     private val searchTerm: String,
 ) {
-    internal suspend fun collect(collector: FlowCollector<FetchResult<List<XtreamChannel>>>) {
+    internal suspend fun collect(collector: FlowCollector<Result<List<XtreamChannel>>>) {
         val normalizedSearchTerm = repository.normalizeSearchText(searchTerm)
         if (normalizedSearchTerm.isBlank()) {
             // A blank normalized term returns early with an empty success, so whitespace never
             // matches every channel.
-            collector.emit(FetchResult.Success<List<XtreamChannel>>(emptyList()))
+            collector.emit(Result.Success<List<XtreamChannel>>(emptyList()))
             return
         }
 
         try {
             // Make sure the all-channels cache is populated before searching.
             if (repository.getCachedLiveChannels().get(null) == null) {
-                collector.emit(FetchResult.Loading())
+                collector.emit(Result.Loading())
                 repository.getLiveCatalogStore().fetchLiveChannels()
                     .collect { result ->
-                        if (result !is FetchResult.Success) {
+                        if (result !is Result.Success) {
                             collector.emit(result)
                         }
                     }
@@ -50,13 +50,13 @@ class SearchChannelsCoroutine(
             }
                 .distinctBy { it.getNum() }
 
-            collector.emit(FetchResult.Success<List<XtreamChannel>>(matches))
+            collector.emit(Result.Success<List<XtreamChannel>>(matches))
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
             exception.message
             collector.emit(
-                FetchResult.Error(
+                Result.Error(
                     message = "Erro na busca: ${exception.message}",
                     throwable = null,
                 ),

@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * One class serves four reporters; variant picks which one, and every copy made by create keeps
@@ -54,7 +57,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
     public final Object invoke(Object obj, Object obj2) {
         return (switch (variant) {
             case 0 -> {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 SecurityStateReporter securityStateReporter = (SecurityStateReporter) create(coroutineScope2, continuation);
                 Object object = Unit.INSTANCE;
@@ -62,7 +65,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
                 yield object;
             }
             case 1 -> {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 SecurityStateReporter securityStateReporter = (SecurityStateReporter) create(coroutineScope2, continuation);
                 Object object = Unit.INSTANCE;
@@ -70,7 +73,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
                 yield object;
             }
             case 2 -> {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 SecurityStateReporter securityStateReporter = (SecurityStateReporter) create(coroutineScope2, continuation);
                 Object object = Unit.INSTANCE;
@@ -78,7 +81,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
                 yield object;
             }
             default -> {
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 SecurityStateReporter securityStateReporter = (SecurityStateReporter) create(coroutineScope2, continuation);
                 Object object = Unit.INSTANCE;
@@ -98,7 +101,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
             // Variants 0 to 2 differ only in the navigation options sent with the same route, and
             // navigate only when the state holds true.
             case 0 -> {
-                CancellationException.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if ((Boolean) blockedState.getValue()) {
                     NavigationOptions options = NavigationOptions.SECURITY_BLOCKED_FIRST;
                     analytics.navigate("security_blocked", options);
@@ -106,7 +109,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
                 yield Unit.INSTANCE;
             }
             case 1 -> {
-                CancellationException.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if ((Boolean) blockedState.getValue()) {
                     NavigationOptions options = NavigationOptions.SECURITY_BLOCKED_SECOND;
                     analytics.navigate("security_blocked", options);
@@ -114,7 +117,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
                 yield Unit.INSTANCE;
             }
             case 2 -> {
-                CancellationException.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if ((Boolean) blockedState.getValue()) {
                     NavigationOptions options = NavigationOptions.SECURITY_BLOCKED_THIRD;
                     analytics.navigate("security_blocked", options);
@@ -124,7 +127,7 @@ public final class SecurityStateReporter extends SuspendLambda2 implements Suspe
             // Here the state must hold a LoginUiState; only a TrialSuccess status leads on, with
             // the route asking for no forced refresh.
             default -> {
-                CancellationException.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (((LoginUiState) blockedState.getValue()).status instanceof TrialSuccess) {
                     NavigationOptions options = NavigationOptions.POST_LOGIN_LOADING;
                     analytics.navigate("post_login_loading?forceRefresh=false", options);

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
@@ -54,7 +56,7 @@ class SelectableListItemContent(
                     // The selection holds a set of ids; a row is checked when its entry's id is in
                     // it.
                     val isSelected = (selection.value as Set<*>).contains(entry.id)
-                    val fillWidth = androidx.compose.foundation.layout.b.b(Modifier, 1.0f)
+                    val fillWidth = ComposeCalls.fillMaxWidth(Modifier, 1.0f)
                     composer.startReplaceableGroup(-1571326395)
                     // isSelected is a key so the toggle lambda always captures the current state;
                     // flipping it without that key would use the old value.
@@ -66,13 +68,13 @@ class SelectableListItemContent(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
-                    val rowModifier = androidx.compose.foundation.o.b(fillWidth, false, onClick, 7).padding(vertical = 6.dp)
+                    val rowModifier = ComposeCalls.clickable(fillWidth, false, onClick, 7).padding(vertical = 6.dp)
                     val alignment = Alignments.rowCenter
                     // Inlined row layout
                     composer.startReplaceableGroup(693286680)
                     val measurePolicy = RowLayout.measurePolicy(Arrangements.start, alignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val factory = NodeSetters.constructor
                     val content = LayoutMaterializer.materializerOf(rowModifier)
@@ -114,10 +116,10 @@ class SelectableListItemContent(
                     val onCheckedChange = remembered1 as (Boolean) -> Unit
                     composer.endReplaceableGroup()
                     Checkboxes.checkbox(isSelected, onCheckedChange, null, false, null, null, composer, 0)
-                    ComposeHelpers.spacer(androidx.compose.foundation.layout.b.n(Modifier, 10f), composer, 6)
+                    ComposeHelpers.spacer(ComposeCalls.width(Modifier, 10f), composer, 6)
                     val label = entry.label
                     val textColor = Colors.text
-                    TextViews.text(
+                    TextFields.text(
                         label, Modifiers.fill(Modifier, 1.0f), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                         composer, 384, 3120, 120824
                     )
@@ -160,7 +162,7 @@ class SelectableListItemContent(
                     // Only one key matches the selection at a time; a null selection leaves every
                     // radio button unselected.
                     val isSelected = (selection.value as String?) == key
-                    val fillWidth = androidx.compose.foundation.layout.b.b(Modifier, 1.0f)
+                    val fillWidth = ComposeCalls.fillMaxWidth(Modifier, 1.0f)
                     composer.startReplaceableGroup(-1321216066)
                     // The click lambda is rebuilt when the selection state or the key changes.
                     val invalid = composer.changed(selection) or composer.changed(key)
@@ -171,13 +173,13 @@ class SelectableListItemContent(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
-                    val rowModifier = androidx.compose.foundation.o.b(fillWidth, false, onClick, 7).padding(vertical = 6.dp)
+                    val rowModifier = ComposeCalls.clickable(fillWidth, false, onClick, 7).padding(vertical = 6.dp)
                     val alignment = Alignments.rowCenter
                     // Inlined row layout
                     composer.startReplaceableGroup(693286680)
                     val measurePolicy = RowLayout.measurePolicy(Arrangements.start, alignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val factory = NodeSetters.constructor
                     val content = LayoutMaterializer.materializerOf(rowModifier)
@@ -213,9 +215,9 @@ class SelectableListItemContent(
                     val onSelect = remembered1 as () -> Unit
                     composer.endReplaceableGroup()
                     RadioButtons.radioButton(isSelected, onSelect, null, false, null, null, composer, 0, 60)
-                    ComposeHelpers.spacer(androidx.compose.foundation.layout.b.n(Modifier, 10f), composer, 6)
+                    ComposeHelpers.spacer(ComposeCalls.width(Modifier, 10f), composer, 6)
                     val textColor = Colors.text
-                    TextViews.text(
+                    TextFields.text(
                         label, Modifiers.fill(Modifier, 1.0f), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                         composer, 384, 3120, 120824
                     )

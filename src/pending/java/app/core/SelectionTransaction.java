@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import androidx.compose.runtime.collection.MutableVector;
 
 import java.util.LinkedHashMap;
@@ -75,12 +79,12 @@ public final class SelectionTransaction {
                 break;
             }
             found = changes.get(i);
-            if (PointerId.same(((PointerChange) found).id, id)) {
+            if (PointerId.same(((PointerInputChange) found).id, id)) {
                 break;
             }
             i++;
         }
-        PointerChange change = (PointerChange) found;
+        PointerInputChange change = (PointerInputChange) found;
         if (change != null) {
             return change.pressed;
         }

@@ -1,6 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets selection handle semantics; kind 1 handles a text replacement request from

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
+import androidx.compose.ui.geometry.Rect;
+
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.node.LayoutNode;
 
@@ -62,7 +68,7 @@ public final class SemanticsNode {
     }
   }
 
-  public final Rect2 getBoundsInRoot() {
+  public final Rect getBoundsInRoot() {
     Coordinator coordinator = findCoordinator();
     if (coordinator != null) {
       // A coordinator that is detached is treated as absent, so the bounds fall back to zero.
@@ -73,10 +79,10 @@ public final class SemanticsNode {
         return CoordinateUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, true);
       }
     }
-    return Rect2.ZERO;
+    return Rect.Companion.getZero();
   }
 
-  public final Rect2 getBounds() {
+  public final Rect getBounds() {
     Coordinator coordinator = findCoordinator();
     if (coordinator != null) {
       if (!coordinator.isAttached()) {
@@ -86,7 +92,7 @@ public final class SemanticsNode {
         return CoordinateUtils.computeBounds(coordinator);
       }
     }
-    return Rect2.ZERO;
+    return Rect.Companion.getZero();
   }
 
   public final List getChildren(boolean includeCleared, boolean includeFakeNodes) {

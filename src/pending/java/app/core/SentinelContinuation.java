@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * COMPLETED (kind 0) rejects any use as a completed continuation. NOOP (kind 1) accepts and drops

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.FilteringSequence;
 
 public abstract class SequenceUtilsKt extends BaseSettingsEntry {
     public static Sequence asSequence(Iterator it) {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
 
 /**
  * One class holding three lazy descriptor computations, chosen by mode.
@@ -25,7 +26,7 @@ public final class SerialDescriptorLambda extends LambdaBase implements ZeroArgF
 			case 0:
 				PluginGeneratedSerialDescriptor descriptor = this.descriptor;
       			// Mode 0 builds from the descriptor's lazily computed element descriptors.
-      			return DescriptorHelpers.build(descriptor, (SerialDescriptor[])((LazyValue)descriptor.f).getValue());
+      			return DescriptorHelpers.build(descriptor, (SerialDescriptor[])((Lazy)descriptor.f).getValue());
 			case 1:
 				KSerializer[] childSerializers;
 				// Mode 1 returns child serializers, falling back to the shared empty array when

@@ -8,6 +8,7 @@ import com.torbevio.cbplayer.core.favorites.FavoriteItem;
 import com.torbevio.cbplayer.core.favorites.FavoriteType;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One class holds many single-argument functions, and variant picks which body runs. Each shared
@@ -269,18 +270,18 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          break;
       }
       case 26: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
-         if(node.v()) {
-            androidx.compose.ui.node.o.G(node, false, 3);
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
+         if(node.isValidOwnerScope()) {
+            node.requestRemeasure$ui_release(false, true, true);
          }
 
          arg = Unit.INSTANCE;
          break;
       }
       case 27: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
-         if(node.v()) {
-            androidx.compose.ui.node.o.J(node, false, 3);
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
+         if(node.isValidOwnerScope()) {
+            node.requestRelayout$ui_release(false);
          }
 
          arg = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.series.SeriesViewModel;
+import kotlin.Unit;
 
 public final class SeriesCategoryCallback extends FunctionLambda implements Function1 {
 

@@ -5,6 +5,8 @@ import com.torbevio.cbplayer.feature.series.SeriesViewModel;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda checking whether cached series data should be refreshed; kind 0 checks the resume
@@ -42,9 +44,9 @@ public final class SeriesFilterCoroutine extends SuspendLambda2 implements Suspe
         int i = this.kind;
         switch (i) {
             case 0:
-                return ((SeriesFilterCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SeriesFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SeriesFilterCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SeriesFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.torbevio.cbplayer.core.cache.PlaybackEntry;
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState;
 import com.torbevio.cbplayer.core.favorites.FavoriteItem;
@@ -38,13 +40,13 @@ public final class SeriesFlowCollector implements FlowCollector2 {
             SeriesViewModel.setParentalPin(viewModel, parentalPin);
             // Blocked ids are worked out again from the current categories each time settings are
             // emitted.
-            Set blockedIds = SeriesViewModel.computeBlockedIds(viewModel, ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories, state.getParentalControlsEnabled(), state.getAutoBlockAdultCategories(), CollectionUtils.toSet(state.getBlockedSeriesCategoryIdsList()));
+            Set blockedIds = SeriesViewModel.computeBlockedIds(viewModel, ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories, state.getParentalControlsEnabled(), state.getAutoBlockAdultCategories(), CollectionUtils.toSet(state.getBlockedSeriesCategoryIdsList()));
             boolean kidsModeEnabled = state.getKidsModeEnabled();
             Object found = null;
             Set kidsCategoryIds;
             if (kidsModeEnabled) {
                Set allowedIds = CollectionUtils.toSet(state.getAllowedKidsSeriesCategoryIdsList());
-               Iterable categories = ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories;
+               Iterable categories = ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories;
                ArrayList matching = new ArrayList<>();
                for (Object category : categories) {
                   // Categories that pass isNameBlankFor are added to the kids set along with the
@@ -68,19 +70,19 @@ public final class SeriesFlowCollector implements FlowCollector2 {
                kidsCategoryIds = null;
             }
 
-            boolean wasKidsMode = ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).kidsModeEnabled;
-            UiStateHolder stateFlow = SeriesViewModel.getUiStateFlow(viewModel);
+            boolean wasKidsMode = ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).kidsModeEnabled;
+            MutableStateFlow stateFlow = SeriesViewModel.getUiStateFlow(viewModel);
             // The state is copied with only the parental-control and kids fields replaced; the
             // bitmask chooses which arguments keep their old values.
-            SeriesUiState newState = SeriesUiState.copy((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, null, state.getParentalControlsEnabled(), state.getAutoBlockAdultCategories(), state.getHideLockedCategories(), CollectionUtils.toSet(state.getBlockedSeriesCategoryIdsList()), blockedIds, false, null, null, false, null, null, false, null, null, null, false, state.getKidsModeEnabled(), kidsCategoryIds == null ? EmptySets.INSTANCE : kidsCategoryIds, 1073233919);
-            MutableUiState mutableState = (MutableUiState)stateFlow;
-            mutableState.updateState(null, newState);
+            SeriesUiState newState = SeriesUiState.copy((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, false, null, null, null, null, false, false, 0, 0, null, null, null, state.getParentalControlsEnabled(), state.getAutoBlockAdultCategories(), state.getHideLockedCategories(), CollectionUtils.toSet(state.getBlockedSeriesCategoryIdsList()), blockedIds, false, null, null, false, null, null, false, null, null, null, false, state.getKidsModeEnabled(), kidsCategoryIds == null ? EmptySets.INSTANCE : kidsCategoryIds, 1073233919);
+            MutableStateFlow mutableState = (MutableStateFlow)stateFlow;
+            mutableState.setValue(newState);
             // The category is switched only when kids mode goes from off to on, not on every emit
             // while it is already on.
             if (state.getKidsModeEnabled() && !wasKidsMode) {
                // Kids mode was just turned on: open the first allowed category, else the first regular one.
                Set allowedIds = CollectionUtils.toSet(state.getAllowedKidsSeriesCategoryIdsList());
-               Iterable categories = ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories;
+               Iterable categories = ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories;
                TvDto target;
                if (!((Collection)allowedIds).isEmpty()) {
                   Iterator iterator = categories.iterator();
@@ -122,12 +124,12 @@ public final class SeriesFlowCollector implements FlowCollector2 {
                   SeriesViewModel.openCategory(viewModel, target.getId());
                }
             } else {
-               TvDto selected = ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).selectedCategory;
+               TvDto selected = ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).selectedCategory;
                // The category is changed only if one is open; if every category is blocked,
                // nothing is opened.
-               if (selected != null && blockedIds.contains(selected.getId()) && ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categoryOpen) {
+               if (selected != null && blockedIds.contains(selected.getId()) && ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categoryOpen) {
                   // The open category became blocked: switch to the first category that is not blocked.
-                  Iterator iterator = ((SeriesUiState)((MutableUiState)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories.iterator();
+                  Iterator iterator = ((SeriesUiState)((MutableStateFlow)SeriesViewModel.getUiStateFlow(viewModel)).getValue()).categories.iterator();
                   while (iterator.hasNext()) {
                      Object item = iterator.next();
                      if (!blockedIds.contains(((TvDto)item).getId())) {

@@ -1,7 +1,7 @@
 package app.core
 
 class SeriesJobCoroutine(
-    private val cacheClearer: CacheClearer
+    private val cacheClearer: TmdbRepository
 ) {
     /**
      * Delegates to the trending series lookup with matches attached.

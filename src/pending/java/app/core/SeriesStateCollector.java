@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Maps each load result emitted for the series list onto a new copy of the ui state.

@@ -76,13 +76,20 @@ object ServerChallenge {
      * Execute the challenge on the IO dispatcher.
      *
      * @param context Application context
-     * @return AuthResult of the challenge
+     * @return ExecuteChallengeResult of the challenge
      */
-    suspend fun executeChallenge(context: Context): AuthResult {
+    suspend fun executeChallenge(context: Context): ExecuteChallengeResult {
         return withContext(Dispatchers.IO) {
             runChallenge(context)
         }
     }
+
+    /**
+     * The challenge body, kind 9 of DispatchedLambda: grace period first, then the cached
+     * validation, then the native bridge.
+     */
+    private fun runChallenge(context: Context): ExecuteChallengeResult =
+        DispatchedLambda(context, null, 9).invokeSuspend(Unit) as ExecuteChallengeResult
 
     /**
      * Get the installation timestamp for TTL tracking.
@@ -134,7 +141,7 @@ object ServerChallenge {
      * @param context Application context
      * @param status Validation status
      */
-    private fun saveValidationStatus(context: Context, status: VerificationStatus) {
+    fun saveValidationStatus(context: Context, status: ExecuteChallengeStatus) {
         val prefs = context.getSharedPreferences(
             "server_challenge_prefs",
             Context.MODE_PRIVATE
@@ -153,7 +160,7 @@ object ServerChallenge {
      *
      * @return TTL in days
      */
-    fun getTtlDays(): Int = nativeGetTtlDays()
+    val ttlDays: Int get() = nativeGetTtlDays()
 
     /**
      * Check if the app was validated recently.

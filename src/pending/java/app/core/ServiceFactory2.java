@@ -1,7 +1,18 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.SvgDecoder;
+import coil.request.CachePolicy;
+
 import android.content.Context;
 import android.util.Base64;
+
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 import com.torbevio.cbplayer.core.favorites.FavoritesBackupService;
 import com.torbevio.cbplayer.core.favorites.FavoritesMigrationService;
@@ -38,7 +49,7 @@ public final class ServiceFactory2 implements Provider {
 
     @Override
     public final Object get() {
-        EmptyDomains emptyDomains = EmptyDomains.INSTANCE;
+        java.util.List emptyDomains = EmptyDomains.INSTANCE;
         int index = this.index;
         // An index with no case reaches the default branch and throws AssertionError carrying that
         // index, so adding a binding needs both a new case and a matching index in the container.
@@ -52,27 +63,27 @@ public final class ServiceFactory2 implements Provider {
             case 2: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                // Each store case differs only in the StoreFactory number, serializer and
-                // defaults; the StoreFactory number must differ from every other store's, or two
-                // stores would share one backing file.
-                return new SessionViewModel(new StoreFactory(context, 4), Codec.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                // Each store case differs only in the CacheProviderLambda number (its file) and
+                // serializer; the number must differ from every other store's, or two stores would
+                // share one backing file.
+                return DataStoreFactory.INSTANCE.create(AccountsStateSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 4));
             }
             case 3: {
-                return new XtreamRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule), this.container.provider4.get(), ((PanelAccessChecker)this.container.provider5.get()), this.container.provider1.get());
+                return new XtreamRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule), this.container.provider4.get(), this.container.provider5.get(), this.container.provider1.get());
             }
             case 4: {
                 return new XtreamServiceFactory();
             }
             case 5: {
-                return new PanelAccessChecker(this.container.provider6.get(), ((ExpiryTimer)this.container.provider10.get()), ((DomainSelector)this.container.provider12.get()), ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
+                return new AccountRepository2(this.container.provider6.get(), ((ExpiryTimer)this.container.provider10.get()), ((DomainSelector)this.container.provider12.get()), ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
             }
             case 6: {
-                return ((BrandingApi)this.container.provider7.get().create(BrandingApi.class));
+                return this.container.provider7.get().create(BrandingApi.class);
             }
             case 7: {
                 // The Retrofit instance shares the client from provider8, so every service created
                 // from provider7 gets that client's interceptors and timeouts.
-                OkHttpClientHolder client = (OkHttpClientHolder) this.container.provider8.get();
+                OkHttpClient client = (OkHttpClient) this.container.provider8.get();
                 String baseUrl;
                 try {
                     baseUrl = DomainResolver.INSTANCE.getBaseUrl();
@@ -103,30 +114,27 @@ public final class ServiceFactory2 implements Provider {
                 return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build();
             }
             case 8: {
-                LoggingInterceptor loggingInterceptor = (LoggingInterceptor) this.container.provider9.get();
-                HttpClientConfig config = new HttpClientConfig();
-                config.cookieJar = new DnsResolver();
-                ArrayList interceptors = config.interceptors;
+                HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.container.provider9.get();
                 // Interceptors run in list order, so logging, added last, sees each request after
-                // the header, signature and retry interceptors have changed it.
-                interceptors.add(new HeaderInterceptor());
-                interceptors.add(new SignatureInterceptor());
-                // Retry count is 3; this client is only for the Retrofit services, while case 30
-                // builds the same timeouts with no interceptors.
-                interceptors.add(new RetryInterceptor(3));
-                interceptors.add(loggingInterceptor);
-                // All three timeouts are 30 seconds.
-                TimeUnit unit = TimeUnit.SECONDS;
-                config.setConnectTimeout(30L);
-                config.setReadTimeout(30L);
-                config.writeTimeout = SourceUtil.timeoutValue(30L);
-                return new OkHttpClientHolder(config);
+                // the header, signature and retry interceptors have changed it. Retry count is 3;
+                // this client is only for the Retrofit services, while case 30 builds the same
+                // timeouts with no interceptors. All three timeouts are 30 seconds.
+                return new OkHttpClient.Builder()
+                        .dns(new DnsResolver())
+                        .addInterceptor(new HeaderInterceptor())
+                        .addInterceptor(new SignatureInterceptor())
+                        .addInterceptor(new RetryInterceptor(3))
+                        .addInterceptor(loggingInterceptor)
+                        .connectTimeout(30L, TimeUnit.SECONDS)
+                        .readTimeout(30L, TimeUnit.SECONDS)
+                        .writeTimeout(30L, TimeUnit.SECONDS)
+                        .build();
             }
             case 9: {
-                LoggingInterceptor interceptor = new LoggingInterceptor(LogSink.DEFAULT);
-                // Level 1 is set here, once, for the interceptor that case 8 adds to the API
-                // client.
-                interceptor.level = 1;
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
+                // Level BASIC (request and response lines) is set here, once, for the interceptor
+                // that case 8 adds to the API client.
+                interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                 return interceptor;
             }
             case 10: {
@@ -135,7 +143,7 @@ public final class ServiceFactory2 implements Provider {
             case 11: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 9), DescriptorCodec.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(PanelSnapshotSerializer.instance, null, emptyDomains, new CacheProviderLambda(context, 9));
             }
             case 12: {
                 return new DomainSelector(this.container.provider13.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
@@ -143,7 +151,7 @@ public final class ServiceFactory2 implements Provider {
             case 13: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 5), ItemCodec.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new DefaultOffsetSpec(new OffsetSource(context, 3), 23), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(DomainPrefsSerializer.instance, new ReplaceFileCorruptionHandler(e -> DomainPrefsSerializer.defaultInstance), emptyDomains, new CacheProviderLambda(context, 5));
             }
             case 14: {
                 return new LiveCatalogStore(this.container.provider15.get());
@@ -151,7 +159,7 @@ public final class ServiceFactory2 implements Provider {
             case 15: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 14), XtreamLiveCatalogSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(XtreamLiveCatalogSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 14));
             }
             case 16: {
                 return new VodCatalogStore(this.container.provider17.get());
@@ -159,7 +167,7 @@ public final class ServiceFactory2 implements Provider {
             case 17: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 16), XtreamVodCatalogSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(XtreamVodCatalogSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 16));
             }
             case 18: {
                 return new SeriesCatalogStore(this.container.provider19.get());
@@ -167,7 +175,7 @@ public final class ServiceFactory2 implements Provider {
             case 19: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 15), XtreamSeriesCatalogSerializer.instance, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(XtreamSeriesCatalogSerializer.instance, null, emptyDomains, new CacheProviderLambda(context, 15));
             }
             case 20: {
                 return new CatalogMetaStore(this.container.provider21.get());
@@ -175,23 +183,23 @@ public final class ServiceFactory2 implements Provider {
             case 21: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 13), EpgSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(EpgSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 13));
             }
             case 22: {
-                return new CacheClearer(this.container.provider5.get(), this.container.provider23.get(), this.container.provider1.get(), this.container.provider20.get(), this.container.provider32.get(), this.container.provider34.get());
+                return new TmdbRepository(this.container.provider5.get(), this.container.provider23.get(), this.container.provider1.get(), this.container.provider20.get(), this.container.provider32.get(), this.container.provider34.get());
             }
             case 23: {
                 return new XtreamContentRepository(this.container.provider3.get(), this.container.provider24.get(), this.container.provider1.get(), this.container.provider14.get(), this.container.provider16.get(), this.container.provider18.get(), this.container.provider20.get(), this.container.provider28.get(), this.container.provider31.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
             }
             case 24: {
-                PanelAccessChecker accessChecker = (PanelAccessChecker) this.container.provider5.get();
+                AccountRepository2 accessChecker = this.container.provider5.get();
                 AccountsStore accounts = (AccountsStore) this.container.provider1.get();
                 // resolved but not passed on
                 this.container.provider10.get();
                 return new XtreamAuthRepository(accessChecker, accounts, this.container.provider25.get(), this.container.provider26.get(), this.container.provider27.get());
             }
             case 25: {
-                return ((DeviceProvisionService)this.container.provider7.get().create(DeviceProvisionService.class));
+                return this.container.provider7.get().create(DeviceProvisionService.class);
             }
             case 26: {
                 return new LoginDiagnostics(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule), this.container.provider5.get());
@@ -200,37 +208,31 @@ public final class ServiceFactory2 implements Provider {
                 return new SubscriptionManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
             }
             case 28: {
-                return ((EmptyTag)this.container.provider29.get());
+                return ((ImageLoader)this.container.provider29.get());
             }
             case 29: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
-                OkHttpClientHolder client = (OkHttpClientHolder) this.container.provider30.get();
-                ChangeListBuilder builder = new ChangeListBuilder(context);
-                builder.pendingItemsLoader = new InsertSource(client);
-                ArrayList lastGroup = new ArrayList<>();
-                lastGroup.add(new EmptyItem());
-                builder.contentList = new GroupedLists(VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(lastGroup));
-                builder.viewHolderFactory = new SynchronizedLazy(new StoreFactory(context, 0));
-                // Mask 24575 and argument 4 are passed through as given; only case 29 copies the
-                // config, and case 54 sets pendingRemovalsLoader instead.
-                builder.config = ConfigCopier.copy(((ConfigCopier)builder.config), null, 4, 24575);
-                ListSettings settings = (ListSettings) builder.settings;
-                // Copies the current settings and changes only the third field, which becomes
-                // false.
-                builder.settings = new ListSettings(settings.primaryFlag, settings.secondaryFlag, false, settings.primaryValue, settings.secondaryValue);
-                // The second setCount overwrites the first, so the final count is 300.
-                builder.setCount(100);
-                builder.setCount(300);
-                return builder.build();
+                OkHttpClient client = (OkHttpClient) this.container.provider30.get();
+                // The catalogue's image loader: the image client, SVG decoding and a memory cache of
+                // a quarter of the app's memory; nothing goes to disk. Cache headers are ignored.
+                // The second crossfade overwrites the first, so images fade in over 300 ms.
+                return new ImageLoader.Builder(context)
+                        .okHttpClient(client)
+                        .components(new ComponentRegistry.Builder().add(new SvgDecoder.Factory()).build())
+                        .memoryCache(new CacheProviderLambda(context, 0))
+                        .diskCachePolicy(CachePolicy.DISABLED)
+                        .respectCacheHeaders(false)
+                        .crossfade(100)
+                        .crossfade(300)
+                        .build();
             }
             case 30: {
-                HttpClientConfig config = new HttpClientConfig();
-                config.cookieJar = new DnsResolver();
-                TimeUnit unit = TimeUnit.SECONDS;
-                config.setConnectTimeout(30L);
-                config.setReadTimeout(30L);
-                config.writeTimeout = SourceUtil.timeoutValue(30L);
-                return new OkHttpClientHolder(config);
+                return new OkHttpClient.Builder()
+                        .dns(new DnsResolver())
+                        .connectTimeout(30L, TimeUnit.SECONDS)
+                        .readTimeout(30L, TimeUnit.SECONDS)
+                        .writeTimeout(30L, TimeUnit.SECONDS)
+                        .build();
             }
             case 31: {
                 return new StreamUrlCache();
@@ -241,7 +243,7 @@ public final class ServiceFactory2 implements Provider {
             case 33: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 12), TrendingMatchesSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(TrendingMatchesSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 12));
             }
             case 34: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
@@ -255,7 +257,7 @@ public final class ServiceFactory2 implements Provider {
             case 36: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 8), LoadingCrashDetectionStateSerializer.instance, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(LoadingCrashDetectionStateSerializer.instance, null, emptyDomains, new CacheProviderLambda(context, 8));
             }
             case 37: {
                 return new MacAddressResolver(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
@@ -264,7 +266,7 @@ public final class ServiceFactory2 implements Provider {
                 return new GlobalExceptionHandler(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule), this.container.provider39.get());
             }
             case 39: {
-                return ((CrashReportApi)this.container.provider7.get().create(CrashReportApi.class));
+                return this.container.provider7.get().create(CrashReportApi.class);
             }
             case 40: {
                 return new AbnormalExitDetector(ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule));
@@ -287,7 +289,7 @@ public final class ServiceFactory2 implements Provider {
             case 45: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 11), ParentalSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(ParentalSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 11));
             }
             case 46: {
                 return new VpnConnectionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.container.contextModule), this.container.provider37.get(), this.container.provider1.get());
@@ -301,7 +303,7 @@ public final class ServiceFactory2 implements Provider {
             case 49: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 6), FavoritesStateSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(FavoritesStateSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 6));
             }
             case 50: {
                 return new FavoritesRepository2(this.container.provider51.get());
@@ -309,34 +311,33 @@ public final class ServiceFactory2 implements Provider {
             case 51: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 7), ProfileSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(ProfileSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 7));
             }
             case 52: {
-                return new BringStore(this.container.provider53.get());
+                return new PlaybackHistoryStore(this.container.provider53.get());
             }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
                 Object dispatcher = DispatcherSource.DEFAULT;
-                return new SessionViewModel(new StoreFactory(context, 10), PreferencesSerializer.INSTANCE, Collections.singletonList(new SuspendTaskRunner(emptyDomains, null, 15)), new Defaults(11), DispatcherSource.DEFAULT);
+                return DataStoreFactory.INSTANCE.create(PreferencesSerializer.INSTANCE, null, emptyDomains, new CacheProviderLambda(context, 10));
             }
             case 54: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.container.contextModule);
-                OkHttpClientHolder client = (OkHttpClientHolder) this.container.provider30.get();
-                ChangeListBuilder builder = new ChangeListBuilder(context);
-                builder.pendingItemsLoader = new InsertSource(client);
-                ArrayList lastGroup = new ArrayList<>();
-                lastGroup.add(new EmptyItem());
-                builder.contentList = new GroupedLists(VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(new ArrayList()), VideoComposables.toList(lastGroup));
-                builder.viewHolderFactory = new SynchronizedLazy(new StoreFactory(context, 1));
-                builder.pendingRemovalsLoader = new SynchronizedLazy(new StoreFactory(context, 2));
-                ListSettings settings = (ListSettings) builder.settings;
-                builder.settings = new ListSettings(settings.primaryFlag, settings.secondaryFlag, false, settings.primaryValue, settings.secondaryValue);
-                builder.setCount(100);
-                builder.setCount(300);
-                return builder.build();
+                OkHttpClient client = (OkHttpClient) this.container.provider30.get();
+                // The panel's image loader (logos, backgrounds): as case 29, with a memory cache of
+                // a tenth of the app's memory and the panel_cache disk cache.
+                return new ImageLoader.Builder(context)
+                        .okHttpClient(client)
+                        .components(new ComponentRegistry.Builder().add(new SvgDecoder.Factory()).build())
+                        .memoryCache(new CacheProviderLambda(context, 1))
+                        .diskCache(new CacheProviderLambda(context, 2))
+                        .respectCacheHeaders(false)
+                        .crossfade(100)
+                        .crossfade(300)
+                        .build();
             }
             case 55: {
-                return ((UpdateApi)this.container.provider7.get().create(UpdateApi.class));
+                return this.container.provider7.get().create(UpdateApi.class);
             }
             case 56: {
                 return new FavoritesMigrationService(this.container.provider48.get(), this.container.provider50.get(), this.container.provider23.get(), this.container.provider57.get());

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that stores text into textState. Every variant value does the same thing,

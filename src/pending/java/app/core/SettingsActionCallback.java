@@ -5,6 +5,7 @@ import androidx.compose.runtime.State;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A zero-argument settings click handler; kind selects which button's action runs against the

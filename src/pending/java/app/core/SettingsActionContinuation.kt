@@ -3,6 +3,7 @@ package app.core
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class serves ten settings actions, picked by index; each index runs its own
@@ -10,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SettingsActionContinuation(
     val model: SettingsViewModel, val enabled: Boolean, continuation: Continuation<Unit>?, val index: Int,
-) : SuspendLambda2(2, continuation), SuspendFunction2<CoroutineScope2, Continuation<Unit>, Any?> {
+) : SuspendLambda2(2, continuation), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label = 0
 
@@ -32,7 +33,7 @@ class SettingsActionContinuation(
             else -> SettingsActionContinuation(model, enabled, completion as Continuation<Unit>, 9)
         }
 
-    override fun invoke(scope: CoroutineScope2, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (create(scope, completion) as SettingsActionContinuation).invokeSuspend(Unit)
 
     /**

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
+import kotlin.Unit;
 
 public final class SettingsCallback extends LambdaBase implements Function1 {
     public final int variant;

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda class serves four dialog actions, chosen by variant. Every branch hides the dialog by

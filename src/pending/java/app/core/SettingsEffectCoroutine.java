@@ -3,6 +3,8 @@ package app.core;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the settings screen: variant 0 loads languages and any other variant
@@ -40,18 +42,18 @@ public final class SettingsEffectCoroutine extends SuspendLambda2 implements Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0: {
                 SettingsEffectCoroutine coroutine = (SettingsEffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SettingsEffectCoroutine coroutine = (SettingsEffectCoroutine) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }

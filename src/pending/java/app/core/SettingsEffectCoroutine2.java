@@ -13,6 +13,8 @@ import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two effects share this class, chosen by state. 0 restarts the app when shouldRestartApp is set.
@@ -61,18 +63,18 @@ public final class SettingsEffectCoroutine2 extends SuspendLambda2 implements Tw
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.state;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 // A fresh copy runs once and Unit is returned; the body never suspends.
                 SettingsEffectCoroutine2 settingsEffectCoroutine2 = (SettingsEffectCoroutine2) create(coroutineScope2, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 settingsEffectCoroutine2.invokeSuspend(unit);
                 return unit;
             default:
                 SettingsEffectCoroutine2 settingsEffectCoroutine22 = (SettingsEffectCoroutine2) create(coroutineScope2, continuation);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = UnitValue.INSTANCE;
                 settingsEffectCoroutine22.invokeSuspend(unit2);
                 return unit2;
         }
@@ -82,7 +84,7 @@ public final class SettingsEffectCoroutine2 extends SuspendLambda2 implements Tw
     public final Object invokeSuspend(Object obj) {
         Activity activity;
         int i = this.state;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         SettingsViewModel settingsViewModel = this.viewModel;
         Context context2 = this.context;
         State state = this.settingsState;

@@ -7,6 +7,9 @@ import androidx.compose.runtime.State;
 
 import com.cbplayer.wrplay.R;
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
 
 /**
  * Composable content lambda shared by several settings sections; {@link #branchIndex} selects which one is rendered.
@@ -84,7 +87,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     SettingsScreenKt.settingsSwitchItem(CoroutineDelay.parentalIcon(), StringResources.stringOf(composer, R.string.settings_parental_enable), StringResources.stringOf(composer, R.string.settings_parental_enable_subtitle), ((SettingsUiState) uiState.getValue()).parentalEnabled, false, new PinToggleAction(1, stateA, (MutableState) this.stateB, uiState, viewModel), composer, 0);
                                     long dividerColor = ColorPalette.dividerColor;
                                     CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                    VectorIcon icon = VideoComposables.blockIcon;
+                                    ImageVector icon = VideoComposables.blockIcon;
                                     // The icon is built only on the first render in the process
                                     // and is stored in a static field. Later renders reuse that
                                     // instance, so edits to the path below take effect only when
@@ -92,7 +95,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     if (icon == null) {
                                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Block", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                         int blendMode = ColorUnits.defaultBlendMode;
-                                        SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                        Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                         PathBuilder3 path = ComposeHelpers2.newPath(12.0f, 2.0f);
                                         path.cubicTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                                         path.conicTo(4.48f, 10.0f, 10.0f, 10.0f);
@@ -121,7 +124,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
                                     SettingsScreenKt.settingsSwitchItem(StringResources.hideIcon(), StringResources.stringOf(composer, R.string.settings_parental_hide), StringResources.stringOf(composer, R.string.settings_parental_hide_subtitle), ((SettingsUiState) uiState.getValue()).hideLockedContent, false, new SettingToggleAction(viewModel, 13), composer, 0);
                                     CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                    VectorIcon keyIcon = BoundsUtils.keyIcon();
+                                    ImageVector keyIcon = BoundsUtils.keyIcon();
                                     String stringOf = StringResources.stringOf(composer, R.string.settings_parental_change_pin);
                                     String stringOf2 = StringResources.stringOf(composer, R.string.settings_parental_pin_masked);
                                     // Each startReplaceableGroup here must be matched by exactly
@@ -134,7 +137,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     // The click handler is created once and then remembered with
                                     // no changed() key. If different stateA or stateC instances
                                     // arrive later, the handler keeps the first ones.
-                                    if (cached == Composer.Companion_2.getEmpty()) {
+                                    if (cached == Composer.Companion.getEmpty()) {
                                         cached = new StateUpdateAction(stateA, stateC, 8);
                                         composer.updateRememberedValue(cached);
                                     }
@@ -149,7 +152,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     // positions stable while the row appears or disappears.
                                     if (((SettingsUiState) uiState.getValue()).hasLiveTv) {
                                         CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                        VectorIcon liveIcon = ResultUtils.listIcon();
+                                        ImageVector liveIcon = ResultUtils.listIcon();
                                         String liveTitle = StringResources.stringOf(composer, R.string.settings_parental_select_tv);
                                         String liveSubtitle;
                                         // An empty category list shows the "none" string.
@@ -173,7 +176,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     composer.startReplaceableGroup(1668325465);
                                     if (((SettingsUiState) uiState.getValue()).hasMovies) {
                                         CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                        VectorIcon moviesIcon = StringResources.moviesIcon();
+                                        ImageVector moviesIcon = StringResources.moviesIcon();
                                         String moviesTitle = StringResources.stringOf(composer, R.string.settings_parental_select_movies);
                                         String moviesSubtitle;
                                         if (((SettingsUiState) uiState.getValue()).parentalMovieCategories.isEmpty()) {
@@ -190,7 +193,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                     // no divider follows it.
                                     if (((SettingsUiState) uiState.getValue()).hasSeries) {
                                         CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                        VectorIcon seriesIcon = CoroutineDelay.seriesIcon();
+                                        ImageVector seriesIcon = CoroutineDelay.seriesIcon();
                                         String seriesTitle = StringResources.stringOf(composer, R.string.settings_parental_select_series);
                                         String seriesSubtitle;
                                         if (((SettingsUiState) uiState.getValue()).parentalSeriesCategories.isEmpty()) {
@@ -214,7 +217,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
     // All captured fields are copied into locals first. Each branch then casts only the ones it
     // uses.
     int branchIndex = this.branchIndex;
-    VoidResult unit = VoidResult.INSTANCE;
+    Unit unit = VoidResult.INSTANCE;
     Object stateD = this.stateD;
     Object stateC = this.stateC;
     Object stateB = this.stateB;
@@ -240,11 +243,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             // Each Filled icon in this branch is lazily built once
                                             // and cached in a static field. A null field means the
                                             // icon has not been built yet.
-                                            VectorIcon nw = CoroutineDelay.skipNextIcon;
+                                            ImageVector nw = CoroutineDelay.skipNextIcon;
                                             if (nw == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SkipNext", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(6.0f, 18.0f);
                                                 path.relLineTo(8.5f, -6.0f);
@@ -269,11 +272,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             SettingsScreenKt.settingsSwitchItem(nw, StringResources.stringOf(composer, R.string.settings_player_autoplay), StringResources.stringOf(composer, R.string.settings_player_autoplay_subtitle), ((SettingsUiState) state.getValue()).autoplayEnabled, false, new SettingToggleAction(model, 4), composer, 0);
                                             long dividerColor = ColorPalette.dividerColor;
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon subtitlesIcon = ClassReferenceHelper.subtitlesIcon;
+                                            ImageVector subtitlesIcon = ClassReferenceHelper.subtitlesIcon;
                                             if (subtitlesIcon == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Subtitles", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(20.0f, 4.0f);
                                                 path.lineTo(4.0f, 4.0f);
@@ -315,11 +318,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             }
                                             SettingsScreenKt.settingsSwitchItem(subtitlesIcon, StringResources.stringOf(composer, R.string.settings_player_subtitles), StringResources.stringOf(composer, R.string.settings_player_subtitles_subtitle), ((SettingsUiState) state.getValue()).subtitlesEnabled, false, new SettingToggleAction(model, 5), composer, 0);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon volumeUpIcon = CoroutineDelay.volumeUpIcon;
+                                            ImageVector volumeUpIcon = CoroutineDelay.volumeUpIcon;
                                             if (volumeUpIcon == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VolumeUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(3.0f, 9.0f);
                                                 path.relHLineTo(6.0f);
@@ -359,7 +362,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             MutableState state1 = (MutableState) stateA;
                                             MutableState state2 = (MutableState) stateB;
                                             Object cachedAudio = composer.rememberedValue();
-                                            if (changed || cachedAudio == Composer.Companion_2.getEmpty()) {
+                                            if (changed || cachedAudio == Composer.Companion.getEmpty()) {
                                                 // Mode 0 opens the audio language picker with stateA
                                                 // and stateB. Mode 1 further down opens the subtitle
                                                 // language picker with stateC and stateD.
@@ -370,11 +373,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             composer.endReplaceableGroup();
                                             SettingsScreenKt.settingsClickableItem(volumeUpIcon, audioTitle, audioSubtitle, 0L, false, onAudioClick, composer, 0, 24);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon closedCaptionIcon = AppConfig.closedCaptionIcon;
+                                            ImageVector closedCaptionIcon = AppConfig.closedCaptionIcon;
                                             if (closedCaptionIcon == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ClosedCaption", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(19.0f, 4.0f);
                                                 path.lineTo(5.0f, 4.0f);
@@ -435,7 +438,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             Object cachedText = composer.rememberedValue();
                                             // The same remember rule as the audio row applies. A
                                             // change of state forces a new handler.
-                                            if (changed1 || cachedText == Composer.Companion_2.getEmpty()) {
+                                            if (changed1 || cachedText == Composer.Companion.getEmpty()) {
                                                 cachedText = new LanguagePickerAction(state, state3, state4, 1);
                                                 composer.updateRememberedValue(cachedText);
                                             }
@@ -443,11 +446,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             composer.endReplaceableGroup();
                                             SettingsScreenKt.settingsClickableItem(closedCaptionIcon, textTitle, textSubtitle, 0L, false, onTextClick, composer, 0, 24);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon swapHorizIcon = CoroutineDelay.swapHorizIcon;
+                                            ImageVector swapHorizIcon = CoroutineDelay.swapHorizIcon;
                                             if (swapHorizIcon == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SwapHoriz", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(6.99f, 11.0f);
                                                 path.lineTo(3.0f, 15.0f);
@@ -476,11 +479,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             // the switch value.
                                             SettingsScreenKt.settingsSwitchItem(swapHorizIcon, StringResources.stringOf(composer, R.string.settings_player_preload), ((SettingsUiState) state.getValue()).preloadEnabled ? ComposeHelpers.resolveStringResource(composer, 1668478140, R.string.settings_player_preload_on, composer) : ComposeHelpers.resolveStringResource(composer, 1668481629, R.string.settings_player_preload_off, composer), ((SettingsUiState) state.getValue()).preloadEnabled, false, new SettingToggleAction(model, 6), composer, 0);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon playCircleIcon = CoroutineDelay.playCircleIcon;
+                                            ImageVector playCircleIcon = CoroutineDelay.playCircleIcon;
                                             if (playCircleIcon == null) {
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PlayCircleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(10.0f, 16.5f);
                                                 path.relLineTo(6.0f, -4.5f);
@@ -507,14 +510,14 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
                                             SettingsScreenKt.settingsSwitchItem(ResultUtils.listIcon(), StringResources.stringOf(composer, R.string.settings_player_miniplayer), ((SettingsUiState) state.getValue()).miniPlayerEnabled ? ComposeHelpers.resolveStringResource(composer, 1668521631, R.string.settings_player_miniplayer_on, composer) : ComposeHelpers.resolveStringResource(composer, 1668525216, R.string.settings_player_miniplayer_off, composer), ((SettingsUiState) state.getValue()).miniPlayerEnabled, false, new SettingToggleAction(model, 8), composer, 0);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon openInNewIcon = StringResources.openInNewIcon;
+                                            ImageVector openInNewIcon = StringResources.openInNewIcon;
                                             if (openInNewIcon == null) {
                                                 // The boolean true here marks this icon as
                                                 // auto-mirrored, unlike the other icons built in
                                                 // this class.
                                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                                                 int blendMode = ColorUnits.defaultBlendMode;
-                                                SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                 PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                 path.moveTo(19.0f, 19.0f);
                                                 path.hLineTo(5.0f);
@@ -551,11 +554,11 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             // external player is enabled.
                                             if (((SettingsUiState) state.getValue()).externalPlayerEnabled) {
                                                 CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                                VectorIcon smartDisplayIcon = BoundsUtils.smartDisplayIcon;
+                                                ImageVector smartDisplayIcon = BoundsUtils.smartDisplayIcon;
                                                 if (smartDisplayIcon == null) {
                                                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SmartDisplay", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                                                     int blendMode = ColorUnits.defaultBlendMode;
-                                                    SolidBrush brush = new SolidBrush(ColorPalette.iconTint);
+                                                    Brush brush = SolidBrush.of(ColorPalette.iconTint);
                                                     PathBuilder3 path = new PathBuilder3(1, (byte) 0);
                                                     path.moveTo(20.0f, 4.0f);
                                                     path.hLineTo(4.0f);
@@ -618,7 +621,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             SettingsScreenKt.settingsSwitchItem(ObjectsUtil.kidsIcon(), StringResources.stringOf(composer, R.string.settings_kids_enable), ((SettingsUiState) state2.getValue()).kidsModeEnabled ? ComposeHelpers.resolveStringResource(composer, 1667761247, R.string.settings_kids_active_subtitle, composer) : ComposeHelpers.resolveStringResource(composer, 1667764831, R.string.settings_kids_enable_subtitle, composer), ((SettingsUiState) state2.getValue()).kidsModeEnabled, false, new SettingToggleAction(model, 11), composer, 0);
                                             long dividerColor = ColorPalette.dividerColor;
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
-                                            VectorIcon parentalIcon = CoroutineDelay.parentalIcon();
+                                            ImageVector parentalIcon = CoroutineDelay.parentalIcon();
                                             String stringOf3 = StringResources.stringOf(composer, R.string.settings_kids_exit_pin);
                                             SettingsScreenKt.settingsSwitchItem(parentalIcon, stringOf3, ((SettingsUiState) state2.getValue()).kidsExitPinEnabled ? ComposeHelpers.resolveStringResource(composer, 1667792187, R.string.settings_kids_exit_pin_on, composer) : ComposeHelpers.resolveStringResource(composer, 1667795644, R.string.settings_kids_exit_pin_off, composer), ((SettingsUiState) state2.getValue()).kidsExitPinEnabled, false, new PinToggleAction(0, state, (MutableState) stateB, state2, model), composer, 0);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
@@ -627,7 +630,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             // divider, not preceded by one, so the change-PIN row
                                             // always closes the list.
                                             if (((SettingsUiState) state2.getValue()).hasLiveTv) {
-                                                VectorIcon liveIcon = ResultUtils.listIcon();
+                                                ImageVector liveIcon = ResultUtils.listIcon();
                                                 String liveTitle = StringResources.stringOf(composer, R.string.settings_kids_channels_allowed);
                                                 String liveSubtitle;
                                                 // An empty list shows settings_kids_no_category.
@@ -649,7 +652,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             composer.endReplaceableGroup();
                                             composer.startReplaceableGroup(1667849905);
                                             if (((SettingsUiState) state2.getValue()).hasMovies) {
-                                                VectorIcon moviesIcon = StringResources.moviesIcon();
+                                                ImageVector moviesIcon = StringResources.moviesIcon();
                                                 String moviesTitle = StringResources.stringOf(composer, R.string.settings_kids_movies_allowed);
                                                 String moviesSubtitle;
                                                 if (((SettingsUiState) state2.getValue()).kidsMovieCategories.isEmpty()) {
@@ -665,7 +668,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             composer.endReplaceableGroup();
                                             composer.startReplaceableGroup(1667880609);
                                             if (((SettingsUiState) state2.getValue()).hasSeries) {
-                                                VectorIcon seriesIcon = CoroutineDelay.seriesIcon();
+                                                ImageVector seriesIcon = CoroutineDelay.seriesIcon();
                                                 String seriesTitle = StringResources.stringOf(composer, R.string.settings_kids_series_allowed);
                                                 String seriesSubtitle;
                                                 if (((SettingsUiState) state2.getValue()).kidsSeriesCategories.isEmpty()) {
@@ -679,7 +682,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                                 CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
                                             }
                                             composer.endReplaceableGroup();
-                                            VectorIcon keyIcon2 = BoundsUtils.keyIcon();
+                                            ImageVector keyIcon2 = BoundsUtils.keyIcon();
                                             String stringOf4 = StringResources.stringOf(composer, R.string.settings_kids_change_pin);
                                             String stringOf5 = StringResources.stringOf(composer, R.string.settings_kids_change_pin_subtitle);
                                             composer.startReplaceableGroup(1667919541);
@@ -688,7 +691,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                             // The handler is remembered once with no key. It keeps
                                             // the stateA and stateD instances from the first
                                             // composition.
-                                            if (cached == Composer.Companion_2.getEmpty()) {
+                                            if (cached == Composer.Companion.getEmpty()) {
                                                 cached = new StateUpdateAction(state, state3, 7);
                                                 composer.updateRememberedValue(cached);
                                             }

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
@@ -36,9 +38,9 @@ class SettingsTaskCoroutine private constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
   constructor(
-    block: suspend (PressScope, PackedOffset) -> Any?,
-    pressScope: PressScope,
-    change: PointerChange,
+    block: suspend (PressGestureScope, PackedOffset) -> Any?,
+    pressScope: PressGestureScope,
+    change: PointerInputChange,
   ) : this(8, block, pressScope, change)
 
   constructor(viewModel: BaseViewModel, first: Any?, second: Any?, kind: Int) :
@@ -96,7 +98,7 @@ class SettingsTaskCoroutine private constructor(
           account.username
           val request = ProvisionDeleteRequest(deviceId, account.username, account.serverUrl)
           val json = Gson().toJson(request)
-          val reply = NativeBridge.performDeviceProvisionDelete(json)
+          val reply = NativeApiBridge.performDeviceProvisionDelete(json)
           // The match is case-sensitive and looks for the quoted key "error" anywhere in the
           // reply. Any other reply counts as handled by the native call.
           if (!reply.contains("\"error\"", false)) {
@@ -245,10 +247,10 @@ class SettingsTaskCoroutine private constructor(
       }
       7 -> return switchServerAccount()
       8 -> {
-        val block = receiver as suspend (PressScope, PackedOffset) -> Any?
-        val pressScope = first as PressScope
+        val block = receiver as suspend (PressGestureScope, PackedOffset) -> Any?
+        val pressScope = first as PressGestureScope
         // Only the pointer position is forwarded, wrapped as a PackedOffset, to the press block.
-        val position = (second as PointerChange).position
+        val position = (second as PointerInputChange).position
         block(pressScope, PackedOffset(position))
       }
       else -> {
@@ -262,7 +264,7 @@ class SettingsTaskCoroutine private constructor(
             val deviceId = poller.deviceInfo.getDeviceId()
             val account: Account? = poller.accountRepository.getActiveAccount()
             val serverUrl = account?.serverUrl ?: ""
-            NativeBridge.performVpnRequestByDevice(deviceId, serverUrl)
+            NativeApiBridge.performVpnRequestByDevice(deviceId, serverUrl)
           } catch (e: Exception) {
             e.message
           }

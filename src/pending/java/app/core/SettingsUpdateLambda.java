@@ -3,6 +3,8 @@ package app.core;
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves twelve boolean settings. $state chooses the field that invokeSuspend writes,

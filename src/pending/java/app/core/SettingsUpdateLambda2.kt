@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 
@@ -38,15 +42,15 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             500327044, intValue, -1,
                             "com.torbevio.cbplayer.feature.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1181)",
                         )
                     }
                     // The outer row fills the width and gets 16 of padding on every side; the same
                     // 16 is reused below as the gap between icon and text.
-                    val fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacing = 16f
                     val rowModifier = PaddingKt.`padding-3ABfNKs`(fullWidth, spacing)
                     val rowAlignment = Alignments.ROW_VERTICAL
@@ -57,14 +61,14 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     val rowArrangement = Arrangements.ROW
                     val rowPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val creator = NodeFactory.CONSTRUCTOR
                     val content = ComposeHelpers3.materializer(rowModifier)
                     // A layout node can only be emitted when an applier is attached; without one
                     // the call fails at once instead of building a tree nothing can show.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // On first composition a new node is created; on recomposition the existing
@@ -101,7 +105,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             96,
                         )
                         val fillType = VectorDefaults.FILL_TYPE
-                        val brush = SolidBrush(Palette.ICON_FILL)
+                        val brush = SolidBrush.of(Palette.ICON_FILL)
                         val path = StringBuilders.startPath(15.9f, 5.0f)
                         path.curveToRelative(-0.17f, 0.0f, -0.32f, 0.09f, -0.41f, 0.23f)
                         path.lineToRelative(-0.07f, 0.15f)
@@ -150,14 +154,14 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     IconView.draw(
                         networkIcon,
                         null,
-                        androidx.compose.foundation.layout.b.j(modifier, iconSize),
+                        ComposeCalls.size(modifier, iconSize),
                         networkTint,
                         composer,
                         432,
                         0,
                     )
                     Spacers.space(
-                        androidx.compose.foundation.layout.b.n(modifier, spacing),
+                        ComposeCalls.width(modifier, spacing),
                         composer,
                         6,
                     )
@@ -168,11 +172,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     val columnAlignment = Alignments.COLUMN_HORIZONTAL
                     val columnPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash1 = composer.compoundKeyHash
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val content1 = ComposeHelpers3.materializer(modifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -255,25 +259,20 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     var remembered = composer.rememberedValue()
                     val companion = Composer.Companion
                     if (remembered == companion.Empty) {
-                        remembered = SnapshotStateKt.`mutableStateOf$default`(
-                            false,
-                            null,
-                            2,
-                            null,
-                        )
+                        remembered = mutableStateOf(false)
                         composer.updateRememberedValue(remembered)
                     }
                     val mutableState = remembered as MutableState<Boolean>
                     composer.endReplaceableGroup()
-                    val cardWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val cardWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     composer.startReplaceableGroup(1668634764)
                     // the card gets a tinted background while the state flag is set
                     val background: Long
                     // The theme colour scheme is read only while the flag is set; the background
                     // is then the theme primary at 20% alpha, otherwise no background is drawn.
                     if (mutableState.value) {
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(
+                        if (isTraceInProgress()) {
+                            traceEventStart(
                                 -561618718,
                                 0,
                                 -1,
@@ -281,15 +280,15 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             )
                         }
                         val themeColors = composer.consume(ThemeLocals.COLORS) as ThemeColors
-                        if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventEnd()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                         background = Palette.withAlpha(themeColors.primary, 0.2f)
                     } else {
                         background = Palette.NO_BACKGROUND
                     }
                     composer.endReplaceableGroup()
-                    val withBackground = androidx.compose.foundation.o.O(cardWidth, background, ShapeSet.RECT)
+                    val withBackground = ComposeCalls.background(cardWidth, background, ShapeSet.RECT)
                     composer.startReplaceableGroup(1668640352)
                     var stateCallback = composer.rememberedValue()
                     if (stateCallback == companion.Empty) {
@@ -301,7 +300,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     // The card is clickable only while no speed test runs, so a second test cannot
                     // be started during one; the padding sits inside the click area.
                     val cardModifier = PaddingKt.`padding-3ABfNKs`(
-                        androidx.compose.foundation.o.b(
+                        ComposeCalls.clickable(
                             ComposeUtils.trackFocus(composer, withBackground, stateCallback as StateCallback, true, null),
                             !(uiState.value as SettingsUiState).speedTesting,
                             CardAction(viewModel, 8),
@@ -312,11 +311,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(-483455358)
                     val cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash2 = composer.compoundKeyHash
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                     val content2 = ComposeHelpers3.materializer(cardModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -331,15 +330,15 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     StringBuilders.runContent(composer, content2, composer, integer, 2058660585)
                     // The speed row holds icon, text column and a trailing status element; the
                     // weighted text column takes the width left over by the two fixed 24 elements.
-                    val speedRowWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val speedRowWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     composer.startReplaceableGroup(693286680)
                     val speedRowPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash3 = composer.compoundKeyHash
                     val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
                     val content3 = ComposeHelpers3.materializer(speedRowWidth)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -366,7 +365,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             96,
                         )
                         val fillType = VectorDefaults.FILL_TYPE
-                        val brush = SolidBrush(Palette.ICON_FILL)
+                        val brush = SolidBrush.of(Palette.ICON_FILL)
                         // Two arcs are appended as raw ArcToNode entries straight into the node
                         // list, between builder calls, so their order relative to the builder
                         // calls sets the shape.
@@ -418,14 +417,14 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     IconView.draw(
                         speedIcon,
                         null,
-                        androidx.compose.foundation.layout.b.j(modifier, iconSize),
+                        ComposeCalls.size(modifier, iconSize),
                         speedTint,
                         composer,
                         432,
                         0,
                     )
                     Spacers.space(
-                        androidx.compose.foundation.layout.b.n(modifier, spacing),
+                        ComposeCalls.width(modifier, spacing),
                         composer,
                         6,
                     )
@@ -433,11 +432,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(-483455358)
                     val speedTextPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash4 = composer.compoundKeyHash
                     val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
                     val content4 = ComposeHelpers3.materializer(weighted)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -538,7 +537,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     if ((uiState.value as SettingsUiState).speedTesting) {
                         composer.startReplaceableGroup(-1042372033)
                         ProgressIndicators.circular(
-                            androidx.compose.foundation.layout.b.j(modifier, iconSize),
+                            ComposeCalls.size(modifier, iconSize),
                             AppColors.accent(),
                             2,
                             0L,
@@ -556,7 +555,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         IconView.draw(
                             startIcon,
                             startDescription,
-                            androidx.compose.foundation.layout.b.j(modifier, iconSize),
+                            ComposeCalls.size(modifier, iconSize),
                             startTint,
                             composer,
                             384,
@@ -576,7 +575,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(-1730747652)
                     if ((uiState.value as SettingsUiState).speedResult != null) {
                         Spacers.space(
-                            androidx.compose.foundation.layout.b.d(modifier, spacing),
+                            ComposeCalls.height(modifier, spacing),
                             composer,
                             6,
                         )
@@ -608,7 +607,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             96,
                         )
                         val fillType = VectorDefaults.FILL_TYPE
-                        val brush = SolidBrush(Palette.ICON_FILL)
+                        val brush = SolidBrush.of(Palette.ICON_FILL)
                         val path = IconPathBuilder(1, 0.toByte())
                         path.moveTo(20.0f, 13.0f)
                         path.horizontalLineTo(4.0f)
@@ -728,8 +727,8 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         0,
                         24,
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return UnitResult.INSTANCE
@@ -745,8 +744,8 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                 if ((intValue and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             701751305,
                             intValue,
                             -1,
@@ -762,12 +761,12 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     val columnAlignment = Alignments.COLUMN_HORIZONTAL
                     val outerPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val creator = NodeFactory.CONSTRUCTOR
                     val content = ComposeHelpers3.materializer(paddings)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -798,7 +797,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         )
                     }
                     StringBuilders.runContent(composer, content, composer, integer, 2058660585)
-                    val fullWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f)
+                    val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacedArrangement = Arrangements.ROW_SPACED
                     val rowAlignment = Alignments.ROW_VERTICAL
                     composer.startReplaceableGroup(693286680)
@@ -806,11 +805,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     // version column, arrow, new version column.
                     val versionRowPolicy = RowLayout.policy(spacedArrangement, rowAlignment, composer, 54)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash1 = composer.compoundKeyHash
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val content1 = ComposeHelpers3.materializer(fullWidth)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -837,11 +836,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(-483455358)
                     val currentColumnPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash2 = composer.compoundKeyHash
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                     val content2 = ComposeHelpers3.materializer(modifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -928,7 +927,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             96,
                         )
                         val fillType = VectorDefaults.FILL_TYPE
-                        val brush = SolidBrush(Palette.ICON_FILL)
+                        val brush = SolidBrush.of(Palette.ICON_FILL)
                         val path = IconPathBuilder(1, 0.toByte())
                         path.moveTo(12.0f, 4.0f)
                         path.lineToRelative(-1.41f, 1.41f)
@@ -950,7 +949,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     IconView.draw(
                         arrowIcon,
                         null,
-                        androidx.compose.foundation.layout.b.j(modifier, 24f),
+                        ComposeCalls.size(modifier, 24f),
                         arrowTint,
                         composer,
                         432,
@@ -959,11 +958,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(-483455358)
                     val newColumnPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
-                    val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash3 = composer.compoundKeyHash
                     val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
                     val content3 = ComposeHelpers3.materializer(modifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1055,7 +1054,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     composer.startReplaceableGroup(396070859)
                     if ((uiState.value as SettingsUiState).updateMandatory) {
                         Spacers.space(
-                            androidx.compose.foundation.layout.b.d(
+                            ComposeCalls.height(
                                 modifier,
                                 16f,
                             ),
@@ -1065,11 +1064,11 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         composer.startReplaceableGroup(693286680)
                         val mandatoryPolicy = RowLayout.policy(Arrangements.ROW, rowAlignment, composer, 48)
                         composer.startReplaceableGroup(-1323940314)
-                        val currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val currentCompositeKeyHash4 = composer.compoundKeyHash
                         val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
                         val content4 = ComposeHelpers3.materializer(modifier)
                         if (composer.applier == null) {
-                            ComposablesKt.invalidApplier()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -1107,7 +1106,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         IconView.draw(
                             mandatoryIcon,
                             null,
-                            androidx.compose.foundation.layout.b.j(
+                            ComposeCalls.size(
                                 modifier,
                                 spacing,
                             ),
@@ -1117,7 +1116,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                             0,
                         )
                         Spacers.space(
-                            androidx.compose.foundation.layout.b.n(
+                            ComposeCalls.width(
                                 modifier,
                                 8f,
                             ),
@@ -1149,7 +1148,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     // The helper closes the open groups and reports whether a trace is running;
                     // the trace event is ended only then, matching the start above.
                     if (ComposeUtils.endAndCheckTrace(composer)) {
-                        ComposerKt.traceEventEnd()
+                        traceEventEnd()
                     }
                 }
                 return UnitResult.INSTANCE

@@ -24,7 +24,7 @@ internal class SettingsUpdateTask(
                 kotlinx.coroutines.delay(45_000L)
                 // Repeats the security check every 45 seconds and flags the view model once it fails
                 while (true) {
-                    if (!SecurityChecker.performSecurityCheck()) {
+                    if (!NativeApiBridge.performSecurityCheck()) {
                         // The flag is only ever set to true here. A later passing check does not
                         // clear it.
                         vm._securityBlocked.value = true

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.SharedPreferences;
 
 import com.torbevio.cbplayer.core.cache.Account;
@@ -13,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Flow collector for the settings screen; each emitted value replaces only its own fields of the
@@ -50,19 +53,19 @@ public final class SettingsUpdater implements FlowCollector2 {
                     Account account = (Account) it.next();
                     arrayList.add(new AccountInfo(account.getId(), account.getUsername(), account.getPassword(), account.getMacAddress(), account.getServerUrl(), account.getServerName(), account.getUsername(), account.getLastUsedMs(), account.getCreatedAtMs()));
                 }
-                UiStateHolder settingsState = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                MutableStateFlow settingsState = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
                 // More than one account turns on the multi-account flag; an empty list or a single
                 // account leaves it off.
                 int size = arrayList.size();
-                ((MutableUiState) settingsState).updateState(null, SettingsUiState.copy(settingsUiState, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, arrayList, size > 1, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -4, -1, 63));
+                ((MutableStateFlow) settingsState).setValue(SettingsUiState.copy(settingsUiState, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, arrayList, size > 1, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -4, -1, 63));
                 return unit;
             // Case 1: the current account. A null account, or one with a null id, is stored as an
             // empty id, never null.
             case 1:
                 Account account2 = (Account) obj;
-                UiStateHolder settingsState2 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState2 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                MutableStateFlow settingsState2 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState2 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
                 String str = "";
                 if (account2 != null) {
                     String id = account2.getId();
@@ -70,16 +73,16 @@ public final class SettingsUpdater implements FlowCollector2 {
                         str = id;
                     }
                 }
-                ((MutableUiState) settingsState2).updateState(null, SettingsUiState.copy(settingsUiState2, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, str, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -5, -1, 63));
+                ((MutableStateFlow) settingsState2).setValue(SettingsUiState.copy(settingsUiState2, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, str, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -5, -1, 63));
                 return unit;
             // Case 2: catalog metadata. The state is updated first, so the kids check below reads
             // the value just written.
             case 2:
                 XtreamCatalogMetaState xtreamCatalogMetaState = (XtreamCatalogMetaState) obj;
-                UiStateHolder settingsState3 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState3 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
-                ((MutableUiState) settingsState3).updateState(null, SettingsUiState.copy(settingsUiState3, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, xtreamCatalogMetaState, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -513, -1, 63));
-                SettingsUiState settingsUiState4 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                MutableStateFlow settingsState3 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState3 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                ((MutableStateFlow) settingsState3).setValue(SettingsUiState.copy(settingsUiState3, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, xtreamCatalogMetaState, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -513, -1, 63));
+                SettingsUiState settingsUiState4 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
                 // The catalog counts as empty only when it has no live channels, no movies and no
                 // series.
                 boolean catalogEmpty = (xtreamCatalogMetaState.getHasLiveChannels() || xtreamCatalogMetaState.getHasMovies() || xtreamCatalogMetaState.getHasSeries()) ? false : true;
@@ -95,8 +98,8 @@ public final class SettingsUpdater implements FlowCollector2 {
             // override read from preferences.
             case 3:
                 PlayerSettingsState playerSettingsState = (PlayerSettingsState) obj;
-                UiStateHolder settingsState4 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState5 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                MutableStateFlow settingsState4 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState5 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
                 boolean autoplayNextEpisode = playerSettingsState.getAutoplayNextEpisode();
                 boolean subtitlesEnabledByDefault = playerSettingsState.getSubtitlesEnabledByDefault();
                 String preferredAudioLanguage = playerSettingsState.getPreferredAudioLanguage();
@@ -120,10 +123,10 @@ public final class SettingsUpdater implements FlowCollector2 {
                 if (string == null) {
                     string = "";
                 }
-                ((MutableUiState) settingsState4).updateState(null, SettingsUiState.copy(settingsUiState5, null, null, null, null, null, null, null, false, null, false, null, null, autoplayNextEpisode, subtitlesEnabledByDefault, preferredAudioLanguage, preferredTextLanguage, parentalControlsEnabled, parentalPin, autoBlockAdultCategories, hideLockedCategories, blockedLive, blockedVod, blockedSeries, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, dnsProvider, dnsPrimary, dnsSecondary, false, null, false, false, false, null, null, false, liteModeEnabled, dashboardLayoutOverride, string, false, false, !playerSettingsState.getLivePreloadingDisabled(), playerSettingsState.getBackgroundPlaybackEnabled(), !playerSettingsState.getMiniPlayerDisabled(), playerSettingsState.getUseExternalPlayerByDefault(), playerSettingsState.getExternalPlayerPackage(), playerSettingsState.getExternalPlayerLabel(), false, null, false, false, false, false, playerSettingsState.getKidsModeEnabled(), (!StringUtils.isBlank(playerSettingsState.getKidsPin()) ? playerSettingsState.getKidsPin() : null) == null ? "1111" : playerSettingsState.getKidsPin(), !playerSettingsState.getKidsExitPinDisabled(), CollectionUtils.toSet(playerSettingsState.getAllowedKidsLiveCategoryIdsList()), CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList()), CollectionUtils.toSet(playerSettingsState.getAllowedKidsSeriesCategoryIdsList()), null, null, null, false, false, -16769025, Integer.MAX_VALUE, 132146172, 62));
+                ((MutableStateFlow) settingsState4).setValue(SettingsUiState.copy(settingsUiState5, null, null, null, null, null, null, null, false, null, false, null, null, autoplayNextEpisode, subtitlesEnabledByDefault, preferredAudioLanguage, preferredTextLanguage, parentalControlsEnabled, parentalPin, autoBlockAdultCategories, hideLockedCategories, blockedLive, blockedVod, blockedSeries, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, dnsProvider, dnsPrimary, dnsSecondary, false, null, false, false, false, null, null, false, liteModeEnabled, dashboardLayoutOverride, string, false, false, !playerSettingsState.getLivePreloadingDisabled(), playerSettingsState.getBackgroundPlaybackEnabled(), !playerSettingsState.getMiniPlayerDisabled(), playerSettingsState.getUseExternalPlayerByDefault(), playerSettingsState.getExternalPlayerPackage(), playerSettingsState.getExternalPlayerLabel(), false, null, false, false, false, false, playerSettingsState.getKidsModeEnabled(), (!StringUtils.isBlank(playerSettingsState.getKidsPin()) ? playerSettingsState.getKidsPin() : null) == null ? "1111" : playerSettingsState.getKidsPin(), !playerSettingsState.getKidsExitPinDisabled(), CollectionUtils.toSet(playerSettingsState.getAllowedKidsLiveCategoryIdsList()), CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList()), CollectionUtils.toSet(playerSettingsState.getAllowedKidsSeriesCategoryIdsList()), null, null, null, false, false, -16769025, Integer.MAX_VALUE, 132146172, 62));
                 // Reads catalog metadata from the state just written, so it reflects the latest
                 // case 2 emission, or the initial value if none has arrived yet.
-                XtreamCatalogMetaState xtreamCatalogMeta = ((SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue()).xtreamCatalogMeta;
+                XtreamCatalogMetaState xtreamCatalogMeta = ((SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue()).xtreamCatalogMeta;
                 boolean catalogEmpty2 = (xtreamCatalogMeta.getHasLiveChannels() || xtreamCatalogMeta.getHasMovies() || xtreamCatalogMeta.getHasSeries()) ? false : true;
                 // Uses the lists from the incoming settings rather than the state, though after
                 // the update both hold the same contents.
@@ -136,25 +139,25 @@ public final class SettingsUpdater implements FlowCollector2 {
             // kept only for VpnError and is null otherwise.
             case 4:
                 TunnelState tunnelState = (TunnelState) obj;
-                UiStateHolder settingsState5 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState6 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
-                ((MutableUiState) settingsState5).updateState(null, SettingsUiState.copy(settingsUiState6, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, tunnelState instanceof TunnelConnected, tunnelState instanceof StaticSingleton, tunnelState instanceof PermissionRequired, null, tunnelState instanceof VpnError ? ((VpnError) tunnelState).error : null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -369, 63));
+                MutableStateFlow settingsState5 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState6 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                ((MutableStateFlow) settingsState5).setValue(SettingsUiState.copy(settingsUiState6, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, tunnelState instanceof TunnelConnected, tunnelState instanceof StaticSingleton, tunnelState instanceof PermissionRequired, null, tunnelState instanceof VpnError ? ((VpnError) tunnelState).error : null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -369, 63));
                 return unit;
             // Case 5: the list is stored as given, without sorting or copying.
             case 5:
                 List list2 = (List) obj;
-                UiStateHolder settingsState6 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState7 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
-                ((MutableUiState) settingsState6).updateState(null, SettingsUiState.copy(settingsUiState7, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, list2, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -9, 63));
+                MutableStateFlow settingsState6 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState7 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                ((MutableStateFlow) settingsState6).setValue(SettingsUiState.copy(settingsUiState7, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, list2, false, false, false, null, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -9, 63));
                 return unit;
             // Any other caseIndex is treated as a VPN config. A null config or a null name becomes
             // an empty string.
             default:
                 VpnConfig vpnConfig = (VpnConfig) obj;
-                UiStateHolder settingsState7 = SettingsViewModel.getSettingsState(settingsViewModel);
-                SettingsUiState settingsUiState8 = (SettingsUiState) ((MutableUiState) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
+                MutableStateFlow settingsState7 = SettingsViewModel.getSettingsState(settingsViewModel);
+                SettingsUiState settingsUiState8 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
                 String str2 = vpnConfig == null ? null : vpnConfig.name;
-                ((MutableUiState) settingsState7).updateState(null, SettingsUiState.copy(settingsUiState8, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, str2 == null ? "" : str2, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -129, 63));
+                ((MutableStateFlow) settingsState7).setValue(SettingsUiState.copy(settingsUiState8, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, false, false, false, str2 == null ? "" : str2, null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -129, 63));
                 return unit;
         }
     }

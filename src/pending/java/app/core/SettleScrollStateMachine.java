@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SettleScrollStateMachine extends ContinuationImpl2 {
-    public CoroutineScope2 savedScope;
+    public CoroutineScope savedScope;
     public ScrollableNode savedNode;
     public DelayDuration savedDuration;
     public Object result;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores a BorderWidth shape built from the captured width, but only while the
@@ -29,7 +31,7 @@ public final class ShapeStateCoroutine extends SuspendLambda2 implements Suspend
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a fresh coroutine instance holding the same captured values.
-        return ((ShapeStateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShapeStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

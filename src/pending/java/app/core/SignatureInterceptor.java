@@ -6,14 +6,16 @@ import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class SignatureInterceptor implements RequestInterceptor {
     public static final SignatureHelper Companion = new SignatureHelper();
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+    public final Response intercept(InterceptorChain chain) throws IOException {
         String responseText = "";
-        HttpRequest request = chain.request;
+        Request request = chain.request;
         ResponseTrailers originalUrl = request.url;
         boolean configured;
         try {
@@ -71,7 +73,7 @@ public final class SignatureInterceptor implements RequestInterceptor {
         builder.headers.add("X-App-Nonce", nonce);
         builder.headers.add("X-App-Version", "3.3");
         builder.headers.add("X-App-Platform", "Android");
-        HttpResponse response = chain.proceed(builder.build());
+        Response response = chain.proceed(builder.build());
         String encrypted = response.headers.get("X-CB-Encrypted");
         // Only responses whose header equals exactly "true" are decrypted; all others pass through
         // unchanged.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
  * Semantics node whose properties come from running block on the receiver each time they are
  * applied.
@@ -16,7 +18,7 @@ public final class SimpleSemanticsNode extends BaseNode implements SemanticsProv
     }
 
     @Override
-    public final void applyTo(SemanticsReceiver receiver) {
+    public final void applyTo(SemanticsPropertyReceiver receiver) {
         // Block is mutable, so the current block at apply time is the one used.
         this.block.invoke(receiver);
     }

@@ -44,7 +44,7 @@ class SizeAnimationNode(
         } else {
             // Once lookahead has recorded a size, the main pass targets that size instead of the
             // child's measured size.
-            if (!SizeValue.areEqual(animatedSize, l.o)) {
+            if (!SizeCompare.areEqual(animatedSize, l.o)) {
                 size = animatedSize
             }
             // Animates the size toward the lookahead size.
@@ -54,8 +54,8 @@ class SizeAnimationNode(
                 val animatable = holder.animatable
                 // Restart the animation only when the target changed, starting from the current
                 // animated value so a moving size does not jump.
-                if (!SizeValue.areEqual(size, (animatable.targetValueState.value as SizeValue).packedValue)) {
-                    holder.startSize = (animatable.value as SizeValue).packedValue
+                if (!SizeCompare.areEqual(size, (animatable.targetValueState.value as SizeCompare).packedValue)) {
+                    holder.startSize = (animatable.value as SizeCompare).packedValue
                     CoroutineUtils.launch(coroutineScope, null, AnimationCoroutine(holder, size, this, null, 3), 3)
                 }
             } else {
@@ -64,9 +64,9 @@ class SizeAnimationNode(
                 holder =
                     AnimatedValueState(
                         AnimatableValue(
-                            SizeValue(size),
+                            SizeCompare(size),
                             Converters.intSizeConverter,
-                            SizeValue(SpaceUtils.pack(1, 1)),
+                            SizeCompare(SpaceUtils.pack(1, 1)),
                             8,
                         ),
                         size,
@@ -75,7 +75,7 @@ class SizeAnimationNode(
             state.value = holder
             // The reported size is the current animated value clamped into the incoming
             // constraints, so a transient size never breaks the parent's bounds.
-            size = ConstraintUtils.constrain(newConstraints, (holder.animatable.value as SizeValue).packedValue)
+            size = ConstraintUtils.constrain(newConstraints, (holder.animatable.value as SizeCompare).packedValue)
         }
 
         // The packed size keeps width in the high 32 bits and height in the low 32 bits.

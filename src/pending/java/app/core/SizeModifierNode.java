@@ -1,5 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.MeasureScope;
+
+import androidx.compose.ui.layout.Placeable;
+
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.node.DelegatingNode;
+
 /**
  * Grows the measured size to at least the minimum size while the enforce flag is set.
  */
@@ -14,8 +23,8 @@ public final class SizeModifierNode extends DelegatingNode implements ConfigSour
         boolean enforce = isAttached() && (Boolean) SeriesLoader.currentValueOf(this, MinimumSizeDefaults.ENFORCE_KEY);
         // Example: a child 30 px wide with a minimum of 48 dp at density 2 reports a width of 96.
         // A child already wider keeps its own width.
-        int width = enforce ? Math.max(placeable.width, layout.roundToPx(DpSize.width(minimumSize))) : placeable.width;
-        int height = enforce ? Math.max(placeable.height, layout.roundToPx(DpSize.height(minimumSize))) : placeable.height;
+        int width = enforce ? Math.max(placeable.getWidth(), layout.roundToPx(DpSize.width(minimumSize))) : placeable.getWidth();
+        int height = enforce ? Math.max(placeable.getHeight(), layout.roundToPx(DpSize.height(minimumSize))) : placeable.getHeight();
         CenteredPlacement placement = new CenteredPlacement(placeable, width, height);
         return layout.layout(width, height, EmptyCollection.INSTANCE, placement);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -7,6 +9,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Skeleton list item: a width by height box holding the 1-based index label and a rounded
@@ -36,7 +41,7 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope = (ItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
@@ -55,8 +60,8 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
                 ComposerKt.traceEventStart(523635421, changed, -1, "com.torbevio.cbplayer.feature.dashboard.CinematicSkeletonLoading.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DashboardScreen.kt:2065)");
             }
             // Outer box holding the 1-based index label and a rounded placeholder bar.
-            SpacingTokens spacingTokens = SpacingTokens.INSTANCE;
-            ContextCombiner outerModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.n(spacingTokens, this.width), this.height);
+            Modifier spacingTokens = SpacingTokens.INSTANCE;
+            ContextCombiner outerModifier = ComposeCalls.height(ComposeCalls.width(spacingTokens, this.width), this.height);
             // Each group opened here is closed by the end calls after the bar, in reverse order:
             // content group, node, then the two outer groups.
             composer.startReplaceableGroup(733328855);
@@ -66,7 +71,7 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LocalDefaults.DefaultLocal.getClass();
-            NodeFactory nodeFactory = UiNodeOps.FACTORY;
+            Function0 nodeFactory = UiNodeOps.FACTORY;
             ComposableLambda outerContent = ComposeHelpers3.materializerOf(outerModifier);
             // A null applier means this is not composing into a UI tree, and invalidApplier fails.
             if (composer.getApplier() == null) {
@@ -80,11 +85,11 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
                 composer.useNode();
             }
             Composer outerUpdater = Updater.constructor_impl(composer);
-            ComposeSingletonLambda setPolicy = UiNodeOps.SET_POLICY;
+            Function2 setPolicy = UiNodeOps.SET_POLICY;
             Updater.set_impl_2(outerUpdater, outerPolicy, setPolicy);
-            ComposeSingletonLambda setLocals = UiNodeOps.SET_LOCALS;
+            Function2 setLocals = UiNodeOps.SET_LOCALS;
             Updater.set_impl_2(outerUpdater, currentCompositionLocalMap, setLocals);
-            ComposeSingletonLambda setKeyHash = UiNodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
             if (outerUpdater.getInserting() || !ObjectsUtil.areEqual(outerUpdater.rememberedValue(), currentCompositeKeyHash)) {
@@ -92,8 +97,8 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             }
             ComposeHelpers2.invokeMaterializer(composer, outerContent, composer, zero, 2058660585);
             AlignmentValue labelAlignment = AlignmentPresets.LABEL;
-            androidx.compose.foundation.layout.l boxScope = androidx.compose.foundation.layout.l.o;
-            ContextCombiner labelModifier = boxScope.o(spacingTokens, labelAlignment);
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            ContextCombiner labelModifier = boxScope.align(spacingTokens, labelAlignment);
             composer.startReplaceableGroup(733328855);
             LayoutPolicy labelPolicy = Boxes.rememberMeasurePolicy(baseAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
@@ -123,7 +128,7 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             // The label alpha is half the animated value. For example, 0.8 gives 0.4.
             long textColor = ColorPalette.withAlpha(labelColor, AppConfig.currentValue(colors) * 0.5f);
             FontWeightSpec labelWeight = FontWeightSpec.LABEL;
-            TextFields.text(label, androidx.compose.foundation.layout.o.I(2, -8, 0.0f), textColor, this.tint, labelWeight, 0L, null, 0L, 0, false, 0, 0, null,
+            TextFields.text(label, ComposeCalls.offset(androidx.compose.ui.Modifier.Companion, -8, 0.0f), textColor, this.tint, labelWeight, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 196656, 0, 131024);
             composer.endReplaceableGroup();
             composer.endNode();
@@ -131,7 +136,7 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             composer.endReplaceableGroup();
             // The bar uses 0.4 of the animated value as alpha, so 0.8 gives 0.32, and clips to 6
             // dp corners.
-            Boxes.box(androidx.compose.foundation.o.O(CoroutineDelay2.clip(boxScope.o(androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.n(spacingTokens,
+            Boxes.box(ComposeCalls.background(CoroutineDelay2.clip(boxScope.align(ComposeCalls.height(ComposeCalls.width(spacingTokens,
                     this.paddingDp), this.spacingDp), AlignmentPresets.BAR), CornerRadiusDefaults.ofDp(6)), ColorPalette.withAlpha(ColorPalette.BAR_COLOR, AppConfig.currentValue(colors) * 0.4f), SeriesLoader.SHAPE), composer, 0);
             composer.endReplaceableGroup();
             composer.endNode();

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls the slider again with the arguments captured at the first call.

@@ -1,14 +1,16 @@
 package app.core
 
+import androidx.compose.animation.core.AnimationSpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Animates the holder's AnimatedValueState to value with the given motion spec.
  */
-class SliderUpdateContinuation(val state: AnimationHolder, val value: Float, val callback: MotionSpec, continuation: Continuation<Unit>?) : SuspendLambda2(
+class SliderUpdateContinuation(val state: AnimationHolder, val value: Float, val callback: AnimationSpec<Float>, continuation: Continuation<Unit>?) : SuspendLambda2(
     2, continuation
-), SuspendFunction2<CoroutineScope2, Continuation<Unit>, Any?> {
+), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
@@ -16,7 +18,7 @@ class SliderUpdateContinuation(val state: AnimationHolder, val value: Float, val
         return SliderUpdateContinuation(state, this.value, callback, completion as Continuation<Unit>)
     }
 
-    override fun invoke(scope: CoroutineScope2, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (create(scope, completion) as SliderUpdateContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

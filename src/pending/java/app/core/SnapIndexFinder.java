@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Lazy;
+
 /**
  * Clamps a range to one line and returns the key for one end of it.
  */
@@ -10,7 +12,7 @@ public final class SnapIndexFinder extends LambdaBase implements ZeroArgFunction
     public final SelectionTransaction $scrollInfo;
     public final Object $indexState;
 
-    public SnapIndexFinder(KeyProvider keyProvider, int i2, int i3, SelectionTransaction selectionTransaction, LazyValue lazyValue) {
+    public SnapIndexFinder(KeyProvider keyProvider, int i2, int i3, SelectionTransaction selectionTransaction, Lazy lazyValue) {
         super(0);
         this.$info = keyProvider;
         this.$anchorIndex = i2;
@@ -24,7 +26,7 @@ public final class SnapIndexFinder extends LambdaBase implements ZeroArgFunction
         KeyProvider info = this.$info;
         TextLayout textLayout = (TextLayout) info.layout;
         // The target line. Values at or past the line count clamp to the last line.
-        int iIntValue = ((Number) ((LazyValue) this.$indexState).getValue()).intValue();
+        int iIntValue = ((Number) ((Lazy) this.$indexState).getValue()).intValue();
         SelectionTransaction scrollInfo = this.$scrollInfo;
         boolean z2 = scrollInfo.dirty;
         boolean z3 = ((KeyProvider) scrollInfo.pending).size() == 1;

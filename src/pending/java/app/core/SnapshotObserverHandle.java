@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
 
@@ -24,7 +26,7 @@ implements ObserverHandle {
                 ((Snapshot.Companion)null).O((TwoArgFunction)this.observer);
                 return;
             default:
-                ((Snapshot.Companion)null).o((OneArgFunction)this.observer);
+                ((Snapshot.Companion)null).o((Function1)this.observer);
                 return;
         }
     }

@@ -6,6 +6,8 @@ import com.google.common.collect.ImmutableSortedMap;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One comparator with three behaviours chosen by kind. The delegate's type must match the kind, or
@@ -24,11 +26,11 @@ public final class SortComparator3 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return AndroidComposeViewAccessibilityDelegateCompat.l((Func2) this.delegate, obj, obj2);
+                return AndroidComposeViewAccessibilityDelegateCompat.l((Function2) this.delegate, obj, obj2);
             case 1: {
                 // First selector that tells the two values apart decides the order.
                 int i = 0;
-                for (Func1 selector : (Func1[]) this.delegate) {
+                for (Function1 selector : (Function1[]) this.delegate) {
                     int result = Comparisons.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (result != 0) {
                         i = result;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Closeable;
+import okio.Buffer;
 
 /**
  * Byte source read into a Buffer. FileSource returns -1 at end, otherwise the number of bytes

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+
 // Arrangement#spacedAligned: places items with a fixed spacing and hands the
 // leftover space to an alignment function that returns the shift to apply.
 public final class SpacedAlignedArrangement implements LayoutArrangement, ArrangementSpacing {
@@ -28,12 +30,12 @@ public final class SpacedAlignedArrangement implements LayoutArrangement, Arrang
     }
 
     @Override
-    public void arrangeLtr(DensityProvider density, int totalSize, int[] sizes, int[] outPositions) {
+    public void arrangeLtr(Density density, int totalSize, int[] sizes, int[] outPositions) {
         arrange(density, totalSize, sizes, ReadingDirection.Ltr, outPositions);
     }
 
     @Override
-    public void arrange(DensityProvider density,
+    public void arrange(Density density,
                         int totalSize,
                         int[] sizes,
                         ReadingDirection layoutDirection,

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
 /**
  * Named aliases for the shared MotionTokens specs.
  */
 public abstract class SpecDefaults {
-    public static final MotionSpec fastSpec = MotionTokens.fast;
-    public static final MotionSpec mediumSpec = MotionTokens.medium;
-    public static final MotionSpec slowSpec = MotionTokens.slow;
-    public static final MotionSpec stiffSpec = MotionTokens.stiff;
-    public static final MotionSpec bouncySpec = MotionTokens.bouncy;
+    public static final FiniteAnimationSpec fastSpec = MotionTokens.fast;
+    public static final FiniteAnimationSpec mediumSpec = MotionTokens.medium;
+    public static final FiniteAnimationSpec slowSpec = MotionTokens.slow;
+    public static final FiniteAnimationSpec stiffSpec = MotionTokens.stiff;
+    public static final FiniteAnimationSpec bouncySpec = MotionTokens.bouncy;
 }

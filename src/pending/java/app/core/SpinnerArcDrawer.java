@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.State;
 
 /**
  * Draws a progress spinner: a full-circle ring first, then an animated arc whose angles come from
  * the four State values.
  */
-public final class SpinnerArcDrawer extends LambdaBase implements OneArgFunction {
+public final class SpinnerArcDrawer extends LambdaBase implements Function1 {
     public final long arcColor;
     public final ArcStroke spec;
     public final State startAngleState;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.splash.SplashActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda class serves three accessors; kind 0 gives the factory, 1 the store, any other value

@@ -6,6 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.torbevio.cbplayer.feature.splash.SplashActivity;
 import com.torbevio.cbplayer.feature.splash.SplashScreenKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex 0 draws SplashScreen; any other value wraps a case-0 instance in appTheme.

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Background request task. Mode picks the call: 0 crash report, 1, 3 and 4 device provision, 2
@@ -50,17 +51,17 @@ public final class SportsMatchFetcher extends SuspendLambda2 implements SuspendF
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((SportsMatchFetcher) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(r43.o);
+                return ((SportsMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

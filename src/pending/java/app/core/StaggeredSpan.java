@@ -81,7 +81,7 @@ public final class StaggeredSpan {
             // With g = 0 and c = 1000, a = -50 and O = 200 match, but a = 10 and O = 200 do not,
             // because that view is fully inside.
             if (z2 && z3 && (a < g || O > c)) {
-                return androidx.recyclerview.widget.b.A(view);
+                return ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             }
             i += i3;
         }
@@ -101,10 +101,10 @@ public final class StaggeredSpan {
             int i3 = 0;
             while (i3 < size) {
                 view = (View) this.views.get(i3);
-                if (staggeredGridLayoutManager.t && androidx.recyclerview.widget.b.A(view) <= i) {
+                if (staggeredGridLayoutManager.t && ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() <= i) {
                     break;
                 }
-                if (!staggeredGridLayoutManager.t && androidx.recyclerview.widget.b.A(view) >= i) {
+                if (!staggeredGridLayoutManager.t && ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() >= i) {
                     break;
                 }
                 if (!view.hasFocusable()) {
@@ -116,10 +116,10 @@ public final class StaggeredSpan {
         } else {
             for (int size2 = this.views.size() - 1; size2 >= 0; size2--) {
                 view = (View) this.views.get(size2);
-                if (staggeredGridLayoutManager.t && androidx.recyclerview.widget.b.A(view) >= i) {
+                if (staggeredGridLayoutManager.t && ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() >= i) {
                     break;
                 }
-                if (!staggeredGridLayoutManager.t && androidx.recyclerview.widget.b.A(view) <= i) {
+                if (!staggeredGridLayoutManager.t && ((androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() <= i) {
                     break;
                 }
                 if (!view.hasFocusable()) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument lambda that passes the block a RunnableAction on the shared state; kind selects
  * which action variant is passed.

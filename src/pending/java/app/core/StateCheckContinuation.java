@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports whether the value is a success or a failure result; any other value gives false.

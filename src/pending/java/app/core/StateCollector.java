@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Intent;
 import android.net.VpnService;
 
@@ -16,6 +18,7 @@ import com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One collector handles several flows; variant chooses how each emitted value is applied to
@@ -36,15 +39,15 @@ public final class StateCollector implements FlowCollector2 {
             case 0: {
                 PlayerSettingsState settings = (PlayerSettingsState) object;
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                UiStateFlow uiState = dashboardViewModel._uiState;
+                MutableStateFlow uiState = dashboardViewModel._uiState;
                 // Only the kids-mode flag is taken from the settings; the trailing mask values
                 // tell copy which arguments to keep from the current state.
-                DashboardUiState updated = DashboardUiState.copy((DashboardUiState) ((MutableUiState) dashboardViewModel._uiState).getValue(), null, null, null, null, false, false, false,
+                DashboardUiState updated = DashboardUiState.copy((DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue(), null, null, null, null, false, false, false,
                         null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
                         0, null, null, null, null, null, 0, null, null, null, false, null, false, false,
                         settings.getKidsModeEnabled(), null, -1, 383);
-                MutableUiState mutableUiState = (MutableUiState) uiState;
-                mutableUiState.updateState(null, updated);
+                MutableStateFlow mutableUiState = (MutableStateFlow) uiState;
+                mutableUiState.setValue(updated);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -126,13 +129,13 @@ public final class StateCollector implements FlowCollector2 {
                 } else {
                     message = PostLoginLoadingViewModel.getAppContext(viewModel).getString(R.string.postlogin_msg_loading_live_tv);
                 }
-                UiStateFlow uiState = PostLoginLoadingViewModel.getUiState(viewModel);
-                LoadingUiState updated = LoadingUiState.copy((LoadingUiState) ((MutableUiState) PostLoginLoadingViewModel.getUiState(viewModel)).getValue(), null, null, message, false,
+                MutableStateFlow uiState = PostLoginLoadingViewModel.getUiState(viewModel);
+                LoadingUiState updated = LoadingUiState.copy((LoadingUiState) ((MutableStateFlow) PostLoginLoadingViewModel.getUiState(viewModel)).getValue(), null, null, message, false,
                         null,
                         PostLoginLoadingViewModel.computeProgress(viewModel, loadingPhase, progress.liveTvState, progress.moviesState, progress.seriesState, total, PostLoginLoadingViewModel.getMode(viewModel), filter),
                         379);
-                MutableUiState mutableUiState = (MutableUiState) uiState;
-                mutableUiState.updateState(null, updated);
+                MutableStateFlow mutableUiState = (MutableStateFlow) uiState;
+                mutableUiState.setValue(updated);
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,10 +14,10 @@ public final class StateContinuation extends ContinuationImpl2 {
     public Object value;
     public Object result;
     public int label;
-    public MutableUiState owner;
-    public final MutableUiState host3;
+    public MutableStateFlow owner;
+    public final MutableStateFlow host3;
 
-    public StateContinuation(MutableUiState state, Continuation continuation) {
+    public StateContinuation(MutableStateFlow state, Continuation continuation) {
         super(continuation);
         host3 = state;
     }

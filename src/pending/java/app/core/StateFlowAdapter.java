@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.coroutines.Continuation;
 
 /**
- * Exposes a MutableUiState as a state flow.
+ * Exposes a MutableStateFlow as a state flow.
  */
 public final class StateFlowAdapter implements StateValue2, ContentFlow, IndexedSource {
-    public final MutableUiState source;
+    public final MutableStateFlow source;
 
-    public StateFlowAdapter(MutableUiState mutableUiState) {
+    public StateFlowAdapter(MutableStateFlow mutableUiState) {
         this.source = mutableUiState;
     }
 

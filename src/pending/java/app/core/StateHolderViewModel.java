@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
+import kotlin.Unit;
+
 public final class StateHolderViewModel extends GeometryNode implements ChildRevealHandler {
    public final AnimationController navigator;
    public final ScopedValueHolder stateOwner;
@@ -17,7 +21,7 @@ public final class StateHolderViewModel extends GeometryNode implements ChildRev
    }
 
    // Maps the bounds from the provider into this node's space; null when either side is unusable
-   public static final Rect2 measureWith$lambda$1(StateHolderViewModel node, Geometry target, ZeroArgFunction boundsProvider) {
+   public static final Rect measureWith$lambda$1(StateHolderViewModel node, Geometry target, ZeroArgFunction boundsProvider) {
       Geometry own = node.geometry;
       // Only an empty geometry passes this check; a non-empty one is dropped and the method
       // returns null.
@@ -31,9 +35,9 @@ public final class StateHolderViewModel extends GeometryNode implements ChildRev
          }
 
          if (target != null) {
-            Rect2 bounds = (Rect2)boundsProvider.invoke();
+            Rect bounds = (Rect)boundsProvider.invoke();
             if (bounds != null) {
-               Rect2 targetBounds = own.measure(target, false);
+               Rect targetBounds = own.measure(target, false);
                // The provided bounds are shifted by the top-left of the target as measured in this
                // node's geometry.
                return bounds.translate(ClassReferenceHelper.offsetOf(targetBounds.left, targetBounds.top));

@@ -4,6 +4,8 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-argument lambda shared by several call sites; {@code variant} selects the behaviour.
@@ -127,7 +129,7 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 // A coroutine is launched only when the value differs, so an equal target starts
                 // nothing.
                 if(currentValue != target) {
-                    CoroutineBuildersKt.launch(((CoroutineScope2)this.second), null, new AnimateFloatLambda(animatable, target, null, 1), 3);
+                    CoroutineBuildersKt.launch(((CoroutineScope)this.second), null, new AnimateFloatLambda(animatable, target, null, 1), 3);
                 }
                 // A handle is returned whether or not an animation started.
                 return new DisposeHandle(5);

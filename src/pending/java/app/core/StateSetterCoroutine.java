@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that writes text into state; kind picks one of three identical branches, all
@@ -41,7 +42,7 @@ public final class StateSetterCoroutine extends SuspendLambda2 implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -5,9 +5,10 @@ import android.os.SystemClock;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import androidx.compose.ui.focus.FocusState;
 
 /**
- * Dispatches on id. Most ids route the ContentScope through ComposeHelpers2.updateState into the
+ * Dispatches on id. Most ids route the FocusState through ComposeHelpers2.updateState into the
  * same state.
  */
 public final class StateSetterLambda extends LambdaBase implements Function1 {
@@ -52,7 +53,7 @@ public final class StateSetterLambda extends LambdaBase implements Function1 {
       case 26:
       case 28:
       case 29:
-         ComposeHelpers2.updateState((ContentScope)value, this.state);
+         ComposeHelpers2.updateState((FocusState)value, this.state);
          return UnitValue.INSTANCE;
       case 6:
          TextLayout layout = (TextLayout)value;
@@ -78,7 +79,7 @@ public final class StateSetterLambda extends LambdaBase implements Function1 {
 
          return UnitValue.INSTANCE;
       default:
-         ComposeHelpers2.updateState((ContentScope)value, this.state);
+         ComposeHelpers2.updateState((FocusState)value, this.state);
          return UnitValue.INSTANCE;
       }
    }

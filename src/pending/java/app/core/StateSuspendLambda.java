@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -23,6 +25,8 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class serving nine bodies, chosen by classId 0 to 8. create, invoke and
@@ -98,7 +102,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
             case 6:
                 return new StateSuspendLambda((ZeroArgFunction) this.arg0, (ZeroArgFunction) this.arg1, (ZeroArgFunction) this.arg2, (ZeroArgFunction) this.arg3, (State) this.arg4, continuation, 6);
             case 7:
-                return new StateSuspendLambda((String) this.arg0, (OkHttpClientHolder) this.arg1, (LoginRequest) this.arg2, (String) this.arg3, (XtreamAuthRepository) this.arg4, continuation, 7);
+                return new StateSuspendLambda((String) this.arg0, (OkHttpClient) this.arg1, (LoginRequest) this.arg2, (String) this.arg3, (XtreamAuthRepository) this.arg4, continuation, 7);
             default:
                 return new StateSuspendLambda((String) this.arg0, (LoginRequest) this.arg1, (String) this.arg2, (String) this.arg3, (XtreamAuthRepository) this.arg4, continuation, 8);
         }
@@ -108,39 +112,39 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
     public final Object invoke(Object receiver, Object completion) {
         switch (this.classId) {
             case 0:
-                return ((StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 1: {
-                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion);
+                Unit unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2:
                 return ((StateSuspendLambda) create((FavoritesState) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             case 4: {
-                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion);
+                Unit unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion);
+                Unit unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                StateSuspendLambda lambda = (StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion);
+                Unit unit = UnitValue.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 7:
-                return ((StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((StateSuspendLambda) create((CoroutineScope2) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StateSuspendLambda) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
@@ -149,7 +153,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
         switch (this.classId) {
             case 0: {
                 ResultChecks.throwOnFailure(result);
-                CoroutineScope2 scope = (CoroutineScope2) this.arg0;
+                CoroutineScope scope = (CoroutineScope) this.arg0;
                 StateHolderViewModel viewModel = (StateHolderViewModel) this.arg1;
                 Geometry geometry = (Geometry) this.arg2;
                 ZeroArgFunction callback = (ZeroArgFunction) this.arg3;
@@ -349,7 +353,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 ResultChecks.throwOnFailure(result);
                 try {
                     String baseUrl = StringMatching.endsWith(serverUrl, "/", false) ? serverUrl : serverUrl.concat("/");
-                    OkHttpClientHolder client = (OkHttpClientHolder) this.arg1;
+                    OkHttpClient client = (OkHttpClient) this.arg1;
                     String apiUrl = baseUrl + "player_api.php";
                     UrlBuilder parser = new UrlBuilder();
                     parser.parse(null, apiUrl);
@@ -417,7 +421,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                     requestBuilder.headers.add("X-Proxy-Secret", proxySecret);
                     requestBuilder.method("GET", null);
                     ApiRequest request = requestBuilder.build();
-                    checkResult = repository.executeAuth((OkHttpClientHolder) repository.proxyClient.getValue(), request, serverUrl, true);
+                    checkResult = repository.executeAuth((OkHttpClient) repository.proxyClient.getValue(), request, serverUrl, true);
                 } catch (Exception e) {
                     // Re-parses the server URL and discards the outcome. The classification below
                     // depends only on the original exception.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.ui.PlayerView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One zero-argument callback whose behaviour is picked by variant, so several UI actions share one
@@ -23,7 +24,7 @@ public final class StateUpdateAction extends LambdaBase implements ZeroArgFuncti
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         int                    i = this.variant;
         MutableState           mutableState = this.secondState;
         final MutableState     mutableState2 = this.firstState;

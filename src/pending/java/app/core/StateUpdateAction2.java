@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * One Function1 class serves many callbacks, chosen by variant. Each variant writes its argument,
@@ -24,43 +26,43 @@ public final class StateUpdateAction2 extends FunctionLambda implements Function
         // 13, 14, 19 to 28 write directly instead.
         switch (this.variant) {
             case 0:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 1:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 2:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 3:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 4:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 5:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 6:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 7:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 8:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 9:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 10:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 11:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 12:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 13:
                 // Variants 13 and 21 to 27 cast the argument to String. Passing any other type
@@ -71,22 +73,22 @@ public final class StateUpdateAction2 extends FunctionLambda implements Function
                 return Unit.INSTANCE;
             case 14: {
                 // Variants 14 and 28 store only the enabled flag of the scope, boxed as Boolean.
-                boolean isEnabled = ((ContentScope) obj).isEnabled();
+                boolean isEnabled = ((FocusState) obj).isEnabled();
                 List defaults = StateLists.defaults;
                 this.state.setValue(Boolean.valueOf(isEnabled));
                 return Unit.INSTANCE;
             }
             case 15:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 16:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 17:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 18:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 19:
                 // Variants 19 and 20 expect a LanguageOption argument.
@@ -131,13 +133,13 @@ public final class StateUpdateAction2 extends FunctionLambda implements Function
                 mutableState2.setValue(it8);
                 return Unit.INSTANCE;
             case 28: {
-                boolean isEnabled = ((ContentScope) obj).isEnabled();
+                boolean isEnabled = ((FocusState) obj).isEnabled();
                 List defaults = StateLists.defaults;
                 this.state.setValue(Boolean.valueOf(isEnabled));
                 return Unit.INSTANCE;
             }
             default:
-                StringBuilders.updateScope((ContentScope) obj, this.state);
+                StringBuilders.updateScope((FocusState) obj, this.state);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import com.torbevio.cbplayer.core.cache.LoadingCrashDetectionState
 import com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel
 import kotlin.coroutines.Continuation
@@ -120,16 +122,16 @@ class StateUpdateCoroutine : SuspendLambda2, Function2<Any?, Continuation<Any?>,
                 }
                 // Cleared only while loading is neither completed nor failed, so a finished or
                 // failed state is not overwritten after the delay.
-                if (!((PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableState2)
+                if (!((PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableStateFlow<Any?>)
                         .value as LoadingUiState).isCompleted &&
-                    !((PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableState2)
+                    !((PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableStateFlow<Any?>)
                         .value as LoadingUiState).hasFailed
                 ) {
                     val stateFlow = PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel)
                     // The trailing 255 is a mask passed alongside the nulls and false, and the
                     // state is read fresh at this point.
                     val updated = LoadingUiState.copyOf(
-                        (PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableState2)
+                        (PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableStateFlow<Any?>)
                             .value as LoadingUiState,
                         null,
                         null,
@@ -139,7 +141,7 @@ class StateUpdateCoroutine : SuspendLambda2, Function2<Any?, Continuation<Any?>,
                         null,
                         255
                     )
-                    (stateFlow as MutableState2).updateState(null, updated)
+                    (stateFlow as MutableStateFlow<Any?>).value = updated
                 }
                 return Unit
             }

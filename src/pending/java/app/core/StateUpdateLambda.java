@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import com.torbevio.cbplayer.core.cache.Account;
 import com.torbevio.cbplayer.core.cache.AccountsState;
 import com.torbevio.cbplayer.core.cache.FavoritesState;
@@ -12,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One lambda class serving thirteen state updates; kind selects which one, and value is the single
@@ -114,7 +117,7 @@ public final class StateUpdateLambda extends SuspendLambda2 implements SuspendFu
             case 2:
                 return ((StateUpdateLambda) create((FavoritesState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                StateUpdateLambda lambda = (StateUpdateLambda) create((PreferencesEditor) obj, (Continuation) obj2);
+                StateUpdateLambda lambda = (StateUpdateLambda) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 // Preference edits mutate the editor in place, so Unit is returned rather than a
                 // new state.
@@ -122,7 +125,7 @@ public final class StateUpdateLambda extends SuspendLambda2 implements SuspendFu
                 return unit;
             }
             case 4: {
-                StateUpdateLambda lambda = (StateUpdateLambda) create((PreferencesEditor) obj, (Continuation) obj2);
+                StateUpdateLambda lambda = (StateUpdateLambda) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -209,7 +212,7 @@ public final class StateUpdateLambda extends SuspendLambda2 implements SuspendFu
             }
             case 3: {
                 ResultUtils.throwOnFailure(obj);
-                PreferencesEditor editor = (PreferencesEditor) this.state;
+                MutablePreferences editor = (MutablePreferences) this.state;
                 Set set = (Set) editor.values.get(SubscriptionManager.dismissedIdsKey);
                 // A missing dismissed-id set is treated as empty, so the first dismissal creates
                 // it.
@@ -222,7 +225,7 @@ public final class StateUpdateLambda extends SuspendLambda2 implements SuspendFu
             }
             case 4:
                 ResultUtils.throwOnFailure(obj);
-                ((PreferencesEditor) this.state).set(SubscriptionManager.isTrialKey, this.value);
+                ((MutablePreferences) this.state).set(SubscriptionManager.isTrialKey, this.value);
                 return Unit.INSTANCE;
             case 5: {
                 ResultUtils.throwOnFailure(obj);

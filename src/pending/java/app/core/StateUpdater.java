@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Zero-argument action over one MutableState; kind decides the value written, so the state's value
@@ -24,7 +25,7 @@ public final class StateUpdater extends LambdaBase implements ZeroArgFunction {
         DialogTab mainTab = DialogTab.MAIN;
         String visualCategoryId = null;
         Boolean bool = Boolean.FALSE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         MutableState s = this.state;
         switch (kind) {
             case 0:

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serving three screens, picked by index: 0 movies, 1 catalog, 2 live TV.
@@ -46,17 +48,17 @@ public final class StateValueSyncer extends SuspendLambda implements SuspendFunc
         switch (i) {
             case 0:
                 StateValueSyncer stateValueSyncer = (StateValueSyncer) create(coroutineScope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 stateValueSyncer.invokeSuspend(unit);
                 return unit;
             case 1:
                 StateValueSyncer stateValueSyncer2 = (StateValueSyncer) create(coroutineScope, continuation);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = UnitValue.INSTANCE;
                 stateValueSyncer2.invokeSuspend(unit2);
                 return unit2;
             default:
                 StateValueSyncer stateValueSyncer3 = (StateValueSyncer) create(coroutineScope, continuation);
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = UnitValue.INSTANCE;
                 stateValueSyncer3.invokeSuspend(unit3);
                 return unit3;
         }

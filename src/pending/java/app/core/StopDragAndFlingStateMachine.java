@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class StopDragAndFlingStateMachine extends ContinuationImpl2 {
-    public CoroutineScope2 savedScope;
+    public CoroutineScope savedScope;
     public ScrollableNode savedNode;
     public Object result;
     public final ScrollableNode node;

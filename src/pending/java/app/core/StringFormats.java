@@ -23,6 +23,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * Static helpers for string building, intrinsic measurement, modifier chains and composition
@@ -93,7 +94,7 @@ public abstract class StringFormats {
      * 2 for height and 1 for width, and the last is 0, 1 or 2 for policy, transform or node. Keep
      * this pattern when adding a helper.
      */
-    public static final int maxIntrinsicHeightOfTransform(LayoutTransform transform, rz0 scope, Measurable2 measurable, int width) {
+    public static final int maxIntrinsicHeightOfTransform(LayoutTransform transform, rz0 scope, IntrinsicMeasurable measurable, int width) {
         r60 intrinsicMeasurable = new r60(measurable, 2, 2, 1);
         long constraints = ConstraintValues.create(width, 0, 13);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
@@ -103,7 +104,7 @@ public abstract class StringFormats {
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
-    public static final int maxIntrinsicHeightOfTransformNode(LayoutTransformNode transform, rz0 scope, Measurable2 measurable, int width) {
+    public static final int maxIntrinsicHeightOfTransformNode(LayoutTransformNode transform, rz0 scope, IntrinsicMeasurable measurable, int width) {
         r60 intrinsicMeasurable = new r60(measurable, 2, 2, 2);
         long constraints = ConstraintValues.create(width, 0, 13);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
@@ -114,20 +115,20 @@ public abstract class StringFormats {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            Measurable2 measurable = (Measurable2) list.get(index);
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(index);
             measurables.add(new r60(measurable, 2, 2, 0));
         }
         long constraints = ConstraintValues.create(width, 0, 13);
         return policy.l(new DensityWrapper(scope, scope.getLayoutDirection()), measurables, constraints).getHeight();
     }
 
-    public static final int maxIntrinsicWidthOfTransform(LayoutTransform transform, rz0 scope, Measurable2 measurable, int height) {
+    public static final int maxIntrinsicWidthOfTransform(LayoutTransform transform, rz0 scope, IntrinsicMeasurable measurable, int height) {
         r60 intrinsicMeasurable = new r60(measurable, 2, 1, 1);
         long constraints = ConstraintValues.create(0, height, 7);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
     }
 
-    public static final int maxIntrinsicWidthOfTransformNode(LayoutTransformNode transform, rz0 scope, Measurable2 measurable, int height) {
+    public static final int maxIntrinsicWidthOfTransformNode(LayoutTransformNode transform, rz0 scope, IntrinsicMeasurable measurable, int height) {
         r60 intrinsicMeasurable = new r60(measurable, 2, 1, 2);
         long constraints = ConstraintValues.create(0, height, 7);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
@@ -137,20 +138,20 @@ public abstract class StringFormats {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            Measurable2 measurable = (Measurable2) list.get(index);
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(index);
             measurables.add(new r60(measurable, 2, 1, 0));
         }
         long constraints = ConstraintValues.create(0, height, 7);
         return policy.l(new DensityWrapper(scope, scope.getLayoutDirection()), measurables, constraints).getWidth();
     }
 
-    public static final int minIntrinsicHeightOfTransform(LayoutTransform transform, rz0 scope, Measurable2 measurable, int width) {
+    public static final int minIntrinsicHeightOfTransform(LayoutTransform transform, rz0 scope, IntrinsicMeasurable measurable, int width) {
         r60 intrinsicMeasurable = new r60(measurable, 1, 2, 1);
         long constraints = ConstraintValues.create(width, 0, 13);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
     }
 
-    public static final int minIntrinsicHeightOfTransformNode(LayoutTransformNode transform, rz0 scope, Measurable2 measurable, int width) {
+    public static final int minIntrinsicHeightOfTransformNode(LayoutTransformNode transform, rz0 scope, IntrinsicMeasurable measurable, int width) {
         r60 intrinsicMeasurable = new r60(measurable, 1, 2, 2);
         long constraints = ConstraintValues.create(width, 0, 13);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
@@ -160,20 +161,20 @@ public abstract class StringFormats {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            Measurable2 measurable = (Measurable2) list.get(index);
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(index);
             measurables.add(new r60(measurable, 1, 2, 0));
         }
         long constraints = ConstraintValues.create(width, 0, 13);
         return policy.l(new DensityWrapper(scope, scope.getLayoutDirection()), measurables, constraints).getHeight();
     }
 
-    public static final int minIntrinsicWidthOfTransform(LayoutTransform transform, rz0 scope, Measurable2 measurable, int height) {
+    public static final int minIntrinsicWidthOfTransform(LayoutTransform transform, rz0 scope, IntrinsicMeasurable measurable, int height) {
         r60 intrinsicMeasurable = new r60(measurable, 1, 1, 1);
         long constraints = ConstraintValues.create(0, height, 7);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
     }
 
-    public static final int minIntrinsicWidthOfTransformNode(LayoutTransformNode transform, rz0 scope, Measurable2 measurable, int height) {
+    public static final int minIntrinsicWidthOfTransformNode(LayoutTransformNode transform, rz0 scope, IntrinsicMeasurable measurable, int height) {
         r60 intrinsicMeasurable = new r60(measurable, 1, 1, 2);
         long constraints = ConstraintValues.create(0, height, 7);
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
@@ -183,7 +184,7 @@ public abstract class StringFormats {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            Measurable2 measurable = (Measurable2) list.get(index);
+            IntrinsicMeasurable measurable = (IntrinsicMeasurable) list.get(index);
             measurables.add(new r60(measurable, 1, 1, 0));
         }
         long constraints = ConstraintValues.create(0, height, 7);

@@ -1,11 +1,13 @@
 package app.core
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ import java.util.Date
  * Holds the notifications that survive filtering and exposes them read-only through stateFlow.
  */
 class SubscriptionManager(val context: Context) {
-    val store = MutableStateFlow<List<InAppNotification>>(emptyList())
+    val store = MutableStateFlow<List<NotificationItem>>(emptyList())
     val stateFlow = store.asStateFlow()
     val gson = Gson()
 
@@ -45,9 +47,7 @@ class SubscriptionManager(val context: Context) {
         }
 
         try {
-            @Suppress("UNCHECKED_CAST")
-            val request = SubscriptionRequest(key, expiryTs, trial, null) as suspend CoroutineScope.() -> String
-            val response = withContext(Dispatchers.IO, request)
+            val response = withContext(Dispatchers.IO) { NativeApiBridge.performNotificationsRequest(key, expiryTs, trial) }
             val rawResponse = response.trim()
 
             // Anything that is not a JSON object is ignored
@@ -65,10 +65,10 @@ class SubscriptionManager(val context: Context) {
 
             val parsedData = gson.fromJson(rawResponse, NotificationsResponse::class.java)
             // An unsuccessful parse result also keeps the previous list.
-            if (!parsedData.isSuccess()) return
+            if (!parsedData.success) return
 
-            parsedData.getNotificationList().size
-            parsedData.getNotificationList()
+            parsedData.notifications.size
+            parsedData.notifications
                 .map { "${it.getId()}(${it.getTitle() ?: it.getMessage()})" }
                 .toString()
 
@@ -76,12 +76,12 @@ class SubscriptionManager(val context: Context) {
             val dismissed = getDismissedIds()
             // Non-dismissible notifications are always kept even if their id is in the dismissed
             // set.
-            val allowedNotifications = parsedData.getNotificationList()
+            val allowedNotifications = parsedData.notifications
                 .filter { !(it.isDismissible() && dismissed.contains(it.getId())) }
 
             if (allowedNotifications.isEmpty()) {
                 dismissed.size
-                parsedData.getNotificationList().size
+                parsedData.notifications.size
             } else {
                 allowedNotifications.size
                 allowedNotifications
@@ -97,14 +97,14 @@ class SubscriptionManager(val context: Context) {
         }
     }
 
-    suspend fun waitForDelay(durationMs: Long) {
+    suspend fun saveExpiry(durationMs: Long) {
         // Zero or negative durations are not stored, so an earlier positive expiry is kept.
         if (durationMs > 0) {
             context.dataStore.edit { it[expiryKey] = durationMs }
         }
     }
 
-    suspend fun submitRequest(body: String) {
+    suspend fun saveAuthStatus(body: String) {
         context.dataStore.edit { it[isTrialKey] = body }
     }
 
@@ -118,6 +118,12 @@ class SubscriptionManager(val context: Context) {
         return prefs[isTrialKey] ?: "0"
     }
 
+    /** Hides a notification now and keeps its id, so later syncs leave it out. */
+    suspend fun dismiss(notificationId: String) {
+        store.value = store.value.filter { it.id != notificationId }
+        context.dataStore.edit { it[dismissedIdsKey] = (it[dismissedIdsKey] ?: emptySet()) + notificationId }
+    }
+
     suspend fun getDismissedIds(): Set<String> {
         val prefs = context.dataStore.data.first()
         return prefs[dismissedIdsKey] ?: emptySet()
@@ -129,3 +135,8 @@ class SubscriptionManager(val context: Context) {
         val isTrialKey: Preferences.Key<String> = stringPreferencesKey("stored_is_trial")
     }
 }
+
+/** Preferences of the notifications: expiry and trial of the account, dismissed ids. */
+val Context.notificationDataStore: DataStore<Preferences> by preferencesDataStore(name = "notification_prefs")
+
+private val Context.dataStore: DataStore<Preferences> get() = notificationDataStore

@@ -13,8 +13,8 @@ class SubtitleTrackJob(
         var channelTitle: String? = null
         // Takes only the first matching EPG emission for this stream; anything other than Success
         // leaves the title null.
-        when (val result = firstMatching(viewModel.epgRepository.observeEpg(request.streamId, 10), FirstResultFilter(2, 9, null)) as FetchResult) {
-            is FetchResult.Success -> {
+        when (val result = firstMatching(viewModel.epgRepository.observeEpg(request.streamId, 10), FirstResultFilter(2, 9, null)) as Result) {
+            is Result.Success -> {
                 @Suppress("UNCHECKED_CAST")
                 val output = result.data as Map<*, Iterable<EpgProgram>>
 

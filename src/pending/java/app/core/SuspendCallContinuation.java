@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Continuation state for a suspending call. It holds the locals that must survive between resumes.
  */
 public final class SuspendCallContinuation extends ContinuationImpl2 {
     public Object[] argsBuffer;
     public int label;
-    public Rect2 scope;
+    public Rect scope;
     public Object result;
     public int resultIndex;
     public int count;

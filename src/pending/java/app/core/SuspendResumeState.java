@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for the suspending CacheEntryFilter.search; result and label carry progress between
  * suspensions.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingCallContinuation extends ContinuationImpl {
     public final StreamUrlCache target;
     public int label;

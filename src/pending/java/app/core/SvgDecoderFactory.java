@@ -1,5 +1,7 @@
 package app.core;
 
+import okio.ByteString;
+
 /**
  * Every instance is equal to every other, so hashCode must be a constant.
  */
@@ -29,7 +31,7 @@ public final class SvgDecoderFactory implements Producer {
                 // A null result means this factory does not handle the source.
                 return null;
             }
-            Base64Encoder tag = SvgSignatures.tag;
+            ByteString tag = SvgSignatures.tag;
             byte[] tagBytes = tag.data;
             if (tagBytes.length <= 0) {
                 throw new IllegalArgumentException("bytes is empty");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import android.content.Context;
 import android.view.KeyEvent;
 
@@ -14,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * One Function1 class serves many unrelated single-argument lambdas. The index given at
@@ -136,11 +139,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Context context = (Context) p1;
                 return ContextDefaults.DEFAULT;
             case 16:
-                SemanticsReceiver receiver = (SemanticsReceiver) p1;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p1;
                 return unit;
             // This writes ProgressBarRange.EMPTY into the receiver under the progress-range key.
             case 17:
-                SemanticsReceiver semanticsReceiver = (SemanticsReceiver) p1;
+                SemanticsPropertyReceiver semanticsReceiver = (SemanticsPropertyReceiver) p1;
                 ProgressBarRange empty = ProgressBarRange.EMPTY;
                 PropertyRef[] properties = SemanticsAccessors.$$delegatedProperties;
                 SemanticsKey progressKey = SemanticsKeys.progressRange;
@@ -245,7 +248,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return Boolean.valueOf(Intrinsics.areEqual(p1, false)) ? new ColorPalette(ColorPalette.UNSPECIFIED) : new ColorPalette(VideoComposables.colorOf((Integer) p1));
             case 24:
                 Object companion = FontWeightValue.Companion;
-                return new FontWeightValue(((Integer) p1).intValue());
+                return new FontWeight(((Integer) p1).intValue());
             case 25:
                 List it5 = (List) p1;
                 int size2 = it5.size();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.focus.FocusStateImpl;
 
 /**
  * Runs one of several fixed actions chosen by kind. The target is cast to whatever type that kind
@@ -111,7 +116,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                     if (!requestQueue.items.isNotEmpty()) {
                         break;
                     }
-                    Rect2 bounds = (Rect2) ((BringRequest) requestQueue.items.last()).boundsProvider.invoke();
+                    Rect bounds = (Rect) ((BringRequest) requestQueue.items.last()).boundsProvider.invoke();
                     if (bounds == null ? false : !animationController.isCloseEnough(bounds, animationController.size)) {
                         break;
                     }
@@ -120,7 +125,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 // The scheduled flag is cleared only when a target exists and already fits. A null
                 // target leaves the flag set.
                 if (animationController.animationScheduled) {
-                    Rect2 computeTargetBounds = animationController.computeTargetBounds();
+                    Rect computeTargetBounds = animationController.computeTargetBounds();
                     if (computeTargetBounds != null && animationController.isCloseEnough(computeTargetBounds, animationController.size)) {
                         result = true;
                     }
@@ -287,7 +292,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                     LayoutOwner holderOwner = (LayoutOwner) focusStateHolder;
                     if (!holderOwner.getNode().isAttached()) {
                         // A detached listener is forced to Inactive without searching for targets.
-                        focusStateHolder.setState(ContentScope.Inactive);
+                        focusStateHolder.setState(FocusStateImpl.Inactive);
                     } else {
                         LayoutOwner holderNode = holderOwner.getNode();
                         MutableVector holderBranches = null;
@@ -402,7 +407,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                         if (needsState) {
                             // Several targets are resolved by resolveState. A single target
                             // supplies its own state, and none means Inactive.
-                            focusStateHolder.setState(hasMultipleTargets ? ChipScreen.resolveState(focusStateHolder) : lastTarget != null ? lastTarget.computeFocusState() : ContentScope.Inactive);
+                            focusStateHolder.setState(hasMultipleTargets ? ChipScreen.resolveState(focusStateHolder) : lastTarget != null ? lastTarget.computeFocusState() : FocusStateImpl.Inactive);
                         }
                     }
                 }
@@ -414,7 +419,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                     FocusNode targetNode = (FocusNode) targetIterator.next();
                     // Detached targets are skipped, but they are still removed by the clear below.
                     if (targetNode.isAttached()) {
-                        ContentScope previousState = targetNode.computeFocusState();
+                        FocusState previousState = targetNode.computeFocusState();
                         targetNode.updateFocusState();
                         // Ancestors are visited when the state actually changed, or when a
                         // listener deferred to this target in the previous phase.

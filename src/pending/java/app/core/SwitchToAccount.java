@@ -3,7 +3,7 @@ package app.core;
 /**
  * Equality and hashing depend only on account, so two requests for equal accounts compare equal.
  */
-public final class SwitchToAccount extends AccountSwitchState {
+public final class SwitchToAccount extends LoginEvent {
     public final AccountInfo account;
 
     public SwitchToAccount(AccountInfo account) {

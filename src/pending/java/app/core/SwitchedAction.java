@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -13,6 +15,8 @@ import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Runs one of four actions picked by kind. The two constructors differ only in argument order.
@@ -44,7 +48,7 @@ public final class SwitchedAction extends LambdaBase implements ZeroArgFunction 
         switch (i) {
             case 0:
                 PlayerScreenState playerScreenState = (PlayerScreenState) obj2;
-                PlaybackHandler playbackHandler = (PlaybackHandler) obj;
+                FocusRequester playbackHandler = (FocusRequester) obj;
                 // While the screen is visible, a false flag asks for the soft keyboard, and only
                 // if a controller is attached. Otherwise the handler takes focus.
                 if (playerScreenState.isVisible()) {

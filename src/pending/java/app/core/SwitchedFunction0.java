@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Runs the delegate and shapes its result by kind. Kinds 4, 6–13 and 15 run it only for its effect
  * and return Unit. Kinds 0–3, 5, 16 and any other value return its result as is.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,13 +11,15 @@ import androidx.compose.runtime.State;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * The five captured values are typed per kind and cast inside invoke.
  */
 public final class SwitchingLambda
 extends LambdaBase
-implements OneArgFunction {
+implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +42,7 @@ implements OneArgFunction {
         // The default kind draws a cursor line, 2 handles keys, 1 computes track progress and 0
         // navigates.
         int n2 = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         boolean handled = false;
         float f = 0.0f;
         Object fifth = this.fifth;
@@ -86,7 +90,7 @@ implements OneArgFunction {
                     }
                     long start = SemanticsUtils.packTwoFloats(halfWidth, bounds.top);
                     long end = SemanticsUtils.packTwoFloats(halfWidth, bounds.bottom);
-                    SolidBrush brush = (SolidBrush)fifth;
+                    Brush brush = (Brush)fifth;
                     CanvasOps canvas = canvasScope.drawParams.canvas;
                     StrokePaint paint = canvasScope.strokePaint;
                     // The paint is created once and cached on canvasScope. Every property below is
@@ -188,7 +192,7 @@ implements OneArgFunction {
                     Float updated = f;
                     // The result is stored under the default entry's id, not the current one.
                     map.put(((BackStackEntry)segment.getDefault()).id, updated);
-                    progress = new TrackProgress((TrackIcon)((OneArgFunction)third).invoke(segment), (TrackLabel)((OneArgFunction)fourth).invoke(segment), f, 8);
+                    progress = new TrackProgress((TrackIcon)((Function1)third).invoke(segment), (TrackLabel)((Function1)fourth).invoke(segment), f, 8);
                 } else {
                     TrackIcon icon = TrackIcon.EMPTY;
                     TrackLabel label = TrackLabel.EMPTY;

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
-public final class SynchronizedLazy implements LazyValue, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
   public ZeroArgFunction initializer;
   public volatile Object value = Markers.UNINITIALIZED;
   public final Object lock;

@@ -10,6 +10,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hides the system bars for the window of the view's Activity; it does nothing
@@ -31,7 +33,7 @@ implements SuspendFunction2 {
 
     public final Object invoke(Object object, Object continuation) {
         // Runs the body at once, with no suspension point, and always returns Unit.
-        SystemBarsHider2 hider = (SystemBarsHider2)this.create((CoroutineScope2)object, (Continuation)continuation);
+        SystemBarsHider2 hider = (SystemBarsHider2)this.create((CoroutineScope)object, (Continuation)continuation);
         hider.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

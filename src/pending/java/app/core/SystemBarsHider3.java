@@ -10,6 +10,9 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Coroutine block that hides the system bars and lets them show again on swipe. */
 public final class SystemBarsHider3 extends SuspendLambda2 implements Function2 {
@@ -27,7 +30,7 @@ public final class SystemBarsHider3 extends SuspendLambda2 implements Function2 
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		SystemBarsHider3 systemBarsHider = (SystemBarsHider3) create((CoroutineScope2) obj, (Continuation) obj2);
+		SystemBarsHider3 systemBarsHider = (SystemBarsHider3) create((CoroutineScope) obj, (Continuation) obj2);
 		Unit unit = Unit.INSTANCE;
 		systemBarsHider.invokeSuspend(unit);
 		return unit;

@@ -36,6 +36,7 @@ import com.torbevio.cbplayer.MainActivity;
 import com.google.gson.Gson;
 
 import java.nio.ByteBuffer;
+import kotlin.Lazy;
 
 /**
  * One Runnable type for many unrelated tasks; taskId picks the action and target must have the
@@ -246,7 +247,7 @@ public final class TaskRunner implements Runnable {
                 // Restarting input comes before showing the keyboard, and stopping input comes
                 // after hiding it.
                 if (ObjectsUtil.areEqual(startInput, Boolean.TRUE)) {
-                    ((InputMethodManager) ((LazyValue) textInputEventRouter.inputMethodManager).getValue()).restartInput((View) textInputEventRouter.view);
+                    ((InputMethodManager) ((Lazy) textInputEventRouter.inputMethodManager).getValue()).restartInput((View) textInputEventRouter.view);
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard) {
@@ -256,7 +257,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 if (ObjectsUtil.areEqual(startInput, Boolean.FALSE)) {
-                    ((InputMethodManager) ((LazyValue) textInputEventRouter.inputMethodManager).getValue()).restartInput((View) textInputEventRouter.view);
+                    ((InputMethodManager) ((Lazy) textInputEventRouter.inputMethodManager).getValue()).restartInput((View) textInputEventRouter.view);
                 }
                 return;
             }

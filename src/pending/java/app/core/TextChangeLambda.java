@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class TextChangeLambda extends FunctionLambda implements SuspendFunction2 {
     public final int variant;
     public final StreamItem state;

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 
 public final class TextFieldCallbackLambda extends LambdaBase implements Function1 {
     public final int variant;
@@ -20,9 +22,9 @@ public final class TextFieldCallbackLambda extends LambdaBase implements Functio
         // the int state before forwarding the text.
         switch (this.variant) {
             case 0:
-                ContentScope scope = (ContentScope) object;
+                FocusState scope = (FocusState) object;
                 ComposeHelpers2.applyScopeState(scope, this.state);
-                Boolean boolValue = scope.currentValue();
+                Boolean boolValue = scope.isFocused();
                 this.callback.invoke(boolValue);
                 return Unit.INSTANCE;
             default:

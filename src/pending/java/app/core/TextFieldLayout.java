@@ -7,6 +7,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * Shared spacing values and composable decoration helpers for text fields.
@@ -33,7 +34,7 @@ public abstract class TextFieldLayout {
         IconPadding = SpacingLarge;
         LabelPadding = IconPadding;
         float size = 48;
-        LargePadding = androidx.compose.foundation.layout.b.o(EmptyModifier.INSTANCE, size, size);
+        LargePadding = ComposeCalls.defaultMinSize(EmptyModifier.INSTANCE, size, size);
     }
 
     /**
@@ -221,7 +222,7 @@ public abstract class TextFieldLayout {
     /**
      * This returns null when the peeked value is absent or is not a LayoutResultHolder.
      */
-    public static final Object extractResult(Measurable2 measurable) {
+    public static final Object extractResult(IntrinsicMeasurable measurable) {
         Object objPeekValue = measurable.peekValue();
         LayoutResultHolder layoutResultHolder = objPeekValue instanceof LayoutResultHolder ? (LayoutResultHolder) objPeekValue : null;
         if (layoutResultHolder != null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 import android.view.inputmethod.CursorAnchorInfo;
 
 public abstract class TextLayoutAnchors {
@@ -7,7 +9,7 @@ public abstract class TextLayoutAnchors {
     * Adds bounds for every text line the rectangle spans vertically, top line through bottom line
     * inclusive.
     */
-   public static final CursorAnchorInfo.Builder addVisibleLines(CursorAnchorInfo.Builder builder, TextLayout layout, Rect2 rect) {
+   public static final CursorAnchorInfo.Builder addVisibleLines(CursorAnchorInfo.Builder builder, TextLayout layout, Rect rect) {
       // Negated comparisons so that NaN bounds still pass
       if (!(rect.left >= rect.right) && !(rect.top >= rect.bottom)) {
          int line = layout.getLineForVertical(rect.top);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+import kotlin.collections.EmptyList;
+
 /**
  * Caches the paragraph, intrinsic width and density for one piece of text; changing the density
  * clears the caches.
@@ -22,7 +25,7 @@ public final class TextLayoutState {
     public long cachedConstraints;
     public TextStyle textStyle;
     public long size;
-    public DensityProvider density;
+    public Density density;
 
     public TextLayoutState(String text, TextStyle style, Marker5 fontFamilyResolver, int maxLines, boolean softWrap, int i, int i2) {
         this.text = text;
@@ -65,9 +68,9 @@ public final class TextLayoutState {
         return new ParagraphInfo((ParagraphImpl) paragraphFor, lineLimit, maxLines == 2, finalConstraints);
     }
 
-    public final void setDensity(DensityProvider density) {
+    public final void setDensity(Density density) {
         long packed;
-        DensityProvider previous = this.density;
+        Density previous = this.density;
         if (density != null) {
             packed = SizeUtils.packDensity(density.getDensity(), density.getFontScale());
         } else {

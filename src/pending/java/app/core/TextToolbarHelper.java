@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 import androidx.compose.ui.platform.TextToolbar;
 
 public abstract class TextToolbarHelper {
@@ -7,7 +9,7 @@ public abstract class TextToolbarHelper {
      * Each set bit in defaults (2 copy, 4 paste, 8 cut, 16 select all) replaces that callback with
      * null, as for an omitted argument.
      */
-    public static void showMenuDefaults(TextToolbar receiver, Rect2 contentRect, ZeroArgFunction onCopyRequested, ZeroArgFunction onPasteRequested, ZeroArgFunction onCutRequested, ZeroArgFunction onSelectAllRequested, int defaults, Object defaultsMarker) {
+    public static void showMenuDefaults(TextToolbar receiver, Rect contentRect, ZeroArgFunction onCopyRequested, ZeroArgFunction onPasteRequested, ZeroArgFunction onCutRequested, ZeroArgFunction onSelectAllRequested, int defaults, Object defaultsMarker) {
         if ((defaults & 2) != 0) {
             onCopyRequested = null;
         }

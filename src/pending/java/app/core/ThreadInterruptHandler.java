@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 /**
  * Holds one state value in _state. 0 means pending, 1 means cancelled, 2 means an interrupt is in

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 passes the negated flag to a one-argument callback. The other kinds call the callback
  * only when flag is false.
@@ -10,7 +12,7 @@ public final class ToggleInvokeLambda extends LambdaBase implements ZeroArgFunct
     public final FunctionBase callback;
 
     /**
-     * The callback must fit the cast its kind uses: OneArgFunction for 0, ZeroArgFunction for 1,
+     * The callback must fit the cast its kind uses: Function1 for 0, ZeroArgFunction for 1,
      * ExternalPlayerPickerAction otherwise. Anything else throws ClassCastException on invoke.
      */
     public ToggleInvokeLambda(boolean flag, ZeroArgFunction callback, int kind) {
@@ -24,7 +26,7 @@ public final class ToggleInvokeLambda extends LambdaBase implements ZeroArgFunct
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((OneArgFunction) callback).invoke(Boolean.valueOf(!flag));
+                ((Function1) callback).invoke(Boolean.valueOf(!flag));
                 return UnitValue.INSTANCE;
             case 1:
                 if (!flag) {
@@ -42,7 +44,7 @@ public final class ToggleInvokeLambda extends LambdaBase implements ZeroArgFunct
     /**
      * This constructor always uses kind 0.
      */
-    public ToggleInvokeLambda(boolean flag, OneArgFunction callback) {
+    public ToggleInvokeLambda(boolean flag, Function1 callback) {
         super(0);
         this.kind = 0;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
@@ -12,14 +14,14 @@ import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
  * content, 1 handles OSD key events, 2 fills inspector info. The fields are reinterpreted per
  * kind.
  */
-public final class ToggleableLambda extends LambdaBase implements OneArgFunction {
+public final class ToggleableLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final Object source;
     public final boolean enabled;
     public final Object target;
     public final Object callback;
 
-    public ToggleableLambda(boolean value, Callback2 interactionSource, SemanticRole role, OneArgFunction onValueChange) {
+    public ToggleableLambda(boolean value, Callback2 interactionSource, SemanticRole role, Function1 onValueChange) {
         super(1);
         this.kind = 2;
         this.enabled = value;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
 
 /**
  * Forwards a MotionEvent to the holder's listener. The listener is read at call time, so replacing

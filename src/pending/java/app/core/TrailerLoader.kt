@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel
 
@@ -45,7 +47,7 @@ class TrailerLoader(
                         null,
                         2097087,
                     )
-                    (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableUiState).updateState(null, updated)
+                    (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableStateFlow<Any?>).value = updated
                 }
             } catch (e: Exception) {
             }
@@ -81,7 +83,7 @@ class TrailerLoader(
                         null,
                         2096063,
                     )
-                    (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableUiState).updateState(null, updated)
+                    (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableStateFlow<Any?>).value = updated
                     // Returning skips the fallback, so the message appears only after a failed,
                     // null or empty fetch.
                     return
@@ -113,7 +115,7 @@ class TrailerLoader(
                 null,
                 2031615,
             )
-            (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableUiState).updateState(null, updated)
+            (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableStateFlow<Any?>).value = updated
         }
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.animation.Fade;
 
 public final class TransitionData {
     public final Fade fade;

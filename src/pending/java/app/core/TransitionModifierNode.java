@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.Density;
+
 /**
  * Layout modifier node for an enter/exit transition: animates the child's size, offset and slide
  * while keeping it aligned against the size recorded during lookahead.

@@ -38,7 +38,7 @@ class TrendingAllFetch(
                     overview = item.overviewText,
                     posterUrl = posterPath,
                     backdropUrl = backdropPath,
-                    year = year,
+                    releaseYear = year,
                     rating = rating,
                     mediaType = type // Dynamisch aus TMDB
                 )

@@ -23,17 +23,17 @@ class TrendingMoviesFetch(
         // Backdrop ausente ou em branco: usa o poster em tamanho original
         val bd = if (!backdrop.isNullOrBlank()) imageUrl(backdrop, "original") else imageUrl(posterPathValue, "original")
         return TmdbItem(
-            id = id,
-            titleValue = title ?: originalTitleValue ?: "",
+            tmdbId = id,
+            title = title ?: originalTitleValue ?: "",
             originalTitle = originalTitleValue,
-            overviewValue = overviewText,
+            overview = overviewText,
             posterUrl = imageUrl(posterPathValue, "w500"),
             backdropUrl = bd,
-            backdropPathValue = null,
-            yearValue = releaseDate?.take(4)?.toIntOrNull(),
-            ratingValue = voteAverage,
-            typeValue = "movie",
-            streamUrl = null
+            logoUrl = null,
+            releaseYear = releaseDate?.take(4)?.toIntOrNull(),
+            rating = voteAverage,
+            mediaType = "movie",
+            xtreamContent = null
         )
     }
 

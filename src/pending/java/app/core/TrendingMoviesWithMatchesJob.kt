@@ -16,7 +16,7 @@ class TrendingMoviesWithMatchesJob(
                 val basicMovies = repository.getCachedMovies() ?: repository.loadTrendingMovies(apiKey)
 
                 // Lista já com matches: reutiliza sem novo matching
-                if (basicMovies.firstOrNull()?.streamUrl != null) {
+                if (basicMovies.firstOrNull()?.xtreamContent != null) {
                     val matched = basicMovies.take(10)
                     repository.setCachedMovieBackdrops(matched)
                     return matched
@@ -30,7 +30,7 @@ class TrendingMoviesWithMatchesJob(
                 val matched = withTimeoutOrNull(180_000) {
                     recommendations.mapNotNull { item ->
                         repository.enrichTrending(item)?.let { ref ->
-                            item.copy(streamUrl = ref)
+                            item.copy(xtreamContent = ref)
                         }
                     }
                 } ?: emptyList()

@@ -14,7 +14,7 @@ class TrendingSeriesWithMatchesJob(
         repository.fetchApiKey()?.let { apiKey ->
             if (apiKey.isNotEmpty()) {
                 // Unlike the movie job, a cached list is always matched again, even if it already
-                // has streamUrl values.
+                // has Xtream matches.
                 val basicSeries = repository.getCachedTrending() ?: repository.loadTrendingSeries(apiKey)
 
                 val recommendations = basicSeries.take(9)
@@ -24,7 +24,7 @@ class TrendingSeriesWithMatchesJob(
                 val matched = withTimeoutOrNull(180_000) {
                     recommendations.mapNotNull { item ->
                         repository.enrichTrending(item)?.let { ref ->
-                            item.copy(streamUrl = ref)
+                            item.copy(xtreamContent = ref)
                         }
                     }
                 } ?: emptyList()

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 2 and above take a gesture scope; kinds 0 and 1 take a coroutine scope.
@@ -44,7 +46,7 @@ public final class TripleSuspendLambda extends SuspendLambda2 implements Composa
             lambda.invokeSuspend(unit);
             return unit;
         case 0:
-            CoroutineScope2 $this$null2 = (CoroutineScope2)scope;
+            CoroutineScope $this$null2 = (CoroutineScope)scope;
             long checkPx2 = ((Vectors)offset).packedValue;
             Continuation continuation2 = (Continuation)continuationArg;
             TripleSuspendLambda lambda2 = new TripleSuspendLambda(3, 0, continuation2);
@@ -52,7 +54,7 @@ public final class TripleSuspendLambda extends SuspendLambda2 implements Composa
             lambda2.invokeSuspend(unit2);
             return unit2;
         case 1:
-            CoroutineScope2 $this$null3 = (CoroutineScope2)scope;
+            CoroutineScope $this$null3 = (CoroutineScope)scope;
             long checkPx3 = ((Vectors)offset).packedValue;
             Continuation continuation3 = (Continuation)continuationArg;
             TripleSuspendLambda lambda3 = new TripleSuspendLambda(3, 1, continuation3);

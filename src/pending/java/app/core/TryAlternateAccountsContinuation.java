@@ -6,6 +6,7 @@ import com.torbevio.cbplayer.feature.splash.SplashViewModel;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of tryAlternateAccounts across suspension points, so a resumed call can

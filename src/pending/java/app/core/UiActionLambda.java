@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
@@ -17,6 +19,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * One Function1 class serving many small callbacks. kind picks the branch and target is the
@@ -77,7 +83,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                 return unit;
             }
             case 3:
-                ((androidx.compose.ui.node.o) obj2).N((DensityProvider) obj);
+                ((androidx.compose.ui.node.o) obj2).N((Density) obj);
                 return unit;
             case 4:
                 return ValueMappers.map(obj, obj2);
@@ -116,7 +122,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                     boolean z = f3 * min > Pixels.minDimension(drawWithCache.cacheParams.getSize());
                     PainterResult h = border.shape.createOutline(drawWithCache.cacheParams.getSize(), drawWithCache.cacheParams.getLayoutDirection(), drawWithCache);
                     if (h instanceof RoundedOutline) {
-                        SolidBrush solidBrush = border.brush;
+                        Brush solidBrush = border.brush;
                         RoundRect outline = ((RoundedOutline) h).roundRect;
                         // On this branch only the top-left radius is passed to the drawer.
                         if (CoroutineDelay.isSimple(outline)) {
@@ -159,7 +165,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                             onDraw = drawWithCache.onDrawBehind(new DrawLambda(6, path, solidBrush));
                         }
                     } else if (h instanceof RectangleOutline) {
-                        SolidBrush solidBrush2 = border.brush;
+                        Brush solidBrush2 = border.brush;
                         // When filled, the rect covers the whole area from the origin. Otherwise
                         // it is the inset rect drawn with the stroke.
                         long j5 = z ? Vectors.zero : packTwoFloats;

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Combined insets: each side takes the larger of the two inputs, so either input's value is always
@@ -34,25 +35,25 @@ public final class UnionWindowInsets implements WindowInsets {
     }
 
     @Override
-    public final int getBottom(DensityProvider density) {
+    public final int getBottom(Density density) {
         // Example: bottoms of 24 and 48 give 48; the values are maximised, never added.
         return Math.max(this.first.getBottom(density), this.second.getBottom(density));
     }
 
     @Override
-    public final int getLeft(DensityProvider density, LayoutDirection layoutDirection) {
+    public final int getLeft(Density density, LayoutDirection layoutDirection) {
         // Left and right receive the layout direction, since which physical side they mean depends
         // on it.
         return Math.max(this.first.getLeft(density, layoutDirection), this.second.getLeft(density, layoutDirection));
     }
 
     @Override
-    public final int getRight(DensityProvider density, LayoutDirection layoutDirection) {
+    public final int getRight(Density density, LayoutDirection layoutDirection) {
         return Math.max(this.first.getRight(density, layoutDirection), this.second.getRight(density, layoutDirection));
     }
 
     @Override
-    public final int getTop(DensityProvider density) {
+    public final int getTop(Density density) {
         return Math.max(this.first.getTop(density), this.second.getTop(density));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+
 /**
  * Singleton style for "no foreground set": NaN alpha, no brush and the unspecified color.
  */

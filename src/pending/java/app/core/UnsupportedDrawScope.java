@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Paint;
+
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Every method here ends by throwing, so no call on this scope ever completes normally.
  */
@@ -8,7 +12,7 @@ public final class UnsupportedDrawScope implements CanvasOps {
     public void beginLayer() { throw new UnsupportedOperationException(); }
 
     @Override
-    public void clipPath(Rect2 clipRect) {
+    public void clipPath(Rect clipRect) {
         // Forwards the rect edges in left, top, right, bottom order with mode 1. A null rect fails
         // with NullPointerException on the field read.
         drawRectWithMode(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom, 1);
@@ -18,25 +22,25 @@ public final class UnsupportedDrawScope implements CanvasOps {
     }
 
     @Override
-    public void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawCircle(float r, long center, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawCircle(float r, long center, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawImage(Image image, long topLeft, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawImage(Image image, long topLeft, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawImageRect(Image image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawImageRect(Image image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawLine(long p1, long p2, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawLine(long p1, long p2, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawPath(Path2 path, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawPath(Path2 path, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawPathWithPaint(Rect2 uiBounds, Paint2 paint) {
+    public void drawPathWithPaint(Rect uiBounds, Paint paint) {
         // Passes the bounds as four edges. Here drawRect throws UnsupportedOperationException
         // before the throw null below is reached.
         drawRect(uiBounds.left, uiBounds.top, uiBounds.right, uiBounds.bottom, paint);
@@ -44,19 +48,19 @@ public final class UnsupportedDrawScope implements CanvasOps {
     }
 
     @Override
-    public void drawRect(float left, float top, float right, float bottom, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawRect(float left, float top, float right, float bottom, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
     public void drawRectWithMode(float left, float top, float right, float bottom, int mode) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
     public void endLayer() { throw new UnsupportedOperationException(); }
 
     @Override
-    public void fillPath(Rect2 uiBounds, Paint2 paint) { throw new UnsupportedOperationException(); }
+    public void fillPath(Rect uiBounds, Paint paint) { throw new UnsupportedOperationException(); }
 
     @Override
     public void flush() { throw new UnsupportedOperationException(); }

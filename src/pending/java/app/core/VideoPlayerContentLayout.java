@@ -1,9 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,6 +21,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.cbplayer.wrplay.R;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Alignment;
 
 /* Top bar of the video player: back button, title with optional subtitle and the screen-mode selector. */
 public final class VideoPlayerContentLayout extends LambdaBase implements ComposableFunction {
@@ -25,18 +34,18 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
      */
     public final MutableState isControlsVisible;
     public final MutableState isSeeking;
-    public final PlaybackHandler focusRequester;
+    public final FocusRequester focusRequester;
     public final String subtitle;
     public final MutableState isModeMenuVisible;
     public final String title;
     public final MutableState screenMode;
     public final MutableState showScreenModes;
-    public final PlaybackHandler seekFocusRequester;
+    public final FocusRequester seekFocusRequester;
     public final Context context;
     public final LambdaBase onToggle;
     public final String lang;
 
-    public VideoPlayerContentLayout(PlaybackHandler focusRequester, ZeroArgFunction onToggle, MutableState isControlsVisible, PlaybackHandler seekFocusRequester, MutableState isSeeking, String title, String subtitle, MutableState isModeMenuVisible, Context context, String lang, MutableState screenMode, MutableState showScreenModes) {
+    public VideoPlayerContentLayout(FocusRequester focusRequester, ZeroArgFunction onToggle, MutableState isControlsVisible, FocusRequester seekFocusRequester, MutableState isSeeking, String title, String subtitle, MutableState isModeMenuVisible, Context context, String lang, MutableState screenMode, MutableState showScreenModes) {
         // Arity 3 matches invoke: content scope, composer and the changed-flags integer.
         super(3);
         this.focusRequester = focusRequester;
@@ -55,7 +64,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope scope = (ContentScope) obj;
+        FocusState scope = (FocusState) obj;
         Composer composer = (Composer) obj2;
         // Compose passes the changed bitmask as a boxed Number; it is forwarded only to tracing
         // here.
@@ -66,7 +75,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         }
         // Outer box fills the whole area; every child below is aligned to the top-start corner of
         // this box.
-        FillElement l = androidx.compose.foundation.layout.b.l;
+        FillElement l = FillElement.Companion.size(1.0f);
         // Each startReplaceableGroup must be closed by a matching endReplaceableGroup in the same
         // order, or the slot table is corrupted at runtime.
         composer.startReplaceableGroup(733328855);
@@ -75,7 +84,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         NodeOwner.COMPANION.getClass();
-        NodeConstructor function02 = ComposeNodes.constructor;
+        Function0 function02 = ComposeNodes.constructor;
         ComposableLambda composableLambdaImpl = ComposeHelpers3.materializerOf(l);
         // Node emission requires an applier; without one the runtime reports an invalid applier
         // instead of building a broken tree.
@@ -91,36 +100,36 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             composer.useNode();
         }
         Composer constructor_impl = Updater.constructor_impl(composer);
-        NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+        Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
         Updater.set_impl_2(constructor_impl, measurePolicy, setMeasurePolicy);
-        NodeSetter setCompositionLocals = ComposeNodes.setCompositionLocals;
+        Function2 setCompositionLocals = ComposeNodes.setCompositionLocals;
         Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, setCompositionLocals);
-        NodeSetter function2 = ComposeNodes.setCompositeKeyHash;
+        Function2 function2 = ComposeNodes.setCompositeKeyHash;
         // The composite key hash is written only when the node is new or the stored hash differs,
         // avoiding a redundant set on every recomposition.
         if (constructor_impl.getInserting() || !ObjectsUtil.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
             ComposeNodeUtils.updateCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, function2);
         }
         ComposeNodeUtils.invokeContent(composer, composableLambdaImpl, composer, num, 2058660585);
-        SpacingTokens o = SpacingTokens.EMPTY;
+        Modifier o = SpacingTokens.EMPTY;
         // Scrim spans full width at 100 dp height so the top bar stays readable over bright video.
-        UiModifier modifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.b(o, 1.0f), 100);
+        Modifier modifier = ComposeCalls.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f), 100);
         BoxAlignment biasAlignment = Alignments.center;
-        androidx.compose.foundation.layout.l lVar = androidx.compose.foundation.layout.l.o;
-        UiModifier modifier2 = lVar.o(modifier, biasAlignment);
+        androidx.compose.foundation.layout.BoxScopeInstance lVar = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        Modifier modifier2 = lVar.align(modifier, biasAlignment);
         // Gradient runs from 70% black at the top to fully transparent, so the scrim fades into
         // the picture.
         long gradientStart = ColorPalette.withAlpha(ColorPalette.BLACK, 0.7f);
         ColorPalette colorPalette = new ColorPalette(gradientStart);
         long j = ColorPalette.TRANSPARENT;
-        BoxLayouts.box(androidx.compose.foundation.o.o(modifier2, LegacyStrategy.verticalGradient(ArrayHelpers.toList(new ColorPalette[]{colorPalette, new ColorPalette(j)})), null, 6), composer, 0);
-        UiModifier compose18 = lVar.o(androidx.compose.foundation.layout.b.b(o, 1.0f), biasAlignment);
+        BoxLayouts.box(ComposeCalls.background(modifier2, LegacyStrategy.verticalGradient(ArrayHelpers.toList(new ColorPalette[]{colorPalette, new ColorPalette(j)})), null, 6), composer, 0);
+        Modifier compose18 = lVar.align(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f), biasAlignment);
         // 16 dp is reused as the row padding and as the horizontal padding of the screen-mode
         // button.
         float f = 16;
-        UiModifier utils4 = PaddingKt.padding_3ABfNKs(compose18, f);
+        Modifier utils4 = PaddingKt.padding_3ABfNKs(compose18, f);
         RowArrangement start = Arrangements.START;
-        VerticalAlignment horizontal = Alignments.centerVertically;
+        Alignment.Vertical horizontal = Alignments.centerVertically;
         composer.startReplaceableGroup(693286680);
         LayoutPolicy measurePolicy2 = RowLayouts.rowMeasurePolicy(start, horizontal, composer, 54);
         composer.startReplaceableGroup(-1323940314);
@@ -142,7 +151,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         }
         ComposeNodeUtils.invokeContent(composer, composableLambdaImpl2, composer, num, 2058660585);
         // The left group takes weight 1 so it and the right group split the row width equally.
-        UiModifier g3 = LayoutWeights.weight(o, 1.0f);
+        Modifier g3 = LayoutWeights.weight(o, 1.0f);
         SpacedArrangement size2 = Arrangements.spacedBy(8);
         composer.startReplaceableGroup(693286680);
         LayoutPolicy measurePolicy3 = RowLayouts.rowMeasurePolicy(size2, horizontal, composer, 54);
@@ -164,9 +173,9 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             ComposeNodeUtils.updateCompositeKeyHash(currentCompositeKeyHash3, constructor_impl3, currentCompositeKeyHash3, function2);
         }
         ComposeNodeUtils.invokeContent(composer, composableLambdaImpl3, composer, num, 2058660585);
-        UiModifier backSize = androidx.compose.foundation.layout.b.j(o, 48);
-        PlaybackHandler focusRequester = this.focusRequester;
-        UiModifier backFocus = androidx.compose.ui.focus.o.O(backSize, focusRequester);
+        Modifier backSize = ComposeCalls.size(o, 48);
+        FocusRequester focusRequester = this.focusRequester;
+        Modifier backFocus = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(backSize, focusRequester);
         // This group is only opened here; its matching end comes after the back button node is
         // finished.
         composer.startReplaceableGroup(312374328);
@@ -180,7 +189,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             rememberedValue = new StateLambda(26, controlsVisible);
             composer.updateRememberedValue(rememberedValue);
         }
-        UiModifier backFocusable = ComposeHelpers.applyFocusModifier(composer, backFocus, (SingleArgFunction) rememberedValue, true, null);
+        Modifier backFocusable = ComposeHelpers.applyFocusModifier(composer, backFocus, (SingleArgFunction) rememberedValue, true, null);
         composer.startReplaceableGroup(312379790);
         LambdaBase onToggle = this.onToggle;
         // The key handler and click action are rebuilt when onToggle changes, so a new callback
@@ -188,7 +197,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         boolean changed = composer.changed(onToggle);
         Object rememberedValue2 = composer.rememberedValue();
         State state = controlsVisible;
-        PlaybackHandler seekFocusRequester = this.seekFocusRequester;
+        FocusRequester seekFocusRequester = this.seekFocusRequester;
         MutableState isSeeking = this.isSeeking;
         if (changed || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new BackKeyEventLambda((ZeroArgFunction) onToggle, seekFocusRequester, isSeeking);
@@ -198,7 +207,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         composer.endReplaceableGroup();
         // Key events on the back button go to the handler that also knows the seek focus target
         // and seeking state.
-        UiModifier backKeys = androidx.compose.ui.input.key.o.o(backFocusable, backKeyHandler);
+        Modifier backKeys = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(backFocusable, backKeyHandler);
         long backBackground;
         // The back button is highlighted with a half-transparent primary colour while controls are
         // visible, and is transparent otherwise.
@@ -207,7 +216,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         } else {
             backBackground = j;
         }
-        UiModifier backStyled = androidx.compose.foundation.o.O(backKeys, backBackground, CornerShapes.CIRCLE);
+        Modifier backStyled = ComposeCalls.background(backKeys, backBackground, CornerShapes.CIRCLE);
         composer.startReplaceableGroup(312431659);
         boolean changed1 = composer.changed(onToggle);
         Object rememberedValue3 = composer.rememberedValue();
@@ -217,7 +226,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         }
         ZeroArgFunction onBackClick = (ZeroArgFunction) rememberedValue3;
         composer.endReplaceableGroup();
-        UiModifier backClickable = androidx.compose.foundation.o.b(backStyled, false, onBackClick, 7);
+        Modifier backClickable = ComposeCalls.clickable(backStyled, false, onBackClick, 7);
         BoxAlignment iconAlignment = Alignments.contentCenter;
         composer.startReplaceableGroup(733328855);
         LayoutPolicy backMeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(iconAlignment, false, composer, 6);
@@ -248,7 +257,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // 24 dp serves as the icon size and as the corner radius of the screen-mode button.
         float f2 = 24;
         // Flags 3456 tell the icon call that its label, size and tint arguments are stable.
-        IconButtons.icon(backIcon, backLabel, androidx.compose.foundation.layout.b.j(o, f2), current3, composer, 3456, 0);
+        IconButtons.icon(backIcon, backLabel, ComposeCalls.size(o, f2), current3, composer, 3456, 0);
         composer.endReplaceableGroup();
         // The closing calls unwind in reverse order: back box, inner left row.
         composer.endNode();
@@ -261,8 +270,8 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // 12 dp separates the back button from the title column and the title from the right
         // group; it is also the screen-mode button's vertical padding.
         float f3 = 12;
-        SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(o, f3), composer, 6);
-        UiModifier g4 = LayoutWeights.weight(o, 1.0f);
+        SemanticsUtils.spacer(ComposeCalls.width(o, f3), composer, 6);
+        Modifier g4 = LayoutWeights.weight(o, 1.0f);
         HorizontalAlignment horizontal2 = Alignments.start;
         composer.startReplaceableGroup(-483455358);
         LayoutPolicy measurePolicy4 = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, horizontal2, composer, 48);
@@ -285,8 +294,8 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         }
         ComposeNodeUtils.invokeContent(composer, composableLambdaImpl4, composer, num, 2058660585);
         long sp4 = ResultUtils.sp(16);
-        TextWeight normal4 = TextWeight.TITLE;
-        UiModifier modifier4 = androidx.compose.foundation.layout.b.b(o, 1.0f);
+        FontWeight normal4 = TextWeight.TITLE;
+        Modifier modifier4 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f);
         TextAlignmentValue layoutLambdaImpl = new TextAlignmentValue(3);
         // Title is limited to two lines at 16 sp in white and keeps its row width even when short.
         TextFields.Text(this.title, modifier4, current3, sp4, normal4, 0L, layoutLambdaImpl, 0L, 2, false, 1, 0, null, null, composer, 200112, 3120, 120272);
@@ -294,20 +303,20 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         String subtitle = this.subtitle;
         // Subtitle is drawn only when it is non-null and not blank; otherwise the column holds
         // just the title.
-        if (subtitle != null && !TextChecks.isBlank(subtitle)) {
+        if (subtitle != null && !StringUtils.isBlank(subtitle)) {
             // Subtitle uses white at 80% alpha and 12 sp, one step quieter than the title.
             long current4 = ColorPalette.withAlpha(current3, 0.8f);
             long sp5 = ResultUtils.sp(12);
-            TextWeight sp6 = TextWeight.BODY;
-            TextFields.Text(subtitle, androidx.compose.foundation.layout.b.b(o, 1.0f), current4, sp5, sp6, 0L, new TextAlignmentValue(3), 0L, 2, false, 1, 0, null, null, composer, 200112, 3120, 120272);
+            FontWeight sp6 = TextWeight.BODY;
+            TextFields.Text(subtitle, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f), current4, sp5, sp6, 0L, new TextAlignmentValue(3), 0L, 2, false, 1, 0, null, null, composer, 200112, 3120, 120272);
         }
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        SemanticsUtils.spacer(androidx.compose.foundation.layout.b.n(o, f3), composer, 6);
-        UiModifier g5 = LayoutWeights.weight(o, 1.0f);
+        SemanticsUtils.spacer(ComposeCalls.width(o, f3), composer, 6);
+        Modifier g5 = LayoutWeights.weight(o, 1.0f);
         // The right group packs its content to the end, pushing the screen-mode button against the
         // right edge.
         LegacyStrategy horizontal3 = Arrangements.END;
@@ -333,7 +342,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         ComposeNodeUtils.invokeContent(composer, composableLambdaImpl5, composer, num, 2058660585);
         // The screen-mode button uses the seek focus requester, so focus can move between it and
         // the seek bar.
-        UiModifier o2 = androidx.compose.ui.focus.o.O(o, seekFocusRequester);
+        Modifier o2 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(o, seekFocusRequester);
         composer.startReplaceableGroup(312519546);
         Object rememberedValue10 = composer.rememberedValue();
         Object empty = companion.getEmpty();
@@ -342,14 +351,14 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             rememberedValue10 = new StateLambda(27, modeMenuVisible2);
             composer.updateRememberedValue(rememberedValue10);
         }
-        UiModifier applyFocusModifier = ComposeHelpers.applyFocusModifier(composer, o2, (SingleArgFunction) rememberedValue10, true, null);
+        Modifier applyFocusModifier = ComposeHelpers.applyFocusModifier(composer, o2, (SingleArgFunction) rememberedValue10, true, null);
         Context context = this.context;
         String lang = this.lang;
         MutableState screenMode = this.screenMode;
         MutableState showScreenModes = this.showScreenModes;
         // Key presses and clicks on the screen-mode button both receive the context, language,
         // screen mode and menu-visibility state, so either input path can change the mode.
-        UiModifier padding_VpY3zN4 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.o.b(androidx.compose.foundation.o.O(androidx.compose.ui.input.key.o.o(applyFocusModifier, new KeyEventLambda(context, lang, focusRequester, isSeeking, screenMode, showScreenModes)), ((Boolean) modeMenuVisible2.getValue()).booleanValue() ? ColorPalette.withAlpha(AppColors.getPrimaryColor(), 0.5f) : j, CornerShapes.rounded(f2)), false, new PointerLambda(context, lang, screenMode, showScreenModes, 5), 7), f, f3);
+        Modifier padding_VpY3zN4 = PaddingKt.padding_VpY3zN4(ComposeCalls.clickable(ComposeCalls.background(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(applyFocusModifier, new KeyEventLambda(context, lang, focusRequester, isSeeking, screenMode, showScreenModes)), ((Boolean) modeMenuVisible2.getValue()).booleanValue() ? ColorPalette.withAlpha(AppColors.getPrimaryColor(), 0.5f) : j, CornerShapes.rounded(f2)), false, new PointerLambda(context, lang, screenMode, showScreenModes, 5), 7), f, f3);
         composer.startReplaceableGroup(693286680);
         LayoutPolicy measurePolicy6 = RowLayouts.rowMeasurePolicy(Arrangements.LEFT, horizontal, composer, 48);
         composer.startReplaceableGroup(-1323940314);
@@ -371,10 +380,10 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         }
         composableLambdaImpl6.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, num);
         composer.startReplaceableGroup(2058660585);
-        IconButtons.icon(ScreenIcons.screenModeIcon(), StringResources.stringResource(composer, R.string.screen_mode_label), androidx.compose.foundation.layout.b.j(o, f2), current3, composer, 3456, 0);
+        IconButtons.icon(ScreenIcons.screenModeIcon(), StringResources.stringResource(composer, R.string.screen_mode_label), ComposeCalls.size(o, f2), current3, composer, 3456, 0);
         // Mode options appear with enter and exit animations while showScreenModes is true; the
         // lambda captures screenMode to show the current choice.
-        androidx.compose.animation.o.l((Boolean) showScreenModes.getValue(), null, Animations.createWithDefaults(null, 3).plus(Animations.createBasicStore()), Animations.createStore(null, 3).plus(Animations.createDefaultStore()), null, ComposableLambdaKt.composableLambda(composer, -201169109, true, new ModifierElement(screenMode, 7)), composer, 1600518);
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility((Boolean) showScreenModes.getValue(), null, Animations.createWithDefaults(null, 3).plus(Animations.createBasicStore()), Animations.createStore(null, 3).plus(Animations.createDefaultStore()), null, ComposableLambdaKt.composableLambda(composer, -201169109, true, new ModifierElement(screenMode, 7)), composer, 1600518, 18);
         composer.endReplaceableGroup();
         // The closing calls unwind in reverse order: screen-mode row, right group, outer row, root
         // box.

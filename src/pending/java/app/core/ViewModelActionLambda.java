@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -129,7 +131,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
             case 16:
                 return new ViewModelActionLambda((NavigationAction2) value, (State) arg, continuation, 16);
             case 17: {
-                ViewModelActionLambda lambda = new ViewModelActionLambda((PlaybackHandler) arg, continuation, 17);
+                ViewModelActionLambda lambda = new ViewModelActionLambda((FocusRequester) arg, continuation, 17);
                 lambda.value = obj;
                 return lambda;
             }
@@ -626,7 +628,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 case 17: {
                     yz0.ı($result);
                     CoroutineScope scope = (CoroutineScope) this.value;
-                    PlaybackHandler handler = (PlaybackHandler) this.arg;
+                    FocusRequester handler = (FocusRequester) this.arg;
                     try {
                         handler.release();
                     } catch (Throwable th5) {

@@ -8,6 +8,7 @@ import com.torbevio.cbplayer.feature.login.LoginViewModel;
 import com.torbevio.cbplayer.feature.movies.MoviesViewModel;
 
 import java.util.Collections;
+import kotlin.Unit;
 
 /**
  * One function object that dispatches on kind to one of several view-model handlers, or for kinds

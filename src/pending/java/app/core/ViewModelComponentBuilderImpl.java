@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;

@@ -1,5 +1,9 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
+import coil.ImageLoader;
+
 import com.torbevio.cbplayer.core.favorites.FavoritesBackupService;
 import com.torbevio.cbplayer.core.favorites.FavoritesMigrationService;
 import com.torbevio.cbplayer.core.favorites.FavoritesRepository;
@@ -55,12 +59,12 @@ public final class ViewModelFactory implements Provider {
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
                         (FavoritesRepository) ac.favoritesRepositoryProvider.get(),
-                        (Marker3) ac.xtreamApiProvider.get(),
+                        (AuthRepository) ac.xtreamApiProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (PlaybackHistoryStore) ac.playbackHistoryStoreProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 1: {
@@ -68,7 +72,7 @@ public final class ViewModelFactory implements Provider {
                 // Dashboard takes both favorites migration and backup services, alongside the
                 // regular favorites repository.
                 return new DashboardViewModel(
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
                         (UpdateApi) ac.updateRepositoryProvider.get(),
@@ -82,9 +86,9 @@ public final class ViewModelFactory implements Provider {
                         (SubscriptionManager) ac.subscriptionManagerProvider.get(),
                         (MacAddressResolver) ac.macAddressResolverProvider.get(),
                         (DeviceProvisionService) ac.deviceProvisionServiceProvider.get(),
-                        (Marker3) ac.xtreamApiProvider.get(),
+                        (AuthRepository) ac.xtreamApiProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 2: {
@@ -101,9 +105,9 @@ public final class ViewModelFactory implements Provider {
                 AppComponent ac = c;
                 return new KidsDashboardViewModel(
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 4: {
@@ -112,11 +116,11 @@ public final class ViewModelFactory implements Provider {
                 // movies and series.
                 return new LiveFavoritesViewModel(
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (FavoritesRepository2) ac.favoritesRepositoryProvider2.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 5: {
@@ -141,19 +145,19 @@ public final class ViewModelFactory implements Provider {
                 return new LiveTVViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (FavoritesRepository2) ac.favoritesRepositoryProvider2.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 7: {
                 AppComponent ac = c;
                 return new LoginViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
-                        (Marker3) ac.xtreamApiProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AuthRepository) ac.xtreamApiProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (MacAddressResolver) ac.macAddressResolverProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
@@ -161,7 +165,7 @@ public final class ViewModelFactory implements Provider {
                         (DeviceCapabilityDetector) ac.deviceCapabilityDetectorProvider.get(),
                         (DeviceProvisionService) ac.deviceProvisionServiceProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get(),
+                        (ImageLoader) ac.epgRepositoryProvider.get(),
                         (VpnConnectionManager) ac.vpnConnectionManagerProvider.get(),
                         (LoginDiagnostics) ac.loginDiagnosticsProvider.get()
                 );
@@ -172,12 +176,12 @@ public final class ViewModelFactory implements Provider {
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (FavoritesRepository) ac.favoritesRepositoryProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
                         (PlaybackHistoryStore) ac.playbackHistoryStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 9: {
@@ -203,14 +207,14 @@ public final class ViewModelFactory implements Provider {
             }
             case 11: {
                 AppComponent ac = c;
-                // Unlike the other cases, this passes the module's component holder provider
-                // itself instead of a resolved instance.
+                // Unlike the other cases, this passes the view model's own SavedStateHandle, held by
+                // the view-model component.
                 return new PostLoginLoadingViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
-                        module.componentHolderProvider,
+                        module.holder,
                         (XtreamCatalogSync) ac.xtreamCatalogServiceProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (XtreamRepository) ac.xtreamRepositoryProvider.get(),
                         (LiveCatalogStore) ac.liveCatalogStoreProvider.get(),
                         (VodCatalogStore) ac.vodCatalogStoreProvider.get(),
@@ -223,8 +227,8 @@ public final class ViewModelFactory implements Provider {
                         (SubscriptionManager) ac.subscriptionManagerProvider.get(),
                         (MacAddressResolver) ac.macAddressResolverProvider.get(),
                         (DeviceProvisionService) ac.deviceProvisionServiceProvider.get(),
-                        (Marker3) ac.xtreamApiProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (AuthRepository) ac.xtreamApiProvider.get(),
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 12: {
@@ -233,12 +237,12 @@ public final class ViewModelFactory implements Provider {
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (TmdbRepository) ac.tmdbRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (FavoritesRepository) ac.favoritesRepositoryProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
                         (PlaybackHistoryStore) ac.playbackHistoryStoreProvider.get(),
-                        (EmptyTag) ac.epgRepositoryProvider.get()
+                        (ImageLoader) ac.epgRepositoryProvider.get()
                 );
             }
             case 13: {
@@ -246,10 +250,10 @@ public final class ViewModelFactory implements Provider {
                 // Settings needs the HTTP client holder and every catalog store, so it depends on
                 // more of the graph than any other screen.
                 return new SettingsViewModel(
-                        (Marker3) ac.xtreamApiProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
+                        (AuthRepository) ac.xtreamApiProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
                         (UpdateApi) ac.updateRepositoryProvider.get(),
-                        (OkHttpClientHolder) ac.okHttpClientHolderProvider.get(),
+                        (OkHttpClient) ac.okHttpClientHolderProvider.get(),
                         (PlayerSettingsStore) ac.playerSettingsStoreProvider.get(),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (XtreamCatalogSync) ac.xtreamCatalogServiceProvider.get(),
@@ -262,7 +266,7 @@ public final class ViewModelFactory implements Provider {
                         (DeviceProvisionService) ac.deviceProvisionServiceProvider.get(),
                         (MacAddressResolver) ac.macAddressResolverProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
-                        (EmptyTag) ac.epgRepositoryProvider.get(),
+                        (ImageLoader) ac.epgRepositoryProvider.get(),
                         (VpnConnectionManager) ac.vpnConnectionManagerProvider.get(),
                         (SettingsPreferences) ac.settingsPreferencesProvider.get()
                 );
@@ -270,8 +274,8 @@ public final class ViewModelFactory implements Provider {
             case 14: {
                 AppComponent ac = c;
                 return new SplashViewModel(
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
-                        (Marker3) ac.xtreamApiProvider.get(),
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
+                        (AuthRepository) ac.xtreamApiProvider.get(),
                         (DeviceProvisionService) ac.deviceProvisionServiceProvider.get(),
                         (AccountsStore) ac.accountsStoreProvider.get(),
                         (MacAddressResolver) ac.macAddressResolverProvider.get(),
@@ -282,7 +286,7 @@ public final class ViewModelFactory implements Provider {
                         (FavoritesBackupService) ac.favoritesBackupServiceProvider.get(),
                         (FavoritesRepository) ac.favoritesRepositoryProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(ac.contextModule),
-                        (EmptyTag) ac.epgRepositoryProvider.get(),
+                        (ImageLoader) ac.epgRepositoryProvider.get(),
                         (LoginDiagnostics) ac.loginDiagnosticsProvider.get(),
                         (SubscriptionManager) ac.subscriptionManagerProvider.get(),
                         (SettingsPreferences) ac.settingsPreferencesProvider.get()
@@ -297,8 +301,8 @@ public final class ViewModelFactory implements Provider {
                         (CacheEntryFilter) ac.sportsCacheProvider.get(),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
                         (XtreamContentRepository) ac.xtreamContentRepositoryProvider.get(),
-                        (PanelAccessChecker) ac.panelAccessCheckerProvider.get(),
-                        (EmptyTag) ac.sportsRepositoryProvider.get()
+                        (AccountRepository2) ac.panelAccessCheckerProvider.get(),
+                        (ImageLoader) ac.sportsRepositoryProvider.get()
                 );
             }
             default:

@@ -4,11 +4,15 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.LazyClassKeyMap;
+
 /**
  * Builds one factory per view model and exposes them keyed by fully qualified class name.
  */
 public final class ViewModelMapModule extends ViewModelMapBase {
-   public final SavedStateHolder holder;
+   public final SavedStateHandle holder;
    public final ViewModelFactory contentDetailsProvider;
    public final ViewModelFactory dashboardProvider;
    public final ViewModelFactory episodeSelectionProvider;
@@ -26,7 +30,7 @@ public final class ViewModelMapModule extends ViewModelMapBase {
    public final ViewModelFactory splashProvider;
    public final ViewModelFactory sportsProvider;
 
-   public ViewModelMapModule(AppComponent component, ModuleHolder moduleHolder, SavedStateHolder holder) {
+   public ViewModelMapModule(AppComponent component, RetainedComponent moduleHolder, SavedStateHandle holder) {
       this.holder = holder;
       // The integer given to each factory selects which view model it creates; each number from 0
       // to 15 must appear once and match the map entry that uses it.
@@ -52,6 +56,6 @@ public final class ViewModelMapModule extends ViewModelMapBase {
    public final Map getHiltViewModelMap() {
       // Keys must be the exact class names used for lookup; a typo or renamed class means that
       // view model cannot be found. Expected size 16 matches the number of entries.
-      return ImmutableMap.builderWithExpectedSize(16).put("com.torbevio.cbplayer.feature.details.ContentDetailsViewModel", this.contentDetailsProvider).put("com.torbevio.cbplayer.feature.dashboard.DashboardViewModel", this.dashboardProvider).put("com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel", this.episodeSelectionProvider).put("com.torbevio.cbplayer.feature.kids.KidsDashboardViewModel", this.kidsDashboardProvider).put("com.torbevio.cbplayer.feature.livetv.LiveFavoritesViewModel", this.liveFavoritesProvider).put("com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel", this.livePlayerProvider).put("com.torbevio.cbplayer.feature.livetv.LiveTVViewModel", this.liveTvProvider).put("com.torbevio.cbplayer.feature.login.LoginViewModel", this.loginProvider).put("com.torbevio.cbplayer.feature.movies.MoviesViewModel", this.moviesProvider).put("com.torbevio.cbplayer.feature.player.osd.OsdViewModel", this.osdProvider).put("com.torbevio.cbplayer.feature.player.PlayerViewModel", this.playerProvider).put("com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel", this.postLoginLoadingProvider).put("com.torbevio.cbplayer.feature.series.SeriesViewModel", this.seriesProvider).put("com.torbevio.cbplayer.feature.settings.SettingsViewModel", this.settingsProvider).put("com.torbevio.cbplayer.feature.splash.SplashViewModel", this.splashProvider).put("com.torbevio.cbplayer.feature.sports.SportsViewModel", this.sportsProvider).build();
+      return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(16).put("com.torbevio.cbplayer.feature.details.ContentDetailsViewModel", this.contentDetailsProvider).put("com.torbevio.cbplayer.feature.dashboard.DashboardViewModel", this.dashboardProvider).put("com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel", this.episodeSelectionProvider).put("com.torbevio.cbplayer.feature.kids.KidsDashboardViewModel", this.kidsDashboardProvider).put("com.torbevio.cbplayer.feature.livetv.LiveFavoritesViewModel", this.liveFavoritesProvider).put("com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel", this.livePlayerProvider).put("com.torbevio.cbplayer.feature.livetv.LiveTVViewModel", this.liveTvProvider).put("com.torbevio.cbplayer.feature.login.LoginViewModel", this.loginProvider).put("com.torbevio.cbplayer.feature.movies.MoviesViewModel", this.moviesProvider).put("com.torbevio.cbplayer.feature.player.osd.OsdViewModel", this.osdProvider).put("com.torbevio.cbplayer.feature.player.PlayerViewModel", this.playerProvider).put("com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel", this.postLoginLoadingProvider).put("com.torbevio.cbplayer.feature.series.SeriesViewModel", this.seriesProvider).put("com.torbevio.cbplayer.feature.settings.SettingsViewModel", this.settingsProvider).put("com.torbevio.cbplayer.feature.splash.SplashViewModel", this.splashProvider).put("com.torbevio.cbplayer.feature.sports.SportsViewModel", this.sportsProvider).build());
    }
 }

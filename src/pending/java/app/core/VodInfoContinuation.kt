@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun getVodInfo(repository: XtreamRepository, config: XtreamConfig, vodId: Int): Flow<FetchResult<VodInfoResponse>> = flow {
+fun getVodInfo(repository: XtreamRepository, config: XtreamConfig, vodId: Int): Flow<Result<VodInfoResponse>> = flow {
     // Loading is always emitted first, before any network work.
-    emit(FetchResult.Loading())
+    emit(Result.Loading())
 
     try {
         val api = repository.apiFactory.create(config.serverUrl)
@@ -16,9 +16,9 @@ fun getVodInfo(repository: XtreamRepository, config: XtreamConfig, vodId: Int): 
         if (response.isSuccessful) {
             val info = response.body()
             if (info != null) {
-                emit(FetchResult.Success(info))
+                emit(Result.Success(info))
             } else {
-                emit(FetchResult.Error("Informa\u00e7\u00f5es do filme n\u00e3o encontradas", null))
+                emit(Result.Error("Informa\u00e7\u00f5es do filme n\u00e3o encontradas", null))
             }
         } else {
             // A non-success HTTP status becomes an Error. The repository maps the code to a
@@ -26,7 +26,7 @@ fun getVodInfo(repository: XtreamRepository, config: XtreamConfig, vodId: Int): 
             val code = response.code()
             val message = repository.errorMessageFor(code, "Erro ao carregar informa\u00e7\u00f5es do filme")
             val error = repository.errorFor(code)
-            emit(FetchResult.Error(message, error))
+            emit(Result.Error(message, error))
         }
     } catch (e: Exception) {
         // Cancellation is rethrown so that the flow stops instead of emitting a network error.
@@ -34,6 +34,6 @@ fun getVodInfo(repository: XtreamRepository, config: XtreamConfig, vodId: Int): 
             throw e
         }
         // Other exceptions are emitted as an Error and never thrown to the collector.
-        emit(FetchResult.Error("Erro de rede: ${e.message}", e))
+        emit(Result.Error("Erro de rede: ${e.message}", e))
     }
 }

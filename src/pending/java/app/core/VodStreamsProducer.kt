@@ -9,9 +9,9 @@ class VodStreamsProducer(
     private val config: XtreamConfig,
     private val categoryId: String
 ) {
-    suspend fun produce(collector: FlowCollector<FetchResult<List<StreamItem>>>) {
+    suspend fun produce(collector: FlowCollector<Result<List<StreamItem>>>) {
         // Loading is emitted before any network call so collectors can show progress at once.
-        collector.emit(FetchResult.Loading())
+        collector.emit(Result.Loading())
         try {
             val (movies, _) = repository.executeWithFallback(config, "getVodStreams", true) { api ->
                 api.getVodStreams(categoryId)
@@ -19,15 +19,15 @@ class VodStreamsProducer(
             // A null result from the fallback call is treated as no server being able to serve the
             // list.
             if (movies != null) {
-                collector.emit(FetchResult.Success(movies))
+                collector.emit(Result.Success(movies))
             } else {
-                collector.emit(FetchResult.Error(repository.context.getString(R.string.no_server_available_movies), IllegalStateException("Erro ao carregar filmes: 404")))
+                collector.emit(Result.Error(repository.context.getString(R.string.no_server_available_movies), IllegalStateException("Erro ao carregar filmes: 404")))
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so the collecting coroutine stops instead of emitting an
             // error result.
             if (e is CancellationException) throw e
-            collector.emit(FetchResult.Error("Erro de rede: ${e.message}", e))
+            collector.emit(Result.Error("Erro de rede: ${e.message}", e))
         }
     }
 }

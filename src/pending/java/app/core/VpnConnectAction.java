@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 import com.wireguard.config.Config;
@@ -8,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.StringReader;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VpnConnectAction extends SuspendLambda2 implements SuspendFunction2 {
 
@@ -27,7 +30,7 @@ public final class VpnConnectAction extends SuspendLambda2 implements SuspendFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VpnConnectAction) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VpnConnectAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     /**
@@ -37,7 +40,7 @@ public final class VpnConnectAction extends SuspendLambda2 implements SuspendFun
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        MutableUiState mutableState = viewModel.vpnStateMutable;
+        MutableStateFlow mutableState = viewModel.vpnStateMutable;
         ResultUtils.throwOnFailure(obj);
         try {
             Config config = VpnConnectionManager.withDefaultDns(viewModel, Config.parse(new BufferedReader(new StringReader(profile.configContent))));
@@ -51,7 +54,7 @@ public final class VpnConnectAction extends SuspendLambda2 implements SuspendFun
             viewModel2.backend.setState(handle, Tunnel.State.UP, config);
             final VpnConnected state = VpnConnected.INSTANCE;
             mutableState.getClass();
-            mutableState.updateState(null, state);
+            mutableState.setValue(state);
             // The old job is cancelled before launching a new one, so only one refresh job runs at
             // a time.
             HeartbeatJob heartbeatJob = viewModel2.refreshJob;
@@ -66,7 +69,7 @@ public final class VpnConnectAction extends SuspendLambda2 implements SuspendFun
             // This fallback text is shown when the exception carries no message.
             final VpnError state = new VpnError(message != null ? message : "Erro desconhecido ao conectar VPN");
             mutableState.getClass();
-            mutableState.updateState(null, state);
+            mutableState.setValue(state);
             viewModel.tunnel = null;
             viewModel.selectedConfigMutable.setValue(null);
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
+import kotlin.jvm.functions.Function2;
 
 public final class VpnStatusIconContent extends LambdaBase implements Function2 {
    public final boolean showProgress;
@@ -37,7 +38,7 @@ public final class VpnStatusIconContent extends LambdaBase implements Function2 
             // Each branch has its own replaceable group key, so Compose keeps their slots apart
             // when showProgress toggles.
             composer.startReplaceableGroup(-309350446);
-            BorderDrawer.draw(androidx.compose.foundation.layout.b.j(modifier, 22), ColorPalette.surface, 2, 0L, 0, composer, 438, 24);
+            BorderDrawer.draw(ComposeCalls.size(modifier, 22), ColorPalette.surface, 2, 0L, 0, composer, 438, 24);
             composer.endReplaceableGroup();
          } else {
             composer.startReplaceableGroup(-309060968);
@@ -54,7 +55,7 @@ public final class VpnStatusIconContent extends LambdaBase implements Function2 
                descriptionRes = R.string.cd_vpn_connect;
             }
 
-            IconButtons.Icon(icon, ComposeHelpers.resolveStringResource(composer, groupKey, descriptionRes, composer), androidx.compose.foundation.layout.b.j(modifier, 26), this.tint, composer, 384, 0);
+            IconButtons.Icon(icon, ComposeHelpers.resolveStringResource(composer, groupKey, descriptionRes, composer), ComposeCalls.size(modifier, 26), this.tint, composer, 384, 0);
             composer.endReplaceableGroup();
          }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class WarmTrendingCoroutine(
-    private val cacheClearer: CacheClearer
+    private val cacheClearer: TmdbRepository
 ) {
     /**
      * Runs the three fetches concurrently; movie and series results are awaited but discarded,

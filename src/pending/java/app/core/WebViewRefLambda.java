@@ -6,9 +6,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import androidx.compose.ui.focus.FocusState;
 
 /**
- * Most variants bind the state into a ContentScope; variant 4 fills a grid, and values above 15
+ * Most variants bind the state into a FocusState; variant 4 fills a grid, and values above 15
  * store a WebView.
  */
 public final class WebViewRefLambda extends LambdaBase implements SingleArgFunction {
@@ -25,16 +26,16 @@ public final class WebViewRefLambda extends LambdaBase implements SingleArgFunct
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 1:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 2:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 3:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 4:
                 // One grid item per entry in visualOptions, each keyed through ItemKeyFunction;
@@ -46,37 +47,37 @@ public final class WebViewRefLambda extends LambdaBase implements SingleArgFunct
                 lazyVerticalGridScope.addComposableItem(list.size(), null, new ItemKeyFunction(list, 11), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new OptionItemContent(list, this.state, 1)));
                 return UnitValue.INSTANCE;
             case 5:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 6:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 7:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 8:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 9:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 10:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 11:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 12:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 13:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 14:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             case 15:
-                StateBindings.applyState((ContentScope) obj, this.state);
+                StateBindings.applyState((FocusState) obj, this.state);
                 return UnitValue.INSTANCE;
             default:
                 // The argument must be a WebView for any variant above 15, or the cast throws.

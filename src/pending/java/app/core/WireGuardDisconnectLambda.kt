@@ -4,7 +4,7 @@ import android.util.Log
 import com.wireguard.android.backend.Tunnel
 import kotlinx.coroutines.CoroutineScope
 
-class WireGuardDisconnectLambda(private val manager: WireGuardManager) : suspend (CoroutineScope) -> Any {
+class WireGuardDisconnectLambda(private val manager: VpnConnectionManager) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
         return try {

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.OkHttpClient;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,10 +10,12 @@ import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class WorkerClient {
     public static final WorkerClient INSTANCE = new WorkerClient();
-    public static final OkHttpClientHolder httpClient;
+    public static final OkHttpClient httpClient;
 
     /**
      * Returns an array of three strings: status, body and error code. The timeout must be in
@@ -76,12 +80,12 @@ public final class WorkerClient {
                 }
 
                 // Request
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
                 Object response = null;
                 Object error = null;
 
-                OkHttpClientHolder client = httpClient;
+                OkHttpClient client = httpClient;
 
                 HttpCall call = new HttpCall(client, request);
 
@@ -91,7 +95,7 @@ public final class WorkerClient {
 
                 call.timeout.timeout(timeout);
 
-                HttpResponse execute;
+                Response execute;
                 try {
                     execute = call.execute();
 
@@ -187,7 +191,7 @@ public final class WorkerClient {
                                 Object proxyResponse;
 
                                 // Build proxy request
-                                HttpRequest proxyRequest =
+                                Request proxyRequest =
                                         ProxyRequestFilter.buildProxyRequest(request);
 
                                 HttpCall proxiedCall = new HttpCall(httpClient, proxyRequest);
@@ -198,7 +202,7 @@ public final class WorkerClient {
                                 proxiedCall.timeout.timeout(ms);
 
                                 try {
-                                    HttpResponse proxyResp = proxiedCall.execute();
+                                    Response proxyResp = proxiedCall.execute();
 
                                     try {
                                         HttpResponseBody rb = proxyResp.body;
@@ -265,6 +269,6 @@ public final class WorkerClient {
         config.followRedirects = false;
         config.retryOnFailure = false;
         config.followSslRedirects = false;
-        httpClient = new OkHttpClientHolder(config);
+        httpClient = new OkHttpClient(config);
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.List;
 import java.util.Map;
 

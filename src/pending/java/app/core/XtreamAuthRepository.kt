@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit
  *   - fallback via Worker e modo offline (valido por 7 dias desde o ultimo login online)
  */
 class XtreamAuthRepository(
-    private val playlistRepository: PlaylistRepository,
-    private val accountRepository: AccountRepository,
-    private val okHttpClientHolder: OkHttpClientHolder,
+    private val playlistRepository: PanelAccessChecker,
+    private val accountRepository: AccountsStore,
+    private val okHttpClientHolder: DeviceProvisionService,
     private val loginDiagnostics: LoginDiagnostics,
     private val subscriptionManager: SubscriptionManager
 ) : AuthRepository {
@@ -107,7 +107,7 @@ class XtreamAuthRepository(
         }
     }
 
-    override suspend fun authenticate(
+    override suspend fun login(
         loginRequest: LoginRequest,
         loginKind: String,
         serverUrl: String?,
@@ -118,9 +118,9 @@ class XtreamAuthRepository(
         val securityOk = try {
             // An empty allowed domain blocks login before any network request is made. The ready
             // and blocked flags are only logged here and never refuse the login.
-            val hasAllowedDomain = SecureNativeApi.getAllowedDomain().length > 0
-            val nativeState = NativeSecurityState
-            val ready = nativeState.isReady()
+            val hasAllowedDomain = NativeApiBridge.getAllowedDomain().length > 0
+            val nativeState = NativeApiBridge
+            val ready = nativeState.isReady
             val blocked = nativeState.isBlocked()
             val blockReason = if (nativeState.isBlocked()) nativeState.getBlockReason() else null
             loginDiagnostics.noteSecurityState(ready, blocked, blockReason)
@@ -133,7 +133,7 @@ class XtreamAuthRepository(
         } catch (e: Exception) {
             loginDiagnostics.recordSecurityException(
                 e.message,
-                NativeSecurityState.isLoaded(),
+                NativeApiBridge.isLoaded,
                 true
             )
             loginDiagnostics.logEvent("security_check: EXCEPTION ${e.message}")
@@ -182,6 +182,20 @@ class XtreamAuthRepository(
             }
             offlineFallback(loginRequest, serverUrl)
         }
+    }
+
+    /**
+     * Confere a sessao da conta atual no seu servidor: true quando o servidor aceita as
+     * credenciais salvas.
+     */
+    suspend fun validateSession(): Boolean {
+        val account = accountRepository.getCurrentAccount() ?: return false
+        if (account.serverUrl.isBlank()) return false
+        val result = requestServer(
+            account.serverUrl,
+            LoginRequest(account.username, account.password, account.macAddress)
+        )
+        return result is AuthResult.TrialSuccess
     }
 
     /**
@@ -434,14 +448,14 @@ class XtreamAuthRepository(
                 }
 
                 // Fase 1: todos os servidores em paralelo, o primeiro sucesso vence
-                val failedServers = ArrayList<XtreamServer>()
+                val failedServers = ArrayList<XtreamServerInfo2>()
                 // Phase 1 races every candidate; the first TrialSuccess completes winner and
                 // cancelChildren stops the rest. Failures are split: timeouts go to
                 // timedOutServers for the slow retry, other failures go to failedServers for the
                 // User-Agent retry. Both lists are written from several coroutines, so every write
                 // holds the timedOutServers lock.
                 val parallelResult = coroutineScope {
-                    val winner = CompletableDeferred<Pair<XtreamServer, AuthResult.TrialSuccess>?>()
+                    val winner = CompletableDeferred<Pair<XtreamServerInfo2, AuthResult.TrialSuccess>?>()
                     val attempts = candidates.map { server ->
                         launch {
                             val startedAt = System.currentTimeMillis()
@@ -499,7 +513,7 @@ class XtreamAuthRepository(
                         // server failed with the previous one. Timeouts in this phase are neither
                         // recorded nor retried.
                         val retried = coroutineScope {
-                            val winner = CompletableDeferred<Pair<XtreamServer, AuthResult.TrialSuccess>?>()
+                            val winner = CompletableDeferred<Pair<XtreamServerInfo2, AuthResult.TrialSuccess>?>()
                             val attempts = failedServers.map { server ->
                                 launch {
                                     val result = requestServer(server.url, loginRequest, userAgent)
@@ -759,7 +773,7 @@ class XtreamAuthRepository(
         serverUrl: String?
     ): AuthResult? {
         val workerUrl = "https://auth-worker.example".trim()
-        val workerSecret = NativeSecurityState.getAuthWorkerSecret().trim()
+        val workerSecret = NativeApiBridge.getAuthWorkerSecret().trim()
         if (workerUrl.isBlank() || workerSecret.isBlank()) return null
 
         // A blank serverUrl is treated like null and uses the branding list. Entries are ordered
@@ -776,7 +790,7 @@ class XtreamAuthRepository(
             (branding?.xtreamServers ?: emptyList())
                 .sortedWith(compareBy({ it.workerPriority }, { it.priority }, { it.url }))
                 .map { it.url to it.name }
-        }.distinctBy { (baseUrl, _) -> AccountRepository.normalizeBaseUrl(baseUrl) }
+        }.distinctBy { (baseUrl, _) -> AccountRepository.normalizeUrl(baseUrl) }
 
         if (baseList.isEmpty()) return null
 

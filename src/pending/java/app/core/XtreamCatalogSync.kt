@@ -43,6 +43,9 @@ class XtreamCatalogSync(
         private const val REFRESH_INTERVAL_MS = 30 * 60 * 1000L
         // Enquanto o app está em foreground, verificar incremental a cada minuto
         private const val FOREGROUND_POLL_MS = 60 * 1000L
+        // Espera máxima por um sync completo pedido por quem chama
+        private const val FULL_SYNC_WAIT_MS = 120 * 1000L
+        private const val DAY_MS = 24 * 60 * 60 * 1000L
     }
 
     /**
@@ -57,14 +60,116 @@ class XtreamCatalogSync(
     private var isSyncRunning = false
     @Volatile
     private var refreshLoopJob: Job? = null
+    @Volatile
+    private var backgroundJob: Job? = null
 
     fun isSyncInProgress(): Boolean = isSyncRunning
+
+    /** Same as [isSyncInProgress], as the application's idle check reads it. */
+    fun isSyncing(): Boolean = isSyncRunning
+
+    /** Seções habilitadas pelo painel para a conta ativa. */
+    fun updateFlags(flags: SectionFlags) {
+        contentFlags = flags
+    }
+
+    /**
+     * Marca o catálogo como desatualizado: a próxima verificação faz o sync completo.
+     * Os dados continuam na Store até lá.
+     */
+    suspend fun invalidateSync() {
+        metaStore.updateData { meta ->
+            meta.toBuilder()
+                .setLastFullSyncAtMs(0L)
+                .setLastRefreshAtMs(0L)
+                .build()
+        }
+    }
+
+    /** Depois de um login: o catálogo da conta é sincronizado de novo na próxima verificação. */
+    suspend fun onLoginSucceeded() {
+        invalidateSync()
+    }
+
+    /** true se a Store tem o catálogo da conta ativa para as seções ativas, mesmo antigo. */
+    suspend fun hasCachedCatalog(): Boolean {
+        val activeAccount = accountsStore.getActiveAccount() ?: return false
+        val meta = metaStore.data.first()
+        if (meta.serverUrl != activeAccount.serverUrl || meta.accountId != activeAccount.id) {
+            return false
+        }
+        val flags = contentFlags
+        return (!flags.live || (meta.hasLiveCategories && meta.hasLiveChannels)) &&
+            (!flags.vod || (meta.hasVodCategories && meta.hasMovies)) &&
+            (!flags.series || (meta.hasSeriesCategories && meta.hasSeries))
+    }
+
+    /** Sincroniza categorias e conteúdo e espera o fim; true se o catálogo ficou pronto. */
+    suspend fun syncCatalog(): Boolean = ensureFullCatalogReady(FULL_SYNC_WAIT_MS)
+
+    /** Garante o catálogo básico quando ele falta ou expirou. */
+    suspend fun syncIfNeeded(): Boolean = ensureBasicCatalogReady()
+
+    /** Atualiza catálogo e conteúdo da conta informada; sem ela, da conta ativa. */
+    suspend fun refreshInBackground(serverUrl: String?, accountId: String?) {
+        if (serverUrl != null && accountId != null) {
+            refreshCatalog(serverUrl, accountId)
+            return
+        }
+        val activeAccount = accountsStore.getActiveAccount() ?: return
+        refreshCatalog(activeAccount.serverUrl, activeAccount.id)
+    }
+
+    /** Atualização forçada: limpa e refaz a sincronização completa em background. */
+    fun forceSync() {
+        startBackgroundSync()
+    }
+
+    /** Interrompe a sincronização em background e o loop de refresh. */
+    fun cancelSync() {
+        backgroundJob?.cancel()
+        backgroundJob = null
+        stopRefreshLoop()
+    }
+
+    suspend fun clearCache() {
+        clearCatalog()
+    }
+
+    /**
+     * Acompanha a renovação do catálogo até um estado final: pronto, ou sem sync em andamento que
+     * possa ainda completá-lo.
+     */
+    suspend fun refreshCatalogRenewalStateUntilTerminal() {
+        val startedAt = System.currentTimeMillis()
+        while (System.currentTimeMillis() - startedAt < FULL_SYNC_WAIT_MS) {
+            if (ensureFullCatalogReady(FULL_SYNC_WAIT_MS)) return
+            if (!isSyncRunning) return
+            delay(750L)
+        }
+    }
+
+    /**
+     * Manutenção diária: um catálogo completo com mais de um dia é refeito do zero; um mais novo
+     * só recebe o refresh incremental.
+     */
+    suspend fun runDailyMaintenance() {
+        val activeAccount = accountsStore.getActiveAccount() ?: return
+        val now = System.currentTimeMillis()
+        val meta = metaStore.data.first()
+        val sameAccount = meta.serverUrl == activeAccount.serverUrl && meta.accountId == activeAccount.id
+        if (sameAccount && meta.lastFullSyncAtMs != 0L && now - meta.lastFullSyncAtMs > DAY_MS) {
+            startBackgroundSync()
+        } else {
+            refreshIfStale(now)
+        }
+    }
 
     /**
      * Limpa e refaz a sincronização completa em background
      */
     fun startBackgroundSync() {
-        scope.launch {
+        backgroundJob = scope.launch {
             try {
                 resyncCatalog()
             } catch (e: Exception) {
@@ -318,8 +423,8 @@ class XtreamCatalogSync(
             }
 
             val metaBuilder = XtreamCatalogMetaState.newBuilder()
-            metaBuilder.serverUrl = serverUrl
-            metaBuilder.accountId = accountId
+            metaBuilder.setServerUrl(serverUrl)
+            metaBuilder.setAccountId(accountId)
             // contentFlags is read once, so one sync uses a single consistent set of sections even
             // if the field changes meanwhile.
             val flags = contentFlags
@@ -344,16 +449,16 @@ class XtreamCatalogSync(
 
             // Content timestamps and content flags are copied unchanged, so a category-only sync
             // never makes the full catalog look fresh.
-            metaBuilder.lastFullSyncAtMs = meta.lastFullSyncAtMs
-            metaBuilder.lastRefreshAtMs = now
+            metaBuilder.setLastFullSyncAtMs(meta.lastFullSyncAtMs)
+            metaBuilder.setLastRefreshAtMs(now)
             // Category flags follow the enabled sections, not the number of categories returned.
             // An empty category list still counts as present.
-            metaBuilder.hasLiveCategories = flags.live
-            metaBuilder.hasVodCategories = flags.vod
-            metaBuilder.hasSeriesCategories = flags.series
-            metaBuilder.hasLiveChannels = meta.hasLiveChannels
-            metaBuilder.hasMovies = meta.hasMovies
-            metaBuilder.hasSeries = meta.hasSeries
+            metaBuilder.setHasLiveCategories(flags.live)
+            metaBuilder.setHasVodCategories(flags.vod)
+            metaBuilder.setHasSeriesCategories(flags.series)
+            metaBuilder.setHasLiveChannels(meta.hasLiveChannels)
+            metaBuilder.setHasMovies(meta.hasMovies)
+            metaBuilder.setHasSeries(meta.hasSeries)
 
             val updatedMeta = metaBuilder.build()
             metaStore.updateData { updatedMeta }
@@ -440,15 +545,15 @@ class XtreamCatalogSync(
     /**
      * Busca as listas completas (canais, filmes, séries)
      */
-    private suspend fun fetchLiveStreams(credentials: XtreamCredentials): List<*> {
+    private suspend fun fetchLiveStreams(credentials: XtreamConfig): List<*> {
         return executeRequest(networkRepository.getLiveStreams(credentials))
     }
 
-    private suspend fun fetchVodStreams(credentials: XtreamCredentials): List<*> {
+    private suspend fun fetchVodStreams(credentials: XtreamConfig): List<*> {
         return executeRequest(networkRepository.getVodStreams(credentials))
     }
 
-    private suspend fun fetchSeriesList(credentials: XtreamCredentials): List<*> {
+    private suspend fun fetchSeriesList(credentials: XtreamConfig): List<*> {
         return executeRequest(networkRepository.getSeries(credentials))
     }
 
@@ -462,8 +567,8 @@ class XtreamCatalogSync(
             metaStore.data.first()
 
             val metaBuilder = XtreamCatalogMetaState.newBuilder()
-            metaBuilder.serverUrl = serverUrl
-            metaBuilder.accountId = accountId
+            metaBuilder.setServerUrl(serverUrl)
+            metaBuilder.setAccountId(accountId)
             val flags = contentFlags
 
             // 1. Buscar TUDO em paralelo
@@ -475,7 +580,7 @@ class XtreamCatalogSync(
             }
 
             // Convert entities to proto
-            val channelsProto = (channels ?: emptyList<Any?>()).filterIsInstance<ChannelDto>().mapNotNull { channel ->
+            val channelsProto = (channels ?: emptyList<Any?>()).filterIsInstance<XtreamChannel>().mapNotNull { channel ->
                 try {
                     channel.toProto()
                 } catch (e: Exception) {
@@ -487,7 +592,7 @@ class XtreamCatalogSync(
                 liveStore.updateChannels(channelsProto, now)
             }
 
-            val moviesProto = (movies ?: emptyList<Any?>()).filterIsInstance<MovieDto>().mapNotNull { movie ->
+            val moviesProto = (movies ?: emptyList<Any?>()).filterIsInstance<XtreamMovie>().mapNotNull { movie ->
                 try {
                     movie.toProto()
                 } catch (e: Exception) {
@@ -499,7 +604,7 @@ class XtreamCatalogSync(
                 vodStore.updateContent(moviesProto, now)
             }
 
-            val seriesProto = (series ?: emptyList<Any?>()).filterIsInstance<SeriesDto>().mapNotNull { serie ->
+            val seriesProto = (series ?: emptyList<Any?>()).filterIsInstance<XtreamSeries>().mapNotNull { serie ->
                 try {
                     serie.toProto()
                 } catch (e: Exception) {
@@ -512,16 +617,16 @@ class XtreamCatalogSync(
             }
 
             val lastFullSyncAt = now
-            metaBuilder.lastFullSyncAtMs = lastFullSyncAt
-            metaBuilder.lastRefreshAtMs = now
-            metaBuilder.hasLiveCategories = flags.live
-            metaBuilder.hasVodCategories = flags.vod
-            metaBuilder.hasSeriesCategories = flags.series
+            metaBuilder.setLastFullSyncAtMs(lastFullSyncAt)
+            metaBuilder.setLastRefreshAtMs(now)
+            metaBuilder.setHasLiveCategories(flags.live)
+            metaBuilder.setHasVodCategories(flags.vod)
+            metaBuilder.setHasSeriesCategories(flags.series)
             // An enabled section that yields no items is marked missing. This keeps
             // isFullSyncFresh false until a later sync returns content.
-            metaBuilder.hasLiveChannels = flags.live && channelsProto.isNotEmpty()
-            metaBuilder.hasMovies = flags.vod && moviesProto.isNotEmpty()
-            metaBuilder.hasSeries = flags.series && seriesProto.isNotEmpty()
+            metaBuilder.setHasLiveChannels(flags.live && channelsProto.isNotEmpty())
+            metaBuilder.setHasMovies(flags.vod && moviesProto.isNotEmpty())
+            metaBuilder.setHasSeries(flags.series && seriesProto.isNotEmpty())
 
             val updatedMeta = metaBuilder.build()
             metaStore.updateData { updatedMeta }
@@ -548,14 +653,14 @@ class XtreamCatalogSync(
     /**
      * Retorna as credenciais da conta ativa
      */
-    suspend fun getCredentials(): XtreamCredentials? {
+    suspend fun getCredentials(): XtreamConfig? {
         val activeAccount = accountsStore.getActiveAccount() ?: return null
 
         // A blank server makes credentials null, and performSync then returns false without
         // writing anything.
         if (activeAccount.serverUrl.isBlank()) return null
 
-        return XtreamCredentials(
+        return XtreamConfig(
             activeAccount.serverUrl,
             activeAccount.username,
             activeAccount.password
@@ -584,3 +689,6 @@ class XtreamCatalogSync(
         }
     }
 }
+
+/** The name the sync's callers and continuations use for [XtreamCatalogSync]. */
+typealias XtreamCatalogSyncManager = XtreamCatalogSync

@@ -9,12 +9,15 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withTimeoutOrNull
+import coil.ImageLoader
 
 @Singleton
 class XtreamContentRepository @Inject constructor(
@@ -25,7 +28,7 @@ class XtreamContentRepository @Inject constructor(
     private val vodCatalogStore: VodCatalogStore,
     private val seriesCatalogStore: SeriesCatalogStore,
     private val catalogMetaStore: CatalogMetaStore,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: PanelImageLoader,
     private val streamUrlCache: StreamUrlCache,
     @ApplicationContext private val context: Context,
 ) {
@@ -77,7 +80,7 @@ class XtreamContentRepository @Inject constructor(
         channels.map { Content.fromChannel(it, null) }
 
     // ── Account config ────────────────────────────────────────
-    suspend fun loadAccountConfig(): XtreamCredentials? {
+    suspend fun loadAccountConfig(): XtreamConfig? {
         try {
             val credentials = accountsStore.getCurrentAccount()
 
@@ -102,7 +105,7 @@ class XtreamContentRepository @Inject constructor(
                 cachedServerUrl = baseUrl
             }
 
-            return XtreamCredentials(baseUrl, username, password)
+            return XtreamConfig(baseUrl, username, password)
         } catch (e: Exception) {
             e.message
             return null
@@ -114,7 +117,7 @@ class XtreamContentRepository @Inject constructor(
         contentId: Int,
         extension: String,
     ): String? = streamUrlCache.getStreamUrl(contentId) ?: run {
-        loadAccountConfig()?.buildStreamUrl(contentId, extension)?.also {
+        loadAccountConfig()?.buildMovieUrl(contentId, extension)?.also {
             streamUrlCache.putStreamUrl(contentId, it)
         }
     }
@@ -136,9 +139,9 @@ class XtreamContentRepository @Inject constructor(
         }
     }
 
-    suspend fun fetchStreamInfo(streamId: Int): StreamInfo? {
+    suspend fun fetchStreamInfo(streamId: Int): XtreamMovieInfo? {
         val config = loadAccountConfig() ?: return null
-        var info: StreamInfo? = null
+        var info: XtreamMovieInfo? = null
         var errorMessage: String? = null
         // Every result from the flow is collected, and later successes overwrite earlier ones.
         // Errors are recorded but never returned, so a failure looks the same as "no info" to
@@ -167,7 +170,7 @@ class XtreamContentRepository @Inject constructor(
         // The timeshift start comes from program.end, not a start field; its first 16 characters
         // must read "yyyy-MM-dd?HH?mm", and the output is "yyyy-MM-dd:HH-mm". Anything shorter
         // than 16 characters yields null and no URL is built.
-        val startLocal = program.end
+        val startLocal = program.endTime
             .trim()
             .takeIf { it.length >= 16 }
             ?.let { it.substring(0, 10) + ":" + it.substring(11, 13) + "-" + it.substring(14, 16) }
@@ -193,7 +196,7 @@ class XtreamContentRepository @Inject constructor(
             // Local store first, remote endpoint second: an empty store or any exception from it
             // falls through to the network fetch. Exceptions from the remote fetch are not caught
             // and reach the collector.
-            val allCategories = liveCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+            val allCategories = liveCatalogStore.categories.first().map { it.toTvDto() }
             if (allCategories.isNotEmpty()) {
                 cachedLiveCategories = allCategories
                 emit(Result.Success(allCategories))
@@ -202,7 +205,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteCategories = xtreamRepository.fetchCategories("get_live_categories").map(::toTvDto)
+        val remoteCategories = xtreamRepository.fetchCategories("get_live_categories")
         cachedLiveCategories = remoteCategories
         emit(Result.Success(remoteCategories))
     }.flowOn(Dispatchers.IO)
@@ -219,7 +222,7 @@ class XtreamContentRepository @Inject constructor(
             val channels = liveCatalogStore.channels
                 .first()
                 .filter { it.categoryId == categoryId }
-                .map { StringResources.toChannel(it) }
+                .map { it.toChannel() }
             if (channels.isNotEmpty()) {
                 cachedLiveChannels = cachedLiveChannels + (categoryId to channels)
                 emit(Result.Success(channels))
@@ -228,7 +231,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteChannels = xtreamRepository.fetchLiveStreams(categoryId).map(::toChannel)
+        val remoteChannels = xtreamRepository.fetchLiveStreams(categoryId)
         cachedLiveChannels = cachedLiveChannels + (categoryId to remoteChannels)
         emit(Result.Success(remoteChannels))
     }.flowOn(Dispatchers.IO)
@@ -243,7 +246,7 @@ class XtreamContentRepository @Inject constructor(
                 .flatten()
                 .distinctBy { it.streamId }
                 .takeIf { it.isNotEmpty() }
-                ?: liveCatalogStore.channels.first().map { StringResources.toChannel(it) }
+                ?: liveCatalogStore.channels.first().map { it.toChannel() }
             if (allChannels.isNotEmpty()) {
                 // The merged list replaces every per-category entry under the "" key, so after
                 // this call the category lookups find no entry for their own id and reload.
@@ -254,7 +257,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteChannels = xtreamRepository.fetchLiveStreams().map(::toChannel)
+        val remoteChannels = xtreamRepository.fetchLiveStreams()
         cachedLiveChannels = linkedMapOf("" to remoteChannels)
         emit(Result.Success(remoteChannels))
     }.flowOn(Dispatchers.IO)
@@ -263,7 +266,7 @@ class XtreamContentRepository @Inject constructor(
     fun getVodCategoriesFlow(): Flow<Result<List<TvDto>>> = flow<Result<List<TvDto>>> {
         emit(Result.Loading)
         try {
-            val cached = vodCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+            val cached = vodCatalogStore.categories.first().map { it.toTvDto() }
             if (cached.isNotEmpty()) {
                 cachedVodCategories = cached
                 emit(Result.Success(cached))
@@ -272,7 +275,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteCategories = xtreamRepository.fetchCategories("get_vod_categories").map(::toTvDto)
+        val remoteCategories = xtreamRepository.fetchCategories("get_vod_categories")
         cachedVodCategories = remoteCategories
         emit(Result.Success(remoteCategories))
     }.flowOn(Dispatchers.IO)
@@ -283,7 +286,7 @@ class XtreamContentRepository @Inject constructor(
             val cached = vodCatalogStore.movies
                 .first()
                 .filter { categoryId == null || it.categoryId == categoryId }
-                .map { StringResources.toMovie(it) }
+                .map { it.toMovie() }
             if (cached.isNotEmpty()) {
                 // The null key stores the unfiltered list; a category id stores its filtered list.
                 // Both live in the same map, so flattening it for lookups can return the same
@@ -295,7 +298,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteMovies = xtreamRepository.fetchVodStreams(categoryId).map(::toMovie)
+        val remoteMovies = xtreamRepository.fetchVodStreams(categoryId)
         cachedMovies = cachedMovies + (categoryId to remoteMovies)
         emit(Result.Success(remoteMovies))
     }.flowOn(Dispatchers.IO)
@@ -305,7 +308,7 @@ class XtreamContentRepository @Inject constructor(
         flow<Result<List<TvDto>>> {
             emit(Result.Loading)
             try {
-                val cached = seriesCatalogStore.categories.first().map { StringResources.toTvDto(it) }
+                val cached = seriesCatalogStore.categories.first().map { it.toTvDto() }
                 if (cached.isNotEmpty()) {
                     cachedSeriesCategories = cached
                     emit(Result.Success(cached))
@@ -314,7 +317,7 @@ class XtreamContentRepository @Inject constructor(
             } catch (e: Exception) {
                 // Fallback to remote endpoint below.
             }
-            val remoteCategories = xtreamRepository.fetchCategories("get_series_categories").map(::toTvDto)
+            val remoteCategories = xtreamRepository.fetchCategories("get_series_categories")
             cachedSeriesCategories = remoteCategories
             emit(Result.Success(remoteCategories))
         }.flowOn(Dispatchers.IO)
@@ -325,7 +328,7 @@ class XtreamContentRepository @Inject constructor(
             val cached = seriesCatalogStore.series
                 .first()
                 .filter { categoryId == null || it.categoryId == categoryId }
-                .map { StringResources.toSeries(it) }
+                .map { it.toSeries() }
             if (cached.isNotEmpty()) {
                 cachedSeries = cachedSeries + (categoryId to cached)
                 emit(Result.Success(cached))
@@ -334,7 +337,7 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteSeries = xtreamRepository.fetchSeries(categoryId).map(::toSeries)
+        val remoteSeries = xtreamRepository.fetchSeries(categoryId)
         cachedSeries = cachedSeries + (categoryId to remoteSeries)
         emit(Result.Success(remoteSeries))
     }.flowOn(Dispatchers.IO)
@@ -362,24 +365,24 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        emit(Result.Success(xtreamRepository.fetchSeriesInfo(seriesId).map(::toSeason)))
+        emit(Result.Success(xtreamRepository.fetchSeriesInfo(seriesId).toSeasons()))
     }
 
     // ── EPG ──────────────────────────────────────────────────
     fun getChannelEpgFlow(streamId: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
         emit(Result.Loading)
-        emit(Result.Success(xtreamRepository.fetchEpg(streamId).map(::toProgram)))
+        emit(Result.Success(xtreamRepository.fetchEpg(streamId)))
     }
 
     fun getShortEpgFlow(streamId: Int, limit: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
         emit(Result.Loading)
-        emit(Result.Success(xtreamRepository.fetchEpg(streamId).map(::toProgram).take(limit)))
+        emit(Result.Success(xtreamRepository.fetchEpg(streamId).take(limit)))
     }
 
     fun getEpgFlowFor(streamId: String): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
         emit(Result.Loading)
         val sid = streamId.toIntOrNull()
-        emit(Result.Success(if (sid == null) emptyList() else xtreamRepository.fetchEpg(sid).map(::toProgram)))
+        emit(Result.Success(if (sid == null) emptyList() else xtreamRepository.fetchEpg(sid)))
     }.flowOn(Dispatchers.IO)
 
     private fun normalizeSearchText(value: String): String {
@@ -405,7 +408,7 @@ class XtreamContentRepository @Inject constructor(
         // The store is loaded only when nothing is cached at all; a cache holding some categories
         // is searched as is, so a movie in an unloaded category is not found.
         if (cachedMovies.isEmpty()) {
-            val all = vodCatalogStore.movies.first().map { StringResources.toMovie(it) }
+            val all = vodCatalogStore.movies.first().map { it.toMovie() }
             if (all.isNotEmpty()) {
                 cachedMovies = cachedMovies + (null to all)
             }
@@ -415,7 +418,7 @@ class XtreamContentRepository @Inject constructor(
 
     suspend fun findSeriesById(seriesId: Int): XtreamSeries? {
         if (cachedSeries.isEmpty()) {
-            val all = seriesCatalogStore.series.first().map { StringResources.toSeries(it) }
+            val all = seriesCatalogStore.series.first().map { it.toSeries() }
             if (all.isNotEmpty()) {
                 cachedSeries = cachedSeries + (null to all)
             }
@@ -444,7 +447,7 @@ class XtreamContentRepository @Inject constructor(
     suspend fun findFirstLiveChannel(): Content? =
         (
             cachedLiveChannels.values.asSequence().flatten().firstOrNull { it.streamId == 0 }
-            ?: liveCatalogStore.channels.first().map { StringResources.toChannel(it) }.firstOrNull { it.streamId == 0 }
+            ?: liveCatalogStore.channels.first().map { it.toChannel() }.firstOrNull { it.streamId == 0 }
         )?.let { Content.fromChannel(it) }
 
     suspend fun isRestrictedCategory(categoryId: String?, isSeries: Boolean): Boolean {
@@ -457,7 +460,7 @@ class XtreamContentRepository @Inject constructor(
             val loaded: List<XtreamCatalogCategory> = withTimeoutOrNull(2000L) {
                 (if (isSeries) seriesCatalogStore.categories else vodCatalogStore.categories).first()
             } ?: return false
-            loaded.map { StringResources.toTvDto(it) }.also {
+            loaded.map { it.toTvDto() }.also {
                 if (isSeries) {
                     cachedSeriesCategories = it
                 } else {
@@ -559,6 +562,41 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             e.message
         }
+    }
+
+    /** Categorias adultas, reconhecidas pelo nome, são tratadas como restritas. */
+    private fun isRestrictedCategoryName(name: String?): Boolean {
+        val value = name?.trim()?.lowercase() ?: return false
+        if (value.isEmpty()) return false
+        return value.contains("adult") || value.contains("xxx") || value.contains("18+") ||
+            value.contains("porn")
+    }
+
+    /**
+     * Emite o resultado da busca: títulos que começam com o texto vêm antes dos que só o contêm.
+     * Sem nenhum título contendo o texto inteiro, aceita os que têm todas as palavras buscadas.
+     */
+    private suspend fun <T> FlowCollector<Result<List<T>>>.emitRemainingResults(
+        results: List<T>,
+        all: List<T>,
+        normalizedQuery: String,
+        nameOf: (T) -> String,
+    ) {
+        val ranked = if (results.isNotEmpty()) {
+            results.sortedBy { if (normalizeSearchText(nameOf(it)).startsWith(normalizedQuery)) 0 else 1 }
+        } else {
+            val words = normalizedQuery.split(' ').filter { it.isNotBlank() }
+            all.filter { item ->
+                val name = normalizeSearchText(nameOf(item))
+                words.isNotEmpty() && words.all { name.contains(it) }
+            }
+        }
+        emit(Result.Success(ranked))
+    }
+
+    private suspend fun <T> FlowCollector<Result<List<T>>>.emitRemainingError(e: Exception) {
+        if (e is CancellationException) throw e
+        emit(Result.Error("Erro na busca: ${e.message}", e))
     }
 
     companion object {

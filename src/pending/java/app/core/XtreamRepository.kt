@@ -9,6 +9,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
 @Singleton
@@ -21,9 +23,9 @@ class XtreamRepository @Inject constructor(
 
     suspend fun fetchUserInfo(): Result<AuthResponse> {
         return try {
-            val config = XtreamConfig(null, null, null)
+            val config = currentConfig() ?: return Result.Error("Nenhuma conta Xtream ativa", null)
             val service = xtreamServiceFactory.create(config.baseUrl)
-            val response = service.playerApi(null, null, "get_user_info")
+            val response = service.playerApi(config.username, config.password, "get_user_info")
 
             if (response.isSuccessful) {
                 val body = response.body()
@@ -59,7 +61,7 @@ class XtreamRepository @Inject constructor(
         // A failed branding lookup is treated as having no domains, so only the configured base
         // URL is tried.
         val domains = try {
-            brandingRepository.getBranding(false).domains
+            brandingRepository.getBranding(false).xtreamServers
         } catch (e: Exception) {
             e.message
             emptyList()
@@ -165,7 +167,7 @@ class XtreamRepository @Inject constructor(
                 sessionValue != null -> xtreamServiceFactory.createWithUserAgent(serverUrl, sessionValue)
                 else -> xtreamServiceFactory.create(serverUrl)
             }
-            val config = XtreamConfig.withBaseUrl(baseConfig, serverUrl)
+            val config = baseConfig.withBaseUrl(serverUrl)
             val response = callByType(service, config)
             // A null response, an unsuccessful status and an empty body all count as failure.
             val body = if (response?.isSuccessful == true) response.body() else null
@@ -177,6 +179,99 @@ class XtreamRepository @Inject constructor(
             e.message
             Pair(null, null)
         }
+    }
+
+    fun getXtreamServiceFactory(): XtreamServiceFactory = xtreamServiceFactory
+
+    /** Server and credentials of the current account; null without an account or server. */
+    suspend fun currentConfig(): XtreamConfig? {
+        val account = accountsStore.getCurrentAccount() ?: return null
+        if (account.serverUrl.isBlank() || account.username.isBlank()) return null
+        return XtreamConfig(account.serverUrl, account.username, account.password)
+    }
+
+    /** Confere as credenciais de [config] no servidor (get_user_info). */
+    fun authenticate(config: XtreamConfig): Flow<Result<AuthResponse>> = flow {
+        AuthenticateFlow(config, this@XtreamRepository).run(this)
+    }
+
+    // ── Catálogo para a sincronização: Loading, depois Success ou Error ──
+    fun getLiveCategories(credentials: XtreamConfig): Flow<Result<List<TvDto>>> =
+        catalogFlow(credentials) { service, config -> service.getCategories(config.username, config.password, "get_live_categories") }
+
+    fun getVodCategories(credentials: XtreamConfig): Flow<Result<List<TvDto>>> =
+        catalogFlow(credentials) { service, config -> service.getCategories(config.username, config.password, "get_vod_categories") }
+
+    fun getSeriesCategories(credentials: XtreamConfig): Flow<Result<List<TvDto>>> =
+        catalogFlow(credentials) { service, config -> service.getCategories(config.username, config.password, "get_series_categories") }
+
+    fun getLiveStreams(credentials: XtreamConfig): Flow<Result<List<XtreamChannel>>> =
+        catalogFlow(credentials) { service, config -> service.getLiveStreams(config.username, config.password, "get_live_streams", null) }
+
+    fun getVodStreams(credentials: XtreamConfig): Flow<Result<List<XtreamMovie>>> =
+        catalogFlow(credentials) { service, config -> service.getVodStreams(config.username, config.password, "get_vod_streams", null) }
+
+    fun getSeries(credentials: XtreamConfig): Flow<Result<List<XtreamSeries>>> =
+        catalogFlow(credentials) { service, config -> service.getSeries(config.username, config.password, "get_series", null) }
+
+    fun getStreamInfo(config: XtreamConfig, streamId: Int): Flow<Result<XtreamMovieInfo>> =
+        catalogFlow(config) { service, cfg -> service.getVodInfo(cfg.username, cfg.password, "get_vod_info", streamId) }
+
+    fun getSeriesInfo(config: XtreamConfig, seriesId: Int): Flow<Result<XtreamSeriesInfo>> =
+        catalogFlow(config) { service, cfg -> service.getSeriesInfo(cfg.username, cfg.password, "get_series_info", seriesId) }
+
+    fun getShortEpg(config: XtreamConfig, streamId: Int, limit: Int): Flow<Result<List<EpgProgram>>> = flow {
+        emit(Result.Loading())
+        val (body, _) = loadCategories(config, null, false) { service, cfg ->
+            service.getShortEpg(cfg.username, cfg.password, "get_short_epg", streamId, limit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val listings = (body as Map<String, List<EpgProgram>>?)?.get("epg_listings")
+        if (listings != null) emit(Result.Success(listings)) else emit(Result.Error("EPG indisponível", null))
+    }
+
+    private fun <T> catalogFlow(
+        config: XtreamConfig,
+        call: suspend (XtreamService, XtreamConfig) -> Response<*>?
+    ): Flow<Result<T>> = flow {
+        emit(Result.Loading())
+        val (body, _) = loadCategories(config, null, false, call)
+        @Suppress("UNCHECKED_CAST")
+        if (body != null) emit(Result.Success(body as T)) else emit(Result.Error("Nenhum servidor respondeu", null))
+    }
+
+    // ── Catálogo da conta atual; uma falha vira exceção para quem coleta ──
+    private suspend fun <T> fetchForCurrentAccount(
+        what: String,
+        call: suspend (XtreamService, XtreamConfig) -> Response<*>?
+    ): T {
+        val config = currentConfig() ?: throw IllegalStateException("Nenhuma conta Xtream ativa")
+        val (body, _) = loadCategories(config, null, false, call)
+        @Suppress("UNCHECKED_CAST")
+        return body as T? ?: throw IllegalStateException("Erro ao carregar $what")
+    }
+
+    suspend fun fetchCategories(action: String): List<TvDto> =
+        fetchForCurrentAccount("categorias") { service, config -> service.getCategories(config.username, config.password, action) }
+
+    suspend fun fetchLiveStreams(categoryId: String? = null): List<XtreamChannel> =
+        fetchForCurrentAccount("canais") { service, config -> service.getLiveStreams(config.username, config.password, "get_live_streams", categoryId) }
+
+    suspend fun fetchVodStreams(categoryId: String? = null): List<XtreamMovie> =
+        fetchForCurrentAccount("filmes") { service, config -> service.getVodStreams(config.username, config.password, "get_vod_streams", categoryId) }
+
+    suspend fun fetchSeries(categoryId: String? = null): List<XtreamSeries> =
+        fetchForCurrentAccount("séries") { service, config -> service.getSeries(config.username, config.password, "get_series", categoryId) }
+
+    suspend fun fetchSeriesInfo(seriesId: Int): XtreamSeriesInfo =
+        fetchForCurrentAccount("episódios") { service, config -> service.getSeriesInfo(config.username, config.password, "get_series_info", seriesId) }
+
+    /** A grade completa do canal (get_simple_data_table). */
+    suspend fun fetchEpg(streamId: Int): List<EpgProgram> {
+        val table: Map<String, List<EpgProgram>> = fetchForCurrentAccount("EPG") { service, config ->
+            service.getSimpleDataTable(config.username, config.password, "get_simple_data_table", streamId)
+        }
+        return table["epg_listings"].orEmpty()
     }
 
     /** Stores [serverUrl] on the current account when it differs from the saved one. */

@@ -1,25 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 package app.core
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
+import androidx.compose.ui.layout.Measurable
 
 /**
  * Holds eleven lambda bodies behind one Func3. The arity field picks the body, and captured and
@@ -64,15 +73,15 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // skipping. 18 is 16 plus 2, meaning the first parameter is unchanged and nothing else
             // forces a recompose.
             if ((realValue and 0x5b) != 18 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(176371182, realValue, -1, "com.torbevio.cbplayer.core.ui.components.BannerCarousel.<anonymous> (BannerCarousel.kt:58)")
+                if (isTraceInProgress()) {
+                    traceEventStart(176371182, realValue, -1, "com.torbevio.cbplayer.core.ui.components.BannerCarousel.<anonymous> (BannerCarousel.kt:58)")
                 }
-                val fill: FillElement = androidx.compose.foundation.layout.b.l
+                val fill: Modifier = ComposeCalls.fillMaxSize()
                 // The str change bits (realValue and 0xe) are passed through to RemoteImage and
                 // combined with the fixed bits 0xe30.
                 RemoteImage.show(str, null, (captured as ImageLoaderRef), fill, (extra as ContentScaling), 0f, composer, (realValue and 0xe) or 0xe30, 0, 8048)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -85,10 +94,10 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // Here only the mask 0x51 is tested against 16. The scope parameter is never checked
             // with composer.changed.
             if ((value and 0x51) != 16 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1349647228, value, -1, "com.torbevio.cbplayer.feature.sports.ChannelItem.<anonymous> (ChannelSelectionDialog.kt:150)")
+                if (isTraceInProgress()) {
+                    traceEventStart(1349647228, value, -1, "com.torbevio.cbplayer.feature.sports.ChannelItem.<anonymous> (ChannelSelectionDialog.kt:150)")
                 }
-                val baseModifier = androidx.compose.foundation.layout.b.b(SpacingTokens.INSTANCE, 1.0f)
+                val baseModifier = ComposeCalls.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f)
                 val padding = 12f
                 val outerScope = PaddingKt.padding_3ABfNKs(baseModifier, padding)
                 val collapsedCardLogoBoxAlignment = Alignments.centerVertically
@@ -97,14 +106,14 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 composer.startReplaceableGroup(693286680)
                 val logoLoadState = RowLayout.measurePolicy(Arrangements.start, collapsedCardLogoBoxAlignment, composer, 48)
                 composer.startReplaceableGroup(-1323940314)
-                val occurrenceIndex = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val occurrenceIndex = composer.compoundKeyHash
                 val influencedLambdaLoadState: CompositionLocalMap = composer.currentCompositionLocalMap
                 val initializedExposed = NodeSetters.factory
                 val groupedLambdaTapped: ComposableLambda = LayoutHelpers.materializerOf(outerScope)
                 // Without an applier no node can be emitted, so invalidApplier is called before
                 // the node is started.
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 // A new node is created only while inserting. On recomposition the existing node
@@ -133,22 +142,22 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 if (cardState.logoUrl != null) {
                     composer.startReplaceableGroup(576054446)
                     // With a logo URL, the image is clipped to a 48 circle on a white background.
-                    NetworkImage.show(cardState.logoUrl, cardState.name, androidx.compose.foundation.o.O(Clipping.clip(androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 48f), Shapes.circle), ColorValue.white, composeScopeThemeColorsRaw), ScaleModes.fit, 0f, composer, 1572864, 4024)
+                    NetworkImage.show(cardState.logoUrl, cardState.name, ComposeCalls.background(Clipping.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 48f), Shapes.circle), ColorValue.white, composeScopeThemeColorsRaw), ScaleModes.fit, 0f, composer, 1572864, 4024)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(576447123)
                     // Without a logo URL, a 48 circle in the primary color holds a white channel
                     // icon.
-                    val logoBoxModifier = androidx.compose.foundation.o.O(Clipping.clip(androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 48f), Shapes.circle), AppColors.primary(), composeScopeThemeColorsRaw)
+                    val logoBoxModifier = ComposeCalls.background(Clipping.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 48f), Shapes.circle), AppColors.primary(), composeScopeThemeColorsRaw)
                     val logoBoxAlignment = Alignments.center
                     composer.startReplaceableGroup(733328855)
                     val logoBoxPolicy = BoxLayout.measurePolicy(logoBoxAlignment, false, composer, 6)
                     composer.startReplaceableGroup(-1323940314)
-                    val logoBoxOccurrenceIndex = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val logoBoxOccurrenceIndex = composer.compoundKeyHash
                     val logoBoxLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val logoBoxContent: Func3 = LayoutHelpers.materializerOf(logoBoxModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -168,18 +177,18 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     LayoutUtil.closeNodeGroups(composer)
                 }
                 // The spacer width reuses the same 12 used for the row padding.
-                Spacing.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, padding), composer, 6)
+                Spacing.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, padding), composer, 6)
                 // The weight of 1 lets the text column take the width left over after the logo and
                 // the watch icon.
                 val innerModifier = LayoutUtil.weight(SpacingTokens.INSTANCE, 1.0f)
                 composer.startReplaceableGroup(-483455358)
                 val columnLambda = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 composer.startReplaceableGroup(-1323940314)
-                val columnOccurrenceIndex = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val columnOccurrenceIndex = composer.compoundKeyHash
                 val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val innerLambda: ComposableLambda = LayoutHelpers.materializerOf(innerModifier)
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -193,13 +202,13 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 }
                 ComposeHelpers.invokeContent(composer, innerLambda, composer, zero, 2058660585)
                 val cardName = cardState.name
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
                 val localTypography: ProvidableCompositionLocal<*> = TypographyLocals.localTypography
                 val typography = composer.consume(localTypography) as TypographySet
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 val titleStyle = typography.titleStyle
                 val titleWeight = FontWeightValue.semiBold
@@ -212,12 +221,12 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val cardCategory = cardState.subtitle
                 // A null subtitle emits no second label. Only the name line is shown.
                 if (cardCategory != null) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                     }
                     val influencedTypography = composer.consume(localTypography) as TypographySet
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     val typographyStyle = influencedTypography.bodyStyle
                     // The subtitle is one line of white at 60 percent alpha.
@@ -230,16 +239,16 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 composer.endNode()
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                Spacing.spacer(androidx.compose.foundation.layout.b.n(SpacingTokens.INSTANCE, 8f), composer, 6)
+                Spacing.spacer(ComposeCalls.width(SpacingTokens.INSTANCE, 8f), composer, 6)
                 val watchIcon = UiKit.watchIcon()
-                val contentDescription = StringRes.string(composer, R.string.watch_cd)
+                val contentDescription = StringResources.stringResource(composer, R.string.watch_cd)
                 // The watch icon takes the primary color while the captured focus state is true,
                 // and dimmed white otherwise.
                 val tintColor = if (isFocusedState.value as Boolean) AppColors.primary() else ColorValue.withAlpha(textColor, 0.6f)
-                IconView.show(watchIcon, contentDescription, androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 24f), tintColor, composer, 384, 0)
+                IconView.show(watchIcon, contentDescription, ComposeCalls.size(SpacingTokens.INSTANCE, 24f), tintColor, composer, 384, 0)
                 // Closes the row's groups and reports whether tracing is active.
                 if (GroupHelper.endGroupsTracing(composer)) {
-                    ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -254,8 +263,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 realPaddingValues = realPaddingValues or if (composer.changed(composeNavKey)) 4 else 2
             }
             if ((realPaddingValues and 0x5b) != 18 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-486467975, realPaddingValues, -1, "com.torbevio.cbplayer.feature.dashboard.CinematicLayout.<anonymous>.<anonymous> (DashboardScreen.kt:1040)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-486467975, realPaddingValues, -1, "com.torbevio.cbplayer.feature.dashboard.CinematicLayout.<anonymous>.<anonymous> (DashboardScreen.kt:1040)")
                 }
                 // Uses the backdrop when there is one and falls back to the poster. Both may be
                 // null.
@@ -263,7 +272,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val imageRequest = ImageRequests.remember(composer, fallbackTitle)
                 val imagePainter = imageRequest.payload as ImageModel
                 val imageContentDescription = composeNavKey.title()
-                val baseColumnModifier: FillElement = androidx.compose.foundation.layout.b.l
+                val baseColumnModifier: Modifier = ComposeCalls.fillMaxSize()
                 composer.startReplaceableGroup(-594758346)
                 // The graphics-layer block is rebuilt only when the captured state object changes.
                 // Otherwise the remembered one is reused.
@@ -275,11 +284,11 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 }
                 val contentPadding = appliedContentPadding as Func1
                 composer.endReplaceableGroup()
-                val outerColumnModifier = androidx.compose.ui.graphics.o.o(baseColumnModifier, contentPadding)
+                val outerColumnModifier = ComposeCalls.padding(baseColumnModifier, contentPadding)
                 // Both state callbacks share imageRequest and differ only by their index 0 or 1.
                 RemoteImage.showWithListeners(imagePainter, imageContentDescription, (extra as ImageLoaderRef), outerColumnModifier, null, null, null, ImageStateCallback(imageRequest, 0), ImageStateCallback(imageRequest, 1), ScaleModes.crop, composer, 520, 48, 128240)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -290,11 +299,11 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             val realIntValue = intValue
             val settings = extra as ExternalPlayerSettings
             if ((realIntValue and 0x51) != 16 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1180165627, realIntValue, -1, "com.torbevio.cbplayer.feature.settings.components.ExternalPlayerPickerDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExternalPlayerPickerDialog.kt:67)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1180165627, realIntValue, -1, "com.torbevio.cbplayer.feature.settings.components.ExternalPlayerPickerDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ExternalPlayerPickerDialog.kt:67)")
                 }
-                val titleText = StringRes.string(composer, R.string.extplayer_ask_always)
-                val subtitleText = StringRes.string(composer, R.string.extplayer_ask_subtitle)
+                val titleText = StringResources.stringResource(composer, R.string.extplayer_ask_always)
+                val subtitleText = StringResources.stringResource(composer, R.string.extplayer_ask_subtitle)
                 // Ask-always counts as selected when the captured value is blank, which includes
                 // an empty string.
                 val isAskAlwaysSelected = StringUtil.isBlank(captured as String)
@@ -310,8 +319,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val castOnSelect = onSelect as Func0
                 composer.endReplaceableGroup()
                 OptionRow.show(titleText, subtitleText, isAskAlwaysSelected, castOnSelect, composer, 0)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -322,8 +331,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // This body builds a modifier, not UI, so it opens its own group and returns the
             // modifier instead of the sentinel.
             composer.startReplaceableGroup(-353972293)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-353972293, intValue, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:108)")
+            if (isTraceInProgress()) {
+                traceEventStart(-353972293, intValue, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:108)")
             }
             val indication = captured as IndicationSource?
             val indicationInstance = (indication ?: Indications.defaultIndication).rememberInstance(extra as InteractionSourceRef, composer)
@@ -338,19 +347,19 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             }
             composer.endReplaceableGroup()
             val reusedModifier = indicationModifier as IndicationModifier
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
             reusedModifier
         }
-        6 -> { val columnScope = p1 as RowContentScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
+        6 -> { val columnScope = p1 as ColumnScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
             val zero: Int = 0
             if ((intValue and 0x51) != 16 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-83573238, intValue, -1, "com.torbevio.cbplayer.feature.login.LoginForm.<anonymous>.<anonymous>.<anonymous> (LoginScreen.kt:727)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-83573238, intValue, -1, "com.torbevio.cbplayer.feature.login.LoginForm.<anonymous>.<anonymous>.<anonymous> (LoginScreen.kt:727)")
                 }
-                val fullWidthModifier: FillElement = androidx.compose.foundation.layout.b.l
+                val fullWidthModifier: Modifier = ComposeCalls.fillMaxSize()
                 // The gradient direction flips with the captured flag.
                 val gradientColors = if ((captured as MutableState<*>).value as Boolean) {
                     val primary = ColorValue(AppColors.primary())
@@ -364,18 +373,18 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val gradientBrush = Brushes.gradient(14, gradientColors)
                 val cornerRadius = 12f
                 // The gradient fills the width behind a 12-radius rounded shape.
-                val backgroundPadding = androidx.compose.foundation.o.o(fullWidthModifier, gradientBrush, Shapes.rounded(cornerRadius), 4)
+                val backgroundPadding = ComposeCalls.background(fullWidthModifier, gradientBrush, Shapes.rounded(cornerRadius), 4)
                 val buttonRowAlignment = Alignments.center
                 val loginState = extra as LoginUiState
                 composer.startReplaceableGroup(733328855)
                 val buttonRowPolicy = BoxLayout.measurePolicy(buttonRowAlignment, false, composer, 6)
                 composer.startReplaceableGroup(-1323940314)
-                val positionRowOccurrenceIndex = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val positionRowOccurrenceIndex = composer.compoundKeyHash
                 val buttonRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.factory
                 val buttonContent: ComposableLambda = LayoutHelpers.materializerOf(backgroundPadding)
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -403,11 +412,11 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     composer.startReplaceableGroup(693286680)
                     val loadingRowPolicy = RowLayout.measurePolicy(iconSpacing, spacedByAlignment, composer, 54)
                     composer.startReplaceableGroup(-1323940314)
-                    val loadingRowOccurrenceIndex = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val loadingRowOccurrenceIndex = composer.compoundKeyHash
                     val loadingRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val loadingRowContent: ComposableLambda = LayoutHelpers.materializerOf(SpacingTokens.INSTANCE)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -420,21 +429,21 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                         ComposeHelpers.applyKeyHash(loadingRowOccurrenceIndex, loadingRowUpdater, loadingRowOccurrenceIndex, setKeyHash)
                     }
                     ComposeHelpers.invokeContent(composer, loadingRowContent, composer, zero, 2058660585)
-                    val spinnerModifier = androidx.compose.foundation.layout.b.j(SpacingTokens.INSTANCE, 24f)
+                    val spinnerModifier = ComposeCalls.size(SpacingTokens.INSTANCE, 24f)
                     val textColor = ColorValue.white
                     ProgressSpinner.show(spinnerModifier, textColor, 2f, 0L, 0, composer, 438, 24)
-                    Label.show(StringRes.string(composer, R.string.login_connecting), null, textColor, UiKit.sp(16), FontWeightValue.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
+                    Label.show(StringResources.stringResource(composer, R.string.login_connecting), null, textColor, UiKit.sp(16), FontWeightValue.bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     LayoutUtil.closeNodeGroups(composer)
                 } else {
                     composer.startReplaceableGroup(-312465450)
-                    val buttonText = StringRes.string(composer, R.string.login_button)
+                    val buttonText = StringResources.stringResource(composer, R.string.login_button)
                     val fontSize = UiKit.sp(16)
                     val fontWeight = FontWeightValue.bold
                     Label.show(buttonText, null, ColorValue.white, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
                     composer.endReplaceableGroup()
                 }
                 if (GroupHelper.endGroupsTracing(composer)) {
-                    ComposerKt.traceEventEnd()
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -442,28 +451,28 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             Sentinels.INSTANCE
         }
         7 -> { val visibilityScope = p1 as VisibilityScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-475673387, intValue, -1, "com.torbevio.cbplayer.feature.player.PlayerScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:723)")
+            if (isTraceInProgress()) {
+                traceEventStart(-475673387, intValue, -1, "com.torbevio.cbplayer.feature.player.PlayerScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:723)")
             }
             val playerState = captured as PlayerUiState
             val playerViewModel = extra as PlayerViewModel
             // Overlay padding is 16 on the right and 80 at the bottom. The mask 3 tells the
             // default call to use its defaults for start and top.
             UiKit.playerOverlay(playerState, PlayerAction(playerViewModel, 0), PlayerAction(playerViewModel, 1), PaddingKt.`padding_qDBjuR0$default`(SpacingTokens.INSTANCE, 0.0f, 0.0f, 16f, 80f, 3, null), composer, 3072)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             Sentinels.INSTANCE
         }
         8 -> { val m = p1 as Modifier; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
             composer.startReplaceableGroup(759876635)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(759876635, intValue, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
+            if (isTraceInProgress()) {
+                traceEventStart(759876635, intValue, -1, "androidx.compose.foundation.text.selection.animatedSelectionMagnifier.<anonymous> (SelectionMagnifier.kt:65)")
             }
             val magnifierCenter = captured as OffsetProvider
             composer.startReplaceableGroup(-1589795249)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
+            if (isTraceInProgress()) {
+                traceEventStart(-1589795249, 0, -1, "androidx.compose.foundation.text.selection.rememberAnimatedMagnifierPosition (SelectionMagnifier.kt:76)")
             }
             composer.startReplaceableGroup(-492369756)
             var magnifierTarget = composer.rememberedValue()
@@ -471,7 +480,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // The derived state is created once and then stays with this composition slot. A later
             // captured value is not picked up here.
             if (magnifierTarget === companion.Empty) {
-                magnifierTarget = SnapshotStateKt.derivedStateOf(magnifierCenter)
+                magnifierTarget = derivedStateOf(magnifierCenter)
                 composer.updateRememberedValue(magnifierTarget)
             }
             composer.endReplaceableGroup()
@@ -493,8 +502,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // leaves the composition.
             EffectsKt.LaunchedEffect(Sentinels.INSTANCE, MagnifierAnimationJob(magnifierState, magnifierAnimationState, null, 0), composer, 70)
             val animatedOffset = magnifierAnimationState.state
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
             val modifierLambda = extra as Func1
@@ -509,8 +518,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             val castOffsetSupplier = offsetSupplier as Func0
             composer.endReplaceableGroup()
             val appliedModifierLambda = modifierLambda.invoke(castOffsetSupplier) as Modifier
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
             appliedModifierLambda
@@ -541,8 +550,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
         10 -> { val modifier = p1 as Modifier; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
             val interactionSource = extra as InteractionSourceRef
             composer.startReplaceableGroup(-102778667)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-102778667, intValue, -1, "androidx.compose.foundation.text.tapPressTextFieldModifier.<anonymous> (TextFieldPressGestureFilter.kt:40)")
+            if (isTraceInProgress()) {
+                traceEventStart(-102778667, intValue, -1, "androidx.compose.foundation.text.tapPressTextFieldModifier.<anonymous> (TextFieldPressGestureFilter.kt:40)")
             }
             composer.startReplaceableGroup(773894976)
             composer.startReplaceableGroup(-492369756)
@@ -563,14 +572,14 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             var mutableState = composer.rememberedValue()
             // The pressed interaction starts as null and is kept across recompositions.
             if (mutableState === companion.Empty) {
-                mutableState = SnapshotStateKt.`mutableStateOf$default`(null, null, 2, null)
+                mutableState = mutableStateOf(null)
                 composer.updateRememberedValue(mutableState)
             }
             composer.endReplaceableGroup()
             val pressedInteractionState = mutableState as MutableState<*>
             // The latest press callback is read through updated state, so the gesture handler does
             // not have to restart when the callback changes.
-            val updatedContentState = SnapshotStateKt.rememberUpdatedState(captured as PressCallback, composer, 0)
+            val updatedContentState = rememberUpdatedState(captured as PressCallback, composer, 0)
             composer.startReplaceableGroup(-585649902)
             // The cleanup is rebuilt when either the pressed state or the interaction source
             // changes.
@@ -588,17 +597,17 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             val pointerInteractionSource = extra as InteractionSourceRef
             val pointerInputBoxLambda = PressGestureHandler(coroutineScopeInterface, pressedInteractionState, pointerInteractionSource, updatedContentState, null)
             val pointerInputNonNull = SuspendPointerInputElement(pointerInteractionSource, null, pointerInputBoxLambda, 6)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             composer.endReplaceableGroup()
             pointerInputNonNull
         }
-        else -> { val rowScope = p1 as RowContentScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
+        else -> { val rowScope = p1 as RowScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
             val hasSeenState = extra as MutableState<*>
             if ((intValue and 0x51) != 16 || !composer.skipping) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1810233515, intValue, -1, "com.torbevio.cbplayer.feature.settings.WebViewScreen.<anonymous>.<anonymous> (WebViewScreen.kt:85)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1810233515, intValue, -1, "com.torbevio.cbplayer.feature.settings.WebViewScreen.<anonymous>.<anonymous> (WebViewScreen.kt:85)")
                 }
                 composer.startReplaceableGroup(-360068230)
                 val clickTargetState = captured as MutableState<*>
@@ -621,25 +630,25 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 }
                 val onFocusChanged = focusChangeObject as Func1
                 composer.endReplaceableGroup()
-                val focusModifier = androidx.compose.ui.focus.o.l(SpacingTokens.INSTANCE, onFocusChanged)
+                val focusModifier = ComposeCalls.onFocusChanged(SpacingTokens.INSTANCE, onFocusChanged)
                 composer.startReplaceableGroup(-360059230)
                 // The background is primary at half alpha while the state is true, and transparent
                 // otherwise. The color scheme is only read in the true case.
                 val backgroundColor = if (hasSeenState.value as Boolean) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                     }
                     val colorScheme = composer.consume(ColorSchemeLocals.localColorScheme) as ColorSchemeValue
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                     ColorValue.withAlpha(colorScheme.primary, 0.5f)
                 } else {
                     ColorValue.transparent
                 }
                 Controls.iconButton(onClick, GroupedModifiers.background(composer, focusModifier, backgroundColor), false, null, null, ComposableParts.buttonContent, composer, 196614, 28)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()

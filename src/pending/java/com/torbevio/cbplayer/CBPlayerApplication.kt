@@ -3,7 +3,7 @@ package com.torbevio.cbplayer
 import app.core.AbnormalExitDetector
 import app.core.AccountsStore
 import app.core.AppConfig
-import app.core.BaseApplication
+import app.core.HiltApplicationBase
 import app.core.DeviceCapabilityDetector
 import app.core.DeviceIntegrityChecker
 import app.core.DeviceProvisionService
@@ -16,7 +16,6 @@ import app.core.NativeApiBridge
 import app.core.PlaybackReportManager
 import app.core.PlayerSettingsStore
 import app.core.PresenceHeartbeatManager
-import app.core.ResourceDecoder
 import app.core.Telemetry
 import app.core.TmdbRepository
 import app.core.VpnConnectedState
@@ -33,6 +32,7 @@ import androidx.media3.common.util.Log
 
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import coil.decode.SvgDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
@@ -55,7 +55,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 
 @HiltAndroidApp
-class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver, ImageLoaderFactory {
+class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, ImageLoaderFactory {
 
     @Inject
     lateinit var deviceProvisionService: DeviceProvisionService
@@ -99,7 +99,7 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
     @Inject lateinit var xtreamCatalogSyncManager: app.core.XtreamCatalogSync
 
     override fun onCreate() {
-        super.onCreate()
+        super<HiltApplicationBase>.onCreate()
         Log.setLogLevel(Log.LOG_LEVEL_ERROR)
 
         // ── Detecção de Crash Anterior ──
@@ -118,7 +118,7 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
         // Device registration and daily catalog upkeep run on IO under the SupervisorJob, so a
         // failure in one does not cancel the other.
         applicationScope.launch(Dispatchers.IO) {
-            deviceProvisionService.ensureDeviceRegistered()
+            app.core.ProvisionDeviceRunner(this@CBPlayerApplication, macAddressUtil.getCanonicalMac(), 1).run()
         }
 
         // ── Lifecycle ──
@@ -143,8 +143,8 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
         // 1. Inicializa NativeApiBridge
         try {
             if (!app.core.NativeApiBridge.initialize(this)) {
-                if (app.core.NativeApiBridge.isBlocked) {
-                    app.core.NativeApiBridge.blockReason
+                if (app.core.NativeApiBridge.isBlocked()) {
+                    app.core.NativeApiBridge.getBlockReason()
                 }
             }
         } catch (e: Exception) {
@@ -164,14 +164,14 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
 
         try {
             // Sincroniza o índice do domínio com a camada de dados (NativeApiBridge)
-            app.core.NativeApiBridge.activeDomainIndex = activeIndex
+            app.core.NativeApiBridge.setActiveDomainIndex(activeIndex)
 
             // This read and the apply below block the main thread, so the saved domain is already
             // in place when the first screen starts. The apply runs only when the stored index
             // differs from the one in preferences.
-            val currentInitVal = runBlocking { domainFallbackStore.getSavedDomainIndex() }
+            val currentInitVal = runBlocking { domainFallbackStore.loadActiveIndex() }
             if (currentInitVal != activeIndex) {
-                runBlocking { domainFallbackStore.applyDomain(activeIndex) }
+                runBlocking { domainFallbackStore.runLocked(activeIndex, false) {} }
             }
         } catch (e: Exception) {
             e.message
@@ -226,7 +226,7 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
         return ImageLoader.Builder(this)
             .okHttpClient(okHttpClient)
             .components {
-                add(ResourceDecoder())
+                add(SvgDecoder.Factory())
             }
             .memoryCache { MemoryCache.Builder(this).build() }
             .diskCache {
@@ -264,7 +264,7 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
             // The flag is cleared before the reconnect is launched, so a quick second onStart does
             // not start another reconnect.
             vpnDisconnectedByFailsafe = false
-            applicationScope.launch(Dispatchers.IO) { wireGuardManager.ensureVpnConnected(isLoginRequest = false) }
+            applicationScope.launch(Dispatchers.IO) { wireGuardManager.connectWhenReady(replace = false) }
         }
 
         applicationScope.launch(Dispatchers.IO) { playbackReportManager.onAppForeground() }
@@ -305,13 +305,13 @@ class CBPlayerApplication : app.core.BaseApplication(), DefaultLifecycleObserver
 
 
         // ── Failsafe VPN ────────────
-        if (wireGuardManager.connectionState.value is VpnConnectedState) {
+        if (wireGuardManager.vpnState.value is VpnConnectedState) {
             // The job is kept so that onStart can cancel it. If the app returns within
             // BACKGROUND_FAILSAFE_MS, for example after one minute of a two-minute delay, the VPN
             // stays connected and the flag stays false.
             backgroundFailsafeJob = applicationScope.launch(Dispatchers.IO) {
                 delay(BACKGROUND_FAILSAFE_MS)
-                wireGuardManager.disconnect()
+                wireGuardManager.stop()
                 // The flag is set only after disconnect returns. A cancel that arrives during the
                 // delay leaves it false, so onStart reconnects only when this job really
                 // disconnected the VPN.

@@ -1,9 +1,15 @@
 package com.torbevio.cbplayer.core.favorites
 
+import app.core.BackupFailed
+import app.core.BackupMissing
 import app.core.BackupRestoreResult
+import app.core.BackupRestored
+import app.core.NativeApiBridge
+import app.core.PanelBackupResult
 import app.core.FavoritesRepository2
 import app.core.XtreamContentRepository
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,10 +33,10 @@ import kotlinx.coroutines.withContext
 @Singleton
 class FavoritesBackupService @Inject constructor(
     // Repositories
-    private val favoritesRepository: FavoritesRepository,
-    private val liveFavoritesRepository: FavoritesRepository2,
+    internal val favoritesRepository: FavoritesRepository,
+    internal val liveFavoritesRepository: FavoritesRepository2,
     private val xtreamRepository: XtreamContentRepository,
-    private val gson: Gson
+    internal val gson: Gson
 ) {
 
     private val backupScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -51,12 +57,9 @@ class FavoritesBackupService @Inject constructor(
      * @return BackupResult indicando o resultado do backup
      */
     suspend fun saveBackup(userKey: String): BackupResult = withContext(Dispatchers.IO) {
-        val favorites = favoritesRepository.getFavorites(userKey).first()
-        // The snapshot is written before the timestamp. If the write throws, the TTL is not reset
-        // and the next change retries.
-        favoritesRepository.saveBackupSnapshot(userKey, gson.toJson(favorites))
-        favoritesRepository.setLastBackupTimestamp(userKey, System.currentTimeMillis())
-        BackupResult.SUCCESS
+        // Sends regular and live favourites to the panel; the last-backup time is set only when
+        // the panel stored them.
+        backupFavorites(this@FavoritesBackupService, userKey)
     }
 
     /**
@@ -76,7 +79,7 @@ class FavoritesBackupService @Inject constructor(
             } catch (e: Exception) {
                 BackupResult.UNKNOWN_ERROR
             }
-            if (lastError == BackupResult.SUCCESS) {
+            if (lastError is BackupResult.Success) {
                 return@withContext lastError
             }
             // This skips the sleep after the final attempt, since no retry follows it.
@@ -94,12 +97,10 @@ class FavoritesBackupService @Inject constructor(
      */
     private fun startAutoSaveListener() {
         backupScope.launch {
-            // collectLatest cancels the pending backups for the previous emission when favorites
-            // change again. Only userKeys that currently have at least one favorite are visited.
-            favoritesRepository.getAllFavorites().collectLatest { favorites ->
-                favorites.map { it.userKey }.distinct().forEach { userKey ->
-                    tryAutoBackup(userKey)
-                }
+            // collectLatest cancels the pending backup of the previous change when favorites
+            // change again. The repository announces the userKey whose favorites changed.
+            favoritesRepository.favoritesChangedFlow.collectLatest { userKey ->
+                tryAutoBackup(userKey)
             }
         }
     }
@@ -112,7 +113,21 @@ class FavoritesBackupService @Inject constructor(
         currentServerUrl: String,
         currentUsername: String
     ): OldAccountInfo? = withContext(Dispatchers.IO) {
-        xtreamRepository.findOldAccountInfo(currentUsername, currentMacAddress, currentServerUrl)
+        // The panel lists the other devices of this user on this server that hold a backup; the
+        // one with the most favourites is offered.
+        try {
+            val body = NativeApiBridge.performFavoritesBackupSearchByUser(currentUsername, currentServerUrl, currentMacAddress)
+            if (body.isBlank() || body.contains("\"error\"")) return@withContext null
+            val response = gson.fromJson(body, SearchByUserResponse::class.java)
+            if (response.success != true || response.has_backup != true) return@withContext null
+            val device = response.devices.orEmpty()
+                .filter { !it.user_key.isNullOrBlank() && (it.favorites_count ?: 0) > 0 }
+                .maxByOrNull { it.favorites_count ?: 0 } ?: return@withContext null
+            OldAccountInfo(currentUsername, device.user_key!!, device.favorites_count ?: 0)
+        } catch (e: Exception) {
+            e.message
+            null
+        }
     }
 
     fun restoreToLocal(userKey: String, legacyUserKey: String? = null) {
@@ -142,13 +157,12 @@ class FavoritesBackupService @Inject constructor(
      */
     suspend fun restoreBackup(userKey: String): BackupRestoreResult = withContext(Dispatchers.IO) {
         try {
-            val snapshot = favoritesRepository.getBackupSnapshot(userKey)
-            // A missing or empty snapshot counts as success with zero items, which
-            // restoreToLocalInternal treats as a miss.
-            val favorites: List<FavoriteItem> = if (snapshot.isNullOrEmpty()) {
-                emptyList()
-            } else {
-                gson.fromJson(snapshot, object : TypeToken<List<FavoriteItem>>() {}.type)
+            // A missing backup counts as success with zero items, which restoreToLocalInternal
+            // treats as a miss.
+            val favorites: List<FavoriteItem> = when (val fetched = fetchBackup(userKey)) {
+                is BackupRestored -> fetched.favorites
+                is BackupMissing -> emptyList()
+                is BackupFailed -> return@withContext BackupRestoreResult.Error(fetched.error)
             }
             // Items are added one by one with their stored userKey, so a backup restored under the
             // legacy key keeps the legacy userKey on each item.
@@ -162,6 +176,26 @@ class FavoritesBackupService @Inject constructor(
         }
     }
     
+    /**
+     * Lê do painel o backup de favoritos do userKey.
+     */
+    suspend fun fetchBackup(userKey: String): PanelBackupResult = withContext(Dispatchers.IO) {
+        try {
+            val body = NativeApiBridge.performFavoritesBackupGet(userKey)
+            if (body.isBlank()) return@withContext BackupFailed("empty_response")
+            val response = gson.fromJson(body, RestoreResponse::class.java)
+            when {
+                response.success != true -> BackupFailed(response.error ?: "unknown_error")
+                response.has_backup == true && response.favorites != null -> BackupRestored(response.favorites)
+                else -> BackupMissing
+            }
+        } catch (e: JsonSyntaxException) {
+            BackupFailed("json_parse_error")
+        } catch (e: Exception) {
+            BackupFailed(e.message ?: "unknown_error")
+        }
+    }
+
     /**
      * Tenta backup, falhando silenciosamente se erro (usado pelo listener).
      */

@@ -634,7 +634,7 @@ class FavoritesMigrationService @Inject constructor(
         oldUserKey: String,
         newUserKey: String
     ): MigrationResult {
-        val backupFavorites = when (val backupResult = favoritesBackupService.restoreBackup(oldUserKey)) {
+        val backupFavorites = when (val backupResult = favoritesBackupService.fetchBackup(oldUserKey)) {
             is BackupRestored -> backupResult.favorites
             is BackupMissing -> return MigrationResult(0, 0, 0)
             is BackupFailed -> return MigrationResult(0, 0, 0)

@@ -16,13 +16,14 @@ import app.core.BrandingRepository
 import app.core.DashboardChromeClient
 import app.core.DashboardCoroutine
 import app.core.DashboardInitTask
+import app.core.DashboardLoader
 import app.core.DashboardTab
 import app.core.DashboardTask
 import app.core.DashboardUiState
 import app.core.DashboardWebViewClient
 import app.core.DeviceCapabilityDetector
 import app.core.DeviceProvisionService
-import app.core.EmptyTag
+import app.core.PanelImageLoader
 import app.core.ExpiryTimer
 import app.core.FavoritesMigrationCheckTask
 import app.core.FavoritesMigrationCoroutine
@@ -61,6 +62,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -84,7 +86,7 @@ class DashboardViewModel @Inject constructor(
     val deviceProvisionService: DeviceProvisionService,
     private val authRepository: AuthRepository,
     @ApplicationContext val context: Context,
-    val panelImageLoader: EmptyTag
+    val panelImageLoader: PanelImageLoader
 ) : ViewModel() {
 
     /**
@@ -138,9 +140,9 @@ class DashboardViewModel @Inject constructor(
         "animes"
     )
 
-    val initialBrandingSnapshot: SettingsAccount? by lazy(ValueProvider(this, 5))
+    val initialBrandingSnapshot: SettingsAccount? by lazy { runBlocking { DashboardLoader(this@DashboardViewModel, 5)() as SettingsAccount? } }
 
-    private val initialEffectiveLayout: String? by lazy(ValueProvider(this, 6))
+    private val initialEffectiveLayout: String? by lazy { runBlocking { DashboardLoader(this@DashboardViewModel, 6)() as String? } }
 
     /**
      * The initial state is built from the lazily read branding snapshot and layout, so the first
@@ -186,7 +188,7 @@ class DashboardViewModel @Inject constructor(
 
     private fun verifySystemConfig(): Boolean {
         return try {
-            NativeApiBridge.isReady() && !NativeApiBridge.isBlocked()
+            NativeApiBridge.isReady && !NativeApiBridge.isBlocked()
         } catch (e: Exception) { false }
     }
 

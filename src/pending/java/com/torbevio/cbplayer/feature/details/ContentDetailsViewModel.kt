@@ -11,7 +11,7 @@ import app.core.BaseViewModel
 import app.core.ButtonTheme
 import app.core.ContentDetailsState
 import app.core.ContentDetailsStateMachine
-import app.core.ImageLoader
+import coil.ImageLoader
 import app.core.Result
 import app.core.SettingsRepository
 import app.core.StringKeys

@@ -31,6 +31,17 @@ class EpisodeSelectionViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "EpisodeSelectionViewModel"
+
+        // Accessors used by EpisodeSelectionLoader and EpisodeSelectionCollector.
+        @JvmStatic fun mutableUiStateOf(vm: EpisodeSelectionViewModel) = vm._uiState
+        @JvmStatic fun stateOf(vm: EpisodeSelectionViewModel) = vm._uiState
+        @JvmStatic fun appContext(vm: EpisodeSelectionViewModel) = vm.appContext
+        @JvmStatic fun accountsStoreOf(vm: EpisodeSelectionViewModel) = vm.accountsStore
+        @JvmStatic fun playerSettingsStoreOf(vm: EpisodeSelectionViewModel) = vm.playerSettingsStore
+        @JvmStatic fun playbackHistoryStoreOf(vm: EpisodeSelectionViewModel) = vm.playbackHistoryStore
+        @JvmStatic fun contentRepositoryOf(vm: EpisodeSelectionViewModel) = vm.xtreamContentRepository
+        @JvmStatic fun trimResumeKeyOf(vm: EpisodeSelectionViewModel, key: String) = vm.trimResumeKey(key)
+        @JvmStatic fun cleanTitleOf(vm: EpisodeSelectionViewModel, title: String) = vm.cleanTitle(title)
     }
 
     private val _uiState = MutableStateFlow(EpisodeState(false, null, null, null, null, 0L, 0L, emptyMap()))
@@ -74,7 +85,7 @@ class EpisodeSelectionViewModel @Inject constructor(
         // seriesId is not used; the URL is resolved from episodeId with an mp4 extension, and any
         // failure returns null.
         return try {
-            xtreamContentRepository.resolveSeriesUrl(episodeId, ext = "mp4")
+            xtreamContentRepository.resolveSeriesUrl(episodeId, extension = "mp4")
         } catch (e: Exception) {
             null
         }
@@ -83,7 +94,7 @@ class EpisodeSelectionViewModel @Inject constructor(
     fun handleContent(content: TrendingContent) {
         viewModelScope.launch {
             // The loader writes its results straight into _uiState.
-            EpisodeSelectionLoader(content, _uiState).checkAndLoad()
+            EpisodeSelectionLoader(content, this@EpisodeSelectionViewModel).invoke(this)
         }
     }
 

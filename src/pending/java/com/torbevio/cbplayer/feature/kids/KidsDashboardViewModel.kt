@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.AccountsStore
 import app.core.BaseViewModel
 import app.core.BrandingRepository
+import app.core.KidsDashboardLambda
 import app.core.KidsDashboardUiState
 import app.core.PanelImageLoader
 import app.core.PlayerSettingsStore
@@ -22,9 +23,9 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class KidsDashboardViewModel @Inject constructor(
-    private val playerSettingsStore: PlayerSettingsStore,
-    private val brandingRepository: BrandingRepository,
-    private val accountsStore: AccountsStore,
+    val playerSettingsStore: PlayerSettingsStore,
+    val brandingRepository: BrandingRepository,
+    val accountsStore: AccountsStore,
     val panelImageLoader: PanelImageLoader
 ) : BaseViewModel() {
 
@@ -47,13 +48,13 @@ class KidsDashboardViewModel @Inject constructor(
     )
     val uiState: StateFlow<KidsDashboardUiState> = _uiState.asStateFlow()
 
-    private val _pinDialogOpen = MutableStateFlow(false)
+    val _pinDialogOpen = MutableStateFlow(false)
     val pinDialogState: StateFlow<Boolean> = _pinDialogOpen.asStateFlow()
 
-    private val _pinErrorShown = MutableStateFlow(false)
+    val _pinErrorShown = MutableStateFlow(false)
     val pinErrorState: StateFlow<Boolean> = _pinErrorShown.asStateFlow()
 
-    private val _pinSuccessShown = MutableStateFlow(false)
+    val _pinSuccessShown = MutableStateFlow(false)
     val pinSuccessState: StateFlow<Boolean> = _pinSuccessShown.asStateFlow()
 
     init {
@@ -62,7 +63,7 @@ class KidsDashboardViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadKidsModeState() {
+    suspend fun loadKidsModeState() {
         try {
             // Branding and the active server URL are read off the main thread; any exception from
             // either ends loading and keeps the defaults.
@@ -108,6 +109,17 @@ class KidsDashboardViewModel @Inject constructor(
 
     fun verifyPin(enteredPin: String) {
         viewModelScope.launch {
+            // The right kids PIN leaves kids mode and reports success; a wrong one shows the
+            // error and keeps the dialog open.
+            val settings = playerSettingsStore.loadSettings()
+            if (enteredPin == settings.kidsPin) {
+                playerSettingsStore.setKidsModeActive(false)
+                _pinDialogOpen.value = false
+                _pinErrorShown.value = false
+                _pinSuccessShown.value = true
+            } else {
+                _pinErrorShown.value = true
+            }
         }
     }
 
@@ -126,6 +138,7 @@ class KidsDashboardViewModel @Inject constructor(
 
     fun observeSettings() {
         viewModelScope.launch {
+            KidsDashboardLambda(this@KidsDashboardViewModel, 3)()
         }
     }
 

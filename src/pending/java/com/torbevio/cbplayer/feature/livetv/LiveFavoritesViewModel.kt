@@ -78,11 +78,11 @@ class LiveFavoritesViewModel @Inject constructor(
 
     private fun updateFavoriteSelection() {
         val raw = _uiState.value
-        val favIds = raw.favoriteIds
+        val favIds = raw.favoriteStreamIds
         // With no channel list loaded, favourites are emptied but the current selection is left as
         // it is.
         if (allChannels.isEmpty()) {
-            _uiState.value = raw.copy(favorites = emptyList())
+            _uiState.value = raw.copy(favoriteChannels = emptyList())
             return
         }
         val favs = allChannels.filter { favIds.contains(it.streamId) }
@@ -95,7 +95,7 @@ class LiveFavoritesViewModel @Inject constructor(
             // channel list.
             favs.firstOrNull()
         }
-        _uiState.value = raw.copy(favorites = favs, selectedChannel = selected)
+        _uiState.value = raw.copy(favoriteChannels = favs, selectedChannel = selected)
         // Reselecting refreshes the program list for the kept or new selection.
         if (selected != null) selectChannel(selected)
     }
@@ -114,8 +114,8 @@ class LiveFavoritesViewModel @Inject constructor(
             // land on a different channel.
             if (current.selectedChannel?.streamId == streamId) {
                 _uiState.value = current.copy(
-                    programs = cached.programs,
-                    isProgramLoading = false
+                    epgPrograms = cached.programs,
+                    isLoadingEpg = false
                 )
             }
             return

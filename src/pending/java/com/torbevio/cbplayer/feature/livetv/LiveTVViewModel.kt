@@ -17,7 +17,7 @@ import app.core.ContentLoadLambda
 import app.core.EpgProgram
 import app.core.FavoritesMigrationCoroutine
 import app.core.FavoritesRepository2
-import app.ImageLoader
+import coil.ImageLoader
 import app.LiveCategory
 import app.core.LiveChannelContent
 import app.core.LiveTVTask

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.AccountInfo
 import app.core.AccountsStore
+import app.core.AuthResult
 import app.core.AuthRepository
 import app.core.BaseViewModel
 import app.core.BrandingRepository
@@ -11,26 +12,30 @@ import app.core.DeviceCapabilityDetector
 import app.core.DeviceProvisionService
 import app.core.DismissError
 import app.core.DomainResolver
+import app.core.LoginBranding
 import app.core.LoginClicked
 import app.core.LoginCredentials
 import app.core.LoginDiagnostics
 import app.core.LoginEvent
 import app.core.LoginNavigationRequested
+import app.core.LoginRequest
 import app.core.LoginUiState
-import app.core.MacPrefs
+import app.core.MacAddressResolver
 import app.core.PanelImageLoader
 import app.core.PasswordChanged
 import app.core.RefreshRequested
 import app.core.SelectAccount
+import app.core.ServerUrlChanged
 import app.core.SetupVpnClicked
 import app.core.SwitchToAccount
 import app.core.TmdbRepository
 import app.core.UsernameChanged
 import app.core.VpnPermissionResult
-import app.core.WireGuardManager
-import app.core.XtreamCatalogSyncManager
+import app.core.VpnConnectionManager
+import app.core.XtreamCatalogSync
 import app.core.XtreamContentRepository
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.core.cache.Account
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -38,7 +43,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the Login screen.
@@ -55,24 +62,32 @@ class LoginViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
     private val authRepository: AuthRepository,
     private val brandingRepository: BrandingRepository,
-    private val macAddressUtil: MacPrefs,
+    private val macAddressUtil: MacAddressResolver,
     private val tmdbRepository: TmdbRepository,
     private val xtreamContentRepository: XtreamContentRepository,
-    private val xtreamCatalogSyncManager: XtreamCatalogSyncManager,
+    private val xtreamCatalogSyncManager: XtreamCatalogSync,
     private val deviceCapabilityDetector: DeviceCapabilityDetector,
     private val deviceProvisionService: DeviceProvisionService,
     private val accountsStore: AccountsStore,
     private val panelImageLoader: PanelImageLoader,
-    private val wireGuardManager: WireGuardManager,
+    private val wireGuardManager: VpnConnectionManager,
     private val loginReportCollector: LoginDiagnostics,
 ) : BaseViewModel() {
 
     companion object {
         private const val TAG = "LoginViewModel"
+        private const val LOGIN_PREFS = "login_form"
+        private const val KEY_USERNAME = "username"
+        private const val KEY_SERVER_URL = "server_url"
+        private const val APP_VERSION = "3.3 (33)"
+        private const val USER_AGENT = "okhttp/4.12.0"
     }
 
     // Flag read and written by the launched session coroutines.
     private var loginStarted: Boolean = false
+
+    // Set when the screen was opened to add an account.
+    private var addingAccount: Boolean = false
 
     // ==================== UI STATE ====================
 
@@ -85,7 +100,7 @@ class LoginViewModel @Inject constructor(
     val uiState: StateFlow<LoginUiState> = mutableUiState.asStateFlow()
 
     /** Expose WireGuard manager for external VPN connection. */
-    fun getWireGuardManager(): WireGuardManager = wireGuardManager
+    fun getWireGuardManager(): VpnConnectionManager = wireGuardManager
 
     /** Expose PanelImageLoader for LoginContent branding logo. */
     fun getPanelImageLoader(): PanelImageLoader = panelImageLoader
@@ -133,7 +148,7 @@ class LoginViewModel @Inject constructor(
     private fun isDomainConfigured(): Boolean = try {
         // An empty allowed domain and a thrown lookup both count as unconfigured, so the init
         // block shows the error string instead of starting a session.
-        DomainResolver.allowedDomain.isNotEmpty()
+        DomainResolver.getAllowedDomain().isNotEmpty()
     } catch (_: Exception) { // A failing lookup counts as not configured
         false
     }
@@ -206,6 +221,231 @@ class LoginViewModel @Inject constructor(
         mutableUiState.value = mutableUiState.value.copy(errorDetail = null, error = null)
     }
 
+    // ==================== LOGIN ====================
+
+    /**
+     * Entry from the navigation: a screen opened to add an account starts with an empty form and
+     * never leaves on its own because a session already exists.
+     */
+    fun loginWith(newAccount: Boolean) {
+        addingAccount = newAccount
+        if (newAccount) {
+            clearCredentials()
+            mutableUiState.value = mutableUiState.value.copy(serverUrl = null, serverName = null, serverLabel = "")
+        }
+    }
+
+    /** Starts a login for [source] (e.g. "account_switch") with the credentials in the state. */
+    fun submitLoginFor(source: String) = submitLogin(source)
+
+    private suspend fun performLogin(source: String) {
+        val state = mutableUiState.value
+        val username = state.username.trim()
+        val password = state.password
+        val serverUrl = state.serverUrl?.takeIf { it.isNotBlank() }
+        mutableUiState.value = state.copy(
+            isLoggingIn = true,
+            isSuccess = false,
+            error = null,
+            errorDetail = null,
+            usernameError = null,
+            passwordError = null,
+        )
+        val mac = try {
+            macAddressUtil.getCanonicalMac()
+        } catch (e: Exception) {
+            ""
+        }
+        loginReportCollector.startSession(mac, serverUrl ?: "", APP_VERSION, USER_AGENT, false)
+        loginReportCollector.logEvent("login: origem=$source")
+
+        // The MAC goes as the login kind, the same way the splash logs in saved accounts. Only a
+        // saved account may fall back to its offline session; a typed login must reach a server.
+        val result = try {
+            authRepository.login(LoginRequest(username, password, mac), mac, serverUrl, source == "account_switch")
+        } catch (e: Exception) {
+            AuthResult.UnknownError(e.message ?: "")
+        }
+
+        if (result is AuthResult.Success) {
+            loginReportCollector.reportLoginResult(username, null, null, true)
+            try {
+                xtreamCatalogSyncManager.onLoginSucceeded()
+            } catch (e: Exception) {
+                e.message
+            }
+            saveCredentials(LoginCredentials(username, password, serverUrl))
+            mutableUiState.value = mutableUiState.value.copy(
+                isLoggingIn = false,
+                isSwitchingAccount = false,
+                isSuccess = true,
+            )
+            loadAccountList()
+            return
+        }
+
+        val message = when (result) {
+            AuthResult.InvalidCredentials -> appContext.getString(R.string.login_error_invalid_credentials)
+            AuthResult.AccountBlocked -> appContext.getString(R.string.login_error_account_blocked)
+            AuthResult.DeviceLimit -> appContext.getString(R.string.login_error_device_limit)
+            AuthResult.NoServers -> appContext.getString(R.string.login_error_no_servers)
+            AuthResult.NetworkError, AuthResult.TimeoutResult, AuthResult.ServerError ->
+                appContext.getString(R.string.login_error_no_server_answer)
+            is AuthResult.UnknownError -> result.message.ifBlank { appContext.getString(R.string.login_error_unknown) }
+            else -> appContext.getString(R.string.login_error_unknown)
+        }
+        loginReportCollector.reportLoginResult(username, result.javaClass.simpleName, message, false)
+        mutableUiState.value = mutableUiState.value.copy(
+            isLoggingIn = false,
+            isSwitchingAccount = false,
+            error = message,
+            errorDetail = result.javaClass.simpleName,
+        )
+    }
+
+    private suspend fun loadBranding() {
+        try {
+            val branding = brandingRepository.getBranding(false)
+            mutableUiState.value = mutableUiState.value.copy(
+                branding = LoginBranding(branding.backgroundUrl, branding.logoUrl, branding.loginText, branding.footerText)
+            )
+        } catch (e: Exception) {
+            // leave the state unchanged on failure
+            e.message
+        }
+    }
+
+    private fun toAccountInfo(account: Account) = AccountInfo(
+        account.id,
+        account.username,
+        account.password,
+        account.macAddress,
+        account.serverUrl,
+        account.serverName,
+        account.username,
+        account.lastUsedMs,
+        account.createdAtMs,
+    )
+
+    private suspend fun publishAccounts(accounts: List<Account>) {
+        val active = try {
+            accountsStore.getActiveAccount()
+        } catch (e: Exception) {
+            null
+        }
+        mutableUiState.value = mutableUiState.value.copy(
+            savedAccounts = accounts.map(::toAccountInfo),
+            activeAccountId = active?.id ?: "",
+        )
+    }
+
+    /** Follows the saved accounts for the account list. */
+    private suspend fun loadSavedAccounts() {
+        try {
+            accountsStore.accounts.collect { publishAccounts(it) }
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    private suspend fun loadAccountList() {
+        try {
+            publishAccounts(accountsStore.accounts.first())
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    /** A valid saved session lets the screen go on, unless it was opened to add an account. */
+    private suspend fun checkSession() {
+        if (addingAccount) return
+        val valid = try {
+            authRepository.checkSession()
+        } catch (e: Exception) {
+            false
+        }
+        if (valid && !addingAccount && !mutableUiState.value.isLoggingIn) {
+            mutableUiState.value = mutableUiState.value.copy(isSuccess = true)
+        }
+    }
+
+    /** Fills the form with the last credentials saved on this device. */
+    private fun loadCachedLoginState() {
+        val prefs = appContext.getSharedPreferences(LOGIN_PREFS, Context.MODE_PRIVATE)
+        val username = prefs.getString(KEY_USERNAME, null) ?: return
+        val state = mutableUiState.value
+        if (state.username.isNotBlank() || addingAccount) return
+        mutableUiState.value = state.copy(
+            username = username,
+            serverUrl = state.serverUrl ?: prefs.getString(KEY_SERVER_URL, null),
+        )
+    }
+
+    private fun persistCredentials(credentials: LoginCredentials) {
+        // Only the username and server are kept; the password stays in the account store.
+        appContext.getSharedPreferences(LOGIN_PREFS, Context.MODE_PRIVATE).edit()
+            .putString(KEY_USERNAME, credentials.username)
+            .putString(KEY_SERVER_URL, credentials.serverUrl)
+            .apply()
+    }
+
+    /** Reads the device MAC (used by the login) off the main thread; ends the initial loading. */
+    private suspend fun refreshDeviceInfoNetwork() {
+        try {
+            withContext(Dispatchers.IO) { macAddressUtil.getCanonicalMac() }
+        } catch (e: Exception) {
+            e.message
+        } finally {
+            mutableUiState.value = mutableUiState.value.copy(isLoading = false)
+        }
+    }
+
+    private suspend fun switchAccount(accountId: String) {
+        val account = mutableUiState.value.savedAccounts.firstOrNull { it.id == accountId }
+            ?: accountsStore.accounts.first().firstOrNull { it.id == accountId }?.let(::toAccountInfo)
+        if (account == null) {
+            mutableUiState.value = mutableUiState.value.copy(
+                error = appContext.getString(R.string.error_switching_account_detail, accountId)
+            )
+            return
+        }
+        loginWithAccount(account)
+    }
+
+    /** Logs in with a saved account on its own server. */
+    private fun loginWithAccount(account: AccountInfo) {
+        mutableUiState.value = mutableUiState.value.copy(isSwitchingAccount = true, error = null, errorDetail = null)
+        try {
+            mutableUiState.value = mutableUiState.value.copy(
+                username = account.username,
+                password = account.password,
+                serverUrl = account.serverUrl,
+                serverName = account.serverName,
+                serverLabel = account.serverName ?: "",
+            )
+            submitLoginFor("account_switch")
+        } catch (e: Exception) {
+            mutableUiState.value = mutableUiState.value.copy(
+                isSwitchingAccount = false,
+                error = appContext.getString(R.string.error_switching_account_detail, e.message ?: ""),
+            )
+        }
+    }
+
+    private suspend fun configureVpn() {
+        wireGuardManager.connectWhenReady(false)
+    }
+
+    private suspend fun connectVpn() {
+        wireGuardManager.reconnectOnError()
+    }
+
+    private suspend fun refreshSession() {
+        loadBranding()
+        loadAccountList()
+        checkSession()
+    }
+
     // ==================== EVENT HANDLER ====================
 
     fun onEvent(event: LoginEvent) {
@@ -225,6 +465,11 @@ class LoginViewModel @Inject constructor(
                 error = null,
                 usernameError = null,
                 passwordError = null,
+            )
+            is ServerUrlChanged -> mutableUiState.value = mutableUiState.value.copy(
+                serverUrl = event.serverUrl.trim().ifEmpty { null },
+                errorDetail = null,
+                error = null,
             )
             is LoginClicked -> submitLogin(source = "login_screen")
             is SetupVpnClicked -> setupVpnIfNeeded()

@@ -33,7 +33,7 @@ import app.core.PlayerUiState
 import app.PlayerViewModelTask
 import app.PrepareStreamTask
 import app.ReleaseAndSaveTask
-import app.SecurityChecker
+import app.core.NativeApiBridge
 import app.SeriesEpisode
 import app.SeriesItem
 import app.StartPlaybackTask
@@ -752,7 +752,7 @@ class PlayerViewModel @Inject constructor(
 
     private fun performSecurityCheck(): Boolean {
         return try {
-            SecurityChecker.performSecurityCheck()
+            NativeApiBridge.performSecurityCheck()
         } catch (e: Exception) {
             false
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core.AccountsStore
+import app.core.AuthError
 import app.core.AuthRepository
 import app.core.BaseViewModel
 import app.core.CatalogMetaStore
@@ -11,38 +12,38 @@ import app.core.CatalogReadyCheck
 import app.core.ContentType
 import app.core.DeviceCapabilityDetector
 import app.core.DeviceProvisionService
-import app.core.EmptyTag
+import app.core.PanelImageLoader
 import app.core.LiveCatalogStore
 import app.core.LoadingCoroutine
 import app.core.LoadingCrashChecker
 import app.core.LoadingStepItem
 import app.core.LoadingUiState
-import app.core.LoginSyncCoroutine
 import app.core.MacAddressResolver
 import app.core.PanelAccessChecker
 import app.core.PlayerSettingsStore
 import app.core.PostLoginCheckCoroutine
-import app.core.PostLoginLoadingCoroutine
 import app.core.ProgressSnapshot
 import app.core.ProvisionResponse
 import app.core.SectionFlags
 import app.core.SeriesCatalogStore
 import app.core.StateUpdateCoroutine
 import app.core.SubscriptionManager
-import app.core.SyncSourceCoroutine
 import app.core.TmdbRepository
 import app.core.VodCatalogStore
 import app.core.XtreamCatalogSync
 import app.core.XtreamRepository
+import app.core.XtreamUserInfo
 import com.cbplayer.wrplay.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -55,7 +56,7 @@ class PostLoginLoadingViewModel @Inject constructor(
     private val xtreamCatalogSyncManager: XtreamCatalogSync,
     private val tmdbRepository: TmdbRepository,
     private val brandingRepository: PanelAccessChecker,
-    private val xtreamRepository: XtreamRepository,
+    internal val xtreamRepository: XtreamRepository,
     private val liveCatalogStore: LiveCatalogStore,
     private val vodCatalogStore: VodCatalogStore,
     private val seriesCatalogStore: SeriesCatalogStore,
@@ -68,7 +69,7 @@ class PostLoginLoadingViewModel @Inject constructor(
     private val macAddressUtil: MacAddressResolver,
     private val deviceProvisionService: DeviceProvisionService,
     private val authRepository: AuthRepository,
-    val panelImageLoader: EmptyTag
+    val panelImageLoader: PanelImageLoader
 ) : BaseViewModel() {
 
     companion object {
@@ -101,16 +102,9 @@ class PostLoginLoadingViewModel @Inject constructor(
     private val forceRefresh: Boolean = savedStateHandle.get<Boolean>("forceRefresh") ?: false
 
     init {
-        progress = ProgressSnapshot(
-            liveChannels = 0,
-            movies = 0,
-            series = 0,
-            metaHasLiveChannels = false,
-            metaHasMovies = false,
-            metaHasSeries = false
-        )
-        viewModelScope.launch(block = LoadingCoroutine(this, null, 0))
-        viewModelScope.launch(block = LoadingCoroutine(this, null, 1))
+        progress = ProgressSnapshot(0, 0, 0, false, false, false)
+        viewModelScope.launch { PostLoginCheckCoroutine(this@PostLoginLoadingViewModel).check() }
+        viewModelScope.launch { crashDetectionStore.checkCrashRecovery() }
         scheduleTimeout()
         startLoading()
     }
@@ -122,39 +116,39 @@ class PostLoginLoadingViewModel @Inject constructor(
         series: Int,
         preparingUse: Int,
         preparingUseDone: Boolean,
-        flags: SectionFlags = xtreamCatalogSyncManager.getContentFlags()
+        flags: SectionFlags = xtreamCatalogSyncManager.contentFlags
     ): List<LoadingStepItem> {
         val steps = mutableListOf<LoadingStepItem>()
         if (flags.liveTv) {
             steps.add(
                 LoadingStepItem(
-                    type = ContentType.LIVE_TV,
-                    title = context.getString(R.string.postlogin_step_live_tv),
-                    count = context.getString(R.string.postlogin_count_channels, liveChannels),
-                    isDone = liveChannels > 0,
-                    isCurrent = active == ContentType.LIVE_TV
+                    ContentType.LIVE_TV,
+                    context.getString(R.string.postlogin_step_live_tv),
+                    context.getString(R.string.postlogin_count_channels, liveChannels),
+                    liveChannels > 0,
+                    active == ContentType.LIVE_TV
                 )
             )
         }
         if (flags.movies) {
             steps.add(
                 LoadingStepItem(
-                    type = ContentType.MOVIES,
-                    title = context.getString(R.string.nav_movies),
-                    count = context.getString(R.string.postlogin_count_items, movies),
-                    isDone = movies > 0,
-                    isCurrent = active == ContentType.MOVIES
+                    ContentType.MOVIES,
+                    context.getString(R.string.nav_movies),
+                    context.getString(R.string.postlogin_count_items, movies),
+                    movies > 0,
+                    active == ContentType.MOVIES
                 )
             )
         }
         if (flags.series) {
             steps.add(
                 LoadingStepItem(
-                    type = ContentType.SERIES,
-                    title = context.getString(R.string.nav_series),
-                    count = context.getString(R.string.postlogin_count_items, series),
-                    isDone = series > 0,
-                    isCurrent = active == ContentType.SERIES
+                    ContentType.SERIES,
+                    context.getString(R.string.nav_series),
+                    context.getString(R.string.postlogin_count_items, series),
+                    series > 0,
+                    active == ContentType.SERIES
                 )
             )
         }
@@ -162,11 +156,11 @@ class PostLoginLoadingViewModel @Inject constructor(
         // list is never empty.
         steps.add(
             LoadingStepItem(
-                type = ContentType.PREPARING_USE,
-                title = context.getString(R.string.postlogin_step_finalizing),
-                count = "",
-                isDone = preparingUseDone,
-                isCurrent = active == ContentType.PREPARING_USE
+                ContentType.PREPARING_USE,
+                context.getString(R.string.postlogin_step_finalizing),
+                "",
+                preparingUseDone,
+                active == ContentType.PREPARING_USE
             )
         )
         return steps
@@ -177,7 +171,7 @@ class PostLoginLoadingViewModel @Inject constructor(
         movies: Int,
         series: Int,
         preparingUseDone: Boolean,
-        flags: SectionFlags = xtreamCatalogSyncManager.getContentFlags()
+        flags: SectionFlags = xtreamCatalogSyncManager.contentFlags
     ): ContentType {
         // Steps are checked in a fixed order, live TV, movies, then series; the first enabled
         // section still at zero count is active, and when all are filled the finalizing step is.
@@ -192,7 +186,7 @@ class PostLoginLoadingViewModel @Inject constructor(
         // finishing begins.
         stepJob?.cancel()
         try {
-            withContext(Dispatchers.IO, LoadingCoroutine(this, null, 2))
+            withContext(Dispatchers.IO) { crashDetectionStore.clearCrashState() }
         } catch (e: Exception) {
             e.message
         }
@@ -222,23 +216,20 @@ class PostLoginLoadingViewModel @Inject constructor(
             }
             return
         }
-        timerJob = viewModelScope.launch(block = StateUpdateCoroutine(remaining, this, null, 2))
+        timerJob = viewModelScope.launch {
+            delay(remaining)
+            onLoadingTimeout()
+        }
     }
 
     private suspend fun runPostLoginCheck(): Boolean {
-        return withContext(Dispatchers.IO, PostLoginCheckCoroutine(this, null))
+        return withContext(Dispatchers.IO) { PostLoginCheckCoroutine(this@PostLoginLoadingViewModel).check() }
     }
 
     private suspend fun runCatalogReadyCheck(): Boolean {
-        return withContext(
-            Dispatchers.IO,
-            CatalogReadyCheck(
-                this,
-                null,
-                5,
-                false
-            )
-        )
+        return withContext(Dispatchers.IO) {
+            xtreamCatalogSyncManager.ensureFullCatalogReady(loadingTimeoutMs)
+        }
     }
 
     private suspend fun provisionAndSync() {
@@ -250,15 +241,9 @@ class PostLoginLoadingViewModel @Inject constructor(
             if (macAddress.isBlank()) return
             // The provisioning request gets 2.5 s; a timeout, a null body or an invalid body ends
             // provisioning silently and leaves loading to the other paths.
-            val response = withTimeoutOrNull(
-                2_500L,
-                SyncSourceCoroutine(
-                    this,
-                    macAddress,
-                    null,
-                    1
-                )
-            ) as Response<*>? ?: return
+            val response = withTimeoutOrNull(2_500L) {
+                deviceProvisionService.getDeviceProvision(macAddress)
+            } as Response<*>? ?: return
             val body = response.body() as ProvisionResponse? ?: return
             if (!body.isValid) return
             // A valid response with no playlists has nothing to sync, so loading finishes straight
@@ -267,7 +252,7 @@ class PostLoginLoadingViewModel @Inject constructor(
                 finishLoading()
                 return
             }
-            val previousSelectedId = withContext(Dispatchers.IO, LoadingCoroutine(this, null, 9)) as String?
+            val previousSelectedId = withContext(Dispatchers.IO) { accountsStore.getActiveAccount()?.id }
             var changed = previousSelectedId != null && body.playlists().any { entry ->
                 AccountsStore.buildId(entry.username(), entry.password()) == previousSelectedId
             }
@@ -275,10 +260,9 @@ class PostLoginLoadingViewModel @Inject constructor(
                 val primary = body.playlists().first()
                 AccountsStore.buildId(primary.username(), primary.password())
             }
-            withContext(
-                Dispatchers.IO,
-                LoginSyncCoroutine(this, macAddress, body, selectedAccountId, null, 9)
-            )
+            withContext(Dispatchers.IO) {
+                accountsStore.saveProvisionedAccounts(macAddress, body.playlists(), selectedAccountId)
+            }
             // Loading is finished here only when a previous selection existed and is no longer
             // among the playlists.
             if (previousSelectedId != null && !changed) {
@@ -294,7 +278,7 @@ class PostLoginLoadingViewModel @Inject constructor(
         // subtitle and the ready flag carry over into the new state.
         stepJob?.cancel()
         stepsDone = false
-        progress = progress.copy(liveChannels = 0, movies = 0, series = 0)
+        progress = ProgressSnapshot(0, 0, 0, progress.metaHasLiveChannels, progress.metaHasMovies, progress.metaHasSeries)
 
         val initialSteps = buildSteps(ContentType.LIVE_TV, 0, 0, 0, 0, false)
         val state = stateHolder.value
@@ -306,8 +290,105 @@ class PostLoginLoadingViewModel @Inject constructor(
             ready = state.ready
         )
 
-        stepJob = viewModelScope.launch(block = LoadingCoroutine(this, null, 3))
-        viewModelScope.launch(block = PostLoginLoadingCoroutine(this, null))
+        stepJob = viewModelScope.launch { observeProgress() }
+        viewModelScope.launch { runLoading() }
+    }
+
+    /** Counts of the catalogue in the Store, as the sync writes it, shown as the steps' progress. */
+    private suspend fun observeProgress() {
+        combine(
+            liveCatalogStore.channels,
+            vodCatalogStore.movies,
+            seriesCatalogStore.series,
+            xtreamCatalogMetaStore.data,
+        ) { channels, movies, series, meta ->
+            ProgressSnapshot(channels.size, movies.size, series.size, meta.hasLiveChannels, meta.hasMovies, meta.hasSeries)
+        }.collect { snapshot ->
+            progress = snapshot
+            if (stepsDone) return@collect
+            val active = pickActiveStep(snapshot.liveChannels, snapshot.movies, snapshot.series, false)
+            stateHolder.value = stateHolder.value.copy(
+                message = stepMessage(active),
+                steps = buildSteps(active, snapshot.liveChannels, snapshot.movies, snapshot.series, 0, false),
+            )
+        }
+    }
+
+    private fun stepMessage(active: ContentType): String = when (active) {
+        ContentType.LIVE_TV -> context.getString(R.string.postlogin_msg_loading_live_tv)
+        ContentType.MOVIES -> context.getString(R.string.postlogin_msg_loading_movies)
+        ContentType.SERIES -> context.getString(R.string.postlogin_msg_loading_series)
+        ContentType.PREPARING_USE -> context.getString(R.string.postlogin_msg_preparing_use)
+    }
+
+    /**
+     * The loading itself: a session the server refuses goes back to the login; otherwise the
+     * catalogue is synced into the Store (from scratch on a forced refresh) and the screen goes on.
+     */
+    private suspend fun runLoading() {
+        stateHolder.value = stateHolder.value.copy(isBusy = true, isTimedOut = false, errorMessage = null)
+        if (runPostLoginCheck()) {
+            stepJob?.cancel()
+            stateHolder.value = stateHolder.value.copy(isBusy = false, navigateToLogin = true)
+            return
+        }
+        provisionAndSync()
+        if (forceRefresh) {
+            try {
+                xtreamCatalogSyncManager.invalidateSync()
+            } catch (e: Exception) {
+                e.message
+            }
+        }
+        val ready = try {
+            runCatalogReadyCheck()
+        } catch (e: Exception) {
+            // A refused session (AuthError) also ends here: the user logs in again.
+            if (e is AuthError) {
+                stepJob?.cancel()
+                stateHolder.value = stateHolder.value.copy(isBusy = false, navigateToLogin = true)
+                return
+            }
+            false
+        }
+        if (!ready) {
+            stateHolder.value = stateHolder.value.copy(
+                isBusy = false,
+                errorMessage = context.getString(R.string.postlogin_error_no_servers),
+            )
+            return
+        }
+        stepsDone = true
+        finishLoading()
+        val done = progress
+        stateHolder.value = stateHolder.value.copy(
+            isBusy = false,
+            ready = true,
+            message = context.getString(R.string.postlogin_msg_preparing_use),
+            steps = buildSteps(ContentType.PREPARING_USE, done.liveChannels, done.movies, done.series, 0, true),
+        )
+        timerJob?.cancel()
+    }
+
+    /** End of the time budget: still busy shows the timeout (with retry), otherwise go on. */
+    private fun onLoadingTimeout() {
+        val state = stateHolder.value
+        if (state.ready || state.navigateToLogin) return
+        stateHolder.value = if (state.isBusy) state.copy(isTimedOut = true) else state.copy(ready = true)
+    }
+
+    internal val accountRepository: AccountsStore get() = accountsStore
+
+    internal fun parseExpiryMillis(raw: String?): Long? = parseTimestampMs(raw)
+
+    /** Keeps the account's expiry and trial flag, from which the expiry notices are shown. */
+    internal suspend fun scheduleExpiryReminder(userInfo: XtreamUserInfo, expiryMs: Long) {
+        try {
+            notificationRepository.saveExpiry(expiryMs / 1000L)
+            notificationRepository.saveAuthStatus(userInfo.isTrial ?: "0")
+        } catch (e: Exception) {
+            e.message
+        }
     }
 
     fun clearError() {

@@ -8,7 +8,7 @@ import app.core.AdultContentFilter
 import app.core.BrandingRepository
 import app.core.CachedSeriesBackdrop
 import app.core.CachedSeriesDetails
-import app.core.ImageLoader
+import coil.ImageLoader
 import app.core.PlaybackHistoryStore
 import app.core.PlayerSettingsStore
 import app.core.SeriesScrollPosition

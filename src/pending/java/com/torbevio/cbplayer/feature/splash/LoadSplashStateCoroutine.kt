@@ -7,22 +7,22 @@ private suspend fun loadSplashStateCoroutine(viewModel: SplashViewModel) {
         val branding = try {
             // A fetch failure falls through with null branding, so Ready may carry all-null
             // fields.
-            viewModel.brandingRepository.launchFetch(forceRetry = false)
+            viewModel.brandingRepository.launchFetch(forceRefresh = false)
         } catch (_: Exception) { null }
 
-        branding?.let { viewModel.applyPanelLocale(it.getLocaleCopy()) }
+        branding?.let { viewModel.applyPanelLocale(it.localeCopy) }
 
         // Checked after the fetch so a block raised by that fetch wins over Ready.
-        val blockReason = viewModel.brandingRepository.blockStateReader.blockReason.value
+        val blockReason = viewModel.brandingRepository.blockStateReader.value
         if (blockReason != null) {
             viewModel._uiState.value = SplashUiState.PanelSecurityBlocked(blockReason.message)
             return
         }
 
         viewModel._uiState.value = SplashUiState.Ready(
-            branding?.getBackgroundUrlCopy(),
-            branding?.getLogoUrlCopy(),
-            branding?.getWelcomeTextCopy()
+            branding?.backgroundUrlCopy,
+            branding?.logoUrlCopy,
+            branding?.welcomeTextCopy
         )
 
         viewModel.brandingRepository.warmUp()
@@ -30,13 +30,13 @@ private suspend fun loadSplashStateCoroutine(viewModel: SplashViewModel) {
         delay(1500)
         viewModel.brandingRepository.warmUp()
 
-        if (viewModel.brandingRepository.blockStateReader.blockReason.value != null) {
+        if (viewModel.brandingRepository.blockStateReader.value != null) {
             // Returns without a new state, so the UI stays on Ready.
             return
         }
 
         val challengeResult = viewModel.executeServerChallenge()
-        if (challengeResult.blocked) {
+        if (challengeResult.shouldBlock) {
             viewModel._uiState.value = SplashUiState.ServerChallengeBlocked(challengeResult.message)
             return
         }

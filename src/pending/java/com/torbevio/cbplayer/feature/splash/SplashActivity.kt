@@ -20,7 +20,7 @@ class SplashActivity : InjectableSplashActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Wrapping here applies the saved locale before any resources are resolved for this
         // activity.
-        super.attachBaseContext(LocaleManager.wrapContext(newBase))
+        super.attachBaseContext(LocaleManager.applyLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

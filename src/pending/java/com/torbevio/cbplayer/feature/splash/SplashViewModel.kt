@@ -9,19 +9,20 @@ import app.core.AppUpdateResponse
 import app.core.AuthRepository
 import app.core.AuthResult
 import app.core.BaseViewModel
-import app.core.ChallengeStatus
-import app.core.ContentFilter
+import app.core.ExecuteChallengeStatus
+import app.core.SectionFlags
 import app.core.DeviceProvisionService
 import app.core.DeviceRegistration
-import app.core.EmptyTag
+import app.core.PanelImageLoader
 import app.core.ExecuteChallengeResult
 import app.core.FavoritesMacSync
 import app.core.LocaleManager
-import app.core.LocaleMatcher
+import app.core.LongParser
 import app.core.LoginDiagnostics
 import app.core.LoginRequest
 import app.core.LoginResult
 import app.core.MacAddressResolver
+import app.core.NativeApiBridge
 import app.core.PanelAccessChecker
 import app.core.ProvisionResponse
 import app.core.ServerChallenge
@@ -55,25 +56,25 @@ import retrofit2.Response
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val brandingRepository: PanelAccessChecker,
+    internal val brandingRepository: PanelAccessChecker,
     private val authRepository: AuthRepository,
-    private val deviceProvisionService: DeviceProvisionService,
+    internal val deviceProvisionService: DeviceProvisionService,
     private val accountsStore: AccountRepository,
     private val macAddressUtil: MacAddressResolver,
     private val macMigrationService: FavoritesMacSync,
-    private val tmdbRepository: TmdbRepository,
-    private val xtreamCatalogSyncManager: XtreamCatalogSync,
+    internal val tmdbRepository: TmdbRepository,
+    internal val xtreamCatalogSyncManager: XtreamCatalogSync,
     private val appUpdateService: UpdateApi,
-    private val favoritesBackupService: FavoritesBackupService,
-    private val favoritesRepository: FavoritesRepository,
+    internal val favoritesBackupService: FavoritesBackupService,
+    internal val favoritesRepository: FavoritesRepository,
     @ApplicationContext private val context: Context,
-    private val panelImageLoader: EmptyTag,
+    private val panelImageLoader: PanelImageLoader,
     private val loginReportCollector: LoginDiagnostics,
     private val notificationRepository: SubscriptionManager,
     private val settingsPreferences: SettingsPreferences
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow<SplashUiState>(SplashUiState.Loading)
+    internal val _uiState = MutableStateFlow<SplashUiState>(SplashUiState.Loading)
     val uiState: StateFlow<SplashUiState> = _uiState.asStateFlow()
     private val offlineFallbackAccountIds = LinkedHashSet<String>()
 
@@ -86,7 +87,7 @@ class SplashViewModel @Inject constructor(
         initializeApp()
     }
 
-    private fun applyPanelLocale(panelLocaleTag: String?) {
+    internal fun applyPanelLocale(panelLocaleTag: String?) {
         try {
             val supportedLanguageTag = LocaleManager.findSupportedLocale(panelLocaleTag).orEmpty()
             settingsPreferences.prefs.getString("panel_locale", "")
@@ -100,7 +101,7 @@ class SplashViewModel @Inject constructor(
             val savedLocaleTag = LocaleManager.getSavedLocale(context)
             // A recreate is flagged when the running locale does not match the saved one. The UI
             // must clear the flag through onLocaleRecreateHandled.
-            if (!LocaleMatcher.matches(activeLocaleTag, savedLocaleTag)) {
+            if (!LongParser.matches(activeLocaleTag, savedLocaleTag)) {
                 _localeNeedsRecreate.value = true
             }
         } catch (error: Exception) {
@@ -112,12 +113,12 @@ class SplashViewModel @Inject constructor(
      * The challenge runs after branding. If the challenge does not release the app, the cooldown
      * screen is shown and no update check or login is attempted.
      */
-    private fun initializeApp() {
+    internal fun initializeApp() {
         viewModelScope.launch {
             fetchBrandingConfiguration()
             val result = executeServerChallenge()
-            if (!result.liberado) {
-                _uiState.value = SplashUiState.LoginCooldown(result.mensagem)
+            if (result.shouldBlock) {
+                _uiState.value = SplashUiState.LoginCooldown(result.message)
             } else {
                 _uiState.value = SplashUiState.AppUpdateChecking
                 checkForAppUpdate()
@@ -131,7 +132,7 @@ class SplashViewModel @Inject constructor(
             // version lookup or any exception all continue the normal splash flow instead of
             // blocking it.
             val response = withTimeoutOrNull(5_000L) {
-                UpdateApi.fetchLatestVersion()
+                withContext(Dispatchers.IO) { NativeApiBridge.performAppUpdateRequest() }
             }
             if (response == null) {
                 proceedAfterSplash()
@@ -201,7 +202,7 @@ class SplashViewModel @Inject constructor(
         } catch (error: Exception) {
             error.message
             ExecuteChallengeResult(
-                ChallengeStatus.ERROR,
+                ExecuteChallengeStatus.ERROR,
                 error.message ?: "Erro desconhecido",
                 false
             )
@@ -215,7 +216,7 @@ class SplashViewModel @Inject constructor(
             cachedFullBranding.logoUrlCopy
             cachedFullBranding.cinematicShowSportsCopy
             cachedFullBranding.liveTvEnabledCopy
-            cachedFullBranding.recommendationsCopy
+            cachedFullBranding.recommendationsWebViewEnabledCopy
         } catch (error: Exception) {
             error.message
         }
@@ -291,7 +292,7 @@ class SplashViewModel @Inject constructor(
         // so clearing this ViewModel does not cancel it.
         if (loginSuccess) {
             macMigrationService.scope.launch {
-                macMigrationService.migrateLocalMacFavorites()
+                macMigrationService.runSync()
             }
         }
         if (loginSuccess) {
@@ -752,17 +753,17 @@ class SplashViewModel @Inject constructor(
             }
             // A matching server's flags replace the panel-wide flags only when that server
             // disables at least one content type. Otherwise the panel defaults apply.
-            val contentFilter = if (matchingServer != null && (!matchingServer.moviesEnabled || !matchingServer.seriesEnabled || !matchingServer.tvEnabled)) {
-                ContentFilter(
-                    movies = matchingServer.moviesEnabled,
+            val contentFilter = if (matchingServer != null && (!matchingServer.moviesEnabled || !matchingServer.seriesEnabled || !matchingServer.liveTvEnabled)) {
+                SectionFlags(
+                    vod = matchingServer.moviesEnabled,
                     series = matchingServer.seriesEnabled,
-                    tv = matchingServer.tvEnabled
+                    live = matchingServer.liveTvEnabled
                 )
             } else {
-                ContentFilter(
-                    movies = panelPolicy.moviesEnabled,
+                SectionFlags(
+                    vod = panelPolicy.moviesEnabled,
                     series = panelPolicy.seriesEnabled,
-                    tv = panelPolicy.tvEnabled
+                    live = panelPolicy.liveTvEnabled
                 )
             }
             xtreamCatalogSyncManager.updateFlags(contentFilter)
@@ -785,7 +786,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    fun getPanelImageLoader(): EmptyTag = panelImageLoader
+    fun getPanelImageLoader(): PanelImageLoader = panelImageLoader
 
     fun onLocaleRecreateHandled() {
         _localeNeedsRecreate.value = false

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.BaseViewModel
 import app.core.CacheEntryFilter
 import app.core.CheckResult
-import app.core.EmptyTag
+import app.core.PanelImageLoader
 import app.core.LiveChannelContent
 import app.core.PanelAccessChecker
 import app.core.SportsMatch
@@ -27,7 +27,7 @@ class SportsViewModel @Inject constructor(
     private val xtreamRepository: XtreamContentRepository,
     private val contentRepository: XtreamContentRepository,
     private val brandingRepository: PanelAccessChecker,
-    val panelImageLoader: EmptyTag
+    val panelImageLoader: PanelImageLoader
 ) : BaseViewModel() {
 
     private val _securityBlocked = MutableStateFlow(false)

@@ -926,7 +926,7 @@ class LivePlayerViewModel @Inject constructor(
 
     private fun hasAllowedDomain(): Boolean {
         return try {
-            DomainResolver.allowedDomain.isNotEmpty()
+            DomainResolver.getAllowedDomain().isNotEmpty()
         } catch (e: Exception) {
             false
         }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
         observeCategories()
     }
 
-    private fun hasAllowedDomain(): Boolean = try { DomainResolver.allowedDomain.isNotEmpty() } catch (e: Exception) { false }
+    private fun hasAllowedDomain(): Boolean = try { DomainResolver.getAllowedDomain().isNotEmpty() } catch (e: Exception) { false }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeChannels() {

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A boolean a lambda captures and changes (Kotlin's Ref.BooleanRef, with the value named value).
+ */
+public final class BoolRef {
+    public boolean value;
+}

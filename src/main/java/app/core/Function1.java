@@ -1,0 +1,10 @@
+package app.core;
+
+import kotlin.Function;
+
+/**
+ * One-argument function with an untyped argument and result. Callers cast the result.
+ */
+public interface Function1 extends Function {
+   Object invoke(Object value);
+}

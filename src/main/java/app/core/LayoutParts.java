@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Layout pieces the screens call under this name: the foundation Spacer.
+ */
+public final class LayoutParts {
+    private LayoutParts() {}
+
+    public static void spacer(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.torbevio.cbplayer.core.cache.LoadingCrashDetectionState;
+
+/**
+ * Builder for the saved loading and crash state read at the next launch.
+ */
+public final class LoadingCrashDetectionStateBuilder extends GeneratedMessageLite.Builder<LoadingCrashDetectionState, LoadingCrashDetectionStateBuilder> {
+    public LoadingCrashDetectionStateBuilder(LoadingCrashDetectionState defaultInstance) {
+        super(defaultInstance);
+    }
+
+    public final LoadingCrashDetectionStateBuilder clearCrashCount() {
+        copyOnWrite();
+        LoadingCrashDetectionState.access$400((LoadingCrashDetectionState) instance);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder clearForceSimplifiedMode() {
+        copyOnWrite();
+        LoadingCrashDetectionState.access$600((LoadingCrashDetectionState) instance);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder clearIsLoading() {
+        copyOnWrite();
+        LoadingCrashDetectionState.access$200((LoadingCrashDetectionState) instance);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder clearLastCrashTimestampMs() {
+        copyOnWrite();
+        LoadingCrashDetectionState.access$800((LoadingCrashDetectionState) instance);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder clearLoadingStartTimestampMs() {
+        copyOnWrite();
+        LoadingCrashDetectionState.access$1000((LoadingCrashDetectionState) instance);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder setCrashCount(int value) {
+        copyOnWrite();
+        ((LoadingCrashDetectionState) instance).setCrashCount(value);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder setForceSimplifiedMode(boolean value) {
+        copyOnWrite();
+        ((LoadingCrashDetectionState) instance).setForceSimplifiedMode(value);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder setIsLoading(boolean value) {
+        copyOnWrite();
+        ((LoadingCrashDetectionState) instance).setIsLoading(value);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder setLastCrashTimestampMs(long value) {
+        copyOnWrite();
+        ((LoadingCrashDetectionState) instance).setLastCrashTimestampMs(value);
+        return this;
+    }
+
+    public final LoadingCrashDetectionStateBuilder setLoadingStartTimestampMs(long value) {
+        copyOnWrite();
+        ((LoadingCrashDetectionState) instance).setLoadingStartTimestampMs(value);
+        return this;
+    }
+
+    // The loading screen's updates use these names.
+    public final LoadingCrashDetectionStateBuilder setLoading(boolean value) {
+        return setIsLoading(value);
+    }
+
+    public final LoadingCrashDetectionStateBuilder setLoadingStartedAt(long value) {
+        return setLoadingStartTimestampMs(value);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+public final class MinIntFunction extends FunctionReferenceBase implements Function2 {
+	public static final MinIntFunction minimum = new MinIntFunction(2, CoroutineBuildersKt.class,
+			"min", "min(II)I", 1);
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// Both arguments must be Numbers, and non-integer values are truncated by intValue before
+		// comparing.
+		return Integer.valueOf(Math.min(((Number) obj).intValue(),
+				((Number) obj2).intValue()));
+	}
+
+	public MinIntFunction(int i, Class cls, String str, String str2, int i2) {
+		super(i, cls, str, str2, i2);
+	}
+}

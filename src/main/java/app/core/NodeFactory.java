@@ -1,0 +1,6 @@
+package app.core;
+
+/** The node constructor and node setters of ComposeUiNode, under another holder name (see NodeSetters). */
+public final class NodeFactory extends NodeSetters {
+    private NodeFactory() {}
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import androidx.datastore.core.DataStore
+import com.torbevio.cbplayer.core.cache.AccountsState
+
+/**
+ * The accounts store under the name the component and the Java callers use; it is the
+ * [AccountRepository] over the same DataStore.
+ */
+class AccountsStore(dataStore: DataStore<AccountsState>) : AccountRepository(dataStore)

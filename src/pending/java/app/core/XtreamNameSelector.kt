@@ -1,8 +1,0 @@
-package app.core
-
-object XtreamNameSelector {
-    /**
-     * Returns the category name as stored, same as categoryNameOf.
-     */
-    fun nameOf(category: XtreamCategory): String = category.name
-}

@@ -1,0 +1,43 @@
+package app.core
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import java.io.File
+
+/**
+ * Opens the app's DataStore files (files/datastore/<name>) the way the app does, one scope per
+ * opening; [reopen] closes the store and opens the same file again, as a new launch would.
+ */
+class TestStores {
+    private val scopes = mutableListOf<CoroutineScope>()
+
+    val context get() = RuntimeEnvironment.getApplication()
+
+    fun file(name: String): File = context.dataStoreFile(name)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> open(name: String, serializer: StoreSerializer): DataStore<T> {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        scopes += scope
+        return DataStoreFactory.create(serializer = serializer, scope = scope, produceFile = { file(name) }) as DataStore<T>
+    }
+
+    fun <T> reopen(name: String, serializer: StoreSerializer): DataStore<T> {
+        closeAll()
+        return open(name, serializer)
+    }
+
+    fun closeAll() {
+        scopes.forEach { it.cancel() }
+        // DataStore releases the file only when its scope has finished.
+        runBlocking { scopes.forEach { it.coroutineContext[kotlinx.coroutines.Job]?.join() } }
+        scopes.clear()
+    }
+}

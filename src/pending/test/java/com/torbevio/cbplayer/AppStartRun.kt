@@ -1,0 +1,105 @@
+package com.torbevio.cbplayer
+
+import androidx.lifecycle.viewModelScope
+import app.core.AccountsStore
+import com.torbevio.cbplayer.feature.splash.SplashActivity
+import com.torbevio.cbplayer.feature.splash.SplashUiState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The app's start, as Android starts it, in Robolectric (README: "Start the app"). Each run starts
+ * the stand-ins, lets Robolectric create the application the manifest names, launches the launcher
+ * activity (SplashActivity), saves a picture of the screen reached in target/start/ and prints
+ * where the app went.
+ *
+ * - [start]: the splash shows the branding, runs the server challenge, which the stand-in refuses,
+ *   and stays on its cooldown screen.
+ * - [behindTheChallenge]: the same start, then the app goes on as it does after a released
+ *   challenge (the update check, then the login decision): with no account it reaches the login.
+ * - [behindTheChallengeWithSavedAccount]: as above with two saved accounts of the IPTV panel: the
+ *   saved account logs in, the catalogue loads and the app reaches the dashboard.
+ *
+ * Not a test of the build (its name keeps it out of `mvn test`): run it with
+ * `mvn -B test -Dtest=AppStartRun`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppStartRun {
+    private lateinit var standIns: StandIns
+
+    @Before
+    fun startStandIns() {
+        standIns = StandIns()
+    }
+
+    @After
+    fun stopStandIns() = standIns.close()
+
+    @Test
+    fun start() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val state = StartDriver.awaitSplash(splash) { it.isSettled() }
+        val picture = StartDriver.savePicture(splash, "start")
+        println("The app went to: SplashActivity, $state (picture: $picture)")
+    }
+
+    @Test
+    fun behindTheChallenge() {
+        val main = goOnBehindTheChallenge()
+        StartDriver.awaitRoute(main, app.core.Screen.Login.route)
+        val picture = StartDriver.savePicture(main, "behind-the-challenge")
+        println("The app went to: MainActivity, route ${StartDriver.currentRoute(main)} (picture: $picture)")
+    }
+
+    @Test
+    fun behindTheChallengeWithSavedAccount() {
+        val accounts = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val server = standIns.iptv.baseUrl()
+        runBlocking {
+            // The last one saved is the active account; the other is the alternate the splash
+            // tries on its own server when the active one finds no server in the branding.
+            accounts.saveAccount("demo", "demo123", null, server, null, 0L, 0L)
+            accounts.saveAccount("teste", "teste123", null, server, null, 0L, 0L)
+        }
+        val main = goOnBehindTheChallenge()
+        StartDriver.awaitRoute(main, app.core.Screen.Dashboard.route, timeoutMs = 180_000)
+        val picture = StartDriver.savePicture(main, "behind-the-challenge-saved-account")
+        println("The app went to: MainActivity, route ${StartDriver.currentRoute(main)} (picture: $picture)")
+    }
+
+    /**
+     * Starts the splash, waits for the challenge's answer, then lets the app go on from where a
+     * released challenge leaves it (the update check and the login decision); returns the main
+     * activity the splash opens.
+     */
+    private fun goOnBehindTheChallenge(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StartDriver.awaitSplash(splash) { it.isSettled() }
+        splash.viewModel.viewModelScope.launch { splash.viewModel.checkForAppUpdate() }
+        val state = StartDriver.awaitSplash(splash) { it.isNavigation() }
+        println("The splash decided: $state")
+        val intent = shadowOf(splash).nextStartedActivity
+            ?: error("The splash opened no activity for $state")
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun SplashUiState.isSettled() =
+        this !is SplashUiState.Loading && this !is SplashUiState.Ready && this !is SplashUiState.AppUpdateChecking
+
+    private fun SplashUiState.isNavigation() =
+        this is SplashUiState.NavigateToLogin || this is SplashUiState.NavigateToDashboard ||
+            this is SplashUiState.NavigateToPostLoginLoading || this is SplashUiState.NavigateToUpdate
+}

@@ -1,0 +1,98 @@
+package com.torbevio.cbplayer
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppComponent
+import app.core.HiltApplicationBase
+import com.torbevio.cbplayer.feature.splash.SplashActivity
+import com.torbevio.cbplayer.feature.splash.SplashUiState
+import org.robolectric.Shadows.shadowOf
+import stubs.iptv.IptvPanelServer
+import stubs.panel.PanelServer
+import stubs.tmdb.TmdbServer
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+
+/**
+ * The stand-ins of stubs/ on free ports of this machine (the IPTV panel, the maker's panel, TMDB),
+ * with the settings that point the app and the native stand-in at them. Started before the
+ * application is created, so its first requests already reach them.
+ */
+class StandIns : AutoCloseable {
+    val iptv: IptvPanelServer = IptvPanelServer.start(Path.of("stubs/data/iptv"))
+    val panel: PanelServer = PanelServer.start(Path.of("stubs/data/panel"))
+    val tmdb: TmdbServer = TmdbServer.start(Path.of("stubs/data/tmdb"))
+
+    init {
+        System.setProperty("cbplayer.panel.url", panel.baseUrl())
+        System.setProperty("cbplayer.tmdb.url", tmdb.apiUrl())
+        System.setProperty("cbplayer.tmdb.image.url", tmdb.imageUrl())
+        val media = Files.createTempFile("stream", ".ts")
+        Files.write(media, ByteArray(188 * 4) { if (it % 188 == 0) 0x47 else 0 })
+        iptv.setMediaFile(media)
+    }
+
+    override fun close() {
+        iptv.close()
+        panel.close()
+        tmdb.close()
+    }
+}
+
+/** Drives the started app: waits for its screens, takes their pictures and tells where it is. */
+object StartDriver {
+    /** The application's component (the one the application created at its start). */
+    fun component(): AppComponent {
+        val app = ApplicationProvider.getApplicationContext<Context>() as HiltApplicationBase
+        return app.componentManager().generatedComponent() as AppComponent
+    }
+
+    /**
+     * Runs the main looper until [done] holds; the app's network and disk work runs on its own
+     * threads meanwhile. Fails after [timeoutMs].
+     */
+    fun idleUntil(timeoutMs: Long = 60_000, what: () -> String = { "the app" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for ${what()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the splash reaches a state that [done] accepts, and returns it. */
+    fun awaitSplash(activity: SplashActivity, done: (SplashUiState) -> Boolean): SplashUiState {
+        idleUntil(what = { "the splash (now ${activity.viewModel.uiState.value})" }) {
+            done(activity.viewModel.uiState.value)
+        }
+        return activity.viewModel.uiState.value
+    }
+
+    /** Waits until the navigation graph of [activity] shows [route]. */
+    fun awaitRoute(activity: MainActivity, route: String, timeoutMs: Long = 60_000) {
+        idleUntil(timeoutMs, { "route $route (now ${currentRoute(activity)})" }) { currentRoute(activity) == route }
+    }
+
+    fun currentRoute(activity: MainActivity): String? = activity.navController?.currentDestination?.route
+
+    /**
+     * Draws the activity's window (Robolectric's native graphics) into target/start/<name>.png, or
+     * into the folder the system property cbplayer.start.out names; returns the file.
+     */
+    fun savePicture(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("cbplayer.start.out") ?: "target/start")
+        dir.mkdirs()
+        val file = File(dir, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

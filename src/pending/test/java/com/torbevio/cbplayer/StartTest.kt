@@ -1,0 +1,42 @@
+package com.torbevio.cbplayer
+
+import com.torbevio.cbplayer.feature.splash.SplashActivity
+import com.torbevio.cbplayer.feature.splash.SplashUiState
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The start: the application from the manifest, then the launcher activity. The server challenge's
+ * stand-in refuses, so the splash ends on its cooldown screen, with the challenge's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartTest {
+    private lateinit var standIns: StandIns
+
+    @Before
+    fun startStandIns() {
+        standIns = StandIns()
+    }
+
+    @After
+    fun stopStandIns() = standIns.close()
+
+    @Test
+    fun theRefusedChallengeEndsOnTheCooldown() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val state = StartDriver.awaitSplash(splash) {
+            it !is SplashUiState.Loading && it !is SplashUiState.Ready && it !is SplashUiState.AppUpdateChecking
+        }
+        assertTrue("splash state $state", state is SplashUiState.LoginCooldown)
+        assertTrue(!(state as SplashUiState.LoginCooldown).message.isNullOrBlank())
+    }
+}
