@@ -4,7 +4,7 @@
 #     are unpacked into target/classes (and kept as jars in target/aar-classes);
 #  2. makes com.cbplayer.wrplay.R and the R classes of the libraries with Debian's aapt, from
 #     src/main/res and the AARs' resources, and the resource APK that Robolectric loads;
-#  3. builds the native stand-in library of stubs/native (see its header) with gcc.
+#  3. builds the native stand-in libraries of stubs/native and stubs/wireguard (see their headers) with gcc.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -62,4 +62,7 @@ if [ -d "$base/stubs/native" ]; then
   jhome=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
   gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" \
     -o native/libcbplayer_native.so "$base"/stubs/native/*.c
+  # and the stand-in of WireGuard's tunnel library libwg-go.so (see stubs/wireguard)
+  gcc -shared -fPIC -O2 -I"$jhome/include" -I"$jhome/include/linux" \
+    -o native/libwg-go.so "$base"/stubs/wireguard/*.c
 fi

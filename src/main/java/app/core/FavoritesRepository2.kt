@@ -56,6 +56,12 @@ class FavoritesRepository2(val source: DataStore<LiveFavoritesState>) {
         return source.data.map { state -> entriesOf(state, username, isKids) }
     }
 
+    /**
+     * Stream ids of the user's (non-kids) favourite channels, emitted again after every change.
+     */
+    fun getFavoriteSet(username: String): Flow<Set<Int>> =
+        observeFavorites(username, false).map { entries -> entries.map { it.streamId }.toSet() }
+
     suspend fun setFavorite(streamId: Int, username: String, isKids: Boolean) {
         // Notify only after the write has been awaited, so listeners never re-read stale data.
         source.updateData { state -> toggled(state, username, streamId, isKids) }

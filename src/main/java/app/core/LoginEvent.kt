@@ -23,3 +23,12 @@ object RefreshRequested : LoginEvent()
 
 /** The server address typed on the login form. */
 data class ServerUrlChanged(val serverUrl: String) : LoginEvent()
+
+/** Opens the saved-accounts dialog (LoginUiState.showAccountSwitcher). */
+object AccountSwitchOpened : LoginEvent()
+
+/** Closes the saved-accounts dialog. */
+object AccountSwitchClosed : LoginEvent()
+
+/** Removes a saved account from the account store; the id is the account's store id. */
+data class RemoveAccount(val accountId: String) : LoginEvent()

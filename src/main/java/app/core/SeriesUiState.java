@@ -87,6 +87,14 @@ public final class SeriesUiState {
     }
 
     /**
+     * The state the series screen opens with: loading, no category chosen, empty lists, maps and
+     * sets and an empty search.
+     */
+    public SeriesUiState() {
+        this(null, null, true, new ArrayList(), null, new ArrayList(), new ArrayList(), false, true, 0, 0, new java.util.LinkedHashMap(), new java.util.LinkedHashMap(), null, false, false, false, new java.util.LinkedHashSet(), new java.util.LinkedHashSet(), false, null, null, false, "", new ArrayList(), false, null, null, null, false, false, new java.util.LinkedHashSet());
+    }
+
+    /**
      * Copies the state; each bit set in {@code mask} keeps the current value of the matching field.
      */
     public static SeriesUiState copy(SeriesUiState state, String logoUrl, String backgroundUrl, boolean isLoading, ArrayList categories, TvDto selectedCategory, List series, List allSeries, boolean isLoadingMore, boolean hasMoreContent, int currentPage, int totalCount, Map playbackProgressById, Map playbackEpisodeLabelById, String error, boolean parentalControlsEnabled, boolean autoBlockAdultCategories, boolean hideLockedCategories, Set blockedCategoryIds, Set lockedCategoryIds, boolean showPinPrompt, String pendingCategoryId, String pinError, boolean isSearchMode, String searchQuery, List searchResults, boolean isSearching, String searchError, SeriesScrollPosition savedScrollPosition, Integer lastSelectedSeriesId, boolean shouldRestoreFocusToLastSelected, boolean kidsModeEnabled, Set kidsAllowedCategoryIds, int mask) {

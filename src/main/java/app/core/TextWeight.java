@@ -15,6 +15,7 @@ public final class TextWeight {
     /** Selected entries and section titles stand out by a semi-bold weight. */
     public static final FontWeight EMPHASIZED = FontWeight.Companion.getSemiBold();
     public static final FontWeight titleWeight = EMPHASIZED;
+    public static final FontWeight semiBold = EMPHASIZED;
     public static final FontWeight bold = FontWeight.Companion.getBold();
     public static final FontWeight STRONG = bold;
 

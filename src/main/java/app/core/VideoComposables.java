@@ -21,6 +21,12 @@ import kotlin.collections.CollectionsKt;
  * by those names.
  */
 public final class VideoComposables {
+    /**
+     * Key of the fallback panel address that ServiceFactory2 holds encoded. The key is not part of
+     * this tree (hidden strings stay encoded), so that fallback decodes nothing.
+     */
+    public static final byte[] XOR_KEY = new byte[0];
+
     /** Lazily built Block icon, cached by its caller. */
     public static ImageVector blockIcon;
 

@@ -1,5 +1,12 @@
 package app.core;
 
+import com.wireguard.config.BadConfigException;
+import com.wireguard.config.Config;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.StringReader;
+
 public final class VpnConfig {
     public final String id;
     public final String name;
@@ -9,6 +16,11 @@ public final class VpnConfig {
         this.id = id;
         this.name = name;
         this.configContent = configContent;
+    }
+
+    /** The WireGuard configuration that configContent holds (wg-quick format). */
+    public Config getWgConfig() throws IOException, BadConfigException {
+        return Config.parse(new BufferedReader(new StringReader(configContent)));
     }
 
     @Override

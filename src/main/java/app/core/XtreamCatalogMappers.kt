@@ -46,6 +46,9 @@ fun XtreamCatalogChannel.toChannel(): XtreamChannel = XtreamChannel(
     tv_archive_duration = tvArchiveDuration
 )
 
+/** The live screens and the player name [toChannel] toXtreamChannel. */
+fun XtreamCatalogChannel.toXtreamChannel(): XtreamChannel = toChannel()
+
 fun XtreamMovie.toProto(): XtreamCatalogMovie =
     XtreamCatalogMovie.newBuilder()
         .setStreamId(stream_id)

@@ -28,4 +28,6 @@ data class XtreamEpisode(
             season              = season,
             direct_source       = null,
         )
+
+    val episodeNum: Int get() = episode_num
 }

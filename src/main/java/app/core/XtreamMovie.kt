@@ -32,4 +32,6 @@ data class XtreamMovie(
     val streamId: Int get() = stream_id
 
     val categoryId: String get() = category_id
+
+    val streamIcon: String? get() = stream_icon
 }

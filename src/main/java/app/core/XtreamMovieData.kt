@@ -11,4 +11,6 @@ data class XtreamMovieData(
     @SerializedName("container_extension") val container_extension: String?,
     @SerializedName("custom_sid") val custom_sid: String? = null,
     @SerializedName("direct_source") val direct_source: String? = null
-)
+) {
+    val categoryId: String? get() = category_id
+}

@@ -48,4 +48,8 @@ data class XtreamMovieDetails(
     val video: Map<String, String>,
     val audio: Map<String, String>,
     val bitrate: Int
-)
+) {
+    val youtubeTrailer: String? get() = youtube_trailer
+
+    val mpaaRating: String? get() = mpaa_rating
+}

@@ -38,4 +38,6 @@ data class XtreamSeries(
     val seriesId: Int get() = series_id
 
     val categoryId: String get() = category_id
+
+    val youtubeTrailer: String? get() = youtube_trailer
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 
@@ -11,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.torbevio.cbplayer.navigation.GraphDestinationsKt;
 
 /**
  * Navigation graph builder, invoked with the NavHost builder as receiver to register every route.
@@ -75,20 +77,19 @@ public final class AppNavGraph extends FunctionLambda implements Function1 {
         CoroutineDelay.composable(navHost, "post_login_loading?forceRefresh={forceRefresh}", Collections.singletonList(ComposeHelpers3.navArgument("forceRefresh", NavArgTypes.BOOL_TYPE)), ComposableLambdaKt.composableLambdaInstance(2094507155, true, new NavRouteContent(navHostController, 9)), 124);
         // NavRouteContent's second argument selects the screen. The values 0 to 9 are each used
         // once across the routes and must stay paired with their route.
-        CoroutineDelay.composable(navHost, "dashboard", null, ComposableLambdaKt.composableLambdaInstance(1686483540, true, new DashboardNavContent(this.context, this.appState, this.navController, this.contentState, this.filterState, this.playerState, this.playerMediaState, this.playerOptionsState)), 126);
-        CoroutineDelay.composable(navHost, "content_details", null, ComposableLambdaKt.composableLambdaInstance(1278459925, true, new ContentDetailsContent(this.contentState, this.detailsState, this.appState, this.navController, this.playerState, this.playerMediaState, this.playerOptionsState, this.context, this.filterState)), 126);
-        CoroutineDelay.composable(navHost, "player", null, ComposableLambdaKt.composableLambdaInstance(870436310, true, new PlayerNavLambda(this.playerState, this.playerMediaState, this.playerOptionsState, navHostController, 0)), 126);
-        CoroutineDelay.composable(navHost, "episode_selection", null, ComposableLambdaKt.composableLambdaInstance(462412695, true, new EpisodeSelectionContent(this.contentState, this.navController, this.playerState, this.playerMediaState, this.playerOptionsState)), 126);
-        // Movies and series share NavGraphContentBuilder. Mode 0 gets movieListState and mode 1
-        // gets seriesListState.
-        CoroutineDelay.composable(navHost, "movies", null, ComposableLambdaKt.composableLambdaInstance(54389080, true, new NavGraphContentBuilder(this.navController, this.appState, this.detailsState, this.movieListState, this.contentState, this.filterState, this.context, 0)), 126);
-        CoroutineDelay.composable(navHost, "series", null, ComposableLambdaKt.composableLambdaInstance(-353634535, true, new NavGraphContentBuilder(this.navController, this.appState, this.detailsState, this.seriesListState, this.contentState, this.filterState, this.context, 1)), 126);
+        CoroutineDelay.composable(navHost, "dashboard", null, GraphDestinationsKt.dashboardDestination(this.navController, this.contentState, this.filterState, this.playerState, this.playerMediaState, this.playerOptionsState), 126);
+        CoroutineDelay.composable(navHost, "content_details", null, GraphDestinationsKt.contentDetailsDestination(this.contentState, this.navController, this.playerState, this.playerMediaState, this.playerOptionsState), 126);
+        CoroutineDelay.composable(navHost, "player", null, GraphDestinationsKt.playerDestination(this.playerState, this.playerMediaState, this.playerOptionsState, navHostController), 126);
+        CoroutineDelay.composable(navHost, "episode_selection", null, GraphDestinationsKt.episodeSelectionDestination(this.contentState, this.navController, this.playerState, this.playerMediaState, this.playerOptionsState), 126);
+        // Movies and series keep the category they were left on in appState.
+        CoroutineDelay.composable(navHost, "movies", null, GraphDestinationsKt.moviesDestination(this.navController, this.appState, this.contentState, this.filterState), 126);
+        CoroutineDelay.composable(navHost, "series", null, GraphDestinationsKt.seriesDestination(this.navController, this.appState, this.contentState, this.filterState), 126);
         CoroutineDelay.composable(navHost, "live", null, ComposableLambdaKt.composableLambdaInstance(111317735, true, new NavRouteContent(navHostController, 0)), 126);
-        // All four are path segments, so every one must be present. streamId and directSource take
-        // their types from ActionLambda2 constants, and categoryId uses STRING_TYPE_2.
-        CoroutineDelay.composable(navHost, "live_player_classic/{streamId}/{directSource}/{channelName}/{categoryId}", ArrayUtils.listOf(new KeyedEntry[]{ComposeHelpers3.navArgument("streamId", ActionLambda2.ACTION_28), ComposeHelpers3.navArgument("directSource", ActionLambda2.ACTION_29), ComposeHelpers3.navArgument("channelName", NavArgTypes.STRING_TYPE), ComposeHelpers3.navArgument("categoryId", NavArgTypes.STRING_TYPE_2)}), ComposableLambdaKt.composableLambdaInstance(-296705880, true, new NavRouteContent(navHostController, 1)), 124);
+        // All four are path segments, so every one must be present. streamId is an int, the others
+        // strings; categoryId uses STRING_TYPE_2.
+        CoroutineDelay.composable(navHost, "live_player_classic/{streamId}/{directSource}/{channelName}/{categoryId}", ArrayUtils.listOf(new NamedNavArgument[]{ComposeHelpers3.navArgument("streamId", NavArgTypes.INT_TYPE), ComposeHelpers3.navArgument("directSource", NavArgTypes.STRING_TYPE), ComposeHelpers3.navArgument("channelName", NavArgTypes.STRING_TYPE), ComposeHelpers3.navArgument("categoryId", NavArgTypes.STRING_TYPE_2)}), ComposableLambdaKt.composableLambdaInstance(-296705880, true, new NavRouteContent(navHostController, 1)), 124);
         CoroutineDelay.composable(navHost, "settings", null, ComposableLambdaKt.composableLambdaInstance(-704729495, true, new NavRouteContent(navHostController, 2)), 126);
-        CoroutineDelay.composable(navHost, "update", null, ComposableLambdaKt.composableLambdaInstance(-1112753110, true, new UpdateNavContent(this.context, 0, navHostController, this.updateMarker)), 126);
+        CoroutineDelay.composable(navHost, "update", null, GraphDestinationsKt.updateDestination(navHostController, this.updateMarker), 126);
         CoroutineDelay.composable(navHost, "sports", null, ComposableLambdaKt.composableLambdaInstance(-1520776725, true, new NavRouteContent(navHostController, 4)), 126);
         CoroutineDelay.composable(navHost, "kids_dashboard", null, ComposableLambdaKt.composableLambdaInstance(-1928800340, true, new NavRouteContent(navHostController, 5)), 126);
         // title and url are path segments, so a value holding '/' must be encoded before

@@ -15,10 +15,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel
+import com.torbevio.cbplayer.feature.kids.KidsDashboardScreen
+import com.torbevio.cbplayer.feature.livetv.LiveTVScreen
 import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
+import com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingScreen
+import com.torbevio.cbplayer.feature.settings.SettingsScreen
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel
+import com.torbevio.cbplayer.feature.settings.WebViewScreen
+import com.torbevio.cbplayer.feature.sports.SportsScreen
 import com.torbevio.cbplayer.feature.splash.SecurityBlockedScreen
 import com.torbevio.cbplayer.feature.splash.SplashScreen
 import java.net.URLDecoder
@@ -30,8 +36,8 @@ class CBPlayerNavGraphContent(
     operator fun invoke(
         scope: AnimatedContentScope, it: NavBackStackEntry
     ) {
-        // Each mode value selects one destination; any value outside 0 to 8 shows the loading
-        // content.
+        // Each mode value selects one destination; any value outside 0 to 8 shows the catalogue
+        // loading after a login (AppNavGraph gives it 9).
         when (mode) {
             0 -> {
                 // Dashboard view model is scoped to the entry remembered for this controller
@@ -40,7 +46,7 @@ class CBPlayerNavGraphContent(
 
                 // Unit key runs load once per entry into composition, not on every recomposition.
                 LaunchedEffect(Unit) {
-                    vm.load()
+                    vm.loadContent()
                 }
 
                 val playerVm = hiltViewModel<LivePlayerViewModel>()
@@ -55,6 +61,13 @@ class CBPlayerNavGraphContent(
 
                 val uiState by viewModel.uiState.collectAsState()
 
+                // A channel (or a catch-up program of it, by its address) in the classic live
+                // player.
+                val playClassic: (StreamItem, String?) -> Unit = { channel, url ->
+                    navController.navigate(
+                        Screen.LivePlayerClassic.createRoute(channel.streamId, url ?: channel.directSource, channel.name.orEmpty(), channel.categoryId.orEmpty())
+                    )
+                }
 
                 // When the switch is on, the dashboard shares the live player view model and can
                 // raise the player overlay above itself inside one Box; otherwise it gets no
@@ -63,15 +76,16 @@ class CBPlayerNavGraphContent(
 
                     Box(modifier = Modifier.fillMaxSize()) {
 
-                        DashboardScreen(
+                        LiveTVScreen(
                             onBack = {
-                                viewModel.stop()
+                                viewModel.stopPlayback()
                                 navController.popBackStack()
                             },
                             onToggleOverlay = remember { { overlayVisible = !overlayVisible } },
                             onNavigate = { navController.navigate(Screen.Dashboard.route) },
                             vm = viewModel,
-                            showUi = overlayVisible
+                            showUi = overlayVisible,
+                            onPlayChannel = playClassic
                         )
 
                         if (overlayVisible) {
@@ -96,13 +110,14 @@ class CBPlayerNavGraphContent(
 
                 } else {
 
-                    DashboardScreen(
+                    LiveTVScreen(
                         onBack = { navController.popBackStack() },
                         onToggleOverlay = {},
                         onNavigate = { navController.navigate(Screen.Dashboard.route) },
                         vm = null,
                         showUi = false,
-                        onOpenSeries = { navController.navigate(Screen.Series.route) }
+                        onOpenSeries = { navController.navigate(Screen.Series.route) },
+                        onPlayChannel = playClassic
                     )
 
                 }
@@ -153,13 +168,13 @@ class CBPlayerNavGraphContent(
                 // Runs once per entry into composition with the item built from this entry's
                 // arguments.
                 LaunchedEffect(Unit) {
-                    vm.load(streamItem)
+                    vm.playChannel(streamItem)
                 }
 
                 LivePlayerScreen(
                     channel = streamItem,
                     onBack = {
-                        vm.stop()
+                        vm.stopPlayback()
                         navController.popBackStack()
                     },
                     vm = vm,
@@ -171,7 +186,7 @@ class CBPlayerNavGraphContent(
                 val vm: SettingsViewModel = hiltViewModel()
 
                 val loadingState =
-                    vm.wireGuardManager.isConnected.collectAsState()
+                    vm.wireGuardManager.vpnState.collectAsState()
 
                 val isBlocked =
                     vm.securityBlocked.collectAsState()
@@ -179,7 +194,7 @@ class CBPlayerNavGraphContent(
                 // Keyed on the connection flag, so the effect restarts on each change and pops
                 // this screen once the connection reports true.
                 LaunchedEffect(loadingState.value) {
-                    if (loadingState.value) {
+                    if (loadingState.value is VpnConnectedState) {
                         navController.popBackStack()
                     }
                 }
@@ -194,12 +209,12 @@ class CBPlayerNavGraphContent(
 
                 SettingsScreen(
                     onBack = { navController.navigateUp() },
-                    onNavigateToMore = { navController.navigate(Screen.More.route) },
-                    onNavigateToAbout = { navController.navigate(Screen.About.route) },
-                    onNavigateToParental = { navController.navigate(Screen.Parental.route) },
-                    onNavigateToLanguage = { navController.navigate(Screen.Language.route) },
-                    onNavigateToAudio = { navController.navigate(Screen.Audio.route) },
-                    onNavigateToSubtitles = { navController.navigate(Screen.Subtitles.route) },
+                    onLoggedOut = {
+                        navController.navigate(Screen.Login.createRoute()) { popUpTo(Screen.Dashboard.route) { inclusive = true } }
+                    },
+                    onOpenUpdate = { navController.navigate(Screen.Update.route) },
+                    onOpenWebView = { title, url -> navController.navigate(Screen.WebView.createRoute(title, url)) },
+                    onRestart = { navController.navigate(Screen.Splash.route) { popUpTo(Screen.Dashboard.route) { inclusive = true } } },
                     viewModel = vm
                 )
             }
@@ -214,27 +229,25 @@ class CBPlayerNavGraphContent(
             }
 
             4 -> {
-                ReconnectingIndicator(
+                SportsScreen(
                     onBack = { navController.navigateUp() },
-                    onCancel = { navController.popBackStack() },
-                    onRetry = {
-                        navController.navigate(Screen.RetryIndicator.route)
+                    onPlayChannel = { channel ->
+                        navController.navigate(
+                            Screen.LivePlayerClassic.createRoute(channel.streamId, channel.directSource, channel.name.orEmpty(), channel.categoryId.orEmpty())
+                        )
                     },
-                    null
+                    onSecurityBlocked = { navController.navigate(Screen.SecurityBlocked.route) }
                 )
             }
 
             5 -> {
-                ErrorContent(
-                    onBack = { navController.navigateUp() },
-                    onRetry = {
-                        navController.navigate(Screen.RetryIndicator.route)
-                    },
-                    onCancel = { navController.popBackStack() },
-                    onExit = {
-                        navController.navigate(Screen.Dashboard.route)
-                    },
-                    null
+                KidsDashboardScreen(
+                    onLiveTv = { navController.navigate(Screen.Live.route) },
+                    onMovies = { navController.navigate(Screen.Movies.route) },
+                    onSeries = { navController.navigate(Screen.Series.route) },
+                    onExitKids = {
+                        navController.navigate(Screen.Dashboard.route) { popUpTo(Screen.Kids.route) { inclusive = true } }
+                    }
                 )
             }
 
@@ -245,9 +258,9 @@ class CBPlayerNavGraphContent(
                 val streamUrl =
                     URLDecoder.decode(it.arguments?.getString("url").orEmpty(), "UTF-8")
 
-                PlayerScreen(
-                    streamTitle = streamTitle,
-                    streamUrl = streamUrl,
+                WebViewScreen(
+                    title = streamTitle,
+                    url = streamUrl,
                     onBack = { navController.navigateUp() }
                 )
             }
@@ -296,12 +309,11 @@ class CBPlayerNavGraphContent(
             }
 
             else -> {
-                LoadingContent(
-                    onHome = { navController.navigateUp() },
-                    onCancel = { navController.popBackStack() },
-                    null,
-                    null,
-                    null
+                // The catalogue loading after a login leaves the back stack when it goes on.
+                val leaveLoading: androidx.navigation.NavOptionsBuilder.() -> Unit = { popUpTo(Screen.PostLoginLoading.route) { inclusive = true } }
+                PostLoginLoadingScreen(
+                    onNavigateToDashboard = { navController.navigate(Screen.Dashboard.route, leaveLoading) },
+                    onNavigateToLogin = { navController.navigate(Screen.Login.createRoute(), leaveLoading) }
                 )
             }
         }

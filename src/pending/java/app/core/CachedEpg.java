@@ -30,6 +30,6 @@ public final class CachedEpg {
     }
 
     public String toString() {
-        return ComposeHelpers.appendLongChar(new StringBuilder("CachedEpg(programs=").append(this.programs).append(", cachedAtMs="), this.cachedAtMs, ')');
+        return StringBuilderUtils.appendLongChar(new StringBuilder("CachedEpg(programs=").append(this.programs).append(", cachedAtMs="), this.cachedAtMs, ')');
     }
 }

@@ -225,7 +225,7 @@ object CatalogReadyCheck {
                     // null once it has been granted.
                     if (VpnService.prepare(manager.context) != null) {
                         // Permissão ainda não concedida - solicitar
-                        manager.vpnState.value = VpnState.PermissionRequired(
+                        manager.vpnStateMutable.value = PermissionRequired(
                             target,
                             false // Não é auto-connect neste ponto
                         )
@@ -235,7 +235,7 @@ object CatalogReadyCheck {
                     }
                 }
             } else {
-                manager.vpnState.value = VpnState.Error("VPN requer Android 7.0 ou superior")
+                manager.vpnStateMutable.value = VpnError("VPN requer Android 7.0 ou superior")
             }
         } else {
             // Desconectar
@@ -359,42 +359,6 @@ object CatalogReadyCheck {
             }
         } catch (e: Exception) {
             // Falhas são ignoradas
-        }
-    }
-
-    suspend fun fetchVpnConfig(wgManager: VpnConnectionManager): Pair<VpnConfig?, Boolean?> {
-        return try {
-            val deviceName = wgManager.deviceInfo.deviceName()
-
-            // Obter URL base da conta ativa
-            val account = wgManager.accountRepository.getActiveAccount()
-            // Without an active account, an empty base URL is passed on.
-            val baseUrl = account?.serverUrl ?: ""
-
-            // Chamar API VPN usando CallbackInterface
-            val jsonResponse = NativeApiBridge.performVpnRequestByDevice(deviceName, baseUrl)
-
-            // fromJson may yield null (for example on empty input), which is handled below.
-            val response = Gson().fromJson(jsonResponse, VpnRequestResponse::class.java)
-
-            if (response != null && response.success && response.vpnConfig != null) {
-                val vpnConfig = VpnConfig(
-                    response.vpnConfig.id,
-                    response.vpnConfig.name,
-                    response.vpnConfig.configContent
-                )
-                // The available list is replaced by this single config only on a successful
-                // response.
-                wgManager.availableConfigs.value = listOf(vpnConfig)
-                Pair(vpnConfig, response.autoConnectVpn)
-            } else {
-                // A response without a config can still carry the auto-connect flag. The flag is
-                // null only when there is no response.
-                Pair(null, response?.autoConnectVpn)
-            }
-        } catch (e: Exception) {
-            // Any exception yields both values null.
-            Pair(null, null)
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.Date
 import java.util.Locale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shared lambda class: [switchId] selects which composable content or helper

@@ -5,6 +5,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import okio.ByteString;
 import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Reads an HTTP/2 header block that continues across CONTINUATION frames. When one frame's payload

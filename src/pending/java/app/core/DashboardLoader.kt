@@ -64,15 +64,15 @@ class DashboardLoader(
                 Unit
             }
             5 -> {
-                return model.panelSnapshotStore.restoreFromSnapshot(model.panelSnapshotStore.dataStore.data.first())
+                return model.panelSnapshotStore.toBrandingResponse(model.panelSnapshotStore.snapshotStore.data.first())
             }
             6 -> {
                 // Precedence is lite mode, then the stored dashboard style, then the branding
                 // layout, then "cinematic". Every non-lite result is lowercased.
-                if (model.playerSettingsStore.isLiteMode()) return "lite"
-                val mode = model.playerSettingsStore.getDashboardStyle()
+                if (model.playerSettingsStore.isLiteModeEnabled()) return "lite"
+                val mode = model.playerSettingsStore.loadSettings().dashboardLayoutOverride
                 if (mode.isNotBlank()) return mode.lowercase()
-                return model.getInitialBrandingSnapshot()?.dashboardLayoutCopy
+                return model.initialBrandingSnapshot?.dashboardLayoutCopy
                     ?.takeIf { it.isNotBlank() }?.lowercase() ?: "cinematic"
             }
             7 -> {
@@ -80,15 +80,15 @@ class DashboardLoader(
                 // emission, a Success or an Error arrives.
                 model._uiState.value = model._uiState.value.copy(isLoading = true, errorMessage = null)
                 try {
-                    model.xtreamContentRepository.x().collect { result ->
+                    model.xtreamContentRepository.getLiveCategoriesFlow().collect { result ->
                         when (result) {
-                            is Resource.Success -> {
+                            is Result.Success -> {
                                 val data = result.data
                                 model._uiState.value = model._uiState.value.copy(
-                                    isLoading = false, channels = data, errorMessage = null, isOfflineMode = false
+                                    isLoading = false, liveCategories = data, errorMessage = null
                                 )
                             }
-                            is Resource.Error -> {
+                            is Result.Error -> {
                                 // An Error leaves the channels already shown in place and only
                                 // sets the message.
                                 model._uiState.value = model._uiState.value.copy(
@@ -96,10 +96,9 @@ class DashboardLoader(
                                     errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_channels, "")
                                 )
                             }
-                            is Resource.Loading -> {
-                                // Data that arrives during Loading is shown at once. An empty list
-                                // keeps the loading state.
-                                if (!result.data.isNullOrEmpty()) model._uiState.value = model._uiState.value.copy(isLoading = false, channels = result.data)
+                            is Result.Loading -> {
+                                // Loading keeps the loading state until a result arrives.
+                                Unit
                             }
                         }
                     }
@@ -116,18 +115,16 @@ class DashboardLoader(
             8 -> {
                 model._uiState.value = model._uiState.value.copy(isLoading = true, errorMessage = null)
                 try {
-                    model.xtreamContentRepository.L().collect { result ->
+                    model.xtreamContentRepository.getVodCategoriesFlow().collect { result ->
                         when (result) {
-                            is Resource.Success -> {
-                                // Movies and series take the offline flag from the result, while
-                                // channels always clear it.
-                                model._uiState.value = model._uiState.value.copy(isLoading = false, movies = result.data, errorMessage = null, isOfflineMode = result.isOffline)
+                            is Result.Success -> {
+                                model._uiState.value = model._uiState.value.copy(isLoading = false, movieCategories = result.data, errorMessage = null)
                             }
-                            is Resource.Error -> {
+                            is Result.Error -> {
                                 model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_movies, ""))
                             }
-                            is Resource.Loading -> {
-                                if (!result.data.isNullOrEmpty()) model._uiState.value = model._uiState.value.copy(isLoading = false, movies = result.data)
+                            is Result.Loading -> {
+                                Unit
                             }
                         }
                     }
@@ -139,16 +136,16 @@ class DashboardLoader(
             9 -> {
                 model._uiState.value = model._uiState.value.copy(isLoading = true, errorMessage = null)
                 try {
-                    model.xtreamContentRepository.E().collect { result ->
+                    model.xtreamContentRepository.getSeriesCategoriesFlow().collect { result ->
                         when (result) {
-                            is Resource.Success -> {
-                                model._uiState.value = model._uiState.value.copy(isLoading = false, series = result.data, errorMessage = null, isOfflineMode = result.isOffline)
+                            is Result.Success -> {
+                                model._uiState.value = model._uiState.value.copy(isLoading = false, seriesCategories = result.data, errorMessage = null)
                             }
-                            is Resource.Error -> {
+                            is Result.Error -> {
                                 model._uiState.value = model._uiState.value.copy(isLoading = false, errorMessage = result.message ?: model.context.getString(R.string.dashboard_error_load_series, ""))
                             }
-                            is Resource.Loading -> {
-                                if (!result.data.isNullOrEmpty()) model._uiState.value = model._uiState.value.copy(isLoading = false, series = result.data)
+                            is Result.Loading -> {
+                                Unit
                             }
                         }
                     }
@@ -181,7 +178,9 @@ class DashboardLoader(
             12 -> {
                 // Settings are collected until cancellation, so this case does not return while
                 // the flow stays active.
-                model.playerSettingsStore.settingsFlow.collect(DashboardFlowCollector(model, 0))
+                model.playerSettingsStore.settingsFlow.collect { settings ->
+                    model._uiState.value = model._uiState.value.copy(kidsModeEnabled = settings.kidsModeEnabled)
+                }
                 Unit
             }
             13 -> {

@@ -41,7 +41,7 @@ public final class EpisodeSelectionCollector implements FlowCollector2 {
             // The default season is the smallest distinct season; with no episodes it is null.
             Integer num = (Integer) CollectionUtils.firstOrNull(CollectionUtils.sorted(CollectionUtils.distinct(arrayList)));
             EpisodeSelectionViewModel episodeSelectionViewModel = this.viewModel;
-            StateWriter state = EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel);
+            MutableStateFlow state = EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel);
             EpisodeSelectionState currentState = (EpisodeSelectionState) ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue();
             Integer selectedSeason = ((EpisodeSelectionState) ((MutableStateFlow) EpisodeSelectionViewModel.stateOf(episodeSelectionViewModel)).getValue()).selectedSeason;
             // A season already chosen wins over the computed default.

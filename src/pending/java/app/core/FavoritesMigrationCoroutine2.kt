@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun migrateFavorites(viewModel: DashboardViewModel) {
     try {
-        val account = viewModel.accountsStore.loadAccount() ?: return
+        val account = viewModel.accountsStore.getActiveAccount() ?: return
         val userKey = FavoritesHelper.generateUserKey(account)
         val existing = viewModel.favoritesRepository.getAllFavorites(userKey)
         // Migration is only offered when the current key has no favorites yet.
@@ -42,8 +42,8 @@ internal suspend fun migrateFavorites(viewModel: DashboardViewModel) {
             val hasRefused = viewModel.favoritesRepository.hasMigrationBeenRefused(userKey, oldUserKey)
             if (!hasRefused) {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    showFavoritesMigrationDialog = true,
-                    oldAccountToMigrate = dnsChangeAccount
+                    showMigrationDialog = true,
+                    oldAccountForMigration = dnsChangeAccount
                 )
             }
             return
@@ -55,9 +55,9 @@ internal suspend fun migrateFavorites(viewModel: DashboardViewModel) {
                 val hasRefused = viewModel.favoritesRepository.hasMigrationBeenRefused(userKey, oldAccount.userKey)
                 if (!hasRefused) {
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        showFavoritesMigrationDialog = true,
-                        oldAccountToMigrate = oldAccounts.first(),
-                        showApiRestoreDialog = false
+                        showMigrationDialog = true,
+                        oldAccountForMigration = oldAccounts.first(),
+                        isFromOtherDevice = false
                     )
                     return
                 }
@@ -67,9 +67,9 @@ internal suspend fun migrateFavorites(viewModel: DashboardViewModel) {
         val hasRefused = viewModel.favoritesRepository.hasMigrationBeenRefused(userKey, apiAccount.userKey)
         if (hasRefused) return
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            showFavoritesMigrationDialog = true,
-            oldAccountToMigrate = apiAccount,
-            showApiRestoreDialog = true
+            showMigrationDialog = true,
+            oldAccountForMigration = apiAccount,
+            isFromOtherDevice = true
         )
     } catch (ce: Exception) {
         // Migration failures are ignored

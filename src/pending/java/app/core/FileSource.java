@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
 import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Reads a shared RefCountedFile from its own position. Several sources can share one handle and

@@ -18,11 +18,11 @@ class LiveTvCollector(private val viewModel: LiveTVViewModel) : FlowCollector<Re
         // were.
         if (states !is Result.Success) {
             if (states is Result.Error) {
-                val data = viewModel.uiState
+                val data = viewModel.uiStateFlow
                 val state = data.value
                 data.value = state.copy(isLoadingCategories = false, errorMessage = states.message)
             } else if (states is Result.Loading) {
-                val data = viewModel.uiState
+                val data = viewModel.uiStateFlow
                 val state = data.value
                 data.value = state.copy(isLoadingCategories = true)
             }
@@ -37,22 +37,22 @@ class LiveTvCollector(private val viewModel: LiveTVViewModel) : FlowCollector<Re
         val categoryList = buildList {
             // FAVORITOS is always at index 0, so categoryList is never empty here and the isEmpty
             // check below never returns.
-            add(TvDto(id = "FAVORITOS", name = "Favoritos", sourcePlaylistId = 0))
+            add(TvDto(id = "FAVORITOS", name = "Favoritos", parentId = 0))
             addAll(continuation.filter { it.id != "FAVORITOS" })
         }
 
         // Identificar categorías CLOSE UP automáticamente
         val closeUpCategoryIds = categoryList.filter { category ->
-            viewModel.isNameBlank(category.name)
+            viewModel.isCloseUpCategoryName(category.name)
         }.map { it.id }.toSet()
 
 
-        val current = viewModel.uiState.value
+        val current = viewModel.uiStateFlow.value
         val updatedState = current.copy(
             categories = categoryList,
             isLoadingCategories = false,
             errorMessage = null,
-            blockedCategoryIds = viewModel.computeBlockedCategories(
+            lockedCategoryIds = viewModel.blockedCategoryIds(
                 categoryList,
                 current.parentalControlsEnabled,
                 current.autoBlockAdultCategories,
@@ -66,21 +66,21 @@ class LiveTvCollector(private val viewModel: LiveTVViewModel) : FlowCollector<Re
                 current.kidsAllowedCategoryIds
             }
         )
-        viewModel.uiState.value = updatedState
+        viewModel.uiStateFlow.value = updatedState
         // An existing selection is kept; a default is picked only when nothing is selected yet.
-        if (categoryList.isEmpty() || viewModel.uiState.value.selectedCategoryId != null) {
+        if (categoryList.isEmpty() || viewModel.uiStateFlow.value.selectedCategoryId != null) {
             return
         }
 
 
         // Use kidsPlayerSettings for kidsModeEnabled and allowedKidsLiveCategoryIds
-        val kidsPlayerSettings = viewModel.playerSettingsStore.currentSettings()
+        val kidsPlayerSettings = viewModel.playerSettingsStore.loadSettings()
         val isKidsProfile = kidsPlayerSettings.kidsModeEnabled
         // Kids settings come from the player settings store, not from uiState's kidsModeEnabled.
         val allowedKidsCategories = if (isKidsProfile) kidsPlayerSettings.allowedKidsLiveCategoryIdsList.toSet() else emptySet<String>()
 
 
-        val unlockedCats = viewModel.uiState.value.lockedCategoryIds
+        val unlockedCats = viewModel.uiStateFlow.value.lockedCategoryIds
         val defaultCategory = (if (isKidsProfile && allowedKidsCategories.isNotEmpty()) {
             categoryList.firstOrNull { category ->
                 val isAllowed = allowedKidsCategories.contains(category.id)

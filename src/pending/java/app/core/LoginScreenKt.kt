@@ -1,5 +1,7 @@
 package app.core
 
+import android.app.Activity
+import android.net.VpnService
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -42,6 +44,8 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -87,38 +91,33 @@ import com.torbevio.cbplayer.feature.login.LoginViewModel
 @Composable
 fun LoginScreen(
     state: LoginUiState,
-    onEvent: (LoginUiEvent) -> Unit,
+    onEvent: (LoginEvent) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel = hiltViewModel(),
 ) {
-    val imageLoader = viewModel.panelImageLoader
+    val imageLoader = viewModel.getPanelImageLoader()
+    // The VPN tile of the form follows the tunnel's state.
+    val vpnState by viewModel.getWireGuardManager().vpnState.collectAsState()
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
 
-    // The activity result is passed on as a result code and the returned URI string; a missing
-    // intent or missing URI becomes a null data value and is still sent.
+    // The answer of the system's VPN consent dialog is passed on as granted or not.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        onEvent(
-            LoginUiEvent.AuthOAuthCallback(
-                resultCode = result.resultCode,
-                data = result.data?.data?.toString(),
-            ),
-        )
+        onEvent(VpnPermissionResult(granted = result.resultCode == Activity.RESULT_OK))
     }
 
     val branding = state.branding
 
-    // Starts the external sign-in activity whenever the external auth state asks for it
-    LaunchedEffect(state.externalAuthState) {
-        val authState = state.externalAuthState
-        if (authState is ExternalAuthState.Pending) {
-            // The launch and the ExternalLoginLaunched event run in the same pass, so the state
-            // can leave Pending before the effect key changes again; the effect restarts only when
-            // externalAuthState changes, so one Pending value launches the activity once.
-            launcher.launch(authState.buildIntent(context))
-            onEvent(LoginUiEvent.ExternalLoginLaunched)
+    // Opens the system's VPN consent dialog whenever the tunnel waits for it after a tap on the
+    // VPN tile (an automatic connect with shouldPrompt is prompted by MainActivity itself); the
+    // effect restarts only when the state changes, so one waiting state opens the dialog once.
+    LaunchedEffect(vpnState) {
+        val authState = vpnState
+        if (authState is PermissionRequired && !authState.shouldPrompt) {
+            val intent = VpnService.prepare(context)
+            if (intent != null) launcher.launch(intent) else onEvent(VpnPermissionResult(granted = true))
         }
     }
 
@@ -127,12 +126,12 @@ fun LoginScreen(
             accounts = state.savedAccounts,
             activeAccountId = state.activeAccountId,
             connecting = state.isSwitchingAccount,
-            onDismiss = { onEvent(LoginUiEvent.AccountSwitchClosed) },
+            onDismiss = { onEvent(AccountSwitchClosed) },
             onSelect = { account ->
-                onEvent(LoginUiEvent.AccountSwitchSelected(account))
+                onEvent(SwitchToAccount(account))
             },
             onRemove = { account ->
-                onEvent(LoginUiEvent.AccountRemoved(account))
+                onEvent(RemoveAccount(account.id))
             },
         )
     }
@@ -212,7 +211,7 @@ fun LoginScreen(
                     Spacer(modifier = Modifier.height(verticalSpacing))
 
                     // A blank tagline falls back to the default string, like a missing one.
-                    val tagline = branding?.tagline?.takeIf { it.isNotBlank() }
+                    val tagline = branding?.loginText?.takeIf { it.isNotBlank() }
                     Text(
                         text = tagline ?: stringResource(R.string.login_tagline_default),
                         color = Color.White,
@@ -253,6 +252,7 @@ fun LoginScreen(
                 LoginForm(
                     state = state,
                     onEvent = onEvent,
+                    vpnState = vpnState,
                     showPassword = showPassword.value,
                     onTogglePasswordVisibility = { showPassword.value = !showPassword.value },
                     usernameFocusRequester = usernameFocusRequester,
@@ -299,22 +299,22 @@ fun FooterText(
  */
 @Composable
 fun SwitchAccountDialog(
-    accounts: List<AccountId>,
+    accounts: List<AccountInfo>,
     activeAccountId: String,
     connecting: Boolean,
     onDismiss: () -> Unit,
-    onSelect: (AccountId) -> Unit,
-    onRemove: (AccountId) -> Unit,
+    onSelect: (AccountInfo) -> Unit,
+    onRemove: (AccountInfo) -> Unit,
 ) {
     // The dialog cannot be dismissed while an account switch is in progress
     Dialog(onDismissRequest = { if (!connecting) onDismiss() }) {
         SwitchAccountDialogContent(
             accounts = accounts,
-            activeAccountId = activeAccountId,
-            connecting = connecting,
-            onDismiss = onDismiss,
-            onSelect = onSelect,
-            onRemove = onRemove,
+            selectedId = activeAccountId,
+            switching = connecting,
+            onAccountClick = onSelect,
+            onDeleteClick = onRemove,
+            onHeaderButtonClick = onDismiss,
         )
     }
 }
@@ -327,7 +327,8 @@ fun SwitchAccountDialog(
 @Composable
 fun LoginForm(
     state: LoginUiState,
-    onEvent: (LoginUiEvent) -> Unit,
+    onEvent: (LoginEvent) -> Unit,
+    vpnState: TunnelState,
     showPassword: Boolean,
     onTogglePasswordVisibility: () -> Unit,
     usernameFocusRequester: FocusRequester,
@@ -365,7 +366,7 @@ fun LoginForm(
             textAlign = TextAlign.Center,
         )
 
-        val errorMessage = state.errorMessage
+        val errorMessage = state.error
         // The server label and its spacer appear only when the label is not blank.
         if (state.serverLabel.isNotBlank()) {
             Spacer(modifier = Modifier.height(if (isCompact) 8.dp else 10.dp))
@@ -405,8 +406,8 @@ fun LoginForm(
         }
 
         OutlinedTextField(
-            value = state.usernameInput,
-            onValueChange = { onEvent(LoginUiEvent.UsernameChanged(it)) },
+            value = state.username,
+            onValueChange = { onEvent(UsernameChanged(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(usernameFocusRequester)
@@ -487,8 +488,8 @@ fun LoginForm(
             }
 
             OutlinedTextField(
-                value = state.passwordInput,
-                onValueChange = { onEvent(LoginUiEvent.PasswordChanged(it)) },
+                value = state.password,
+                onValueChange = { onEvent(PasswordChanged(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(passwordFocusRequester)
@@ -525,7 +526,7 @@ fun LoginForm(
                         onPasswordEditingChange(false)
                         keyboardController?.hide()
                         focusManager.clearFocus()
-                        onEvent(LoginUiEvent.LoginClicked)
+                        onEvent(LoginClicked)
                     },
                 ),
                 singleLine = true,
@@ -617,7 +618,7 @@ fun LoginForm(
                         if (event.type == KeyEventType.KeyUp &&
                             (event.key == Key.Enter || event.key == Key.DirectionCenter)
                         ) {
-                            onEvent(LoginUiEvent.RememberMeToggled)
+                            onEvent(RefreshRequested)
                             true
                         } else {
                             false
@@ -625,7 +626,7 @@ fun LoginForm(
                     },
                 contentAlignment = Alignment.Center,
             ) {
-                IconButton(onClick = { onEvent(LoginUiEvent.RememberMeToggled) }) {
+                IconButton(onClick = { onEvent(RefreshRequested) }) {
                     RememberMeContent(state = state, focused = rememberMeFocused.value)
                 }
             }
@@ -635,9 +636,9 @@ fun LoginForm(
             // running, none has succeeded and logins are not blocked; otherwise the button is
             // disabled.
             val canLogin = state.username.isNotBlank() && state.password.isNotBlank() &&
-                !state.isLoading && !state.isLoggedIn && !state.isLoginBlocked
+                !state.isLoading && !state.isSuccess && !state.isLoggingIn
             Button(
-                onClick = { onEvent(LoginUiEvent.LoginClicked) },
+                onClick = { onEvent(LoginClicked) },
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
@@ -666,11 +667,11 @@ fun LoginForm(
 
             // The external login tile only exists when the state offers it, so no focus target
             // points at it.
-            if (state.isExternalLoginAvailable) {
-                val authState = state.externalAuthState
-                val isAuthorized = authState is ExternalAuthState.Authorized
-                val isPending = authState is ExternalAuthState.Pending
-                val isFailed = authState is ExternalAuthState.Failed
+            run {
+                val authState = vpnState
+                val isAuthorized = authState is VpnConnectedState
+                val isPending = authState is PermissionRequired || authState is StaticSingleton
+                val isFailed = authState is VpnError
                 val externalFocused = remember { mutableStateOf(false) }
                 // Colours follow the external auth state in this order: Authorized, then Pending,
                 // then Failed, then idle.
@@ -717,10 +718,10 @@ fun LoginForm(
                         .onFocusChanged { externalFocused.value = it.isFocused }
                         .focusable()
                         .onPreviewKeyEvent { event ->
-                            if (!state.isExternalLoginBusy && event.type == KeyEventType.KeyUp &&
+                            if (authState !is StaticSingleton && event.type == KeyEventType.KeyUp &&
                                 (event.key == Key.Enter || event.key == Key.DirectionCenter)
                             ) {
-                                onEvent(LoginUiEvent.ExternalLoginClicked)
+                                onEvent(SetupVpnClicked)
                                 true
                             } else {
                                 false
@@ -729,8 +730,8 @@ fun LoginForm(
                     contentAlignment = Alignment.Center,
                 ) {
                     IconButton(
-                        onClick = { onEvent(LoginUiEvent.ExternalLoginClicked) },
-                        enabled = !state.isExternalLoginBusy,
+                        onClick = { onEvent(SetupVpnClicked) },
+                        enabled = authState !is StaticSingleton,
                     ) {
                         ExternalLoginContent(
                             contentColor = contentColor,
@@ -748,7 +749,7 @@ fun LoginForm(
             Spacer(modifier = Modifier.height(if (isCompact) 16.dp else 24.dp))
             val switchFocused = remember { mutableStateOf(false) }
             Button(
-                onClick = { onEvent(LoginUiEvent.AccountSwitchOpened) },
+                onClick = { onEvent(AccountSwitchOpened) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(if (isCompact) 44.dp else 50.dp)

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ValueElementSequence;
 import com.cbplayer.wrplay.R;
 import com.wireguard.config.InetNetwork;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Each kind is a separate one-argument function; the shared instances cover kinds 0 to 10, and any

@@ -10,12 +10,14 @@ import com.cbplayer.wrplay.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Wires the player's custom controls: shows or hides the episode buttons, installs click, touch
  * and key listeners, and puts initial focus on play/pause.
  */
 public final class PlayerControlsSetup implements Runnable {
-   public final TmdbItem controller;
+   public final TrendingContent controller;
    public final PlayerView playerView;
    public final ZeroArgFunction nextAction;
    public final LambdaBase callback;
@@ -23,7 +25,7 @@ public final class PlayerControlsSetup implements Runnable {
    public final MutableState settingsState;
    public final MutableState focusState;
 
-   public PlayerControlsSetup(TmdbItem controller, PlayerView playerView, ZeroArgFunction nextAction, ZeroArgFunction callback, ZeroArgFunction prevAction, MutableState settingsState, MutableState focusState) {
+   public PlayerControlsSetup(TrendingContent controller, PlayerView playerView, ZeroArgFunction nextAction, ZeroArgFunction callback, ZeroArgFunction prevAction, MutableState settingsState, MutableState focusState) {
       this.controller = controller;
       this.playerView = playerView;
       this.nextAction = nextAction;
@@ -37,7 +39,7 @@ public final class PlayerControlsSetup implements Runnable {
    public final void run() {
       Integer nextEpisodeId = R.id.exo_next_episode;
       Integer prevEpisodeId = R.id.exo_prev_episode;
-      TmdbItem controller = this.controller;
+      TrendingContent controller = this.controller;
       // Episode navigation is only offered for TV content
       boolean isTv = Checks.areEqual(controller.getMediaType(), "tv") || controller.getDetails() instanceof TvDetails;
       PlayerView playerView = this.playerView;
@@ -73,22 +75,22 @@ public final class PlayerControlsSetup implements Runnable {
       if (nextButton != null) {
          // The trailing 1 and 0 select the next versus previous behaviour inside
          // ControlClickListener.
-         nextButton.setOnClickListener(new ControlClickListener(nextAction, playerView, (ZeroArgFunction)callback, 1));
+         nextButton.setOnClickListener(new ControllerClickListener(nextAction, playerView, (ZeroArgFunction)callback, 1));
       }
       if (prevButton != null) {
-         prevButton.setOnClickListener(new ControlClickListener(prevAction, playerView, (ZeroArgFunction)callback, 0));
+         prevButton.setOnClickListener(new ControllerClickListener(prevAction, playerView, (ZeroArgFunction)callback, 0));
       }
       View settingsButton = playerView.findViewById(androidx.media3.ui.R.id.exo_settings);
       if (settingsButton != null) {
-         settingsButton.setOnClickListener(new ControlClickListener(settingsState, playerView, (ZeroArgFunction)callback));
+         settingsButton.setOnClickListener(new ControllerClickListener(settingsState, playerView, (ZeroArgFunction)callback));
       }
       // The progress bar is focusable but is left out of the navigation order and touch list
       // below.
-      Iterable focusableIds = ListUtils.listOf(new Integer[]{androidx.media3.ui.R.id.exo_play_pause, prevEpisodeId, nextEpisodeId,
+      Iterable focusableIds = CollectionsKt.listOf(new Integer[]{androidx.media3.ui.R.id.exo_play_pause, prevEpisodeId, nextEpisodeId,
             androidx.media3.ui.R.id.exo_rew, androidx.media3.ui.R.id.exo_ffwd, androidx.media3.ui.R.id.exo_settings,
             androidx.media3.ui.R.id.exo_progress});
       // Order in which the controls are traversed by key navigation
-      List navigationOrder = ListUtils.listOf(new Integer[]{prevEpisodeId, androidx.media3.ui.R.id.exo_rew,
+      List navigationOrder = CollectionsKt.listOf(new Integer[]{prevEpisodeId, androidx.media3.ui.R.id.exo_rew,
             androidx.media3.ui.R.id.exo_play_pause, androidx.media3.ui.R.id.exo_ffwd, nextEpisodeId,
             androidx.media3.ui.R.id.exo_settings});
       // Focusable in touch mode too, so key navigation still works after the screen has been
@@ -100,13 +102,13 @@ public final class PlayerControlsSetup implements Runnable {
             control.setFocusableInTouchMode(true);
          }
       }
-      Iterator touchIds = ListUtils.listOf(new Integer[]{androidx.media3.ui.R.id.exo_play_pause, prevEpisodeId, nextEpisodeId,
+      Iterator touchIds = CollectionsKt.listOf(new Integer[]{androidx.media3.ui.R.id.exo_play_pause, prevEpisodeId, nextEpisodeId,
             androidx.media3.ui.R.id.exo_rew, androidx.media3.ui.R.id.exo_ffwd, androidx.media3.ui.R.id.exo_settings})
             .iterator();
       while (touchIds.hasNext()) {
          View control = playerView.findViewById(((Number)touchIds.next()).intValue());
          if (control != null) {
-            control.setOnTouchListener(new ControlTouchListener(playerView, (ZeroArgFunction)callback));
+            control.setOnTouchListener(new TouchListener(playerView, (ZeroArgFunction)callback));
          }
       }
       // Key listeners go on every focusable control, including the progress bar, and all share one
@@ -114,7 +116,7 @@ public final class PlayerControlsSetup implements Runnable {
       for (Number id : (Iterable<Number>)focusableIds) {
          View control = playerView.findViewById(id.intValue());
          if (control != null) {
-            control.setOnKeyListener(new ControlKeyListener(playerView, (ZeroArgFunction)callback, focusState, navigationOrder));
+            control.setOnKeyListener(new KeyDispatchListener(playerView, (ZeroArgFunction)callback, focusState, navigationOrder));
          }
       }
       // Initial focus lands on play/pause so remote navigation starts from the centre control.

@@ -23,6 +23,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -102,7 +103,7 @@ public final class ServiceFactory2 implements Provider {
                             decoded[i] = ((byte)(encoded[i] ^ key[i % 8]));
                         }
 
-                        Charset charset = Encodings.DEFAULT_CHARSET;
+                        Charset charset = StandardCharsets.UTF_8;
                         baseUrl = new String(decoded, charset);
                     }
                     catch(Exception ignored) {
@@ -116,14 +117,14 @@ public final class ServiceFactory2 implements Provider {
             case 8: {
                 HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.container.provider9.get();
                 // Interceptors run in list order, so logging, added last, sees each request after
-                // the header, signature and retry interceptors have changed it. Retry count is 3;
+                // the header, signature and retry interceptors have changed it (at most two attempts);
                 // this client is only for the Retrofit services, while case 30 builds the same
                 // timeouts with no interceptors. All three timeouts are 30 seconds.
                 return new OkHttpClient.Builder()
                         .dns(new DnsResolver())
                         .addInterceptor(new HeaderInterceptor())
                         .addInterceptor(new SignatureInterceptor())
-                        .addInterceptor(new RetryInterceptor(3))
+                        .addInterceptor(new RetryInterceptor())
                         .addInterceptor(loggingInterceptor)
                         .connectTimeout(30L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)

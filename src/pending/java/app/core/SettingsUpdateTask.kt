@@ -135,9 +135,9 @@ internal class SettingsUpdateTask(
             }
             12 -> { val vm = this.viewModel; vm.xtreamCatalogMetaStore.metadata.collect(SettingsUpdateLambda(vm, 2)) }
             13 -> { val vm = this.viewModel; vm.playerSettingsStore.settings.collect(SettingsUpdateLambda(vm, 3)) }
-            14 -> { val vm = this.viewModel; vm.wireGuardManager.tunnelState.collect(SettingsUpdateLambda(vm, 4)) }
-            15 -> { val vm = this.viewModel; vm.wireGuardManager.tunnelStats.collect(SettingsUpdateLambda(vm, 5)) }
-            16 -> { val vm = this.viewModel; vm.wireGuardManager.tunnelError.collect(SettingsUpdateLambda(vm, 6)) }
+            14 -> { val vm = this.viewModel; vm.wireGuardManager.vpnState.collect(SettingsUpdateLambda(vm, 4)) }
+            15 -> { val vm = this.viewModel; vm.wireGuardManager.availableConfigs.collect(SettingsUpdateLambda(vm, 5)) }
+            16 -> { val vm = this.viewModel; vm.wireGuardManager.selectedConfig.collect(SettingsUpdateLambda(vm, 6)) }
             17 -> fetchSeriesCategories()
             18 -> fetchMovieCategoryItems()
             19 -> fetchLiveCategories()

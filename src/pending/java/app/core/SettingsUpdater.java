@@ -116,7 +116,7 @@ public final class SettingsUpdater implements FlowCollector2 {
                 String dnsSecondary = playerSettingsState.getDnsSecondary();
                 boolean liteModeEnabled = playerSettingsState.getLiteModeEnabled();
                 String dashboardLayoutOverride = playerSettingsState.getDashboardLayoutOverride();
-                SharedPreferences sharedPreferences = (SharedPreferences) SettingsViewModel.getSettingsPreferences(settingsViewModel).preferences.getValue();
+                SharedPreferences sharedPreferences = SettingsViewModel.getSettingsPreferences(settingsViewModel).getPrefs();
                 String string = sharedPreferences.getString("app_locale_override", "");
                 // getString may still return null for a stored null, so it is folded to an empty
                 // string.
@@ -141,7 +141,7 @@ public final class SettingsUpdater implements FlowCollector2 {
                 TunnelState tunnelState = (TunnelState) obj;
                 MutableStateFlow settingsState5 = SettingsViewModel.getSettingsState(settingsViewModel);
                 SettingsUiState settingsUiState6 = (SettingsUiState) ((MutableStateFlow) SettingsViewModel.getSettingsState(settingsViewModel)).getValue();
-                ((MutableStateFlow) settingsState5).setValue(SettingsUiState.copy(settingsUiState6, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, tunnelState instanceof TunnelConnected, tunnelState instanceof StaticSingleton, tunnelState instanceof PermissionRequired, null, tunnelState instanceof VpnError ? ((VpnError) tunnelState).error : null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -369, 63));
+                ((MutableStateFlow) settingsState5).setValue(SettingsUiState.copy(settingsUiState6, null, null, null, null, null, null, null, false, null, false, null, null, false, false, null, null, false, null, false, false, null, null, null, null, null, null, false, null, null, null, null, false, null, false, false, false, false, false, null, false, null, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, false, null, null, 0, 0L, 0L, null, null, null, null, null, false, null, tunnelState instanceof VpnConnectedState, tunnelState instanceof StaticSingleton, tunnelState instanceof PermissionRequired, null, tunnelState instanceof VpnError ? ((VpnError) tunnelState).error : null, false, false, null, null, false, false, false, false, false, false, null, null, false, null, false, false, false, false, false, null, false, null, null, null, null, null, null, false, false, -1, -1, -369, 63));
                 return unit;
             // Case 5: the list is stored as given, without sorting or copying.
             case 5:

@@ -39,12 +39,12 @@ import androidx.compose.ui.unit.sp
 import com.cbplayer.wrplay.R
 
 @Composable
-private fun SwitchAccountDialogContent(
-    accounts: List<SavedAccount>,
+internal fun SwitchAccountDialogContent(
+    accounts: List<AccountInfo>,
     selectedId: String?,
     switching: Boolean,
-    onAccountClick: (SavedAccount) -> Unit,
-    onDeleteClick: (SavedAccount) -> Unit,
+    onAccountClick: (AccountInfo) -> Unit,
+    onDeleteClick: (AccountInfo) -> Unit,
     onHeaderButtonClick: () -> Unit
 ) {
     // The dialog takes 95% of the available width and 80% of the height, leaving a margin around
@@ -173,12 +173,12 @@ private fun SwitchAccountDialogContent(
                                     ) {
                                         Column(modifier = Modifier.weight(1f)) {
                                             Text(
-                                                text = acc.label,
+                                                text = acc.displayName,
                                                 fontSize = 16.sp,
                                                 color = if (isSelected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface
                                             )
                                             Text(
-                                                text = acc.url.takeIf { it.length > 40 }?.let { it.take(40) + "..." } ?: acc.url,
+                                                text = acc.serverUrl.takeIf { it.length > 40 }?.let { it.take(40) + "..." } ?: acc.serverUrl,
                                                 color = MaterialTheme.colorScheme.onSurfaceVariant
                                             )
                                         }

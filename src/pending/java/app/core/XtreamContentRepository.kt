@@ -262,6 +262,20 @@ class XtreamContentRepository @Inject constructor(
         emit(Result.Success(remoteChannels))
     }.flowOn(Dispatchers.IO)
 
+    /**
+     * Every live channel as content for the OSD lists. [userKey] is the account being watched; the
+     * OSD collects this again for each account.
+     */
+    fun getChannelsFlow(userKey: String): Flow<Result<List<Content>>> = flow<Result<List<Content>>> {
+        getLiveChannelsFlow().collect { result ->
+            when (result) {
+                is Result.Success -> emit(Result.Success(toContentList(result.data)))
+                is Result.Error -> emit(Result.Error(result.message, result.throwable))
+                else -> emit(Result.Loading)
+            }
+        }
+    }
+
     // ── VOD catalog ──────────────────────────────────────────
     fun getVodCategoriesFlow(): Flow<Result<List<TvDto>>> = flow<Result<List<TvDto>>> {
         emit(Result.Loading)
@@ -368,6 +382,40 @@ class XtreamContentRepository @Inject constructor(
         emit(Result.Success(xtreamRepository.fetchSeriesInfo(seriesId).toSeasons()))
     }
 
+    /**
+     * The whole get_series_info answer (seasons, info and the episodes of each season) as the
+     * episode screen reads it: Loading, then the info.
+     */
+    fun seasonsFor(seriesId: Int): Flow<Result<XtreamSeriesInfo>> = flow<Result<XtreamSeriesInfo>> {
+        emit(Result.Loading)
+        emit(Result.Success(xtreamRepository.fetchSeriesInfo(seriesId)))
+    }.flowOn(Dispatchers.IO)
+
+    /** The VOD info (get_vod_info) of a movie: Loading, then the info or an error without it. */
+    fun getDirectSourceFlow(streamId: Int): Flow<Result<XtreamMovieInfo>> = flow<Result<XtreamMovieInfo>> {
+        emit(Result.Loading)
+        val info = fetchStreamInfo(streamId)
+        emit(if (info != null) Result.Success(info) else Result.Error("No VOD info for $streamId", null))
+    }
+
+    /** The movies of one category; empty when they cannot be loaded. */
+    suspend fun getMoviesByCategory(categoryId: String): List<XtreamMovie> = try {
+        getMoviesFlow(categoryId).mapNotNull { it.getSuccessData() }.first()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    /** The series of one category; empty when they cannot be loaded. */
+    suspend fun getSeriesByCategory(categoryId: String): List<XtreamSeries> = try {
+        getSeriesFlow(categoryId).mapNotNull { it.getSuccessData() }.first()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        emptyList()
+    }
+
     // ── EPG ──────────────────────────────────────────────────
     fun getChannelEpgFlow(streamId: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
         emit(Result.Loading)
@@ -377,6 +425,20 @@ class XtreamContentRepository @Inject constructor(
     fun getShortEpgFlow(streamId: Int, limit: Int): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
         emit(Result.Loading)
         emit(Result.Success(xtreamRepository.fetchEpg(streamId).take(limit)))
+    }
+
+    /**
+     * Titles of the programme on air and the next one, from the panel's short EPG; null without an
+     * account, on a failed request, or when nothing is left on air today.
+     */
+    suspend fun getShortEpg(streamId: Int): ShortEpg? {
+        val config = loadAccountConfig() ?: return null
+        val result = xtreamRepository.getShortEpg(config, streamId, 4).first { it !is Result.Loading }
+        val listings = (result as? Result.Success)?.data ?: return null
+        val nowSeconds = System.currentTimeMillis() / 1000
+        val upcoming = listings.filter { it.stopTimestamp > nowSeconds }.sortedBy { it.startTimestamp }
+        if (upcoming.isEmpty()) return null
+        return ShortEpg(upcoming[0].decodedTitle, upcoming.getOrNull(1)?.decodedTitle)
     }
 
     fun getEpgFlowFor(streamId: String): Flow<Result<List<EpgProgram>>> = flow<Result<List<EpgProgram>>> {
@@ -441,6 +503,23 @@ class XtreamContentRepository @Inject constructor(
             }
     }
 
+    // Episode id -> series id, as the player resolved them while playing episodes.
+    private val episodeSeriesIds = ConcurrentHashMap<Int, Int>()
+
+    /**
+     * The series an episode belongs to, when it has been resolved before; null otherwise.
+     */
+    fun getSeriesIdForEpisode(episodeId: Int): Int? = episodeSeriesIds[episodeId]
+
+    fun rememberSeriesForEpisode(episodeId: Int, seriesId: Int) {
+        episodeSeriesIds[episodeId] = seriesId
+    }
+
+    /**
+     * The series' details and its episodes by season, from the panel.
+     */
+    suspend fun getSeriesInfo(seriesId: Int): XtreamSeriesInfo = xtreamRepository.fetchSeriesInfo(seriesId)
+
     /**
      * Looks for a channel whose streamId is 0, first in memory and then in the store.
      */
@@ -449,6 +528,20 @@ class XtreamContentRepository @Inject constructor(
             cachedLiveChannels.values.asSequence().flatten().firstOrNull { it.streamId == 0 }
             ?: liveCatalogStore.channels.first().map { it.toChannel() }.firstOrNull { it.streamId == 0 }
         )?.let { Content.fromChannel(it) }
+
+    /**
+     * Live channels showing a sports match: those whose name contains one of the channel names the
+     * schedule lists for it, compared without accents, case or punctuation.
+     */
+    suspend fun findChannelsForMatch(match: SportsMatch): List<LiveChannelContent> {
+        val wanted = match.resolvedChannels().map { normalizeSearchText(it) }.filter { it.isNotBlank() }
+        if (wanted.isEmpty()) return emptyList()
+        val result = getLiveChannelsFlow().first { it !is Result.Loading }
+        val channels = (result as? Result.Success)?.data ?: return emptyList()
+        return channels
+            .filter { channel -> normalizeSearchText(channel.name).let { name -> wanted.any { name.contains(it) } } }
+            .map { LiveChannelContent.fromChannel(it, null) }
+    }
 
     suspend fun isRestrictedCategory(categoryId: String?, isSeries: Boolean): Boolean {
         if (categoryId.isNullOrBlank()) {

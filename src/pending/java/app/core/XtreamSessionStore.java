@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Objects;
 
+import kotlin.Pair;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -28,31 +30,31 @@ public final class XtreamSessionStore {
      * Order matters: domain check, then timeshift passthrough, then cache, then fallback URL, then
      * a URL built from the format kind.
      */
-    public static ClassReferenceHelper resolve(XtreamConfig credentials, int streamId, String fallbackUrl, StreamFormat kind) {
+    public static ResolveResult resolve(XtreamConfig credentials, int streamId, String fallbackUrl, StreamFormat kind) {
         Companion.getClass();
         try {
             // An empty allowed domain, or any exception while reading it, makes resolution fail
             // before any URL is produced.
             if (DomainResolver.INSTANCE.getAllowedDomain().length() <= 0) {
-                return new SystemValidationError();
+                return new ResolveFailure("Erro de validação do sistema");
             }
         } catch (Exception e) {
-            return new SystemValidationError();
+            return new ResolveFailure("Erro de validação do sistema");
         }
         StreamType streamType = StreamType.TS;
         // Timeshift URLs are returned as TS and are never cached, since they bypass the cache
         // lookup and store.
         if (fallbackUrl != null && !StringUtils.isBlank(fallbackUrl) && StringUtils.contains(fallbackUrl, "/timeshift/", true)) {
-            return new ResolvedStream(fallbackUrl, streamType);
+            return new ResolveSuccess(fallbackUrl, streamType);
         }
         String key = credentials.getBaseUrl() + ":" + credentials.getUsername() + ":" + streamId;
-        CachedStream cached = (CachedStream) cache.get(key);
+        CachedStreamUrl cached = (CachedStreamUrl) cache.get(key);
         if (cached != null) {
             String cachedUrl = cached.url;
             // An expired entry is not removed here; it is overwritten by the put further down.
-            if (System.currentTimeMillis() - cached.createdAtMs < TTL_MS) {
+            if (System.currentTimeMillis() - cached.timestamp < TTL_MS) {
                 UrlRedactor.redactUrl(cachedUrl);
-                return new ResolvedStream(cachedUrl, cached.streamType);
+                return new ResolveSuccess(cachedUrl, cached.type);
             }
         }
         StreamType hlsType = StreamType.HLS;
@@ -80,31 +82,31 @@ public final class XtreamSessionStore {
             }
             UrlRedactor.redactUrl(fallbackUrl);
             streamType.toString();
-            cache.put(key, new CachedStream(fallbackUrl, streamType));
-            return new ResolvedStream(fallbackUrl, streamType);
+            cache.put(key, new CachedStreamUrl(fallbackUrl, streamType));
+            return new ResolveSuccess(fallbackUrl, streamType);
         }
         // Dispatch relies on enum declaration order; ordinals 3 to 5 fall back to HLS, and
         // reordering StreamFormat changes the chosen URL.
         int ordinal = kind.ordinal();
-        ApiResult buildLiveUrl;
+        Pair buildLiveUrl;
         if (ordinal == 0) {
             // The password is placed in the URL path, so the built URL carries credentials.
-            buildLiveUrl = new ApiResult(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".m3u8", hlsType);
+            buildLiveUrl = new Pair(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".m3u8", hlsType);
         } else if (ordinal == 1) {
-            buildLiveUrl = new ApiResult(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".ts", streamType);
+            buildLiveUrl = new Pair(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".ts", streamType);
         } else if (ordinal == 2) {
-            buildLiveUrl = new ApiResult(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".mpd", dashType);
+            buildLiveUrl = new Pair(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".mpd", dashType);
         } else if (ordinal == 3 || ordinal == 4 || ordinal == 5) {
-            buildLiveUrl = new ApiResult(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".m3u8", hlsType);
+            buildLiveUrl = new Pair(credentials.getBaseUrl() + "/live/" + credentials.getUsername() + '/' + credentials.getPassword() + '/' + streamId + ".m3u8", hlsType);
         } else {
             // Any ordinal past 5 throws instead of producing a URL.
             throw new WhenBranchError(0);
         }
-        String builtUrl = (String) buildLiveUrl.first;
-        StreamType builtType = (StreamType) buildLiveUrl.second;
+        String builtUrl = (String) buildLiveUrl.getFirst();
+        StreamType builtType = (StreamType) buildLiveUrl.getSecond();
         UrlRedactor.redactUrl(builtUrl);
         Objects.toString(builtType);
-        cache.put(key, new CachedStream(builtUrl, builtType));
-        return new ResolvedStream(builtUrl, builtType);
+        cache.put(key, new CachedStreamUrl(builtUrl, builtType));
+        return new ResolveSuccess(builtUrl, builtType);
     }
 }

@@ -175,6 +175,14 @@ class FavoritesRepository @Inject constructor(
         return flow
     }
 
+    /**
+     * Carrega os favoritos gravados (o DataStore lê o arquivo e os mantém em memória), para que as
+     * telas seguintes os leiam sem esperar pelo disco.
+     */
+    suspend fun hydrateFromDatabase() {
+        withContext(Dispatchers.IO) { dataStore.data.first() }
+    }
+
     suspend fun getFavorites(userKey: String, isKids: Boolean = false): List<FavoriteItem> {
         val profile = dataStore.data.first()
         val userFavs = profile.getFavoritesByUserOrDefault(userKey, UserFavorites.getDefaultInstance())
@@ -398,5 +406,66 @@ class FavoritesRepository @Inject constructor(
                 .putFavoritesByUser(userKey, updatedUserFavs)
                 .build()
         }
+    }
+
+    // ── Shortcuts of the movies, series and details screens ──
+
+    /** Adds [movie] (with its cached copy) to the favourites of [userKey]. */
+    suspend fun add(movie: XtreamMovie, userKey: String, isKids: Boolean = false) {
+        addFavorite(
+            FavoriteItem(movie.streamId, FavoriteType.MOVIE, movie.name, movie.stream_icon, userKey = userKey, isKids = isKids),
+            xtreamMovie = movie
+        )
+    }
+
+    /** Removes [movie] from the favourites of [userKey] when it is one, else adds it. */
+    suspend fun toggle(movie: XtreamMovie, userKey: String, isKids: Boolean = false) {
+        if (isFavorite(movie.streamId, FavoriteType.MOVIE, userKey, isKids)) {
+            removeFavorite(movie.streamId, FavoriteType.MOVIE, userKey, isKids)
+        } else {
+            add(movie, userKey, isKids)
+        }
+    }
+
+    /** Makes [series] a favourite of [userKey] ([favorite] true) or removes it. */
+    suspend fun setFavorite(series: XtreamSeries, favorite: Boolean, userKey: String, isKids: Boolean = false) {
+        if (favorite) {
+            addFavorite(
+                FavoriteItem(series.seriesId, FavoriteType.SERIES, series.name, series.cover, userKey = userKey, isKids = isKids),
+                xtreamSeries = series
+            )
+        } else {
+            removeFavorite(series.seriesId, FavoriteType.SERIES, userKey, isKids)
+        }
+    }
+
+    /**
+     * Details content ([app.core.TrendingContent]): a series when its media type is "tv", else a
+     * movie; its id is the Xtream stream or series id when known, else its TMDB id.
+     */
+    private fun favoriteKeyOf(content: app.core.TrendingContent): Pair<Int, FavoriteType> =
+        when (val xc = content.xtreamContent) {
+            is XtreamMovie -> xc.streamId to FavoriteType.MOVIE
+            is XtreamSeries -> xc.seriesId to FavoriteType.SERIES
+            else -> content.tmdbId to if (content.mediaType == "tv") FavoriteType.SERIES else FavoriteType.MOVIE
+        }
+
+    suspend fun isFavorite(userKey: String, content: app.core.TrendingContent): Boolean {
+        val (id, type) = favoriteKeyOf(content)
+        return isFavorite(id, type, userKey)
+    }
+
+    suspend fun add(userKey: String, content: app.core.TrendingContent) {
+        val (id, type) = favoriteKeyOf(content)
+        addFavorite(
+            FavoriteItem(id, type, content.title, content.posterUrl, content.logoUrl, userKey = userKey),
+            xtreamMovie = content.xtreamContent as? XtreamMovie,
+            xtreamSeries = content.xtreamContent as? XtreamSeries
+        )
+    }
+
+    suspend fun remove(userKey: String, content: app.core.TrendingContent) {
+        val (id, type) = favoriteKeyOf(content)
+        removeFavorite(id, type, userKey)
     }
 }

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.core.favorites
 
+import com.torbevio.cbplayer.core.cache.Account
 import app.core.BackupFailed
 import app.core.BackupMissing
 import app.core.BackupRestoreResult
@@ -151,6 +152,42 @@ class FavoritesBackupService @Inject constructor(
                 result is BackupRestoreResult.Success && result.favoriteCount > 0
             }
         }
+
+    /**
+     * Restaura o backup de favoritos de cada conta salva: pela chave com o MAC atual e, quando ela
+     * não tem backup, pela chave com o MAC legado. Os favoritos gravados localmente são os válidos;
+     * os que não puderam ser gravados, os inválidos.
+     */
+    suspend fun restoreAllFavoritesForAllAccounts(
+        accounts: List<Account>,
+        macAddress: String,
+        legacyMacAddress: String?
+    ): FavoritesRestoreSummary = withContext(Dispatchers.IO) {
+        val validFavorites = ArrayList<FavoriteItem>()
+        val invalidFavorites = ArrayList<FavoriteItem>()
+        for (account in accounts) {
+            val keys = listOfNotNull(macAddress, legacyMacAddress).distinct()
+                .map { mac -> "${account.username}@$mac@${account.serverUrl}" }
+            // The first key that holds a backup is restored; the keys after it are not read.
+            var favorites: List<FavoriteItem> = emptyList()
+            for (key in keys) {
+                val fetched = fetchBackup(key)
+                if (fetched is BackupRestored && fetched.favorites.isNotEmpty()) {
+                    favorites = fetched.favorites
+                    break
+                }
+            }
+            for (favorite in favorites) {
+                try {
+                    favoritesRepository.addFavorite(favorite)
+                    validFavorites += favorite
+                } catch (e: Exception) {
+                    invalidFavorites += favorite
+                }
+            }
+        }
+        FavoritesRestoreSummary(accounts.map { it.username }, validFavorites, invalidFavorites)
+    }
 
     /**
      * Restaura os favoritos salvos no backup do userKey para os favoritos locais.

@@ -10,12 +10,9 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AccountRepository
-import app.core.ApiResult
 import app.core.AuthRepository
 import app.core.BrandingRepository
 import app.core.DashboardChromeClient
-import app.core.DashboardCoroutine
-import app.core.DashboardInitTask
 import app.core.DashboardLoader
 import app.core.DashboardTab
 import app.core.DashboardTask
@@ -26,25 +23,23 @@ import app.core.DeviceProvisionService
 import app.core.PanelImageLoader
 import app.core.ExpiryTimer
 import app.core.FavoritesMigrationCheckTask
-import app.core.FavoritesMigrationCoroutine
-import app.core.HomeContentTask
+import app.core.Result
+import com.torbevio.cbplayer.core.favorites.FavoritesHelper
+import com.torbevio.cbplayer.core.favorites.OldAccountInfo
 import app.core.MacAddressResolver
 import app.core.NativeApiBridge
 import app.core.PlayerSettingsStore
-import app.core.RefreshTask
-import app.core.ScopedAction
 import app.core.SectionFlags
-import app.core.SecurityCheckTask
 import app.core.SettingsAccount
-import app.core.StringFormats
+import app.core.StringUtils
 import app.core.SubscriptionManager
-import app.core.SuspendTask
 import app.core.TmdbRepository
 import app.core.TrendingContent
 import app.core.UpdateApi
 import app.core.ValueProvider
-import app.core.ViewModelTask
 import app.core.XtreamContentRepository
+import app.core.copy
+import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.favorites.FavoritesBackupService
 import com.torbevio.cbplayer.core.favorites.FavoritesMigrationService
 import com.torbevio.cbplayer.core.favorites.FavoritesRepository
@@ -56,7 +51,9 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -119,12 +116,12 @@ class DashboardViewModel @Inject constructor(
     private val systemValid: Boolean = verifySystemConfig()
 
     val pendingNotifications = notificationRepository.store
-    private val _securityBlocked = MutableStateFlow(false)
+    internal val _securityBlocked = MutableStateFlow(false)
     val securityBlocked: StateFlow<Boolean> = _securityBlocked
     private val _macRevoked = MutableStateFlow(false)
     val macRevoked: StateFlow<Boolean> = _macRevoked
     private val fullSecurityInitIntervalMs = 30 * 60 * 1000L
-    private val _isRefreshingNotifications = MutableStateFlow(false)
+    internal val _isRefreshingNotifications = MutableStateFlow(false)
     val isRefreshingNotifications: StateFlow<Boolean> = _isRefreshingNotifications.asStateFlow()
 
     init {
@@ -148,28 +145,39 @@ class DashboardViewModel @Inject constructor(
      * The initial state is built from the lazily read branding snapshot and layout, so the first
      * frame can show branding before the async load in init finishes.
      */
-    private val _uiState = MutableStateFlow(run {
+    internal val _uiState = MutableStateFlow(run {
         val effectiveLayout = initialEffectiveLayout
         val initialBranding = initialBrandingSnapshot
+        // The Java state has no defaults: an empty home state, then the branding fields by name.
         DashboardUiState(
+            DashboardTab.HOME, null, null, null, true, true, false, null,
+            emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+            emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, null,
+            "manual", null, emptyList<Any>(), 8, null, null, "link", null, emptyList<Any>(), 8, null, null, null,
+            false, null, false, false, false, SectionFlags(true, true, true)
+        ).copy(
             logoUrl = initialBranding?.logoUrlCopy,
             backgroundUrl = initialBranding?.backgroundUrlCopy,
-            effectiveLayout = effectiveLayout,
-            quickShowType = initialBranding?.quickShowType,
-            quickShowPlayerType = initialBranding?.quickShowPlayerType ?: "link",
-            accountDisplayName = initialBranding?.accountDisplayName,
-            quickShowProviders = initialBranding?.quickShowProviders ?: emptyList(),
-            quickShowInterval = initialBranding?.quickShowInterval?.takeIf { it >= 3 } ?: 8,
-            kidsVodUrl = initialBranding?.kidsVodUrl,
-            kidsVodCategories = initialBranding?.kidsVodCategories ?: emptyList(),
-            kidsVodInterval = initialBranding?.kidsVodInterval?.takeIf { it >= 3 } ?: 8,
-            homePlayerUrl = initialBranding?.homePlayerUrl,
-            livePlayerUrl = initialBranding?.livePlayerUrl,
-            moviesPlayerUrl = initialBranding?.moviesPlayerUrl,
+            dashboardLayout = effectiveLayout,
+            cinematicShowSports = initialBranding?.cinematicShowSportsCopy ?: true,
+            cinematicShowKids = initialBranding?.cinematicShowKidsCopy ?: true,
+            uniDestaqueUrl = initialBranding?.uniDestaqueUrl,
+            uniDestaqueMode = initialBranding?.uniDestaqueMode ?: "link",
+            uniDestaqueBannerUrl = initialBranding?.uniDestaqueBannerUrlCopy,
+            uniDestaqueGallery = initialBranding?.uniDestaqueGallery ?: emptyList<String>(),
+            uniDestaqueGalleryInterval = initialBranding?.uniDestaqueGalleryInterval?.takeIf { it >= 3 } ?: 8,
+            essenceWebViewMode = initialBranding?.essenceWebViewMode ?: "manual",
+            essenceManualImageUrl = initialBranding?.essenceManualImageUrl,
+            essenceGallery = initialBranding?.essenceGallery ?: emptyList<String>(),
+            essenceGalleryInterval = initialBranding?.essenceGalleryInterval?.takeIf { it >= 3 } ?: 8,
+            essenceAutoPhpUrl = initialBranding?.essenceAutoPhpUrlCopy,
+            uniBackgroundMode = initialBranding?.uniBackgroundModeCopy,
+            uniBackgroundImageUrl = initialBranding?.uniBackgroundImageUrlCopy,
+            uniBackgroundAutoUrl = initialBranding?.uniBackgroundAutoUrl,
             contentSectionFlags = SectionFlags(
-                liveTvEnabled = true,
-                moviesEnabled = true,
-                seriesEnabled = true
+                live = true,
+                vod = true,
+                series = true
             )
         )
     })
@@ -182,7 +190,7 @@ class DashboardViewModel @Inject constructor(
         loadBrandingData()
         checkForFavoritesMigration()
         observeKidsMode()
-        viewModelScope.launch(block = DashboardInitTask(this, null))
+        viewModelScope.launch { initDashboard() }
     }
     // endregion
 
@@ -224,13 +232,13 @@ class DashboardViewModel @Inject constructor(
             // username. Without a selected account there can be no match.
             val hasGlobalMatch = existingAccountId != null &&
                     body.accounts.any {
-                        AccountRepository.buildAccountId(it.serverUrl, it.username) == existingAccountId
+                        AccountRepository.buildAccountId(it.username, it.serverUrl) == existingAccountId
                     }
             // The current selection is kept when the server still lists it. Otherwise the first
             // listed account becomes the preferred one.
             val bestAccountId = if (hasGlobalMatch) existingAccountId else {
                 val primary = body.accounts.first()
-                AccountRepository.buildAccountId(primary.serverUrl, primary.username)
+                AccountRepository.buildAccountId(primary.username, primary.serverUrl)
             }
 
             // The provisioned list is stored before the revoke decision, so the local accounts
@@ -255,7 +263,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun checkSecurityNow() {
-        viewModelScope.launch(block = SecurityCheckTask(this, null, 0))
+        viewModelScope.launch { checkSecurity() }
     }
 
     fun runFullSecurityIfNeeded() {
@@ -266,7 +274,7 @@ class DashboardViewModel @Inject constructor(
         // The timestamp is recorded before the check is launched, so a failing or slow check still
         // counts as a run and is not retried until the interval has passed.
         lastFullSecurityInitMs = now
-        viewModelScope.launch(Dispatchers.IO, block = SecurityCheckTask(this, null, 1))
+        viewModelScope.launch(Dispatchers.IO) { runFullSecurityInit() }
     }
 
     fun refreshNotifications() {
@@ -311,7 +319,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     private fun loadHomeContent() {
-        viewModelScope.launch(block = HomeContentTask(this, null))
+        viewModelScope.launch { loadHomeRows() }
     }
 
     private fun loadLiveChannels() {
@@ -335,17 +343,17 @@ class DashboardViewModel @Inject constructor(
         seriesJob?.cancel()
         // The category id is passed into the coroutine. Switching categories quickly cancels the
         // earlier fetch.
-        seriesJob = viewModelScope.launch(block = DashboardCoroutine(categoryId, this, null, 4))
+        seriesJob = viewModelScope.launch { loadCategoryItems(DashboardTab.SERIES, categoryId) }
     }
 
     fun loadMoviesForCategory(categoryId: String) {
         moviesJob?.cancel()
-        moviesJob = viewModelScope.launch(block = DashboardCoroutine(categoryId, this, null, 3))
+        moviesJob = viewModelScope.launch { loadCategoryItems(DashboardTab.MOVIES, categoryId) }
     }
 
     fun loadChannelsForCategory(categoryId: String) {
         liveChannelsJob?.cancel()
-        liveChannelsJob = viewModelScope.launch(block = DashboardCoroutine(categoryId, this, null, 2))
+        liveChannelsJob = viewModelScope.launch { loadCategoryItems(DashboardTab.LIVE, categoryId) }
     }
     // endregion
 
@@ -353,8 +361,8 @@ class DashboardViewModel @Inject constructor(
 
     fun loadTrendingFromCache() {
         val flags = _uiState.value.contentSectionFlags
-        val moviesAvailable = flags.moviesEnabled
-        val seriesAvailable = flags.seriesEnabled
+        val moviesAvailable = flags.movies
+        val seriesAvailable = flags.series
 
         // Sections that are turned off always yield empty rows, whatever the repository has
         // cached.
@@ -366,7 +374,7 @@ class DashboardViewModel @Inject constructor(
         val allCached = (tmdbRepository.trendingAll ?: emptyList())
             .filter { item ->
                 when {
-                    item.mediaType == "movie" -> flags.moviesEnabled
+                    item.mediaType == "movie" -> flags.movies
                     item.mediaType == "tv" -> seriesAvailable
                     else -> true
                 }
@@ -404,7 +412,7 @@ class DashboardViewModel @Inject constructor(
             // A previous rebuild, if still running, is cancelled so only one can write the
             // trending rows.
             trendingRebuildJob?.cancel()
-            trendingRebuildJob = viewModelScope.launch(block = DashboardCoroutine(this, reason, null, 7))
+            trendingRebuildJob = viewModelScope.launch { rebuildTrending(reason) }
         }
     }
 
@@ -425,7 +433,7 @@ class DashboardViewModel @Inject constructor(
         // launch only one fetch.
         if (logoEnrichmentInFlight.putIfAbsent(key, true) != null) return
 
-        viewModelScope.launch(block = SuspendTask(this, key, item, null, 9))
+        viewModelScope.launch { loadTrendingItemLogo(key, item) }
     }
 
     fun enrichTrendingImagesInBackground() {
@@ -442,13 +450,11 @@ class DashboardViewModel @Inject constructor(
         val oldAccountInfo = _uiState.value.oldAccountForMigration ?: return
         val isFromOtherDevice = _uiState.value.isFromOtherDevice
 
-        viewModelScope.launch(
-            block = FavoritesMigrationCoroutine(0, this, oldAccountInfo, null, isFromOtherDevice)
-        )
+        viewModelScope.launch { runMigration(oldAccountInfo, isFromOtherDevice) }
     }
 
     fun dismissMigrationDialog() {
-        viewModelScope.launch(block = ScopedAction(this, null, 13))
+        viewModelScope.launch { refuseMigration() }
     }
 
     private fun observeKidsMode() {
@@ -456,7 +462,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun activateKidsModeWithRefresh() {
-        viewModelScope.launch(block = RefreshTask(this, null, 2))
+        viewModelScope.launch { activateKidsMode() }
     }
 
     fun matchesKidsKeyword(name: String): Boolean {
@@ -469,12 +475,12 @@ class DashboardViewModel @Inject constructor(
 
     // region — Branding
     private fun loadBrandingData() {
-        viewModelScope.launch(block = ViewModelTask(this, null))
+        viewModelScope.launch { applyBranding() }
     }
 
     /** Section flags of the matching Xtream server win over the branding defaults when any section is off. */
     suspend fun resolveSectionFlags(branding: SettingsAccount): SectionFlags {
-        val currentXtreamUrl = withContext(Dispatchers.IO, DashboardTask(this, null, 15)) as String?
+        val currentXtreamUrl = withContext(Dispatchers.IO, DashboardTask<String?>(this, null, 15))
 
         val matchingServer = if (currentXtreamUrl != null) {
             branding.xtreamServers.firstOrNull { server ->
@@ -488,16 +494,16 @@ class DashboardViewModel @Inject constructor(
             !(matchingServer.liveTvEnabled && matchingServer.moviesEnabled && matchingServer.seriesEnabled)
         ) {
             return SectionFlags(
-                liveTvEnabled = matchingServer.liveTvEnabled,
-                moviesEnabled = matchingServer.moviesEnabled,
-                seriesEnabled = matchingServer.seriesEnabled
+                live = matchingServer.liveTvEnabled,
+                vod = matchingServer.moviesEnabled,
+                series = matchingServer.seriesEnabled
             )
         }
 
         return SectionFlags(
-            liveTvEnabled = branding.liveTvEnabledCopy,
-            moviesEnabled = branding.moviesEnabledCopy,
-            seriesEnabled = branding.seriesEnabled
+            live = branding.liveTvEnabledCopy,
+            vod = branding.moviesEnabledCopy,
+            series = branding.seriesEnabled
         )
     }
     // endregion
@@ -523,10 +529,10 @@ class DashboardViewModel @Inject constructor(
     }
 
     /** Signs the current Unix timestamp with HMAC-SHA256; returns the hex signature and the timestamp. */
-    private fun generateWebViewToken(): ApiResult {
+    private fun generateWebViewToken(): Pair<String, String> {
         // The timestamp is in whole seconds, e.g. 1,700,000,000,123 ms becomes "1700000000".
         val timestamp = (System.currentTimeMillis() / 1000).toString()
-        val dataToSign = StringFormats.concat(timestamp, "webview")
+        val dataToSign = StringUtils.concat(timestamp, "webview")
         val mac = Mac.getInstance("HmacSHA256")
         val key = SecretKeySpec(API_SECRET_KEY.toByteArray(Charsets.UTF_8), "HmacSHA256")
         mac.init(key)
@@ -534,7 +540,7 @@ class DashboardViewModel @Inject constructor(
         // Each byte becomes two lowercase hex digits, so a SHA-256 HMAC always gives a
         // 64-character signature.
         val sig = hash.joinToString("") { "%02x".format(it) }
-        return ApiResult(sig, timestamp)
+        return Pair(sig, timestamp)
     }
 
     fun buildAuthenticatedUrl(baseUrl: String): String {
@@ -675,6 +681,245 @@ class DashboardViewModel @Inject constructor(
             webView.destroy()
             cachedUniBackgroundWebView = null
         }
+    }
+    // endregion
+
+    // region — Jobs
+
+    /**
+     * Start of the dashboard: lite, essence and uni skins skip the trending rows; the others apply
+     * the section flags of the branding and fill the rows from the caches. The content of the tab
+     * loads after a short delay in every skin.
+     */
+    private suspend fun initDashboard() {
+        // Each read falls back on its own, so the dashboard still loads when settings or branding
+        // fail.
+        val forceLite = try { playerSettingsStore.isLiteModeEnabled() } catch (_: Exception) { false }
+        val branding = try { brandingRepository.launchFetch(false) } catch (e: CancellationException) { throw e } catch (_: Exception) { null }
+        val preferredSkin = try { playerSettingsStore.loadSettings().dashboardLayoutOverride } catch (_: Exception) { "" }
+        // Lite mode wins, then the stored skin, then the branding layout (default "cinematic").
+        // Branding forces lite only on low-end devices.
+        val skin = if (forceLite) "lite" else if (preferredSkin.isNotBlank()) preferredSkin.lowercase(Locale.ROOT) else {
+            val layout = (branding?.dashboardLayoutCopy ?: "cinematic").lowercase(Locale.ROOT)
+            if (branding?.forceLiteMode == true && deviceCapabilityDetector.isLowEndDevice()) "lite" else layout
+        }
+        if (skin != "lite" && skin != "essence" && skin != "uni") {
+            if (branding != null) {
+                val flags = resolveSectionFlags(branding)
+                if (_uiState.value.contentSectionFlags != flags) {
+                    _uiState.value = _uiState.value.copy(contentSectionFlags = flags)
+                }
+            }
+            loadTrendingFromCache()
+            // The stored rows are shown again when the proto cache holds valid ones.
+            try {
+                val cacheUpdated = withContext(Dispatchers.IO) { DashboardLoader(this@DashboardViewModel, 10)() as Boolean }
+                if (cacheUpdated) loadTrendingFromCache()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+            }
+            loadTrendingFromProtoIfNeeded()
+        }
+        delay(DEFERRED_PRELOAD_DELAY_MS)
+        loadContent()
+    }
+
+    /** Logo, background, layout and panel blocks of the branding, into the state. */
+    private suspend fun applyBranding() {
+        val branding = try {
+            brandingRepository.launchFetch(false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+        val layout = try { DashboardLoader(this, 6)() as String? } catch (_: Exception) { null }
+        _uiState.value = _uiState.value.copy(
+            logoUrl = branding.logoUrlCopy,
+            backgroundUrl = branding.backgroundUrlCopy,
+            dashboardLayout = layout ?: _uiState.value.dashboardLayout,
+            cinematicShowSports = branding.cinematicShowSportsCopy,
+            cinematicShowKids = branding.cinematicShowKidsCopy,
+            homeMessage = branding.headerText,
+            essenceWebViewMode = branding.essenceWebViewMode ?: "manual",
+            essenceManualImageUrl = branding.essenceManualImageUrl,
+            essenceGallery = branding.essenceGallery,
+            essenceGalleryInterval = branding.essenceGalleryInterval.takeIf { it >= 3 } ?: 8,
+            essenceAutoPhpUrl = branding.essenceAutoPhpUrlCopy,
+            uniDestaqueUrl = branding.uniDestaqueUrl,
+            uniDestaqueMode = branding.uniDestaqueMode ?: "link",
+            uniDestaqueBannerUrl = branding.uniDestaqueBannerUrlCopy,
+            uniDestaqueGallery = branding.uniDestaqueGallery,
+            uniDestaqueGalleryInterval = branding.uniDestaqueGalleryInterval.takeIf { it >= 3 } ?: 8,
+            uniBackgroundMode = branding.uniBackgroundModeCopy,
+            uniBackgroundImageUrl = branding.uniBackgroundImageUrlCopy,
+            uniBackgroundAutoUrl = branding.uniBackgroundAutoUrl
+        )
+    }
+
+    /** One security check now; a failure blocks the screen. */
+    private fun checkSecurity() {
+        if (!NativeApiBridge.performSecurityCheck()) {
+            _securityBlocked.value = true
+        }
+    }
+
+    /** The branding is fetched again (its licence and package checks run) and the MAC provisioning re-checked. */
+    private suspend fun runFullSecurityInit() {
+        try {
+            brandingRepository.launchFetch(true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) { e.message }
+        if (!brandingRepository.isPanelAllowed()) _securityBlocked.value = true
+        verifyMacProvisionOrRevoke()
+    }
+
+    /** The home tab shows the trending rows: from memory, else from the proto cache, else rebuilt. */
+    private fun loadHomeRows() {
+        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = null)
+        loadTrendingFromCache()
+        loadTrendingFromProtoIfNeeded()
+    }
+
+    /** Channels, movies or series of one category of the chosen tab. */
+    private suspend fun loadCategoryItems(tab: DashboardTab, categoryId: String) {
+        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        val errorText = when (tab) {
+            DashboardTab.LIVE -> R.string.dashboard_error_load_channels
+            DashboardTab.MOVIES -> R.string.dashboard_error_load_movies
+            else -> R.string.dashboard_error_load_series
+        }
+        try {
+            val items: kotlinx.coroutines.flow.Flow<Result<List<Any>>> = when (tab) {
+                DashboardTab.LIVE -> xtreamContentRepository.getCategoryChannelsFlow(categoryId)
+                DashboardTab.MOVIES -> xtreamContentRepository.getMoviesFlow(categoryId)
+                else -> xtreamContentRepository.getSeriesFlow(categoryId)
+            }
+            items.collect { result ->
+                when (result) {
+                    is Result.Success -> _uiState.value = when (tab) {
+                        DashboardTab.LIVE -> _uiState.value.copy(isLoading = false, liveChannels = result.data, errorMessage = null)
+                        DashboardTab.MOVIES -> _uiState.value.copy(isLoading = false, movies = result.data, errorMessage = null)
+                        else -> _uiState.value.copy(isLoading = false, series = result.data, errorMessage = null)
+                    }
+                    is Result.Error -> _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.message)
+                    else -> Unit
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = context.getString(errorText, e.message))
+        }
+    }
+
+    /** The trending rows are built again from TMDB and matched with the catalogue. */
+    private suspend fun rebuildTrending(reason: String) {
+        // The loading flag is cleared in finally, so it never stays on after a failure.
+        _uiState.value = _uiState.value.copy(isTrendingLoading = true)
+        try {
+            val loaded = withContext(Dispatchers.IO) { tmdbRepository.preloadHome() }
+            if (loaded) {
+                loadTrendingFromCache()
+                enrichTrendingImagesInBackground()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.d(TAG, "trending rebuild ($reason) failed: ${e.message}")
+        } finally {
+            _uiState.value = _uiState.value.copy(isTrendingLoading = false)
+        }
+    }
+
+    /** Title logo and age rating of one trending item, put back into the rows that hold it. */
+    private suspend fun loadTrendingItemLogo(key: String, item: TrendingContent) {
+        try {
+            val updated = withContext(Dispatchers.IO) {
+                var enriched = tmdbRepository.ensureTrendingLogo(item)
+                if (enriched.certification.isNullOrEmpty()) {
+                    enriched = enriched.copy(certification = tmdbRepository.getCertification(item.tmdbId, item.mediaType))
+                }
+                if (enriched == item) {
+                    false
+                } else {
+                    fun List<TrendingContent>?.withItem() = this?.map {
+                        if (it.tmdbId == item.tmdbId && it.mediaType == item.mediaType) enriched else it
+                    }
+                    tmdbRepository.setCachedMovies(tmdbRepository.trendingMovies.withItem())
+                    tmdbRepository.setCachedSeries(tmdbRepository.cachedTrending.withItem())
+                    tmdbRepository.setTrendingWeek(tmdbRepository.trendingAll.withItem())
+                    true
+                }
+            }
+            if (updated) loadTrendingFromCache()
+            // The key is marked attempted only when the step returns without throwing.
+            logoEnrichmentAttempted[key] = true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        } finally {
+            logoEnrichmentInFlight.remove(key)
+        }
+    }
+
+    /** The offered migration is refused: the dialog closes and the same old account is not offered again. */
+    private suspend fun refuseMigration() {
+        val oldAccount = _uiState.value.oldAccountForMigration
+        _uiState.value = _uiState.value.copy(showMigrationDialog = false, oldAccountForMigration = null, isFromOtherDevice = false)
+        if (oldAccount == null) return
+        try {
+            val account = accountsStore.getActiveAccount() ?: return
+            favoritesRepository.saveMigrationRefusal(FavoritesHelper.generateUserKey(account), oldAccount.userKey)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) { e.message }
+    }
+
+    /** Kids mode is switched on and the content of the current tab loaded again for it. */
+    private suspend fun activateKidsMode() {
+        playerSettingsStore.setKidsModeActive(true)
+        _uiState.value = _uiState.value.copy(kidsModeEnabled = true)
+        loadContent()
+    }
+
+    /**
+     * Moves the favourites of the old account to the current one; those found on another device
+     * are merged from its panel backup. Either way the pair is not offered again.
+     */
+    private suspend fun runMigration(info: OldAccountInfo, merge: Boolean) {
+        _uiState.value = _uiState.value.copy(isMigrating = true)
+        try {
+            val currentAccount = accountsStore.getActiveAccount() ?: return
+            val currentUserKey = FavoritesHelper.generateUserKey(currentAccount)
+            if (merge) {
+                migrationService.mergeFavoritesFromOtherDevice(info.userKey, currentUserKey)
+            } else {
+                migrationService.migrateFavorites(info.userKey, currentUserKey)
+            }
+            withContext(Dispatchers.Default) { refreshFavorites(currentUserKey) }
+            favoritesRepository.saveMigrationRefusal(currentUserKey, info.userKey)
+            _uiState.value = _uiState.value.copy(showMigrationDialog = false, oldAccountForMigration = null, isFromOtherDevice = false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                errorMessage = context.getString(R.string.dashboard_error_migrate_favorites, e.message)
+            )
+        } finally {
+            _uiState.value = _uiState.value.copy(isMigrating = false)
+        }
+    }
+
+    /** After a migration the favourites of the new key are backed up on the panel. */
+    suspend fun refreshFavorites(userKey: String) {
+        try {
+            favoritesBackupService.saveBackupWithRetry(userKey)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) { e.message }
     }
     // endregion
 

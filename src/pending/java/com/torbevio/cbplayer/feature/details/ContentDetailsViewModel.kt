@@ -8,9 +8,9 @@ import app.core.AccountRepository
 import app.core.AccountRepository2
 import app.core.AgeRatingParser
 import app.core.BaseViewModel
-import app.core.ButtonTheme
+import app.core.AuthRepository
 import app.core.ContentDetailsState
-import app.core.ContentDetailsStateMachine
+import app.core.PlaybackHistoryStore
 import coil.ImageLoader
 import app.core.Result
 import app.core.SettingsRepository
@@ -44,9 +44,9 @@ class ContentDetailsViewModel @Inject constructor(
     private val xtreamRepository: XtreamContentRepository,
     private val tmdbRepository: TmdbRepository,
     private val favoritesRepository: FavoritesRepository,
-    private val authRepository: ButtonTheme,
+    private val authRepository: AuthRepository,
     private val accountsStore: AccountRepository,
-    private val playbackHistoryStore: ContentDetailsStateMachine,
+    private val playbackHistoryStore: PlaybackHistoryStore,
     private val playerSettingsStore: SettingsRepository,
     private val brandingRepository: AccountRepository2,
     val panelImageLoader: ImageLoader,
@@ -201,7 +201,7 @@ class ContentDetailsViewModel @Inject constructor(
             var seriesInfo: XtreamSeriesInfo? = null
             // The flow is collected to completion and its last emission is kept, so this suspends
             // until the series-info flow completes.
-            xtreamRepository.getSeriesInfoFlow(series.seriesId).collect { seriesInfo = it }
+            xtreamRepository.seasonsFor(series.seriesId).collect { result -> result.getSuccessData()?.let { seriesInfo = it } }
             val info = seriesInfo
             if (info != null) {
                 val currentSeasonEps = info.episodes?.get(season.toString())
@@ -216,7 +216,7 @@ class ContentDetailsViewModel @Inject constructor(
                             .setContentId(content.tmdbId)
                             .setTitle(content.title)
                             .setMediaType("tv")
-                            .setPosterUrl(content.poster ?: "")
+                            .setPosterUrl(content.posterUrl ?: "")
                             .setUpdatedAtMs(System.currentTimeMillis())
                             .build()
                     }
@@ -234,7 +234,7 @@ class ContentDetailsViewModel @Inject constructor(
                                 .setContentId(content.tmdbId)
                                 .setTitle(content.title)
                                 .setMediaType("tv")
-                                .setPosterUrl(content.poster ?: "")
+                                .setPosterUrl(content.posterUrl ?: "")
                                 .setUpdatedAtMs(System.currentTimeMillis())
                                 .build()
                         }
@@ -539,7 +539,7 @@ class ContentDetailsViewModel @Inject constructor(
     private suspend fun resolveUserKey(): String {
         val account = accountsStore.currentAccount()
         // Without a current account, a temporary key from FavoritesHelper is used.
-        val base = account?.let { AccountIdHelper.accountKey(it) } ?: FavoritesHelper.temporaryUserKey
+        val base = account?.let { AccountIdHelper.accountKey(it) } ?: FavoritesHelper.getTemporaryUserKey()
         val settings = playerSettingsStore.load()
         return if (settings.kidsModeEnabled) "${base}_kids" else base
     }
@@ -560,7 +560,7 @@ class ContentDetailsViewModel @Inject constructor(
                 .filter { it.isNotBlank() }
                 .distinct()
             for (query in titles) {
-                val result = xtreamRepository.getMovies(query).first { it !is Result.Loading }
+                val result = xtreamRepository.searchMovies(query).first { it !is Result.Loading }
                 val movies = (if (result is Result.Success) result.data else null) ?: emptyList()
                 if (movies.isNotEmpty()) {
                     // An exact case-insensitive name match wins, otherwise the first result.

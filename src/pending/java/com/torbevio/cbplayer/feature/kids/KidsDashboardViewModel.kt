@@ -73,17 +73,17 @@ class KidsDashboardViewModel @Inject constructor(
             val kidsAccent = response.kidsAccentColor ?: "#FF6B9D"
 
             val loginUrl: String? = withContext(Dispatchers.IO) { accountsStore.getActiveServerUrl() }
-            val matchedPlaylist = response.playlists.firstOrNull { 
+            val matchedPlaylist = response.xtreamServers.firstOrNull { 
                 loginUrl != null && it.serverUrl.trimEnd('/') == loginUrl.trimEnd('/') 
             }
 
             // Playlist-level restrictions take precedence over the panel-wide flags
             val (ltvEnabled, moviesEnabled, seriesEnabled) = if (matchedPlaylist != null &&
-                (!matchedPlaylist.lts || !matchedPlaylist.movies || !matchedPlaylist.series)
+                (!matchedPlaylist.liveTvEnabled || !matchedPlaylist.moviesEnabled || !matchedPlaylist.seriesEnabled)
             ) {
                 // Used only when the matched playlist disables at least one section; if all three
                 // are on, the panel-wide flags apply instead.
-                Triple(matchedPlaylist.lts, matchedPlaylist.movies, matchedPlaylist.series)
+                Triple(matchedPlaylist.liveTvEnabled, matchedPlaylist.moviesEnabled, matchedPlaylist.seriesEnabled)
             } else {
                 Triple(response.liveTvEnabled, response.moviesEnabled, response.seriesEnabled)
             }

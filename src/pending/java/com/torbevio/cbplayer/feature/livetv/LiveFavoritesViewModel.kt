@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer.feature.livetv
 
 import androidx.lifecycle.viewModelScope
+import app.core.AccountRepository
 import app.core.AccountsStore
 import app.core.BaseViewModel
 import app.core.BrandingRepository
@@ -10,12 +11,19 @@ import app.core.LiveFavoritesRepository
 import app.core.LiveFavoritesUiState
 import app.core.PanelImageLoader
 import app.core.PlayerSettingsStore
+import app.core.Result
 import app.core.XtreamChannel
 import app.core.XtreamContentRepository
+import app.core.copy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.LinkedHashMap
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +43,7 @@ class LiveFavoritesViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val _uiState = MutableStateFlow(
-        LiveFavoritesUiState(null, emptySet(), emptyList(), null, emptyList(), false, false)
+        LiveFavoritesUiState(null, emptySet<Int>(), emptyList<XtreamChannel>(), null, emptyList<Any>(), false, false)
     )
     val uiState: StateFlow<LiveFavoritesUiState> = _uiState.asStateFlow()
 
@@ -51,6 +59,7 @@ class LiveFavoritesViewModel @Inject constructor(
     private var tuneVersion: Long = 0
     private var programJob: Job? = null
     private var programVersion: Long = 0
+    private var favoritesJob: Job? = null
 
     init {
         loadChannelList()
@@ -68,11 +77,43 @@ class LiveFavoritesViewModel @Inject constructor(
 
     private fun loadFavoriteChannels() {
         viewModelScope.launch {
+            // Favourites are kept per account; the kids flag of the player settings picks the list.
+            val key = try {
+                AccountRepository.favoritesUserKey(accountsStore.getCurrentAccount())
+            } catch (_: Exception) { null }
+            if (!key.isNullOrBlank()) userKey = key
+            val kids = try { playerSettingsStore.loadSettings().kidsModeEnabled } catch (_: Exception) { false }
+            observeFavorites(kids)
+        }
+    }
+
+    /** Follows the stored favourites of one mode; each change refreshes the list and selection. */
+    private fun observeFavorites(kids: Boolean) {
+        favoritesJob?.cancel()
+        favoritesJob = viewModelScope.launch {
+            liveFavoritesRepository.observeFavorites(userKey, kids).collect { entries ->
+                _uiState.value = _uiState.value.copy(favoriteStreamIds = entries.map { it.streamId }.toSet())
+                updateFavoriteSelection()
+            }
         }
     }
 
     private fun loadChannelList() {
         viewModelScope.launch {
+            // A failed load keeps the current channels.
+            try {
+                val background = brandingRepository.fetchBranding().backgroundUrlCopy
+                if (background != null) _uiState.value = _uiState.value.copy(backgroundUrl = background)
+            } catch (e: Exception) { e.message }
+            try {
+                val result = contentRepository.getLiveChannelsFlow().first { it !is Result.Loading }
+                if (result is Result.Success) {
+                    allChannels = result.data
+                    updateFavoriteSelection()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) { e.message }
         }
     }
 
@@ -82,7 +123,7 @@ class LiveFavoritesViewModel @Inject constructor(
         // With no channel list loaded, favourites are emptied but the current selection is left as
         // it is.
         if (allChannels.isEmpty()) {
-            _uiState.value = raw.copy(favoriteChannels = emptyList())
+            _uiState.value = raw.copy(favoriteChannels = emptyList<XtreamChannel>())
             return
         }
         val favs = allChannels.filter { favIds.contains(it.streamId) }
@@ -122,6 +163,28 @@ class LiveFavoritesViewModel @Inject constructor(
         }
 
         programJob = viewModelScope.launch {
+            try {
+                // A short wait absorbs fast channel switching; a newer request or another selected
+                // channel drops this one.
+                delay(250)
+                if (version != programVersion || _uiState.value.selectedChannel?.streamId != streamId) return@launch
+                _uiState.value = _uiState.value.copy(isLoadingEpg = true)
+                val result = contentRepository.getShortEpgFlow(streamId, 20).first { it !is Result.Loading }
+                if (version != programVersion || _uiState.value.selectedChannel?.streamId != streamId) return@launch
+                if (result is Result.Success) {
+                    val programs = ArrayList<Any?>(result.data)
+                    programCache[streamId] = CachedEpg(programs, System.currentTimeMillis())
+                    _uiState.value = _uiState.value.copy(epgPrograms = programs, isLoadingEpg = false)
+                } else {
+                    _uiState.value = _uiState.value.copy(epgPrograms = emptyList<Any>(), isLoadingEpg = false)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (version == programVersion && _uiState.value.selectedChannel?.streamId == streamId) {
+                    _uiState.value = _uiState.value.copy(isLoadingEpg = false)
+                }
+            }
         }
     }
 
@@ -139,11 +202,24 @@ class LiveFavoritesViewModel @Inject constructor(
         val version = tuneVersion
         tuneJob?.cancel()
         tuneJob = viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isStartingPlayback = true)
+            val url = try {
+                contentRepository.resolveLiveUrl(channel.streamId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) { null }
+            if (version != tuneVersion) return@launch
+            _uiState.value = _uiState.value.copy(isStartingPlayback = false)
+            if (url != null) onStreamUrlReady(url)
         }
     }
 
     private fun observePlayerSettings() {
         viewModelScope.launch {
+            // Switching kids mode on or off shows the favourites of that mode.
+            playerSettingsStore.settings.map { it.kidsModeEnabled }.distinctUntilChanged().collect { kids ->
+                if (favoritesJob != null) observeFavorites(kids)
+            }
         }
     }
 

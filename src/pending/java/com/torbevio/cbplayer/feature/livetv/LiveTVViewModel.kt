@@ -1,37 +1,39 @@
 package com.torbevio.cbplayer.feature.livetv
 
-import app.core.gg0
-import app.core.xj2
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AccountRepository2
+import app.core.AccountRepository
+import app.core.AccountRepository2
 import app.core.AccountsStore
-import app.AdultContentFilter
-import app.BlockedCategoryFilter
+import app.core.AdultContentFilter
 import app.core.CachedEpg2
-import app.core.CatchupLoader
-import app.CategoryCollector
-import app.ChannelCollector
-import app.core.ContentLoadLambda
+import app.core.LiveTvCollector as CategoryCollector
 import app.core.EpgProgram
-import app.core.FavoritesMigrationCoroutine
+import app.core.FavoriteEntry
 import app.core.FavoritesRepository2
 import coil.ImageLoader
-import app.LiveCategory
+import app.core.LiveCategory
 import app.core.LiveChannelContent
-import app.core.LiveTVTask
-import app.core.LiveTvLoadCoroutine
 import app.core.LiveTvUiState
-import app.PlayProgramCoroutine
+import app.core.NativeApiBridge
 import app.core.PlayerSettingsStore
-import app.core.SuspendTaskRunner
-import app.core.ViewModelActionLambda
-import app.XtreamContentRepository
+import app.core.Result
+import app.core.XtreamChannel
+import app.core.XtreamContentRepository
+import app.core.copy
+import com.cbplayer.wrplay.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.text.Normalizer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,7 +46,7 @@ class LiveTVViewModel @Inject constructor(
     private val brandingRepository: AccountRepository2,
     private val liveFavoritesRepository: FavoritesRepository2,
     private val accountsStore: AccountsStore,
-    private val playerSettingsStore: PlayerSettingsStore,
+    internal val playerSettingsStore: PlayerSettingsStore,
     val panelImageLoader: ImageLoader
 ) : ViewModel() {
 
@@ -52,12 +54,15 @@ class LiveTVViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         LiveTvUiState(
-            null, null, emptyList(), emptyList(), null, null, emptyList(), emptySet(), false, false, false,
-            null, null, null, false, false, "", emptyList(), false, false, emptySet(), null, true, true, false,
-            emptySet(), emptySet(), false, null, null, false, emptySet()
+            null, null, emptyList<LiveCategory>(), emptyList<LiveChannelContent>(), null, null, emptyList<EpgProgram>(), emptySet<Int>(), false, false, false,
+            null, null, null, false, false, "", emptyList<LiveChannelContent>(), false, false, emptySet<String>(), null, true, true, false,
+            emptySet<String>(), emptySet<String>(), false, null, null, false, emptySet<String>()
         )
     )
     val uiState: StateFlow<LiveTvUiState> = _uiState.asStateFlow()
+
+    /** The writable state, for the category collector. */
+    internal val uiStateFlow: MutableStateFlow<LiveTvUiState> get() = _uiState
 
     private val _securityBlocked = MutableStateFlow(false)
     val securityBlocked: StateFlow<Boolean> = _securityBlocked
@@ -82,7 +87,7 @@ class LiveTVViewModel @Inject constructor(
     private var streamUrlJob: Job? = null
 
     init {
-        viewModelScope.launch(block = LiveTVTask(this, null, 0))
+        viewModelScope.launch { loadParentalPin() }
 
         loadBranding()
         loadPrograms()
@@ -90,31 +95,34 @@ class LiveTVViewModel @Inject constructor(
         loadFavoriteStreams()
         loadEpg()
 
-        viewModelScope.launch(block = LiveTVTask(this, null, 1))
+        viewModelScope.launch { runSecurityChecks() }
     }
 
     private suspend fun loadCategories() {
-        contentRepository.getSeriesCategoriesFlow().collect(CategoryCollector(this))
+        contentRepository.getLiveCategoriesFlow().collect(CategoryCollector(this))
     }
 
     private suspend fun loadChannels() {
-        contentRepository.getAllMoviesFlow().collect(ChannelCollector(this))
+        contentRepository.getLiveChannelsFlow().collect { result -> onChannelsResult(result) }
     }
 
     private fun loadBranding() {
-        viewModelScope.launch(block = SuspendTaskRunner(this, null, 22))
+        viewModelScope.launch { applyBranding() }
     }
 
     private fun loadPrograms() {
-        viewModelScope.launch(block = ViewModelActionLambda(this, null, 9))
+        // Both loading flags are raised before the two loads start.
+        _uiState.value = _uiState.value.copy(isLoadingCategories = true, isLoadingChannels = true)
+        viewModelScope.launch { loadCategories() }
+        viewModelScope.launch { loadChannels() }
     }
 
     private fun loadEpg() {
-        viewModelScope.launch(block = LiveTVTask(this, null, 6))
+        viewModelScope.launch { observeSettings() }
     }
 
     private fun loadFavoriteStreams() {
-        viewModelScope.launch(block = LiveTVTask(this, null, 5))
+        viewModelScope.launch { observeAccount() }
     }
 
     fun reloadChannels() {
@@ -145,7 +153,7 @@ class LiveTVViewModel @Inject constructor(
         )
     }
 
-    private fun applyCategory(categoryId: String) {
+    internal fun applyCategory(categoryId: String) {
         _uiState.value = _uiState.value.copy(selectedCategoryId = categoryId, selectedChannel = null)
         applyCategoryFilter(categoryId)
     }
@@ -167,7 +175,7 @@ class LiveTVViewModel @Inject constructor(
 
         // In this mode a channel is kept only if both tvArchiveDuration and tvArchive are
         // positive.
-        val finalList = if (_uiState.value.hideLockedCategories) {
+        val finalList = if (_uiState.value.isCatchupMode) {
             filtered.filter { channel ->
                 channel.tvArchiveDuration > 0 && channel.tvArchive > 0
             }
@@ -176,14 +184,14 @@ class LiveTVViewModel @Inject constructor(
         }
 
         _uiState.value = _uiState.value.copy(
-            channelPreview = null,
+            epgPrograms = emptyList<EpgProgram>(),
             channels = finalList,
             selectedChannel = null,
             isLoadingChannels = false
         )
     }
 
-    private fun isAdultCategoryName(name: String): Boolean {
+    internal fun isAdultCategoryName(name: String): Boolean {
         return AdultContentFilter.isAdult(name)
     }
 
@@ -194,7 +202,7 @@ class LiveTVViewModel @Inject constructor(
     }
 
     // Ids of the categories hidden by parental controls.
-    private fun blockedCategoryIds(
+    internal fun blockedCategoryIds(
         categories: List<LiveCategory>,
         parentalControlsEnabled: Boolean,
         autoBlockAdultCategories: Boolean,
@@ -204,10 +212,10 @@ class LiveTVViewModel @Inject constructor(
         if (!parentalControlsEnabled) {
             return emptySet()
         }
-        return xj2.ǀ(
-            xj2.ɪ(categories.asSequence(), gg0.A),
-            BlockedCategoryFilter(blockedIds, autoBlockAdultCategories, this, 2)
-        ).map { it.id }.toSet()
+        return categories.asSequence()
+            .filter { it.id != LIVE_TV_FAVORITES_CATEGORY_ID }
+            .filter { blockedIds.contains(it.id) || (autoBlockAdultCategories && isAdultCategoryName(it.name)) }
+            .map { it.id }.toSet()
     }
 
     fun unlockCategory(pin: String) {
@@ -234,25 +242,25 @@ class LiveTVViewModel @Inject constructor(
         val categories = _uiState.value.categories
         // With no archive categories, nothing changes and the remembered category is left as it
         // was.
-        if (_uiState.value.archiveCategoryIds.isEmpty()) return
+        if (_uiState.value.catchupCategoryIds.isEmpty()) return
         // The current category is saved before switching, so restoreCategorySelection can return
         // to it.
         rememberedCategoryId = _uiState.value.selectedCategoryId
         // If every archive category is locked and not unlocked, the call returns without changing
         // the state.
         val validCategory = categories.firstOrNull { category ->
-            _uiState.value.archiveCategoryIds.contains(category.id) &&
+            _uiState.value.catchupCategoryIds.contains(category.id) &&
                     (!_uiState.value.lockedCategoryIds.contains(category.id) ||
                             isCategoryUnlocked(category.id))
         } ?: return
         _uiState.value = _uiState.value.copy(
             selectedCategoryId = validCategory.id,
             selectedChannel = null,
-            streamUrl = emptyList(),
+            epgPrograms = emptyList<EpgProgram>(),
             isSearchMode = false,
             searchQuery = "",
-            searchResults = emptyList(),
-            hideLockedCategories = true,
+            searchResults = emptyList<LiveChannelContent>(),
+            isCatchupMode = true,
             selectedCatchupDay = null
         )
         applyCategoryFilter(validCategory.id)
@@ -266,19 +274,19 @@ class LiveTVViewModel @Inject constructor(
         if (query.length >= 3) {
             searchChannels(query)
         } else {
-            _uiState.value = _uiState.value.copy(searchResults = emptyList(), isSearching = false)
+            _uiState.value = _uiState.value.copy(searchResults = emptyList<LiveChannelContent>(), isSearching = false)
         }
     }
 
     private fun searchChannels(query: String) {
-        searchJob = viewModelScope.launch(block = SuspendTaskRunner(query, this, null, 23))
+        searchJob = viewModelScope.launch { runSearch(query) }
     }
 
     fun clearFilters() {
         _uiState.value = _uiState.value.copy(
             isSearchMode = true,
             searchQuery = "",
-            searchResults = emptyList()
+            searchResults = emptyList<LiveChannelContent>()
         )
     }
 
@@ -286,7 +294,7 @@ class LiveTVViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(selectedChannel = channel)
         // In archive mode a selected channel goes through the catchup loader instead of the cached
         // live tune.
-        if (_uiState.value.hideLockedCategories) {
+        if (_uiState.value.isCatchupMode) {
             tuneChannelDelayed(channel)
         } else {
             tuneToStream(channel.streamId)
@@ -294,7 +302,7 @@ class LiveTVViewModel @Inject constructor(
     }
 
     fun closeChannelDetails() {
-        _uiState.value = _uiState.value.copy(detailsChannel = null, detailsPrograms = null)
+        _uiState.value = _uiState.value.copy(selectedChannel = null, epgPrograms = emptyList<EpgProgram>())
     }
 
     fun resolveStreamUrl(channel: LiveChannelContent, onStreamUrlReady: ((String, Any) -> Unit)) {
@@ -302,13 +310,13 @@ class LiveTVViewModel @Inject constructor(
         // distinct, increasing id.
         val requestId = ++streamUrlRequestId
         streamUrlJob?.cancel()
-        streamUrlJob = viewModelScope.launch(block = ContentLoadLambda(this, channel, requestId, onStreamUrlReady, null, 1))
+        streamUrlJob = viewModelScope.launch { resolveLiveUrl(channel, requestId, onStreamUrlReady) }
     }
 
     fun selectEpgDay(day: String) {
-        // Days that are not in catchupCategoryIds are ignored, and the selection keeps its
+        // Days without any programme in the list are ignored, and the selection keeps its
         // previous value.
-        if (_uiState.value.catchupCategoryIds.contains(day)) {
+        if (catchupDays().contains(day)) {
             _uiState.value = _uiState.value.copy(selectedCatchupDay = day)
         }
     }
@@ -320,7 +328,7 @@ class LiveTVViewModel @Inject constructor(
 
         val channel = _uiState.value.selectedChannel ?: return
 
-        viewModelScope.launch(block = PlayProgramCoroutine(this, channel, program, onReady, null, 6))
+        viewModelScope.launch { startProgram(channel, program, onReady) }
     }
 
     private fun tuneToStream(streamId: Int) {
@@ -340,25 +348,25 @@ class LiveTVViewModel @Inject constructor(
             // call returns without touching the state.
             if (currentSelected?.streamId == streamId) {
                 _uiState.value =
-                    _uiState.value.copy(streamUrl = cached.programs, isLoadingEpg = false)
+                    _uiState.value.copy(epgPrograms = cached.programs, isLoadingEpg = false)
             }
             // A fresh cache hit returns here and never starts a load job, even when nothing was
             // applied.
             return
         }
 
-        tuneJob = viewModelScope.launch(block = LiveTvLoadCoroutine(this, requestId, streamId, null))
+        tuneJob = viewModelScope.launch { loadEpg(requestId, streamId) }
     }
 
     private fun tuneChannelDelayed(channel: LiveChannelContent) {
         val requestId = ++tuneRequestId
         tuneJob?.cancel()
-        tuneJob = viewModelScope.launch(block = CatchupLoader(this, channel, requestId, null))
+        tuneJob = viewModelScope.launch { loadCatchup(channel, requestId) }
     }
 
     private fun restartCategoryJob() {
         categoryJob?.cancel()
-        categoryJob = viewModelScope.launch(block = LiveTVTask(this, null, 7))
+        categoryJob = viewModelScope.launch { observeFavorites() }
     }
 
     fun restoreCategorySelection() {
@@ -379,12 +387,12 @@ class LiveTVViewModel @Inject constructor(
             _uiState.value.copy(
                 selectedCategoryId = selected,
                 selectedChannel = null,
-                streamUrl = emptyList(),
+                epgPrograms = emptyList<EpgProgram>(),
                 isLoadingEpg = false,
                 isSearchMode = false,
                 searchQuery = "",
-                searchResults = emptyList(),
-                hideLockedCategories = false,
+                searchResults = emptyList<LiveChannelContent>(),
+                isCatchupMode = false,
                 selectedCatchupDay = null
             )
 
@@ -404,13 +412,246 @@ class LiveTVViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             searchQuery = "",
             isSearchMode = false,
-            searchResults = emptyList()
+            searchResults = emptyList<LiveChannelContent>()
         )
     }
 
     fun openChannelInfo(channel: LiveChannelContent) {
-        viewModelScope.launch(block = FavoritesMigrationCoroutine(this, channel, null))
+        viewModelScope.launch { toggleFavorite(channel) }
     }
+
+    // region — Loading jobs
+
+    /** The parental PIN of the player settings unlocks the locked categories. */
+    private suspend fun loadParentalPin() {
+        val pin = playerSettingsStore.loadSettings().parentalPin
+        if (pin.isNotEmpty()) correctPin = pin
+    }
+
+    /** Repeats the security check every 35 seconds and flags the screen as blocked on failure. */
+    private suspend fun runSecurityChecks() {
+        while (true) {
+            // The delay comes before the first check; the flag is only ever set here.
+            delay(35_000L)
+            if (!NativeApiBridge.performSecurityCheck()) {
+                _securityBlocked.value = true
+            }
+        }
+    }
+
+    /** Logo and background of the panel branding. */
+    private suspend fun applyBranding() {
+        try {
+            val branding = brandingRepository.fetchBranding()
+            _uiState.value = _uiState.value.copy(logoUrl = branding.logoUrlCopy, backgroundUrl = branding.backgroundUrlCopy)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) { e.message }
+    }
+
+    /** Channel results: the list is kept as screen channels and the chosen category is applied again. */
+    private fun onChannelsResult(result: Result<List<XtreamChannel>>) {
+        when (result) {
+            is Result.Success -> {
+                val names = _uiState.value.categories.associate { it.id to it.name }
+                channels = result.data.map { LiveChannelContent.fromChannel(it, names[it.categoryId]) }
+                // Categories holding at least one channel with an archive offer catch-up.
+                val archive = channels.filter { it.tvArchive > 0 && it.tvArchiveDuration > 0 }
+                    .mapNotNull { it.categoryId }.toSet()
+                _uiState.value = _uiState.value.copy(catchupCategoryIds = archive, isLoadingChannels = false)
+                val selected = _uiState.value.selectedCategoryId
+                if (selected != null) applyCategoryFilter(selected)
+            }
+            is Result.Error -> _uiState.value = _uiState.value.copy(
+                isLoadingChannels = false,
+                errorMessage = result.message ?: context.getString(R.string.dashboard_error_load_channels, "")
+            )
+            else -> Unit
+        }
+    }
+
+    /** Parental and kids settings of the player, applied to the categories already loaded. */
+    private suspend fun observeSettings() {
+        playerSettingsStore.settings.collect { settings ->
+            if (settings.parentalPin.isNotEmpty()) correctPin = settings.parentalPin
+            val blockedIds = settings.blockedLiveCategoryIdsList.toSet()
+            val current = _uiState.value
+            _uiState.value = current.copy(
+                parentalControlsEnabled = settings.parentalControlsEnabled,
+                autoBlockAdultCategories = settings.autoBlockAdultCategories,
+                hideLockedCategories = settings.hideLockedCategories,
+                blockedCategoryIds = blockedIds,
+                lockedCategoryIds = blockedCategoryIds(
+                    current.categories, settings.parentalControlsEnabled, settings.autoBlockAdultCategories, blockedIds
+                ),
+                kidsModeEnabled = settings.kidsModeEnabled,
+                kidsAllowedCategoryIds = if (settings.kidsModeEnabled) settings.allowedKidsLiveCategoryIdsList.toSet() else emptySet<String>()
+            )
+        }
+    }
+
+    /** The favourites are kept per account: a change of account reloads them. */
+    private suspend fun observeAccount() {
+        accountsStore.selectedAccountFlow.collect { account ->
+            userKey = AccountRepository.favoritesUserKey(account) ?: "temp_user_key"
+            restartCategoryJob()
+        }
+    }
+
+    /** Favourite channels of the account in the current mode; the favourites category follows them. */
+    private suspend fun observeFavorites() {
+        val kids = playerSettingsStore.loadSettings().kidsModeEnabled
+        liveFavoritesRepository.observeFavorites(userKey, kids).collect { entries ->
+            _uiState.value = _uiState.value.copy(favoriteStreamIds = entries.map { it.streamId }.toSet())
+            if (_uiState.value.selectedCategoryId == LIVE_TV_FAVORITES_CATEGORY_ID) applyCategoryFilter(LIVE_TV_FAVORITES_CATEGORY_ID)
+        }
+    }
+
+    /** Adds the channel to the favourites of the account, or removes it when it is one already. */
+    private suspend fun toggleFavorite(channel: LiveChannelContent) {
+        val kids = _uiState.value.kidsModeEnabled
+        if (liveFavoritesRepository.isFavorite(channel.streamId, userKey, kids)) {
+            liveFavoritesRepository.removeFavorite(channel.streamId, userKey, kids)
+        } else {
+            liveFavoritesRepository.addFavorite(
+                FavoriteEntry(channel.streamId, channel.name, channel.streamIcon, System.currentTimeMillis(), userKey, kids)
+            )
+        }
+    }
+
+    /** Channel names compared without accents or case. */
+    private fun normalizeName(value: String): String =
+        Normalizer.normalize(value, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "").lowercase(Locale.ROOT).trim()
+
+    /**
+     * Channels whose name holds the query, with the filters of the channel list: the kids
+     * categories, the archive in catch-up mode and the hidden locked categories.
+     */
+    private fun runSearch(query: String) {
+        _uiState.value = _uiState.value.copy(isSearching = true)
+        val state = _uiState.value
+        val wanted = normalizeName(query)
+        val results = channels.filter { channel ->
+            normalizeName(channel.name).contains(wanted) &&
+                (!state.kidsModeEnabled || state.kidsAllowedCategoryIds.isEmpty() || state.kidsAllowedCategoryIds.contains(channel.categoryId)) &&
+                (!state.isCatchupMode || (channel.tvArchive > 0 && channel.tvArchiveDuration > 0)) &&
+                (!state.hideLockedCategories || !state.lockedCategoryIds.contains(channel.categoryId))
+        }
+        _uiState.value = _uiState.value.copy(searchResults = results, isSearching = false)
+    }
+
+    /** Hands on the live address of the channel, unless a newer request came in meanwhile. */
+    private suspend fun resolveLiveUrl(channel: LiveChannelContent, requestId: Long, onStreamUrlReady: (String, Any) -> Unit) {
+        val url = try {
+            contentRepository.resolveLiveUrl(channel.streamId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) { null }
+        if (requestId != streamUrlRequestId) return
+        if (url == null) {
+            _uiState.value = _uiState.value.copy(errorMessage = context.getString(R.string.channel_not_available_now))
+            return
+        }
+        _uiState.value = _uiState.value.copy(playingChannel = channel, streamUrl = url)
+        onStreamUrlReady(url, channel.name)
+    }
+
+    /** Plays an archived programme of the channel through the panel's timeshift address. */
+    private suspend fun startProgram(channel: LiveChannelContent, program: EpgProgram, onReady: (Any) -> Unit) {
+        _uiState.value = _uiState.value.copy(isStartingPlayback = true)
+        try {
+            val url = contentRepository.buildTimeshiftUrl(channel.streamId, program)
+            if (url == null) {
+                _uiState.value = _uiState.value.copy(errorMessage = context.getString(R.string.catchup_no_programs))
+                return
+            }
+            _uiState.value = _uiState.value.copy(playingChannel = channel, streamUrl = url)
+            onReady(url)
+        } finally {
+            _uiState.value = _uiState.value.copy(isStartingPlayback = false)
+        }
+    }
+
+    /** Guide of the channel, applied only while this request is the newest and the channel still chosen. */
+    private suspend fun loadEpg(requestId: Long, streamId: Int) {
+        fun isCurrent() = tuneRequestId == requestId && _uiState.value.selectedChannel?.streamId == streamId
+        try {
+            // A short wait absorbs fast channel switching.
+            delay(250)
+            if (!isCurrent()) return
+            _uiState.value = _uiState.value.copy(isLoadingEpg = true)
+            val result = contentRepository.getChannelEpgFlow(streamId).first { it !is Result.Loading }
+            if (!isCurrent()) return
+            if (result is Result.Success) {
+                val programs = ArrayList<EpgProgram>(result.data)
+                streamCache[streamId] = CachedEpg2(programs, System.currentTimeMillis())
+                // Above 200 entries the oldest one is dropped.
+                if (streamCache.size > 200) {
+                    streamCache.minByOrNull { it.value.cachedAtMs }?.key?.let { streamCache.remove(it) }
+                }
+                _uiState.value = _uiState.value.copy(epgPrograms = programs, isLoadingEpg = false)
+            } else {
+                _uiState.value = _uiState.value.copy(epgPrograms = emptyList<EpgProgram>(), isLoadingEpg = false)
+            }
+        } catch (e: CancellationException) {
+            // Cancelled by a newer tune: the state is left to it.
+        } catch (e: Exception) {
+            if (isCurrent()) _uiState.value = _uiState.value.copy(isLoadingEpg = false)
+        }
+    }
+
+    /** Archived programmes of the channel, newest first, one per id, for the catch-up days. */
+    private suspend fun loadCatchup(channel: LiveChannelContent, requestId: Long) {
+        _uiState.value = _uiState.value.copy(epgPrograms = emptyList<EpgProgram>(), isLoadingEpg = true, selectedCatchupDay = null)
+        try {
+            val result = contentRepository.getChannelEpgFlow(channel.streamId).first { it !is Result.Loading }
+            if (requestId != tuneRequestId || _uiState.value.selectedChannel?.streamId != channel.streamId) return
+            if (result is Result.Success) {
+                val programs = result.data
+                    .filter { it.hasArchive == 1 && it.stopTimestamp > it.startTimestamp }
+                    .distinctBy { it.programId }
+                    .sortedByDescending { it.startTimestamp }
+                _uiState.value = _uiState.value.copy(epgPrograms = programs, isLoadingEpg = false)
+                // The newest catch-up day is chosen first.
+                _uiState.value = _uiState.value.copy(selectedCatchupDay = _uiState.value.visiblePrograms.firstOrNull())
+            } else {
+                _uiState.value = _uiState.value.copy(
+                    epgPrograms = emptyList<EpgProgram>(),
+                    isLoadingEpg = false,
+                    errorMessage = (result as? Result.Error)?.message
+                )
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (requestId == tuneRequestId) {
+                _uiState.value = _uiState.value.copy(
+                    epgPrograms = emptyList<EpgProgram>(),
+                    isLoadingEpg = false,
+                    errorMessage = e.message ?: context.getString(R.string.catchup_no_programs)
+                )
+            }
+        }
+    }
+
+    /** Day (yyyy-MM-dd, device time zone) a programme starts on. */
+    private fun dayOf(program: EpgProgram): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(program.startTimestamp * 1000))
+
+    /** Catch-up days of the chosen channel, newest first (see [LiveTvUiState.getVisiblePrograms]). */
+    fun catchupDays(): List<String> = _uiState.value.visiblePrograms
+
+    /** The programmes of the chosen catch-up day, or all of them when no day is chosen. */
+    fun programsOfSelectedDay(): List<EpgProgram> {
+        val day = _uiState.value.selectedCatchupDay ?: return _uiState.value.epgPrograms
+        return _uiState.value.epgPrograms.filter { dayOf(it) == day }
+    }
+
+    /** CLOSE UP categories are open to kids mode whatever the allowed list holds. */
+    internal fun isCloseUpCategoryName(name: String?): Boolean =
+        name?.contains("close up", ignoreCase = true) == true
+
+    // endregion
 
     companion object {
         private const val TAG = "LiveTVViewModel"

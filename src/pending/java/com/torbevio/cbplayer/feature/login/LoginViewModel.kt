@@ -3,6 +3,8 @@ package com.torbevio.cbplayer.feature.login
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.AccountInfo
+import app.core.AccountSwitchClosed
+import app.core.AccountSwitchOpened
 import app.core.AccountsStore
 import app.core.AuthResult
 import app.core.AuthRepository
@@ -24,6 +26,7 @@ import app.core.MacAddressResolver
 import app.core.PanelImageLoader
 import app.core.PasswordChanged
 import app.core.RefreshRequested
+import app.core.RemoveAccount
 import app.core.SelectAccount
 import app.core.ServerUrlChanged
 import app.core.SetupVpnClicked
@@ -491,6 +494,12 @@ class LoginViewModel @Inject constructor(
             is SwitchToAccount -> importAccount(event.account)
             is SelectAccount -> selectAccount(event.accountId)
             is RefreshRequested -> refreshIfNotLoading()
+            is AccountSwitchOpened -> mutableUiState.value = mutableUiState.value.copy(showAccountSwitcher = true)
+            is AccountSwitchClosed -> mutableUiState.value = mutableUiState.value.copy(showAccountSwitcher = false)
+            is RemoveAccount -> viewModelScope.launch {
+                accountsStore.removeAccount(event.accountId)
+                loadAccountList()
+            }
         }
     }
 

@@ -4,16 +4,17 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.AccountsStore
 import app.core.BaseViewModel
-import app.core.CachedBasicDetails
-import app.core.CachedContent
-import app.core.Category
+import app.core.AccountRepository
+import app.core.AdultContentFilter
+import app.core.CachedSeriesBackdrop
+import app.core.CachedSeriesDetails
+import app.core.TvDto
 import app.core.MoviesUiState
 import app.core.PanelAccessChecker
 import app.core.PanelImageLoader
 import app.core.PlaybackHistoryStore
 import app.core.PlayerSettingsStore
 import app.core.ScrollPosition
-import app.core.Text
 import app.core.TmdbRepository
 import app.core.TrendingContent
 import app.core.XtreamContentRepository
@@ -30,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -56,10 +58,10 @@ class MoviesViewModel @Inject constructor(
     private val _securityBlocked = MutableStateFlow(false)
     val securityBlocked: StateFlow<Boolean> = _securityBlocked
 
-    private val detailsCache = mutableMapOf<Int, CachedContent>()
+    private val detailsCache = mutableMapOf<Int, CachedSeriesDetails>()
     private val CACHE_TTL_MS = 60L * 60L * 1000L
-    private val movieCache = mutableMapOf<Int, CachedContent>()
-    private val seriesCache = mutableMapOf<Int, CachedBasicDetails>()
+    private val movieCache = mutableMapOf<Int, CachedSeriesDetails>()
+    private val seriesCache = mutableMapOf<Int, CachedSeriesBackdrop>()
     private var movies: List<XtreamMovie> = emptyList()
     private var categorizedMovies: Map<String, List<XtreamMovie>> = emptyMap()
     private var blockedStreamIds: Set<Int> = emptySet()
@@ -102,7 +104,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     private fun blockedCategories(
-        categories: List<Category>,
+        categories: List<TvDto>,
         parentalControlsEnabled: Boolean,
         autoBlockAdultCategories: Boolean,
         blockedIds: Set<String>,
@@ -118,7 +120,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     private fun isAdultCategory(name: String): Boolean {
-        return Text.isAdult(name)
+        return AdultContentFilter.isAdult(name)
     }
 
     private fun isCacheExpired(timestamp: Long): Boolean {
@@ -140,7 +142,7 @@ class MoviesViewModel @Inject constructor(
         // The flow is collected until the scope ends, and each emission replaces the category
         // list. An exception stops collection and is shown as an error.
         try {
-            xtreamContentRepository.getVodCategoriesFlow().collect { categories ->
+            xtreamContentRepository.getVodCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { categories ->
                 _uiState.value = _uiState.value.copy(categories = categories)
             }
         } catch (e: Exception) {
@@ -172,8 +174,11 @@ class MoviesViewModel @Inject constructor(
             viewModelScope.launch {
                 val categoryMovies = categorizedMovies[categoryId].orEmpty()
                     .filterNot { it.streamId in blockedStreamIds }
+                // The first page is shown; loadNextPageForUi grows it by PAGE_SIZE.
                 _uiState.value = _uiState.value.copy(
-                    categoryMovies = categoryMovies,
+                    categoryMovies = categoryMovies.take(PAGE_SIZE),
+                    currentPage = 1,
+                    hasMore = categoryMovies.size > PAGE_SIZE,
                     isLoading = false
                 )
             }
@@ -204,7 +209,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     private suspend fun collectMovies() {
-        xtreamContentRepository.getVodStreamsFlow(null).collect { loaded ->
+        xtreamContentRepository.getMoviesFlow(null).mapNotNull { it.getSuccessData() }.collect { loaded ->
             movies = loaded
             // Grouping is launched as its own coroutine, so categorizedMovies may still hold the
             // previous grouping when the refresh on the next line reads it.
@@ -215,7 +220,7 @@ class MoviesViewModel @Inject constructor(
 
     private fun observeFavorites() {
         viewModelScope.launch {
-            favoritesRepository.favoritesChanged.collect {
+            favoritesRepository.favoritesChangedFlow.collect {
                 refreshSelectedCategory(FAVORITES_CATEGORY)
             }
         }
@@ -225,14 +230,13 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             playerSettingsStore.settings.collect { settings ->
                 parentalPin = settings.parentalPin
-                blockedStreamIds = settings.blockedStreamIds
                 // Locked categories are computed from the categories present at the time settings
                 // arrive, and are recomputed only when settings emit again.
                 val lockedCategories = blockedCategories(
                     _uiState.value.categories,
                     settings.parentalControlsEnabled,
                     settings.autoBlockAdultCategories,
-                    settings.blockedCategoryIds,
+                    settings.blockedVodCategoryIdsList.toSet(),
                 )
                 _uiState.value = _uiState.value.copy(
                     isCategoryLocked = settings.parentalControlsEnabled,
@@ -320,7 +324,7 @@ class MoviesViewModel @Inject constructor(
         // there is no account, then the loaded list, then the current page, then the server.
         try {
             val account = accountsStore.current()
-            val userKey = account?.let { AccountsStore.key(it) } ?: FavoritesHelper.temporaryUserKey
+            val userKey = AccountRepository.favoritesUserKey(account) ?: FavoritesHelper.getTemporaryUserKey()
             val stored = favoritesRepository.getCachedMovie(userKey, streamId)
             if (stored != null) {
                 return stored
@@ -349,8 +353,8 @@ class MoviesViewModel @Inject constructor(
         // A movie entry is returned only while its own entry is fresh. The poster from seriesCache
         // is attached only when that entry is fresh too, otherwise posterUrl is null.
         if (movieValid && cached != null) {
-            return cached.data.copy(
-                posterUrl = if (seriesValid && series != null) series.data else null
+            return cached.content.copy(
+                posterUrl = if (seriesValid && series != null) series.backdropUrl else null
             )
         } else {
             if (cached != null) movieCache.remove(movie.streamId)
@@ -402,7 +406,7 @@ class MoviesViewModel @Inject constructor(
 
     fun addToFavorites(movieId: Int, userKey: String) {
         viewModelScope.launch {
-            favoritesRepository.add(movieId, userKey)
+            resolveMovie(movieId)?.let { favoritesRepository.add(it, userKey) }
         }
     }
 
@@ -494,22 +498,22 @@ class MoviesViewModel @Inject constructor(
             }
             if (!needsLoad) return
             val content = TrendingContent(
-                id = movie.streamId,
-                name = movie.name,
+                tmdbId = movie.streamId,
                 title = movie.name,
+                originalTitle = movie.name,
                 overview = null,
-                posterPath = movie.streamIcon,
-                posterUrl = null,
-                releaseDate = null,
-                voteAverage = 0.0,
+                posterUrl = movie.streamIcon,
+                backdropUrl = null,
+                releaseYear = null,
+                rating = 0.0,
                 mediaType = "movie",
-                xtreamMovie = movie,
+                xtreamContent = movie,
             )
             // The enrich call runs between two main-thread hops, so a second preload of the same
             // id can start before this write lands and fetch it twice.
             val enriched = tmdbRepository.enrich(content)
             withContext(Dispatchers.Main) {
-                movieCache[movie.streamId] = CachedContent(enriched, System.currentTimeMillis())
+                movieCache[movie.streamId] = CachedSeriesDetails(enriched, System.currentTimeMillis())
             }
         } catch (e: Exception) {
             // A failed lookup only leaves the movie without extra details
@@ -523,22 +527,22 @@ class MoviesViewModel @Inject constructor(
             }
             if (!needsLoad) return
             val content = TrendingContent(
-                id = movie.streamId,
-                name = movie.name,
+                tmdbId = movie.streamId,
                 title = movie.name,
+                originalTitle = movie.name,
                 overview = null,
-                posterPath = movie.streamIcon,
-                posterUrl = null,
-                releaseDate = null,
-                voteAverage = 0.0,
+                posterUrl = movie.streamIcon,
+                backdropUrl = null,
+                releaseYear = null,
+                rating = 0.0,
                 mediaType = "movie",
-                xtreamMovie = movie,
+                xtreamContent = movie,
             )
             val enriched = tmdbRepository.enrichPoster(content)
             withContext(Dispatchers.Main) {
                 // Only the poster URL is kept for this cache, with its own timestamp, independent
                 // of the movieCache entry for the same id.
-                seriesCache[movie.streamId] = CachedBasicDetails(enriched.posterUrl, System.currentTimeMillis())
+                seriesCache[movie.streamId] = CachedSeriesBackdrop(enriched.posterUrl, System.currentTimeMillis())
             }
         } catch (e: Exception) {
             // A failed lookup only leaves the movie without extra details

@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer.feature.player
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
@@ -12,48 +13,40 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
+import androidx.media3.datasource.HttpDataSource
+import app.core.AccountRepository
 import app.core.AccountsStore
-import app.ContentCheckTask
-import app.ContentLoadTask
-import app.ContentPositionTask
-import app.EpisodeCountdownTask
-import app.EpisodeNavigationTask
-import app.ExoPlayerPool
-import app.HttpUserAgent
-import app.LanguageSaveTask
-import app.LiveChannel
-import app.PlayableContent
-import app.PlaybackHistoryStore
+import app.core.ExoPlayerPool
+import app.core.HttpUserAgent
+import app.core.LiveChannelContent as LiveChannel
+import app.core.PlayableContent
+import app.core.PlaybackHistoryStore
 import app.core.PlaybackReportManager
-import app.PlaybackStatsTask
-import app.PlayerEventListener
-import app.PlayerHandoffTask
 import app.core.PlayerSettingsStore
 import app.core.PlayerUiState
-import app.PlayerViewModelTask
-import app.PrepareStreamTask
-import app.ReleaseAndSaveTask
 import app.core.NativeApiBridge
-import app.SeriesEpisode
-import app.SeriesItem
-import app.StartPlaybackTask
-import app.StreamUrlSanitizer
-import app.SubtitlesEnabledSaveTask
-import app.TextTrackSaveTask
-import app.UrlProbeTask
-import app.UrlResolveTask
-import app.VodStream
-import app.XtreamContentRepository
+import app.core.NextEpisodePrompt
+import app.core.ResumePrompt
+import app.core.XtreamEpisode as SeriesEpisode
+import app.core.XtreamSeries as SeriesItem
+import app.core.UrlRedactor
+import app.core.XtreamMovie as VodStream
+import app.core.XtreamContentRepository
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -165,7 +158,7 @@ class PlayerViewModel @Inject constructor(
 
     private fun startPlayback(streamUrl: String, content: PlayableContent) {
         try {
-            StreamUrlSanitizer.sanitize(streamUrl)
+            UrlRedactor.redactUrl(streamUrl)
             val runtime = Runtime.getRuntime()
             val maxMemory = runtime.maxMemory()
             val usedMemory = runtime.totalMemory() - runtime.freeMemory()
@@ -199,7 +192,7 @@ class PlayerViewModel @Inject constructor(
 
     private fun startPlaybackWithMime(streamUrl: String, content: PlayableContent, forceMimeType: Boolean) {
         try {
-            StreamUrlSanitizer.sanitize(streamUrl)
+            UrlRedactor.redactUrl(streamUrl)
             currentStreamUrl = streamUrl
             val item = MediaItem.Builder()
                 .setUri(streamUrl)
@@ -207,7 +200,7 @@ class PlayerViewModel @Inject constructor(
                     if (forceMimeType) {
                         guessMimeType(streamUrl)?.let { setMimeType(it) }
                     }
-                    StreamUrlSanitizer.sanitize(streamUrl)
+                    UrlRedactor.redactUrl(streamUrl)
                 }
                 .build()
             item.localConfiguration?.uri
@@ -356,7 +349,7 @@ class PlayerViewModel @Inject constructor(
                     fallbackMovieId = details.streamId
                     fallbackExtensions = buildFallbackExtensions(extension)
                     fallbackExtensionIndex = 0
-                    streamUrlResult = xtreamContentRepository.getMovieStreamUrl(details.streamId, extension)
+                    streamUrlResult = xtreamContentRepository.resolveStreamUrl(details.streamId, extension)
                 }
 
                 details is SeriesItem -> {
@@ -382,7 +375,7 @@ class PlayerViewModel @Inject constructor(
                     fallbackEpisodeId = episodeId
                     fallbackExtensions = buildFallbackExtensions(extension)
                     fallbackExtensionIndex = 0
-                    streamUrlResult = xtreamContentRepository.getEpisodeStreamUrl(episodeId, extension)
+                    streamUrlResult = xtreamContentRepository.resolveSeriesUrl(episodeId, extension)
                 }
 
                 content.streamUrl != null && content.streamUrl!!.startsWith("http") -> {
@@ -404,7 +397,7 @@ class PlayerViewModel @Inject constructor(
             this.currentContentKey = buildPlaybackKey(content, streamUrlResult)
 
             if (streamUrlResult != null) {
-                StreamUrlSanitizer.sanitize(streamUrlResult)
+                UrlRedactor.redactUrl(streamUrlResult)
                 startPlayback(streamUrlResult, content)
             } else {
                 uiStateFlow.value = uiStateFlow.value.copy(
@@ -456,19 +449,19 @@ class PlayerViewModel @Inject constructor(
             else -> return null
         }
         try {
-            // For episodes the favourite lookup uses a null name and reports no content id.
-            val (name, isSeries, contentId) = when (val details = content.details) {
-                is VodStream -> Triple<String?, Boolean, Int?>(details.name, false, details.streamId)
-                is SeriesItem -> Triple<String?, Boolean, Int?>(details.name, true, details.seriesId)
+            // For episodes the adult lookup has no category and reports no content id.
+            val (categoryId, isSeries, contentId) = when (val details = content.details) {
+                is VodStream -> Triple<String?, Boolean, Int?>(details.categoryId, false, details.streamId)
+                is SeriesItem -> Triple<String?, Boolean, Int?>(details.categoryId, true, details.seriesId)
                 else -> Triple<String?, Boolean, Int?>(null, true, null)
             }
-            // A favourite flag already set on the content avoids a repository call, and a failed
-            // lookup counts as not favourite.
-            val isFavorite = if (content.isFavorite) {
+            // An adult flag already set on the content avoids a repository call, and a failed
+            // lookup counts as not adult.
+            val isAdult = if (content.isAdult) {
                 true
             } else {
                 try {
-                    xtreamContentRepository.isFavorite(name, isSeries)
+                    xtreamContentRepository.isRestrictedCategory(categoryId, isSeries)
                 } catch (e: Exception) {
                     false
                 }
@@ -476,7 +469,7 @@ class PlayerViewModel @Inject constructor(
             return playbackReportManager.startSession(
                 contentType,
                 cleanContentTitle(content),
-                isFavorite,
+                isAdult,
                 contentId = contentId
             )
         } catch (e: Exception) {
@@ -535,7 +528,7 @@ class PlayerViewModel @Inject constructor(
             }
             if (resolvedSeriesId == null) {
                 resolvedSeriesId =
-                    xtreamContentRepository.findSeriesByTitle(content.title.substringBefore(" - S"))?.seriesId
+                    xtreamContentRepository.findSeriesByName(content.title.substringBefore(" - S"))?.seriesId
             }
             if (resolvedSeriesId == null) return
             if (episodeId != null) {
@@ -591,7 +584,7 @@ class PlayerViewModel @Inject constructor(
 
     private fun playLegacyFallback(streamUrl: String, content: PlayableContent) {
         try {
-            StreamUrlSanitizer.sanitize(streamUrl)
+            UrlRedactor.redactUrl(streamUrl)
             // An existing user agent is kept; the fixed one is only set when none is present.
             HttpUserAgent.set(HttpUserAgent.current ?: "Lavf/60.16.100")
             val item = MediaItem.Builder()
@@ -643,8 +636,8 @@ class PlayerViewModel @Inject constructor(
         val extension = fallbackExtensions[fallbackExtensionIndex]
         return try {
             val nextUrl: String? = when {
-                movieId != null -> xtreamContentRepository.getMovieStreamUrl(movieId, extension)
-                episodeId != null -> xtreamContentRepository.getEpisodeStreamUrl(episodeId, extension)
+                movieId != null -> xtreamContentRepository.resolveStreamUrl(movieId, extension)
+                episodeId != null -> xtreamContentRepository.resolveSeriesUrl(episodeId, extension)
                 else -> null
             }
             if (nextUrl.isNullOrBlank()) return false
@@ -847,10 +840,10 @@ class PlayerViewModel @Inject constructor(
             null,
             null,
             null,
-            releaseDate = null,
+            releaseYear = null,
             rating = 0.0,
-            type = "tv",
-            details = null,
+            mediaType = "tv",
+            xtreamContent = null,
         )
 
         // Construir el título del nuevo episodio
@@ -861,8 +854,8 @@ class PlayerViewModel @Inject constructor(
 
         val nextContent = baseContent.copy(
             title = newTitle,
-            imageUrl = newImageUrl,
-            details = nextEpisode,
+            backdropUrl = newImageUrl,
+            xtreamContent = nextEpisode,
         )
 
         viewModelScope.launch(block = ContentLoadTask(this, nextContent, null, 0))
@@ -991,22 +984,22 @@ class PlayerViewModel @Inject constructor(
             .setContentKey(contentKey)
             .setTitle(cleanContentTitle(currentContent))
             .setPosterUrl(currentContent.posterUrl ?: "")
-            .setContentType(currentContent.type)
+            .setMediaType(currentContent.type)
             .apply {
                 if (completed) {
                     setPositionMs(durationMs)
                     setDurationMs(durationMs)
-                    setUpdatedAt(System.currentTimeMillis())
+                    setUpdatedAtMs(System.currentTimeMillis())
                     setCompleted(true)
                 } else {
                     setPositionMs(positionMs)
                     setDurationMs(durationMs)
-                    setUpdatedAt(System.currentTimeMillis())
+                    setUpdatedAtMs(System.currentTimeMillis())
                     setCompleted(false)
                 }
             }
             .setContentId(contentId)
-            .setEpisodeInfo(episodeInfo)
+            .setResumeKey(episodeInfo)
             .build()
 
         playbackHistoryStore.saveEntry(accountKeyFinal, entry)
@@ -1253,7 +1246,7 @@ class PlayerViewModel @Inject constructor(
         // Clears listener and media and then switches to the fixed fallback user agent before
         // preparing the same URL again.
         HttpUserAgent.set("Lavf/60.16.100")
-        viewModelScope.launch(block = PrepareStreamTask(this, content, streamUrl, null))
+        viewModelScope.launch(block = PrepareStreamTask(this, streamUrl, content, null))
     }
 
     private fun syncPlayerTracks(player: ExoPlayer, tracks: Tracks) {
@@ -1336,7 +1329,7 @@ class PlayerViewModel @Inject constructor(
             val details = content.details
             if (details is VodStream) {
                 val extension = normalizeExtension(details.containerExtension)
-                return xtreamContentRepository.getMovieStreamUrl(details.streamId, extension)
+                return xtreamContentRepository.resolveStreamUrl(details.streamId, extension)
             }
             if (details !is SeriesEpisode) {
                 val url = content.streamUrl
@@ -1347,7 +1340,7 @@ class PlayerViewModel @Inject constructor(
             }
             val episodeId = details.id.toIntOrNull() ?: return null
             val extension = normalizeExtension(details.containerExtension)
-            return xtreamContentRepository.getEpisodeStreamUrl(episodeId, extension)
+            return xtreamContentRepository.resolveSeriesUrl(episodeId, extension)
         } catch (e: Exception) {
             e.message
             return null
@@ -1358,7 +1351,7 @@ class PlayerViewModel @Inject constructor(
         val account = accountsStore.getActiveAccount()
         // With no active account this returns an empty string, and persistWatchState skips saving
         // when the key is blank.
-        return account?.let { AccountsStore.accountKey(it) }.orEmpty()
+        return AccountRepository.favoritesUserKey(account).orEmpty()
     }
 
     private fun scheduleSaveProgress() {
@@ -1371,5 +1364,611 @@ class PlayerViewModel @Inject constructor(
         // saveRequestId; older ones find a different value.
         val requestId = ++saveRequestId
         saveProgressJob = viewModelScope.launch(block = ContentPositionTask(this, currentContent, requestId, null, 0))
+    }
+
+    // ── Coroutine bodies and the player listener ─────────────────────────────────
+    // The launches above name these classes: each holds one body (or a few, chosen by kind) and
+    // runs on the view model's scope. The unnamed middle arguments are unused.
+
+    /**
+     * History is kept per account, under its own key in kids mode (see persistWatchState).
+     */
+    private suspend fun historyKey(accountKey: String): String {
+        val settings = playerSettings ?: playerSettingsStore.load()
+        return if (settings.kidsModeEnabled) "${accountKey}_kids" else accountKey
+    }
+
+    private class PlayerViewModelTask(
+        private val viewModel: PlayerViewModel,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            when (kind) {
+                // Repeats the security check every 35 seconds and marks the player blocked when it
+                // fails; a later passing check does not clear the block.
+                2 -> while (true) {
+                    delay(35_000L)
+                    if (!vm.performSecurityCheck()) vm.securityBlockedFlow.value = true
+                }
+                // Follows the stored player settings and applies them to the attached player.
+                3 -> vm.playerSettingsStore.settings.collect { settings ->
+                    vm.playerSettings = settings
+                    vm.player?.let { vm.applyPlayerSettings(it, settings) }
+                }
+                // The account key that history is saved under.
+                4 -> vm.serverKey = vm.fetchAccountName()
+                // Deferred cancel: after a short grace period the pending save and the report
+                // session end.
+                5 -> {
+                    delay(5_000L)
+                    vm.delayedReleaseJob = null
+                    vm.cancelPendingPlayback(true)
+                }
+                // Stop: the position is saved and the player stops, keeping its item for a retry.
+                6 -> {
+                    vm.persistWatchState("stop")
+                    vm.player?.stop()
+                }
+                // Retry: the current content loads again from where the player stood.
+                else -> {
+                    val content = vm.currentContent ?: vm.lastContent ?: return
+                    val position = vm.player?.currentPosition?.takeIf { it > 0L } ?: vm.resumePositionMs
+                    vm.loadContent(content, position)
+                }
+            }
+        }
+    }
+
+    private class StartPlaybackTask(
+        private val viewModel: PlayerViewModel,
+        private val content: PlayableContent,
+        private val startPositionMs: Long,
+        private val skipResumePrompt: Boolean,
+        completion: Any?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            vm.cancelProgressTimer()
+            if (vm.serverKey.isNullOrBlank()) vm.serverKey = vm.fetchAccountName()
+            vm.lastContent = content
+            val contentKey = vm.buildPlaybackKey(content, null)
+            val accountKey = vm.serverKey
+            // Without a start position the saved one is offered first: only for an unfinished
+            // entry past one minute with a known duration, never for live content.
+            if (!skipResumePrompt && startPositionMs <= 0L && content.type != "live" &&
+                !accountKey.isNullOrBlank() && vm.isResumePromptEnabled()
+            ) {
+                val entry = vm.playbackHistoryStore.getEntry(vm.historyKey(accountKey), contentKey)
+                if (entry != null && !entry.completed && entry.positionMs > 60_000L && entry.durationMs > 0L) {
+                    vm.currentContentKey = contentKey
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        content = content,
+                        isLoading = false,
+                        resumePrompt = ResumePrompt(contentKey, entry.positionMs, entry.durationMs),
+                    )
+                    // Without an answer the prompt resumes by itself after ten seconds.
+                    vm.startContentCheck(contentKey)
+                    return
+                }
+            }
+            vm.loadContent(content, startPositionMs)
+        }
+    }
+
+    private class PrepareStreamTask(
+        private val viewModel: PlayerViewModel,
+        private val streamUrl: String,
+        private val content: PlayableContent,
+        completion: Any?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            // The first item takes a player from the pool; later items reuse the attached one.
+            val exoPlayer = vm.player ?: vm.exoPlayerPool.acquirePlayer(false).also { vm.attachPlayer(it) }
+            val settings = vm.playerSettings ?: vm.playerSettingsStore.load().also { vm.playerSettings = it }
+            vm.applyPlayerSettings(exoPlayer, settings)
+            // One report session per item; it ends when the item is left or the player released.
+            if (vm.reportSessionId == 0L) vm.reportSessionId = vm.startPlaybackReport(content) ?: 0L
+            vm.startPlaybackWithMime(streamUrl, content, false)
+        }
+    }
+
+    private class ContentLoadTask(
+        private val viewModel: PlayerViewModel,
+        private val content: PlayableContent,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            when (kind) {
+                // Another episode: the one being left is saved and its report session ends first.
+                0 -> {
+                    vm.persistWatchState("episode")
+                    vm.cancelPendingPlayback(true)
+                    vm.loadContent(content, 0L)
+                }
+                // Start over from the beginning.
+                1 -> vm.loadContent(content, 0L)
+                // Reload where the player stands.
+                else -> vm.loadContent(content, vm.player?.currentPosition?.takeIf { it > 0L } ?: vm.resumePositionMs)
+            }
+        }
+    }
+
+    private class ContentPositionTask(
+        private val viewModel: PlayerViewModel,
+        private val content: PlayableContent,
+        private val value: Long,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            if (kind == 0) {
+                // Periodic save: value is the request id; only the latest request saves, then it
+                // schedules the next one.
+                delay(SAVE_INTERVAL_MS)
+                if (value != vm.saveRequestId) return
+                vm.persistWatchState("interval")
+                vm.scheduleSaveProgress()
+            } else {
+                // Resume: value is the saved position.
+                vm.loadContent(content, value)
+            }
+        }
+    }
+
+    private class ContentCheckTask(
+        private val requestId: Long,
+        private val viewModel: PlayerViewModel,
+        private val expectedContentKey: String,
+        completion: Any?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            delay(10_000L)
+            // A newer check, an answered prompt or another title makes this one stale.
+            if (requestId != vm.cancelCount) return
+            val prompt = vm.uiStateFlow.value.resumePrompt ?: return
+            if (prompt.mediaKey != expectedContentKey) return
+            val content = vm.lastContent ?: return
+            vm.uiStateFlow.value = vm.uiStateFlow.value.copy(resumePrompt = null)
+            vm.loadContent(content, prompt.positionMs)
+        }
+    }
+
+    private class EpisodeNavigationTask(
+        private val viewModel: PlayerViewModel,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            if (vm.episodeList.isEmpty()) vm.loadSeriesEpisodes()
+            // Kind 1 goes to the next episode, 0 to the previous one.
+            val episode = (if (kind == 1) vm.findNextEpisode() else vm.findPreviousEpisode()) ?: return
+            val seriesId = vm.seriesId ?: return
+            val seriesTitle = vm.seriesTitle ?: return
+            vm.cancelNextEpisodeJob()
+            vm.uiStateFlow.value = vm.uiStateFlow.value.copy(nextEpisodePopup = null)
+            vm.playEpisodeWithBase(episode, seriesId, seriesTitle)
+        }
+    }
+
+    private class EpisodeCountdownTask(
+        private val viewModel: PlayerViewModel,
+        private val episode: SeriesEpisode,
+        private val seriesId: Int,
+        private val seriesTitle: String,
+        completion: Any?,
+        kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            // Updates the prompt about once a second until the player is gone, the time left
+            // reaches zero or playback ends; the seconds shown are clamped to 0..60.
+            while (true) {
+                val p = vm.player ?: break
+                val timeToEnd = p.duration - p.currentPosition
+                val secondsLeft = (timeToEnd / 1000L).toInt().coerceIn(0, 60)
+                vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                    nextEpisodePopup = NextEpisodePrompt(episode, seriesId, seriesTitle, secondsLeft)
+                )
+                if (timeToEnd <= 0L || p.playbackState == Player.STATE_ENDED) break
+                delay(1000L)
+            }
+        }
+    }
+
+    private class PlaybackStatsTask(
+        private val viewModel: PlayerViewModel,
+        completion: Any?,
+        kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            vm.statsActive = true
+            // Watches the playing item every five seconds: the stats text when enabled, and in
+            // the last minute of an episode the next one is queued, once.
+            while (true) {
+                delay(5_000L)
+                val p = vm.player ?: continue
+                if (vm.isPlayerReachable()) {
+                    val format = p.videoFormat
+                    val bufferedSeconds = (p.bufferedPosition - p.currentPosition) / 1000L
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        statsText = "${format?.width ?: 0}x${format?.height ?: 0} ${format?.bitrate ?: 0} bps, buffer ${bufferedSeconds}s"
+                    )
+                }
+                if (vm.completionHandled) continue
+                val position = p.currentPosition.takeIf { it > 0L } ?: continue
+                val duration = p.duration.takeIf { it > 0L } ?: continue
+                if (duration - position <= 60_000L && vm.currentContent?.details is SeriesEpisode) {
+                    vm.completionHandled = true
+                    vm.autoplayNextEpisode()
+                }
+            }
+        }
+    }
+
+    private class ReleaseAndSaveTask(
+        private val released: ExoPlayer?,
+        private val durationMs: Long,
+        private val positionMs: Long,
+        private val viewModel: PlayerViewModel,
+        private val accountKey: String,
+        private val contentKey: String,
+        private val content: PlayableContent,
+        completion: Any?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            // The player goes back to the pool before the position is saved.
+            released?.let { vm.exoPlayerPool.release(it) }
+            if (durationMs <= 0L || durationMs == C.TIME_UNSET || positionMs <= 0L) return
+            val key = vm.historyKey(accountKey)
+            // A finished item leaves the history; any other is saved where it was left.
+            if (vm.shouldPrefetchNext(positionMs, durationMs)) {
+                vm.playbackHistoryStore.removeEntry(key, contentKey)
+                return
+            }
+            val contentId = when (val details = content.details) {
+                is VodStream -> details.streamId
+                is SeriesItem -> details.seriesId
+                else -> content.id
+            }
+            val episodeInfo = (content.details as? SeriesEpisode)?.let {
+                "${it.id}|S${it.season.toString().padStart(2, '0')}E${it.episodeNum.toString().padStart(2, '0')}"
+            } ?: ""
+            val entry = PlaybackEntry.newBuilder()
+                .setContentKey(contentKey)
+                .setTitle(vm.cleanContentTitle(content))
+                .setPosterUrl(content.posterUrl ?: "")
+                .setMediaType(content.type)
+                .setPositionMs(positionMs)
+                .setDurationMs(durationMs)
+                .setUpdatedAtMs(System.currentTimeMillis())
+                .setCompleted(false)
+                .setContentId(contentId)
+                .setResumeKey(episodeInfo)
+                .build()
+            vm.playbackHistoryStore.saveEntry(key, entry)
+        }
+    }
+
+    private class PlayerHandoffTask(
+        private val subject: Any?,
+        private val viewModel: PlayerViewModel,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val vm = viewModel
+            if (kind == 3) {
+                // A live channel handed over from the live screens plays here as live content.
+                val channel = subject as LiveChannel
+                val content = PlayableContent(
+                    channel.streamId, channel.name, null, null, channel.streamIcon, null,
+                    releaseYear = null, rating = 0.0, mediaType = "live", xtreamContent = channel,
+                )
+                vm.uiStateFlow.value = vm.uiStateFlow.value.copy(content = content, isLoading = true, error = null)
+                vm.loadContent(content, 0L)
+            } else {
+                // The released player goes back to the pool.
+                (subject as ExoPlayer?)?.let { vm.exoPlayerPool.release(it) }
+            }
+        }
+    }
+
+    private class LanguageSaveTask(
+        private val viewModel: PlayerViewModel,
+        private val language: String,
+        completion: Any?,
+        private val kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // Kind 0 saves the audio language, 1 the subtitle language.
+            if (kind == 0) {
+                viewModel.playerSettingsStore.updatePreferredAudioLanguage(language)
+            } else {
+                viewModel.playerSettingsStore.updatePreferredTextLanguage(language)
+            }
+        }
+    }
+
+    private class SubtitlesEnabledSaveTask(
+        private val viewModel: PlayerViewModel,
+        private val enabled: Boolean,
+        completion: Any?,
+        kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.playerSettingsStore.updateSubtitlesEnabledByDefault(enabled)
+        }
+    }
+
+    private class TextTrackSaveTask(
+        private val viewModel: PlayerViewModel,
+        private val groupIndex: Int,
+        private val trackIndex: Int,
+        completion: Any?,
+        kind: Int,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.playerSettingsStore.updateSelectedTextTrack(groupIndex, trackIndex)
+        }
+    }
+
+    private class UrlProbeTask(
+        private val url: String,
+        private val viewModel: PlayerViewModel,
+        completion: Any?,
+        kind: Int,
+    ) : suspend (CoroutineScope) -> Int {
+        override suspend fun invoke(scope: CoroutineScope): Int {
+            // Only logs what the first response of the stream looks like (status, type, first
+            // bytes); redirects are not followed and each phase gives up after 8 s.
+            return try {
+                val conn = URL(url).openConnection() as HttpURLConnection
+                conn.instanceFollowRedirects = false
+                conn.requestMethod = "GET"
+                conn.connectTimeout = 8000
+                conn.readTimeout = 8000
+                conn.setRequestProperty("User-Agent", HttpUserAgent.current ?: BROWSER_USER_AGENT)
+                try {
+                    val code = conn.responseCode
+                    val contentType = conn.getHeaderField("Content-Type")
+                    // A failed status makes inputStream throw, so the error body is read instead.
+                    val stream = try { conn.inputStream } catch (e: Exception) { conn.errorStream }
+                    val bytes = stream?.use { input ->
+                        val buffer = ByteArray(256)
+                        val read = input.read(buffer)
+                        if (read > 0) buffer.copyOf(read) else ByteArray(0)
+                    } ?: ByteArray(0)
+                    Log.w(
+                        TAG,
+                        "Probe stream: code=$code contentType=$contentType firstBytesHex=" +
+                            viewModel.formatHexBytes(bytes, 32) + " firstBytesText='" + viewModel.decodePreviewText(bytes, 80) + "'"
+                    )
+                } finally {
+                    try { conn.disconnect() } catch (ignored: Exception) { }
+                }
+            } catch (e: Exception) {
+                Log.w(TAG, "Probe stream failed: " + e.message)
+            }
+        }
+    }
+
+    private class UrlResolveTask(
+        kind: Int,
+        private val url: String,
+        completion: Any?,
+    ) : suspend (CoroutineScope) -> String? {
+        override suspend fun invoke(scope: CoroutineScope): String? {
+            // Follows up to five redirects by hand and returns the address that finally answers;
+            // null when the server cannot be reached.
+            return try {
+                var current = url
+                repeat(5) {
+                    val conn = URL(current).openConnection() as HttpURLConnection
+                    conn.instanceFollowRedirects = false
+                    conn.requestMethod = "HEAD"
+                    conn.connectTimeout = 8000
+                    conn.readTimeout = 8000
+                    conn.setRequestProperty("User-Agent", HttpUserAgent.current ?: BROWSER_USER_AGENT)
+                    try {
+                        val location = conn.getHeaderField("Location")
+                        if (conn.responseCode !in 300..399 || location.isNullOrBlank()) return current
+                        current = URL(URL(current), location).toString()
+                    } finally {
+                        conn.disconnect()
+                    }
+                }
+                current
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    /**
+     * Turns the player's callbacks for one item into state changes and recovery steps: buffering
+     * and ready states, the saved position on the first ready state, saves on pause and end, the
+     * next episode at the end, and one recovery step per error before an error is shown.
+     */
+    private class PlayerEventListener(
+        private val viewModel: PlayerViewModel,
+        private val content: PlayableContent,
+    ) : Player.Listener {
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            val vm = viewModel
+            vm.uiStateFlow.value = vm.uiStateFlow.value.copy(isPlaying = isPlaying)
+            if (isPlaying) {
+                vm.ensureSeriesLoaded()
+                vm.scheduleSaveProgress()
+                return
+            }
+            // A pause or stop saves the position at once.
+            vm.cancelStatsJob()
+            vm.viewModelScope.launch { vm.persistWatchState("pause") }
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            val vm = viewModel
+            when (playbackState) {
+                // Buffering after playback has begun is a rebuffer; before it, the first load.
+                Player.STATE_BUFFERING -> vm.uiStateFlow.value =
+                    if (vm.uiStateFlow.value.isPlaybackStarted) {
+                        vm.uiStateFlow.value.copy(isLoading = false, isBuffering = true)
+                    } else {
+                        vm.uiStateFlow.value.copy(isLoading = true, isBuffering = false)
+                    }
+
+                Player.STATE_READY -> {
+                    // The saved position is applied once, on the first ready state; the flag is
+                    // set even with nothing to seek to, so later ready states never jump back.
+                    if (!vm.positionRestored) {
+                        val restoredPosition = vm.resumePositionMs
+                        if (restoredPosition > 0L) {
+                            try {
+                                vm.player?.seekTo(restoredPosition)
+                            } catch (e: Exception) {
+                                e.message
+                            }
+                        }
+                        vm.positionRestored = true
+                    }
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        isLoading = false, isBuffering = false, isPlaying = true, error = null, isPlaybackStarted = true,
+                    )
+                }
+
+                Player.STATE_ENDED -> {
+                    // The end saves the finished item and goes on to the next episode when set.
+                    vm.cancelStatsJob()
+                    vm.viewModelScope.launch {
+                        vm.persistWatchState("ended")
+                        vm.autoplayNextEpisode(true)
+                    }
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(isBuffering = false, isPlaying = false)
+                }
+            }
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            val vm = viewModel
+            val isLive = content.type == "live"
+            val url = vm.currentStreamUrl
+            // A decoder error on non-live content: the device cannot decode it, and the stream is
+            // offered to an external player with the codec that was detected.
+            if (!isLive && vm.isRetryableError(error)) {
+                vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                    isLoading = false, isBuffering = false, isPlaying = false,
+                    error = vm.context.getString(R.string.device_codec_unsupported),
+                    externalPlayerUrl = url,
+                    detectedCodec = vm.buildErrorDetails(error),
+                )
+                return
+            }
+            // First recovery step, once per item: the same stream again with its MIME type set
+            // from the address.
+            if (!vm.mimeFallbackTried && url != null) {
+                vm.mimeFallbackTried = true
+                vm.startPlaybackWithMime(url, content, true)
+                return
+            }
+            val responseCode = (error.cause as? HttpDataSource.InvalidResponseCodeException)?.responseCode
+            val refused = responseCode == 401 || responseCode == 403 || responseCode == 406
+            if (!refused) {
+                val unrecognized = error.cause is UnrecognizedInputFormatException ||
+                    error.errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED ||
+                    error.message?.contains("UnrecognizedInputFormatException") == true
+                if (!unrecognized) {
+                    // A playlist that cannot be read is tried once as a plain TS stream.
+                    val isPlaylistError = error.cause?.message?.contains("EXTM3U") == true ||
+                        error.errorCode == PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED
+                    if (isPlaylistError && !vm.tsFallbackTried && url != null && url.contains(".m3u8")) {
+                        vm.tsFallbackTried = true
+                        vm.playChannelStream(url)
+                        return
+                    }
+                    val message = when (error.errorCode) {
+                        PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> vm.context.getString(R.string.network_connection_failed)
+                        PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT -> vm.context.getString(R.string.connection_timeout)
+                        PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED -> vm.context.getString(R.string.unsupported_or_corrupt_format)
+                        PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED -> vm.context.getString(R.string.invalid_manifest)
+                        else -> {
+                            val text = error.message
+                            when {
+                                text?.contains("Cannot find sync byte") == true -> vm.context.getString(R.string.corrupt_stream)
+                                text?.contains("Unable to connect") == true -> vm.context.getString(R.string.connection_error)
+                                text?.contains("HTTP") == true -> vm.context.getString(R.string.server_error_later)
+                                else -> vm.context.getString(R.string.playback_error_generic, error.message)
+                            }
+                        }
+                    }
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        isLoading = false, isBuffering = false, isPlaying = false, error = message,
+                        externalPlayerUrl = null, detectedCodec = null,
+                    )
+                    return
+                }
+                // A format the player does not recognise: the first bytes are logged, the stream
+                // is tried once more, then the next container extension, then an error.
+                if (url != null) vm.viewModelScope.launch { vm.probeUrlStatus(url) }
+                if (!vm.streamRetried && url != null) {
+                    vm.streamRetried = true
+                    vm.startPlaybackWithMime(url, content, false)
+                    return
+                }
+                vm.viewModelScope.launch {
+                    if (!vm.playNextFallback(content)) {
+                        vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                            isLoading = false, isBuffering = false, isPlaying = false,
+                            error = vm.context.getString(R.string.unsupported_format_or_invalid_stream),
+                        )
+                    }
+                }
+                return
+            }
+            // Refused by the server: 406 is retried once with the fallback user agent, the others
+            // once as they are; then the next container extension, then the refusal is shown.
+            if (!vm.streamRetried && url != null) {
+                vm.streamRetried = true
+                if (responseCode == 406) {
+                    vm.restartWithFallbackUserAgent(url, content)
+                } else {
+                    vm.startPlaybackWithMime(url, content, false)
+                }
+                return
+            }
+            vm.viewModelScope.launch {
+                if (!vm.playNextFallback(content)) {
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        isLoading = false, isBuffering = false, isPlaying = false,
+                        error = vm.context.getString(R.string.server_refused_playback, responseCode.toString()),
+                    )
+                }
+            }
+        }
+
+        override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+            viewModel.syncSubtitleDefault(parameters)
+        }
+
+        // Track updates are ignored while no player is attached; otherwise the tracks are kept
+        // and audio, subtitles and the saved preferences follow them.
+        override fun onTracksChanged(tracks: Tracks) {
+            val vm = viewModel
+            val exoPlayer = vm.player ?: return
+            vm.lastTracks = tracks
+            vm.applyAudioTracks(exoPlayer, tracks)
+            vm.applyTextTracks(exoPlayer, tracks)
+            vm.syncPlayerTracks(exoPlayer, tracks)
+        }
     }
 }

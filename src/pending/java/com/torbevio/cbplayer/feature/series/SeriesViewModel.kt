@@ -15,7 +15,8 @@ import app.core.SeriesScrollPosition
 import app.core.SeriesUiState
 import app.core.TmdbRepository
 import app.core.TrendingContent
-import app.core.XtreamCategory
+import app.core.TvDto
+import app.core.copy
 import app.core.XtreamContentRepository
 import app.core.XtreamSeries
 import com.cbplayer.wrplay.R
@@ -32,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -72,9 +74,6 @@ class SeriesViewModel @Inject constructor(
         }
         observeSecurityStatus()
         loadSeries()
-        viewModelScope.launch {
-            observeSeries()
-        }
         // Runs once at construction, when both metadata caches are still empty; later staleness is
         // handled per entry through isCacheStale.
         evictExpiredCache()
@@ -96,7 +95,7 @@ class SeriesViewModel @Inject constructor(
     }
 
     private fun computeBlockedCategoryIds(
-        categories: List<XtreamCategory>,
+        categories: List<TvDto>,
         parentalControlsEnabled: Boolean,
         autoBlockAdultCategories: Boolean,
         blockedIds: Set<String>,
@@ -128,14 +127,16 @@ class SeriesViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val items = seriesByCategory[categoryId].orEmpty()
-            // Always restarts at the first page: with 45 items the page holds 20, loadedCount is
-            // 20 and canLoadMore is true.
+            // Always restarts at the first page: with 45 items the page holds 20, series holds
+            // 20 and hasMoreContent is true.
             val page = items.take(PAGE_SIZE)
             uiStateFlow.value = uiStateFlow.value.copy(
                 isLoading = false,
-                visibleItems = page,
-                loadedCount = page.size,
-                canLoadMore = page.size < items.size,
+                series = page,
+                allSeries = items,
+                currentPage = 1,
+                totalCount = items.size,
+                hasMoreContent = page.size < items.size,
             )
             prefetchSeriesMetadata(page)
         }
@@ -149,13 +150,13 @@ class SeriesViewModel @Inject constructor(
         try {
             // Every emission replaces the category list; a failure stops collection and keeps
             // previously received categories.
-            xtreamContentRepository.getSeriesCategories().collect { categories ->
+            xtreamContentRepository.getSeriesCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { categories ->
                 uiStateFlow.value = uiStateFlow.value.copy(categories = categories)
             }
         } catch (e: Exception) {
             uiStateFlow.value = uiStateFlow.value.copy(
                 isLoading = false,
-                errorMessage = context.getString(R.string.categories_load_error, e.message ?: ""),
+                error = context.getString(R.string.categories_load_error, e.message ?: ""),
             )
         }
     }
@@ -174,13 +175,14 @@ class SeriesViewModel @Inject constructor(
                 parentalPin = settings.pin
                 // Uses the categories known at the moment settings change; if categories arrive
                 // later, the blocked set is not recomputed until settings emit again.
+                @Suppress("UNCHECKED_CAST")
                 val blockedIds = computeBlockedCategoryIds(
-                    uiStateFlow.value.categories,
+                    uiStateFlow.value.categories as List<TvDto>,
                     settings.enabled,
                     settings.autoBlockAdultCategories,
-                    settings.blockedCategoryIds,
+                    settings.blockedSeriesCategoryIds,
                 )
-                uiStateFlow.value = uiStateFlow.value.copy(isCategoryLocked = settings.enabled, pendingCategories = blockedIds)
+                uiStateFlow.value = uiStateFlow.value.copy(parentalControlsEnabled = settings.enabled, blockedCategoryIds = blockedIds, lockedCategoryIds = blockedIds)
             }
         }
     }
@@ -210,7 +212,7 @@ class SeriesViewModel @Inject constructor(
                 overview = null,
                 posterUrl = serie.cover,
                 backdropUrl = null,
-                releaseDate = null,
+                releaseYear = null,
                 rating = 0.0,
                 mediaType = "tv",
                 xtreamContent = serie,
@@ -239,7 +241,7 @@ class SeriesViewModel @Inject constructor(
                 overview = null,
                 posterUrl = serie.cover,
                 backdropUrl = null,
-                releaseDate = null,
+                releaseYear = null,
                 rating = 0.0,
                 mediaType = "tv",
                 xtreamContent = serie,
@@ -286,16 +288,17 @@ class SeriesViewModel @Inject constructor(
     }
 
     private fun applyCategorySelection(categoryId: String) {
-        val category = uiStateFlow.value.categories.firstOrNull { it.categoryId == categoryId }
+        @Suppress("UNCHECKED_CAST")
+        val category = (uiStateFlow.value.categories as List<TvDto>).firstOrNull { it.categoryId == categoryId }
         // Resets paging, scroll and any open details before loading, so the new category starts
         // from the top.
         uiStateFlow.value = uiStateFlow.value.copy(
             selectedCategory = category,
-            canLoadMore = true,
-            loadedCount = 0,
-            scrollPosition = null,
-            selectedSeriesId = null,
-            showSeriesDetails = false,
+            hasMoreContent = true,
+            currentPage = 0,
+            savedScrollPosition = null,
+            lastSelectedSeriesId = null,
+            shouldRestoreFocusToLastSelected = false,
         )
         loadSeriesCategory(categoryId)
     }
@@ -311,7 +314,7 @@ class SeriesViewModel @Inject constructor(
     }
 
     private suspend fun observeSeries() {
-        xtreamContentRepository.getSeries(null).collect { allSeries ->
+        xtreamContentRepository.getSeriesFlow(null).mapNotNull { it.getSuccessData() }.collect { allSeries ->
             series = allSeries
             seriesByCategory = allSeries.groupBy { it.categoryId }
             uiStateFlow.value.selectedCategory?.categoryId?.let { refreshSelectedCategory(it) }
@@ -320,7 +323,7 @@ class SeriesViewModel @Inject constructor(
 
     private fun loadSeries() {
         viewModelScope.launch {
-            xtreamContentRepository.refreshSeries()
+            observeSeries()
         }
     }
 
@@ -337,19 +340,19 @@ class SeriesViewModel @Inject constructor(
             // Reads the current state and writes the opposite; isFavorite returns false on error,
             // so a failed read turns into setting the favorite.
             val favorite = isFavorite(series.seriesId, userKey)
-            favoritesRepository.setFavorite(series, !favorite, userKey, uiStateFlow.value.favoritesOnly)
+            favoritesRepository.setFavorite(series, !favorite, userKey, uiStateFlow.value.kidsModeEnabled)
         }
     }
 
     fun clearScrollPosition() {
-        uiStateFlow.value = uiStateFlow.value.copy(scrollPosition = null)
+        uiStateFlow.value = uiStateFlow.value.copy(savedScrollPosition = null)
     }
 
     fun clearSearch() {
         searchJob?.cancel()
         uiStateFlow.value = uiStateFlow.value.copy(
             searchQuery = "",
-            searchResults = emptyList(),
+            searchResults = emptyList<XtreamSeries>(),
             isSearching = false,
             searchError = null,
         )
@@ -357,13 +360,14 @@ class SeriesViewModel @Inject constructor(
 
     fun verifyPin(pin: String) {
         // Without a category awaiting a PIN the call does nothing.
-        val pendingCategory = uiStateFlow.value.pendingPinCategory ?: return
+        val pendingCategory = uiStateFlow.value.pendingCategoryId ?: return
         // On a match the unlock is recorded before the selection is applied, so
         // applyCategorySelection proceeds without re-prompting.
         if (pin == parentalPin) {
             // Unlocks the category for 15 minutes
             unlockExpiries[pendingCategory] = System.currentTimeMillis() + 15 * 60 * 1000L
-            uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = false, pendingPinCategory = null, pinError = null)
+            uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = false, pendingCategoryId = null, pinError = null,
+                lockedCategoryIds = uiStateFlow.value.lockedCategoryIds - pendingCategory)
             applyCategorySelection(pendingCategory)
             return
         }
@@ -371,20 +375,20 @@ class SeriesViewModel @Inject constructor(
     }
 
     fun closeSeriesDetails() {
-        if (uiStateFlow.value.showSeriesDetails) {
-            uiStateFlow.value = uiStateFlow.value.copy(showSeriesDetails = false)
+        if (uiStateFlow.value.shouldRestoreFocusToLastSelected) {
+            uiStateFlow.value = uiStateFlow.value.copy(shouldRestoreFocusToLastSelected = false)
         }
     }
 
     fun dismissPinPrompt() {
-        uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = false, pendingPinCategory = null, pinError = null)
+        uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = false, pendingCategoryId = null, pinError = null)
     }
 
     fun openSearch() {
         uiStateFlow.value = uiStateFlow.value.copy(
-            isSearchActive = true,
+            isSearchMode = true,
             searchQuery = "",
-            searchResults = emptyList(),
+            searchResults = emptyList<XtreamSeries>(),
             searchError = null,
         )
     }
@@ -392,9 +396,9 @@ class SeriesViewModel @Inject constructor(
     fun resetSearch() {
         searchJob?.cancel()
         uiStateFlow.value = uiStateFlow.value.copy(
-            isSearchActive = false,
+            isSearchMode = false,
             searchQuery = "",
-            searchResults = emptyList(),
+            searchResults = emptyList<XtreamSeries>(),
             isSearching = false,
             searchError = null,
         )
@@ -418,8 +422,9 @@ class SeriesViewModel @Inject constructor(
         // Order of lookup: favorites cache, full series list, currently visible page, then the
         // repository.
         series.firstOrNull { it.seriesId == seriesId }?.let { return it }
-        uiStateFlow.value.visibleItems.firstOrNull { it.seriesId == seriesId }?.let { return it }
-        return xtreamContentRepository.getSeriesById(seriesId)
+        @Suppress("UNCHECKED_CAST")
+        (uiStateFlow.value.series as List<XtreamSeries>).firstOrNull { it.seriesId == seriesId }?.let { return it }
+        return xtreamContentRepository.findSeriesById(seriesId)
     }
 
     fun findSeriesByIdBlocking(seriesId: Int): XtreamSeries? {
@@ -447,7 +452,7 @@ class SeriesViewModel @Inject constructor(
 
     suspend fun getFavoriteSeries(userKey: String): List<FavoriteItem> {
         return try {
-            val favorites = favoritesRepository.getFavorites(userKey, uiStateFlow.value.favoritesOnly)
+            val favorites = favoritesRepository.getFavorites(userKey, uiStateFlow.value.kidsModeEnabled)
             favorites.filter { it.type == FavoriteType.SERIES }
         } catch (e: Exception) {
             emptyList()
@@ -455,7 +460,7 @@ class SeriesViewModel @Inject constructor(
     }
 
     fun setSelectedSeriesId(seriesId: Int) {
-        uiStateFlow.value = uiStateFlow.value.copy(selectedSeriesId = seriesId, showSeriesDetails = true)
+        uiStateFlow.value = uiStateFlow.value.copy(lastSelectedSeriesId = seriesId, shouldRestoreFocusToLastSelected = true)
     }
 
     fun setSeriesOrder(seriesIds: List<Int>) {
@@ -476,13 +481,13 @@ class SeriesViewModel @Inject constructor(
         viewModelScope.launch {
             val series = findSeriesById(seriesId) ?: return@launch
             val favorite = isFavorite(seriesId, userKey)
-            favoritesRepository.setFavorite(series, !favorite, userKey, uiStateFlow.value.favoritesOnly)
+            favoritesRepository.setFavorite(series, !favorite, userKey, uiStateFlow.value.kidsModeEnabled)
         }
     }
 
     fun saveScrollPosition(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
         uiStateFlow.value = uiStateFlow.value.copy(
-            scrollPosition = SeriesScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset),
+            savedScrollPosition = SeriesScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset),
         )
     }
 
@@ -498,18 +503,18 @@ class SeriesViewModel @Inject constructor(
             return
         }
         if (query.isEmpty()) {
-            uiStateFlow.value = uiStateFlow.value.copy(searchResults = emptyList(), isSearching = false, searchError = null)
+            uiStateFlow.value = uiStateFlow.value.copy(searchResults = emptyList<XtreamSeries>(), isSearching = false, searchError = null)
         }
     }
 
     fun selectCategory(categoryId: String) {
         // The PIN prompt appears only when controls are on, the category is in the blocked set and
         // no unexpired unlock exists for it.
-        if (uiStateFlow.value.isCategoryLocked &&
-            uiStateFlow.value.pendingCategories.contains(categoryId) &&
+        if (uiStateFlow.value.parentalControlsEnabled &&
+            uiStateFlow.value.blockedCategoryIds.contains(categoryId) &&
             !isCategoryUnlocked(categoryId)
         ) {
-            uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = true, pendingPinCategory = categoryId, pinError = null)
+            uiStateFlow.value = uiStateFlow.value.copy(showPinPrompt = true, pendingCategoryId = categoryId, pinError = null)
             return
         }
         applyCategorySelection(categoryId)
@@ -517,7 +522,7 @@ class SeriesViewModel @Inject constructor(
 
     suspend fun isFavorite(seriesId: Int, userKey: String): Boolean {
         return try {
-            favoritesRepository.isFavorite(seriesId, FavoriteType.SERIES, userKey, uiStateFlow.value.favoritesOnly)
+            favoritesRepository.isFavorite(seriesId, FavoriteType.SERIES, userKey, uiStateFlow.value.kidsModeEnabled)
         } catch (e: Exception) {
             false
         }
@@ -525,18 +530,18 @@ class SeriesViewModel @Inject constructor(
 
     fun loadMore() {
         // The isLoadingMore check never trips here, since this method does not set that flag.
-        if (!uiStateFlow.value.isLoadingMore && uiStateFlow.value.canLoadMore) {
+        if (!uiStateFlow.value.isLoadingMore && uiStateFlow.value.hasMoreContent) {
             viewModelScope.launch {
                 val state = uiStateFlow.value
                 val categoryId = state.selectedCategory?.categoryId ?: return@launch
                 val items = seriesByCategory[categoryId].orEmpty()
-                // Grows the visible list rather than appending a slice: with loadedCount 20 and 45
-                // items it takes 40, then 45, at which point canLoadMore turns false.
-                val page = items.take(state.loadedCount + PAGE_SIZE)
+                // Grows the visible list rather than appending a slice: with 20 series shown and 45
+                // items it takes 40, then 45, at which point hasMoreContent turns false.
+                val page = items.take(state.series.size + PAGE_SIZE)
                 uiStateFlow.value = state.copy(
-                    visibleItems = page,
-                    loadedCount = page.size,
-                    canLoadMore = page.size < items.size,
+                    series = page,
+                    currentPage = state.currentPage + 1,
+                    hasMoreContent = page.size < items.size,
                 )
             }
         }

@@ -14,36 +14,31 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AccountInfo
-import app.core.AccountListLambda
 import app.core.AccountsStore
-import app.core.ActionCoroutine
 import app.core.AuthRepository
 import app.core.BrandingRepository
 import app.core.CatalogMetaStore
-import app.core.CatalogReadyCheck
-import app.core.CatalogSyncPoller
 import app.core.DeviceProvisionService
 import app.core.LiveCatalogStore
-import app.core.LocaleUpdateCoroutine
-import app.core.LogoutCoroutine
+import app.core.LocaleManager
 import app.core.LookupStrategy
 import app.core.MacAddressResolver
+import app.core.NativeApiBridge
+import app.core.LoginRequest
+import app.core.AuthResult
+import app.core.TvDto
+import app.core.toTvDto
+import app.core.copy
 import app.core.PanelImageLoader
 import app.core.PlayerSettingsStore
 import app.core.ResolvedPlayer
 import app.core.SeriesCatalogStore
-import app.core.SettingsAccountCoroutine
-import app.core.SettingsActionContinuation
-import app.core.SettingsLoadJob
 import app.core.SettingsPreferences
-import app.core.SettingsSaveLambda
-import app.core.SettingsSyncJob
-import app.core.SettingsTaskCoroutine
 import app.core.SettingsUiState
-import app.core.SettingsUpdateTask
+import app.core.SettingsUpdater
+import app.core.StringKeys
 import app.core.TmdbRepository
 import app.core.UpdateApi
-import app.core.VideoComposables
 import app.core.VodCatalogStore
 import app.core.VpnConfig
 import app.core.VpnConnectionManager
@@ -55,6 +50,9 @@ import com.torbevio.cbplayer.core.cache.XtreamCatalogMetaState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,20 +91,24 @@ class SettingsViewModel @Inject constructor(
 
     companion object {
         private const val TAG = "SettingsViewModel"
+
+        // Accessors used by SettingsUpdater.
+        @JvmStatic fun getSettingsState(vm: SettingsViewModel) = vm._uiState
+        @JvmStatic fun getSettingsPreferences(vm: SettingsViewModel) = vm.settingsPreferences
     }
 
     private val _uiState = MutableStateFlow(
         SettingsUiState(
             true, null, "", "", "", null, "", "", true, "",
             true, "", "", true, true, "", "", true, "1111", true,
-            false, emptySet(), emptySet(), emptySet(), emptyList(), emptyList(), emptyList(), false, null, null,
-            false, null, emptyList(), false, "", false, false, false, false, false,
+            false, emptySet<String>(), emptySet<String>(), emptySet<String>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, null, null,
+            false, null, emptyList<Any>(), false, "", false, false, false, false, false,
             false, XtreamCatalogMetaState.getDefaultInstance(), false, null, 0, 0, 0, 0, 0, 0,
             false, false, false, 0L, "", false, "", "", 0, 0L,
-            0L, null, null, "automatic", "", "", false, emptyList(), false, false,
+            0L, null, null, "automatic", "", "", false, emptyList<Any>(), false, false,
             false, "", null, false, false, "", "", false, false, true,
-            false, true, false, "", "", false, emptyList(), true, true, true,
-            true, false, "1111", true, emptySet(), emptySet(), emptySet(), emptyList(), emptyList(), emptyList(),
+            false, true, false, "", "", false, emptyList<Any>(), true, true, true,
+            true, false, "1111", true, emptySet<String>(), emptySet<String>(), emptySet<String>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
             false, false
         )
     )
@@ -121,7 +123,7 @@ class SettingsViewModel @Inject constructor(
     val securityBlocked: StateFlow<Boolean> = _securityBlocked
 
     init {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 0))
+        viewModelScope.launch { playerSettingsStore.load(); checkLatestVersion() }
         startSettingsLoad()
         startDataSync()
         loadAccounts()
@@ -129,7 +131,7 @@ class SettingsViewModel @Inject constructor(
         loadPreferences()
         loadLanguages()
         loadPlaylists()
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 1))
+        viewModelScope.launch { runSecurityChecks() }
     }
 
     private val _pendingState = MutableStateFlow(false)
@@ -149,26 +151,29 @@ class SettingsViewModel @Inject constructor(
     // =========================
 
     private fun startSettingsLoad() {
-        viewModelScope.launch(block = SettingsTaskCoroutine(this, null, 4))
+        viewModelScope.launch { loadAccountInfo() }
     }
 
     private fun startDataSync() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 7))
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 8))
+        viewModelScope.launch { accountsStore.accounts.collect(SettingsUpdater(this@SettingsViewModel, 0)) }
+        viewModelScope.launch { accountsStore.selectedAccountFlow.collect(SettingsUpdater(this@SettingsViewModel, 1)) }
     }
 
     private fun loadAccounts() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 12))
+        viewModelScope.launch {
+            val updater = SettingsUpdater(this@SettingsViewModel, 2)
+            xtreamCatalogMetaStore.metadata.collect { meta -> updater.emit(meta); loadCatalogCounts() }
+        }
     }
 
     private fun loadCategories() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 13))
+        viewModelScope.launch { playerSettingsStore.settings.collect(SettingsUpdater(this@SettingsViewModel, 3)) }
     }
 
     private fun loadPreferences() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 14))
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 15))
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 16))
+        viewModelScope.launch { wireGuardManager.vpnState.collect(SettingsUpdater(this@SettingsViewModel, 4)) }
+        viewModelScope.launch { wireGuardManager.availableConfigs.collect(SettingsUpdater(this@SettingsViewModel, 5)) }
+        viewModelScope.launch { wireGuardManager.selectedConfig.collect(SettingsUpdater(this@SettingsViewModel, 6)) }
     }
 
     // =========================
@@ -176,7 +181,7 @@ class SettingsViewModel @Inject constructor(
     // =========================
 
     private fun applyAccount(account: Account) {
-        viewModelScope.launch(Dispatchers.IO, block = SettingsTaskCoroutine(this, account, null, 3))
+        viewModelScope.launch(Dispatchers.IO) { removeAccountFromPanel(account) }
     }
 
     // =========================
@@ -194,9 +199,9 @@ class SettingsViewModel @Inject constructor(
             val body = response.body ?: throw IllegalStateException("Empty body")
             val totalBytes = body.contentLength()
             _uiState.value = _uiState.value.copy(
-                downloadProgress = 0,
-                downloadedBytes = 0L,
-                totalBytes = totalBytes
+                appUpdateDownloadProgress = 0,
+                appUpdateDownloadedBytes = 0L,
+                appUpdateTotalBytes = totalBytes
             )
 
             body.byteStream().use { input ->
@@ -209,8 +214,8 @@ class SettingsViewModel @Inject constructor(
                         downloaded += bytesRead
                         val percent = if (totalBytes > 0) ((100 * downloaded) / totalBytes).toInt() else 0
                         _uiState.value = _uiState.value.copy(
-                            downloadProgress = percent,
-                            downloadedBytes = downloaded
+                            appUpdateDownloadProgress = percent,
+                            appUpdateDownloadedBytes = downloaded
                         )
                     }
                     output.flush()
@@ -225,7 +230,7 @@ class SettingsViewModel @Inject constructor(
         val testUrl = try {
             val encoded = "EkvmLrJ3lwwJT/c7pWPbTxVK9jitLMpGVFz9M+4S50cVSPxhozTMRgkCoGvxfYgTSg8="
             val decoded = Base64.decode(encoded, Base64.NO_WRAP)
-            val key = VideoComposables.xorKey
+            val key = StringKeys.KEY
             val bytes = ByteArray(decoded.size) { i -> (decoded[i].toInt() xor key[i % 8].toInt()).toByte() }
             String(bytes, Charsets.UTF_8)
         } catch (e: Exception) { "" }
@@ -298,7 +303,7 @@ class SettingsViewModel @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!context.packageManager.canRequestPackageInstalls()) {
                 _uiState.value = _uiState.value.copy(
-                    updateMessage = context.getString(R.string.allow_unknown_sources_retry)
+                    appUpdateInfoMessage = context.getString(R.string.allow_unknown_sources_retry)
                 )
                 val intent = Intent(
                     Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
@@ -317,7 +322,7 @@ class SettingsViewModel @Inject constructor(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-        _uiState.value = _uiState.value.copy(updateMessage = null)
+        _uiState.value = _uiState.value.copy(appUpdateInfoMessage = null)
     }
 
     private fun filterOutliers(data: List<Double>): List<Double> {
@@ -381,89 +386,89 @@ class SettingsViewModel @Inject constructor(
     //  Public Actions
     // =========================
 
-    fun refreshData() { viewModelScope.launch(block = ActionCoroutine(this, null)) }
+    fun refreshData() { viewModelScope.launch { downloadAndInstallUpdate() } }
 
     fun selectAccount(accountId: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(this, accountId, null, 0))
+        viewModelScope.launch { switchToAccount(accountId) }
     }
 
     fun setHardwareDecoding(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 3))
+        setBackgroundPlaybackEnabled(enabled)
     }
 
     fun setDarkMode(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 2))
+        setMiniPlayerEnabled(enabled)
     }
 
     fun setProvider(provider: LookupStrategy) {
-        viewModelScope.launch(block = CatalogReadyCheck(this, provider, null, 12))
+        viewModelScope.launch { saveDnsProvider(provider) }
     }
 
     fun setShowFavorites(show: Boolean) {
-        _uiState.value = _uiState.value.copy(showFavorites = show)
+        _uiState.value = _uiState.value.copy(showAddAccountDialog = show)
     }
 
     fun setShowGuide(show: Boolean) {
-        _uiState.value = _uiState.value.copy(showGuide = show)
+        _uiState.value = _uiState.value.copy(showLiteModeConfirmDialog = show)
     }
 
     fun setShowEpg(show: Boolean) {
-        _uiState.value = _uiState.value.copy(showEpg = show)
+        _uiState.value = _uiState.value.copy(showAccountsDialog = show)
     }
 
     fun setShowLogos(show: Boolean) {
-        _uiState.value = _uiState.value.copy(showLogos = show)
+        _uiState.value = _uiState.value.copy(showDnsDialog = show)
     }
 
     fun setShowPosters(show: Boolean) {
-        _uiState.value = _uiState.value.copy(showPosters = show)
+        _uiState.value = _uiState.value.copy(showVpnDialog = show)
     }
 
     fun setLanguage(language: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(this, language, null, 4))
+        viewModelScope.launch { playerSettingsStore.updatePreferredAudioLanguage(language) }
     }
 
     fun setAutoRefresh(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 1))
+        setLivePreloadingEnabled(enabled)
     }
 
     fun setPlayerAutoStart(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 5))
+        setAutoplayNextEpisode(enabled)
     }
 
     fun setAdminPin(pin: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(this, pin, null, 2))
+        viewModelScope.launch { savePin(pin, kids = false) }
     }
 
     fun verifyPin(enteredPin: String) {
         val savedPin = _uiState.value.kidsPin.takeIf { !it.isBlank() } ?: "1111"
         if (enteredPin == savedPin) {
-            viewModelScope.launch(block = SettingsUpdateTask(this, null, 4))
+            viewModelScope.launch { setKidsMode(false) }
         } else {
-            _uiState.value = _uiState.value.copy(pinError = true)
+            _uiState.value = _uiState.value.copy(kidsActivationPinError = true)
         }
     }
 
     fun clearError() {
         _uiState.value = _uiState.value.copy(
-            errorMessage = null,
-            kidsCategoryError = null,
-            catalogMessage = null
+            error = null,
+            xtreamCatalogError = null,
+            appUpdateError = null
         )
     }
 
     fun setNotifications(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 0))
+        setParentalControlsEnabled(enabled)
     }
 
     fun addBlockedApp(packageName: String, label: String) {
-        viewModelScope.launch(block = SettingsTaskCoroutine(this, packageName, label, null, 6))
-        _uiState.value = _uiState.value.copy(showPlayerPicker = false)
+        viewModelScope.launch { saveExternalPlayer(packageName, label) }
+        _uiState.value = _uiState.value.copy(showExternalPlayerPicker = false)
         packageName.isBlank()
     }
 
     fun setKidsFilterEnabled(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 7))
+        setAutoBlockAdultCategories(enabled)
     }
 
     fun validateKidsCategories() {
@@ -472,27 +477,27 @@ class SettingsViewModel @Inject constructor(
             && state.allowedKidsVodCategoryIds.isEmpty()
             && state.allowedKidsSeriesCategoryIds.isEmpty()) {
             _uiState.value = _uiState.value.copy(
-                kidsCategoryError = context.getString(R.string.settings_err_kids_min_category)
+                error = context.getString(R.string.settings_err_kids_min_category)
             )
             return
         }
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 2))
+        viewModelScope.launch { setKidsMode(true) }
     }
 
     fun setSubtitlesAuto(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 4))
+        setSubtitlesEnabledByDefault(enabled)
     }
 
     fun setSubtitlesEnabled(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 8))
+        setSubtitlesEnabledByDefault(enabled)
     }
 
     fun setSubtitleLanguage(language: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(this, language, null, 5))
+        viewModelScope.launch { playerSettingsStore.updatePreferredTextLanguage(language) }
     }
 
     fun setExternalPlayerEnabled(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 9))
+        setUseExternalPlayerByDefault(enabled)
         if (enabled) {
             detectExternalPlayers()
         }
@@ -526,63 +531,63 @@ class SettingsViewModel @Inject constructor(
             e.message
         }
         _uiState.value = _uiState.value.copy(
-            showPlayerPicker = true,
-            availablePlayers = players
+            showExternalPlayerPicker = true,
+            installedExternalPlayers = players
         )
     }
 
     fun setLayout(layout: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(layout, this, null))
+        viewModelScope.launch { saveLayout(layout) }
     }
 
     fun setParentalPin(pin: String) {
-        viewModelScope.launch(block = SettingsAccountCoroutine(this, pin, null, 3))
+        viewModelScope.launch { savePin(pin, kids = true) }
     }
 
     fun setHideWatched(enabled: Boolean) {
-        viewModelScope.launch(block = SettingsActionContinuation(this, enabled, null, 6))
+        setHideLockedCategories(enabled)
     }
 
     fun saveAccount(account: AccountInfo, onSuccess: () -> Unit) {
-        viewModelScope.launch(block = SettingsTaskCoroutine(this, account, onSuccess, null, 7))
+        viewModelScope.launch { loginAndSwitch(account, onSuccess) }
     }
 
     fun applyConfig(config: VpnConfig? = null) {
-        viewModelScope.launch(block = CatalogReadyCheck(config, this, null, 10))
+        viewModelScope.launch { applyVpnConfig(config) }
     }
 
     fun hideCategories(categoryIds: Set<String>) {
-        viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 0))
+        viewModelScope.launch { playerSettingsStore.setBlockedLive(categoryIds) }
     }
 
     fun unlockCategories(categoryIds: Set<String>) {
-        viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 3))
+        viewModelScope.launch { saveKidsCategories(live = categoryIds) }
     }
 
     fun favoriteCategories(categoryIds: Set<String>) {
-        viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 4))
+        viewModelScope.launch { saveKidsCategories(series = categoryIds) }
     }
 
     fun unfavoriteCategories(categoryIds: Set<String>) {
-        viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 5))
+        viewModelScope.launch { saveKidsCategories(vod = categoryIds) }
     }
 
-    fun refreshSubscription() { viewModelScope.launch(block = SettingsUpdateTask(this, null, 9)) }
+    fun refreshSubscription() { viewModelScope.launch { clearCaches() } }
 
-    fun syncFavorites() { viewModelScope.launch(block = SettingsUpdateTask(this, null, 11)) }
+    fun syncFavorites() { viewModelScope.launch { runSpeedTest() } }
 
     fun setLocale(localeTag: String) {
-        viewModelScope.launch(block = LocaleUpdateCoroutine(localeTag, this, null))
+        viewModelScope.launch { saveLocale(localeTag) }
     }
 
-    fun syncContent() { viewModelScope.launch(block = SettingsUpdateTask(this, null, 3)) }
+    fun syncContent() { viewModelScope.launch { setLiteMode(true) } }
 
     fun logout() {
-        viewModelScope.launch(block = LogoutCoroutine(this, null))
+        viewModelScope.launch { performLogout() }
     }
 
     fun checkForUpdates() {
-        viewModelScope.launch(block = CatalogReadyCheck(this, null, 11, false))
+        viewModelScope.launch { checkAppUpdate() }
     }
 
     fun clearPending() {
@@ -609,32 +614,509 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    fun hideCategory(categoryId: String) { viewModelScope.launch(block = SettingsAccountCoroutine(this, categoryId, null, 6)) }
-    fun showCategory(categoryId: String) { viewModelScope.launch(block = SettingsAccountCoroutine(this, categoryId, null, 7)) }
-    fun toggleCategory(categoryId: String) { viewModelScope.launch(block = SettingsAccountCoroutine(this, categoryId, null, 8)) }
-    fun lockCategories(categoryIds: Set<String>) { viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 2)) }
-    fun showCategories(categoryIds: Set<String>) { viewModelScope.launch(block = SettingsSaveLambda(this, categoryIds, null, 1)) }
-    fun checkAccountStatus() { viewModelScope.launch(block = CatalogSyncPoller(this, null)) }
-    fun loadPlaylists() { viewModelScope.launch(block = SettingsTaskCoroutine(this, null, 5)) }
+    fun hideCategory(categoryId: String) { viewModelScope.launch { playerSettingsStore.setBlockedLive(_uiState.value.blockedLiveCategoryIds.map { it.toString() } + categoryId) } }
+    fun showCategory(categoryId: String) { viewModelScope.launch { playerSettingsStore.setBlockedLive(_uiState.value.blockedLiveCategoryIds.map { it.toString() } - categoryId) } }
+    fun toggleCategory(categoryId: String) { if (_uiState.value.blockedLiveCategoryIds.contains(categoryId)) showCategory(categoryId) else hideCategory(categoryId) }
+    fun lockCategories(categoryIds: Set<String>) { viewModelScope.launch { playerSettingsStore.setBlockedVod(categoryIds) } }
+    fun showCategories(categoryIds: Set<String>) { viewModelScope.launch { playerSettingsStore.setBlockedSeries(categoryIds) } }
+    fun checkAccountStatus() { viewModelScope.launch { refreshXtreamCatalog() } }
+    fun loadPlaylists() { viewModelScope.launch { loadParentalCategories() } }
     fun clearAppCache() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 5))
+        viewModelScope.launch { setLiteMode(false) }
     }
     fun refreshCatalog() {
-        viewModelScope.launch(block = SettingsUpdateTask(this, null, 6))
+        viewModelScope.launch { wireGuardManager.stop() }
     }
-    fun dismissSpeedTestDialog() { _uiState.value = _uiState.value.copy(showSpeedTestDialog = false) }
-    fun dismissPlayerPicker() { _uiState.value = _uiState.value.copy(showPlayerPicker = false) }
-    fun dismissPinDialog() { _uiState.value = _uiState.value.copy(showPinDialog = false, pinError = false) }
-    fun openPinDialog() { _uiState.value = _uiState.value.copy(showPinDialog = true, pinError = false) }
+    fun dismissSpeedTestDialog() { _uiState.value = _uiState.value.copy(downloadSpeed = null, speedTestError = null) }
+    fun dismissPlayerPicker() { _uiState.value = _uiState.value.copy(showExternalPlayerPicker = false) }
+    fun dismissPinDialog() { _uiState.value = _uiState.value.copy(showKidsActivationPinDialog = false, kidsActivationPinError = false) }
+    fun openPinDialog() { _uiState.value = _uiState.value.copy(showKidsActivationPinDialog = true, kidsActivationPinError = false) }
     fun dismissConfirmDialogs() {
-        _uiState.value = _uiState.value.copy(showClearCacheConfirm = false, showResetConfirm = false)
+        _uiState.value = _uiState.value.copy(showLiteModeConfirmDialog = false, showAppUpdateDialog = false)
     }
     fun onDismiss() {}
-    fun openPlayer() { viewModelScope.launch(block = SettingsSyncJob(this, null)) }
-    fun loadLanguages() { viewModelScope.launch(block = SettingsLoadJob(this, null)) }
+    fun openPlayer() { viewModelScope.launch { loadKidsCategories() } }
+    fun loadLanguages() { viewModelScope.launch { loadCatalogCounts() } }
 
     fun backupSettings() {
-        viewModelScope.launch(block = AccountListLambda(this, null, 0))
+        viewModelScope.launch { accountsStore.accounts.first().let { SettingsUpdater(this@SettingsViewModel, 0).emit(it) } }
     }
 
+    // =========================
+    //  Ações da tela (tarefas de cada opção)
+    // =========================
+
+    /** Actions the settings screen calls after a restart request and after showing an error. */
+    fun clearSelection() {
+        _uiState.value = _uiState.value.copy(shouldRestartApp = false)
+    }
+
+    fun resetSettings() {
+        _uiState.value = _uiState.value.copy(error = null)
+    }
+
+    fun setAutoplayNextEpisode(enabled: Boolean) { saveSetting { setAutoplayNextEpisode(enabled) } }
+    fun setSubtitlesEnabledByDefault(enabled: Boolean) { saveSetting { setSubtitlesEnabledByDefault(enabled) } }
+    fun setParentalControlsEnabled(enabled: Boolean) { saveSetting { setParentalControlsEnabled(enabled) } }
+    fun setAutoBlockAdultCategories(enabled: Boolean) { saveSetting { setAutoBlockAdultCategories(enabled) } }
+    fun setHideLockedCategories(enabled: Boolean) { saveSetting { setHideLockedCategories(enabled) } }
+    fun setLivePreloadingEnabled(enabled: Boolean) { saveSetting { setLivePreloadingDisabled(!enabled) } }
+    fun setBackgroundPlaybackEnabled(enabled: Boolean) { saveSetting { setBackgroundPlaybackEnabled(enabled) } }
+    fun setMiniPlayerEnabled(enabled: Boolean) { saveSetting { setMiniPlayerDisabled(!enabled) } }
+    fun setUseExternalPlayerByDefault(enabled: Boolean) { saveSetting { setUseExternalPlayerByDefault(enabled) } }
+    fun setKidsExitPinEnabled(enabled: Boolean) { saveSetting { setKidsExitPinDisabled(!enabled) } }
+
+    /** Stores one change of the player settings; the settings collector brings it into the state. */
+    private fun saveSetting(change: app.core.PlayerSettingsStateBuilder.() -> Unit) {
+        viewModelScope.launch {
+            try {
+                playerSettingsStore.update(change)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = e.message)
+            }
+        }
+    }
+
+    /** Every 45 s the security check runs again; a failed one blocks the screen. */
+    private suspend fun runSecurityChecks() {
+        delay(45_000L)
+        while (true) {
+            if (!NativeApiBridge.performSecurityCheck()) {
+                _securityBlocked.value = true
+            }
+            delay(45_000L)
+        }
+    }
+
+    /** The active account and the panel's texts, links and sections. */
+    private suspend fun loadAccountInfo() {
+        try {
+            val account = accountsStore.getActiveAccount()
+            val branding = brandingRepository.fetchBranding()
+            _uiState.value = _uiState.value.copy(
+                isLoading = false,
+                backgroundUrl = branding.backgroundUrl,
+                username = account?.username ?: "",
+                serverUrl = account?.serverUrl ?: "",
+                serverName = account?.serverName ?: "",
+                logoUrl = branding.logoUrl,
+                supportText = branding.supportText ?: "",
+                sportsWebViewUrl = branding.sportsWebViewUrl ?: "",
+                sportsWebViewEnabled = branding.sportsWebViewEnabled,
+                recommendationsWebViewUrl = branding.recommendationsWebViewUrl ?: "",
+                recommendationsWebViewEnabled = branding.recommendationsWebViewEnabled,
+                termsOfUseUrl = branding.termsOfUseUrl ?: "",
+                privacyPolicyUrl = branding.privacyPolicyUrl ?: "",
+                kidsEnabledByPanel = branding.kidsEnabled,
+                kidsLiveTvEnabled = branding.liveTvEnabled,
+                kidsMoviesEnabled = branding.moviesEnabled,
+                kidsSeriesEnabled = branding.seriesEnabled,
+            )
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isLoading = false,
+                error = context.getString(R.string.error_loading_branding)
+            )
+        }
+    }
+
+    private suspend fun liveCategories(): List<TvDto> = liveCatalogStore.categories.first().map { it.toTvDto() }
+    private suspend fun vodCategories(): List<TvDto> = vodCatalogStore.categories.first().map { it.toTvDto() }
+    private suspend fun seriesCategories(): List<TvDto> = seriesCatalogStore.categories.first().map { it.toTvDto() }
+
+    /** The categories of each kind that the parental lock can block. */
+    private suspend fun loadParentalCategories() {
+        try {
+            val live = withContext(Dispatchers.IO) { liveCategories() }
+            val vod = withContext(Dispatchers.IO) { vodCategories() }
+            val series = withContext(Dispatchers.IO) { seriesCategories() }
+            _uiState.value = _uiState.value.copy(
+                parentalLiveCategories = live,
+                parentalVodCategories = vod,
+                parentalSeriesCategories = series
+            )
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    /**
+     * The categories of each kind the kids mode can show. A kind with no category chosen yet gets
+     * the ones whose name matches a kids keyword.
+     */
+    private suspend fun loadKidsCategories() {
+        try {
+            val live = withContext(Dispatchers.IO) { liveCategories() }
+            val vod = withContext(Dispatchers.IO) { vodCategories() }
+            val series = withContext(Dispatchers.IO) { seriesCategories() }
+            val current = _uiState.value
+            val kidsLive = live.filter { matchesKidsKeyword(it.name) }.map { it.id }
+            val kidsVod = vod.filter { matchesKidsKeyword(it.name) }.map { it.id }
+            val kidsSeries = series.filter { matchesKidsKeyword(it.name) }.map { it.id }
+            saveKidsCategories(
+                live = if (current.allowedKidsLiveCategoryIds.isEmpty() && kidsLive.isNotEmpty()) kidsLive.toSet() else null,
+                vod = if (current.allowedKidsVodCategoryIds.isEmpty() && kidsVod.isNotEmpty()) kidsVod.toSet() else null,
+                series = if (current.allowedKidsSeriesCategoryIds.isEmpty() && kidsSeries.isNotEmpty()) kidsSeries.toSet() else null,
+            )
+            _uiState.value = _uiState.value.copy(
+                kidsLiveCategories = live,
+                kidsVodCategories = vod,
+                kidsSeriesCategories = series
+            )
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    /** Stores the categories the kids mode shows; a null kind keeps its stored choice. */
+    private suspend fun saveKidsCategories(live: Set<String>? = null, vod: Set<String>? = null, series: Set<String>? = null) {
+        if (live == null && vod == null && series == null) return
+        playerSettingsStore.update {
+            if (live != null) clearAllowedKidsLiveCategoryIds().addAllAllowedKidsLiveCategoryIds(live)
+            if (vod != null) clearAllowedKidsVodCategoryIds().addAllAllowedKidsVodCategoryIds(vod)
+            if (series != null) clearAllowedKidsSeriesCategoryIds().addAllAllowedKidsSeriesCategoryIds(series)
+        }
+    }
+
+    /** Number of categories and items of each kind in the stored catalogue. */
+    private suspend fun loadCatalogCounts() {
+        try {
+            _uiState.value = _uiState.value.copy(
+                xtreamLiveCategoriesCount = liveCatalogStore.categories.first().size,
+                xtreamLiveChannelsCount = liveCatalogStore.channels.first().size,
+                xtreamVodCategoriesCount = vodCatalogStore.categories.first().size,
+                xtreamMoviesCount = vodCatalogStore.movies.first().size,
+                xtreamSeriesCategoriesCount = seriesCatalogStore.categories.first().size,
+                xtreamSeriesCount = seriesCatalogStore.series.first().size,
+            )
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(xtreamCatalogError = context.getString(R.string.settings_err_catalog_read))
+        }
+    }
+
+    /**
+     * Asks for a new catalogue download and waits (up to 20 s) until the catalogue data says it
+     * was renewed, then counts it again.
+     */
+    private suspend fun refreshXtreamCatalog() {
+        val before = _uiState.value.xtreamCatalogMeta
+        try {
+            _uiState.value = _uiState.value.copy(isRefreshingXtreamCatalog = true, xtreamCatalogError = null)
+            xtreamCatalogSyncManager.invalidateSync()
+            xtreamCatalogSyncManager.forceSync()
+            for (attempt in 1..40) {
+                delay(500)
+                val meta = xtreamCatalogMetaStore.metadata.first()
+                if (meta.lastRefreshAtMs != before.lastRefreshAtMs || meta.lastFullSyncAtMs != before.lastFullSyncAtMs) break
+            }
+            loadCatalogCounts()
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(xtreamCatalogError = context.getString(R.string.settings_err_catalog_update))
+        } finally {
+            _uiState.value = _uiState.value.copy(isRefreshingXtreamCatalog = false)
+        }
+    }
+
+    /** Drops the cached catalogue (memory and stores) and the TMDB cache. */
+    private suspend fun clearCaches() {
+        try {
+            xtreamContentRepository.refreshAllCatalogs()
+            tmdbRepository.clearCache()
+            loadCatalogCounts()
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    /** Lite mode on (with the catalogue and TMDB caches dropped) or off. */
+    private suspend fun setLiteMode(enabled: Boolean) {
+        if (enabled) {
+            try {
+                _uiState.value = _uiState.value.copy(isActivatingLiteMode = true)
+                playerSettingsStore.setLiteMode(true)
+                xtreamContentRepository.refreshAllCatalogs()
+                tmdbRepository.clearCache()
+                delay(800L)
+                _uiState.value = _uiState.value.copy(
+                    liteModeEnabled = true,
+                    showLiteModeConfirmDialog = false,
+                    isActivatingLiteMode = false
+                )
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(
+                    error = context.getString(R.string.settings_err_lite_on),
+                    isActivatingLiteMode = false
+                )
+            }
+        } else {
+            try {
+                playerSettingsStore.setLiteMode(false)
+                _uiState.value = _uiState.value.copy(showLiteModeConfirmDialog = false)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = context.getString(R.string.settings_err_lite_off))
+            }
+        }
+    }
+
+    /** Kids mode on (then the app restarts into it) or off. */
+    private suspend fun setKidsMode(enabled: Boolean) {
+        playerSettingsStore.setKidsModeActive(enabled)
+        _uiState.value = if (enabled) {
+            _uiState.value.copy(kidsModeEnabled = true, shouldRestartApp = true)
+        } else {
+            _uiState.value.copy(kidsModeEnabled = false, showKidsActivationPinDialog = false, kidsActivationPinError = false)
+        }
+    }
+
+    /** The parental PIN, or the PIN that leaves the kids mode; blank PINs are refused. */
+    private suspend fun savePin(pin: String, kids: Boolean) {
+        val value = pin.trim()
+        if (value.isBlank()) {
+            _uiState.value = _uiState.value.copy(error = context.getString(R.string.settings_pin_wrong))
+            return
+        }
+        playerSettingsStore.update { if (kids) setKidsPin(value) else setParentalPin(value) }
+    }
+
+    private suspend fun saveExternalPlayer(packageName: String, label: String) {
+        playerSettingsStore.update {
+            setExternalPlayerPackage(packageName)
+            setExternalPlayerLabel(label)
+            setUseExternalPlayerByDefault(packageName.isNotBlank())
+        }
+    }
+
+    private suspend fun saveDnsProvider(provider: app.core.LookupStrategy) {
+        playerSettingsStore.update {
+            setDnsProvider(provider.key)
+            setDnsPrimary(provider.primaryDns)
+            setDnsSecondary(provider.secondaryDns)
+        }
+        _uiState.value = _uiState.value.copy(showDnsDialog = false)
+    }
+
+    /** The dashboard layout; the app restarts to draw it. */
+    private suspend fun saveLayout(layout: String) {
+        if (layout == _uiState.value.dashboardLayoutOverride) return
+        try {
+            playerSettingsStore.update { setDashboardLayoutOverride(layout) }
+            _uiState.value = _uiState.value.copy(dashboardLayoutOverride = layout, shouldRestartApp = true)
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(error = context.getString(R.string.settings_err_visual))
+        }
+    }
+
+    /** The app language (LocaleManager reads it at start); the process restarts to apply it. */
+    private suspend fun saveLocale(localeTag: String) {
+        if (localeTag == _uiState.value.appLocaleOverride) return
+        try {
+            val tag = if (localeTag.isBlank()) "" else LocaleManager.findSupportedLocale(localeTag) ?: ""
+            settingsPreferences.prefs.edit().putString("app_locale_override", tag).commit()
+            _uiState.value = _uiState.value.copy(appLocaleOverride = tag, shouldRestartProcess = true)
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(error = context.getString(R.string.settings_err_language))
+        }
+    }
+
+    /** Makes another saved account the active one; the app restarts with its catalogue. */
+    private suspend fun switchToAccount(accountId: String) {
+        // The active account needs no switch.
+        if (accountId == _uiState.value.activeAccountId) return
+        try {
+            _uiState.value = _uiState.value.copy(isSwitchingAccount = true, error = null)
+            if (!accountsStore.switchAccount(accountId)) {
+                _uiState.value = _uiState.value.copy(isSwitchingAccount = false)
+                return
+            }
+            xtreamContentRepository.clearCaches()
+            tmdbRepository.clearCache()
+            xtreamCatalogSyncManager.invalidateSync()
+            _uiState.value = _uiState.value.copy(isSwitchingAccount = false, accountSwitched = true, shouldRestartApp = true)
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isSwitchingAccount = false,
+                error = context.getString(R.string.settings_err_switch_error, e.message ?: "")
+            )
+        }
+    }
+
+    /** Logs in with [account] (a new or saved account) and, on success, switches to it. */
+    private suspend fun loginAndSwitch(account: AccountInfo, onSuccess: () -> Unit) {
+        try {
+            _uiState.value = _uiState.value.copy(isSwitchingAccount = true, error = null)
+            val result = authRepository.login(
+                LoginRequest(account.username, account.password, account.macAddress),
+                account.macAddress, account.serverUrl, true
+            )
+            if (result !is AuthResult.Success) {
+                val reason = when (result) {
+                    AuthResult.InvalidCredentials -> context.getString(R.string.credentials_invalid_short)
+                    AuthResult.NetworkError, AuthResult.TimeoutResult -> context.getString(R.string.error_network)
+                    AuthResult.ServerError -> context.getString(R.string.server_error_short)
+                    AuthResult.AccountBlocked -> context.getString(R.string.account_blocked_short)
+                    AuthResult.DeviceLimit -> context.getString(R.string.device_limit_short)
+                    is AuthResult.UnknownError -> result.message
+                    else -> context.getString(R.string.unknown_error_short)
+                }
+                _uiState.value = _uiState.value.copy(
+                    isSwitchingAccount = false,
+                    error = context.getString(R.string.settings_err_switch_fail, reason)
+                )
+                return
+            }
+            val active = accountsStore.getActiveAccount()
+            if (active == null || app.core.AccountRepository.normalizeUrl(active.serverUrl) != app.core.AccountRepository.normalizeUrl(account.serverUrl)) {
+                _uiState.value = _uiState.value.copy(
+                    isSwitchingAccount = false,
+                    error = context.getString(R.string.settings_err_switch_wrong_server)
+                )
+                return
+            }
+            xtreamContentRepository.clearCaches()
+            xtreamCatalogSyncManager.invalidateSync()
+            delay(800L)
+            _uiState.value = _uiState.value.copy(
+                username = account.username,
+                serverUrl = account.serverUrl,
+                isSwitchingAccount = false,
+                accountSwitched = true,
+                shouldRestartApp = true
+            )
+            onSuccess()
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isSwitchingAccount = false,
+                error = context.getString(R.string.settings_err_switch_error, e.message ?: "")
+            )
+        }
+    }
+
+    /** Tells the panel this device no longer uses [account]. */
+    private suspend fun removeAccountFromPanel(account: Account) {
+        try {
+            deviceProvisionService.deleteProvision(
+                app.core.DeleteMacRequest(macAddressUtil.getMacAddress(), account.username, account.serverUrl)
+            )
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    /** Leaves the active account: its session, catalogue and caches are dropped. */
+    private suspend fun performLogout() {
+        try {
+            authRepository.clearSession()
+            xtreamContentRepository.refreshAllCatalogs()
+            tmdbRepository.clearCache()
+        } catch (e: Exception) {
+            e.message
+        }
+        _uiState.value = _uiState.value.copy(isLoggedOut = true)
+    }
+
+    /**
+     * Connects the VPN with [config] (asking the VPN permission first when Android needs it), or
+     * with the configuration the panel gives when null. refreshCatalog stops it.
+     */
+    private suspend fun applyVpnConfig(config: VpnConfig?) {
+        try {
+            if (config != null) {
+                if (android.net.VpnService.prepare(context) != null) {
+                    wireGuardManager.vpnStateMutable.value = app.core.PermissionRequired(config, false)
+                } else {
+                    wireGuardManager.connect(config)
+                }
+            } else {
+                wireGuardManager.connectWhenReady(false)
+            }
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(vpnError = e.message)
+        }
+    }
+
+    /** Measures the download speed; the result or the error goes into the state. */
+    private suspend fun runSpeedTest() {
+        _uiState.value = _uiState.value.copy(isTestingSpeed = true, downloadSpeed = null, speedTestError = null)
+        try {
+            val speed = withContext(Dispatchers.IO) { measureDownloadSpeed() }
+            _uiState.value = _uiState.value.copy(isTestingSpeed = false, downloadSpeed = speed)
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isTestingSpeed = false,
+                speedTestError = context.getString(R.string.settings_err_speed)
+            )
+        }
+    }
+
+    private fun installedVersionCode(): Long {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+    }
+
+    /** Asks the panel for the latest version and offers it when it is newer than this one. */
+    private suspend fun checkAppUpdate() {
+        _uiState.value = _uiState.value.copy(isCheckingAppUpdate = true, appUpdateError = null, appUpdateInfoMessage = null)
+        try {
+            val response = appUpdateService.getAppUpdate()
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
+                _uiState.value = _uiState.value.copy(
+                    isCheckingAppUpdate = false,
+                    appUpdateError = context.getString(R.string.settings_err_update_check_fail)
+                )
+                return
+            }
+            if (body.latestVersionCode > installedVersionCode() && !body.apkUrl.isNullOrBlank()) {
+                _uiState.value = _uiState.value.copy(
+                    isCheckingAppUpdate = false,
+                    showAppUpdateDialog = true,
+                    appUpdateLatestVersionCode = body.latestVersionCode,
+                    appUpdateLatestVersionName = body.latestVersionName,
+                    appUpdateMandatory = body.mandatory,
+                    appUpdateChangelog = body.changelog,
+                    appUpdateApkUrl = body.apkUrl
+                )
+            } else {
+                _uiState.value = _uiState.value.copy(
+                    isCheckingAppUpdate = false,
+                    appUpdateInfoMessage = context.getString(R.string.update_already_latest)
+                )
+            }
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isCheckingAppUpdate = false,
+                appUpdateError = context.getString(R.string.settings_err_update_check)
+            )
+        }
+    }
+
+    /**
+     * Installs the offered version: the APK downloaded before when it is that version, else a new
+     * download (kept as the pending update).
+     */
+    private suspend fun downloadAndInstallUpdate() {
+        val state = _uiState.value
+        val apkUrl = state.appUpdateApkUrl
+        if (apkUrl.isNullOrBlank()) {
+            _uiState.value = state.copy(appUpdateError = context.getString(R.string.settings_err_apk_missing))
+            return
+        }
+        try {
+            val (pendingPath, pendingCode) = playerSettingsStore.readPendingUpdate()
+            if (pendingPath.isNotBlank() && pendingCode == state.appUpdateLatestVersionCode && File(pendingPath).exists()) {
+                installApk(File(pendingPath))
+                return
+            }
+            _uiState.value = _uiState.value.copy(isDownloadingAppUpdate = true, appUpdateError = null)
+            val apk = withContext(Dispatchers.IO) { downloadApk(apkUrl) }
+            playerSettingsStore.savePendingUpdate(apk.absolutePath, state.appUpdateLatestVersionCode)
+            _uiState.value = _uiState.value.copy(isDownloadingAppUpdate = false)
+            installApk(apk)
+        } catch (e: Exception) {
+            _uiState.value = _uiState.value.copy(
+                isDownloadingAppUpdate = false,
+                appUpdateError = context.getString(R.string.settings_err_download)
+            )
+        }
+    }
 }

@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -778,7 +779,7 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             // Null messages are ignored. A non-null issue replaces whatever state is current, even
             // a navigation state.
-            ServerChallenge.panelSecurityIssue.collect { issueMessage ->
+            brandingRepository.blockStateReader.map { it?.message }.collect { issueMessage ->
                 if (issueMessage != null) {
                     _uiState.value = SplashUiState.PanelSecurityIssue(issueMessage)
                 }

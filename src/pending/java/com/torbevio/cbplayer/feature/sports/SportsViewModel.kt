@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.BaseViewModel
 import app.core.CacheEntryFilter
-import app.core.CheckResult
+import app.core.BlockReason
 import app.core.PanelImageLoader
 import app.core.LiveChannelContent
 import app.core.PanelAccessChecker
@@ -51,8 +51,8 @@ class SportsViewModel @Inject constructor(
         loadMatchesForDate()
         viewModelScope.launch {
             // Only a Blocked result sets the flag; any other result clears it.
-            brandingRepository.checkResult.collect { result ->
-                _securityBlocked.value = result is CheckResult.Blocked
+            brandingRepository.blockStateReader.collect { result ->
+                _securityBlocked.value = result is BlockReason
             }
         }
     }
@@ -175,7 +175,7 @@ class SportsViewModel @Inject constructor(
         val requestId = ++streamRequestId
         streamJob?.cancel()
         streamJob = viewModelScope.launch {
-            val url = xtreamRepository.getStreamUrl(appContext, channel)
+            val url = xtreamRepository.resolveLiveUrl(channel.streamId)
             // Solo responde a la petición más reciente
             if (url != null && requestId == streamRequestId) {
                 onStreamUrlReady(url)

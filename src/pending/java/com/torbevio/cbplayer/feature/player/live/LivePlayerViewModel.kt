@@ -34,6 +34,7 @@ import app.core.StreamUrlResolver
 import app.core.UrlRedactor
 import app.core.XtreamCatalogSyncManager
 import app.core.XtreamContentRepository
+import app.core.copy
 import app.core.toXtreamChannel
 import com.cbplayer.wrplay.BuildConfig
 import com.cbplayer.wrplay.R
@@ -41,6 +42,7 @@ import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -401,7 +403,7 @@ class LivePlayerViewModel @Inject constructor(
         forceMimeType: Boolean = true
     ): MediaItem? {
         return try {
-            val credentials = xtreamRepository.getCredentials() ?: run {
+            val credentials = xtreamRepository.loadAccountConfig() ?: run {
                 return null
             }
             val request = buildStreamRequest(channel, isRetry, preferredFormat)
@@ -440,7 +442,7 @@ class LivePlayerViewModel @Inject constructor(
      * player to detect from the content.
      */
     private fun finishMediaItem(url: String, type: StreamType, forceMimeType: Boolean): MediaItem {
-        UrlRedactor.redact(url)
+        UrlRedactor.redactUrl(url)
         type.toString()
         val builder = MediaItem.Builder().setUri(url)
         if (forceMimeType) {
@@ -470,7 +472,7 @@ class LivePlayerViewModel @Inject constructor(
             channel.directSource?.takeIf { it.isNotBlank() }?.let { directUrl ->
                 return directUrl
             }
-            xtreamRepository.getLiveStreamUrl(channel.streamId)
+            xtreamRepository.resolveLiveUrl(channel.streamId)
         } catch (e: Exception) {
             null
         }
@@ -715,7 +717,7 @@ class LivePlayerViewModel @Inject constructor(
      */
     private suspend fun checkPlaybackAllowed(): Boolean {
         return try {
-            playerSettingsStore.canPlayLive()
+            xtreamCatalogSyncManager.contentFlags.live
         } catch (e: Exception) {
             false
         }
@@ -775,11 +777,15 @@ class LivePlayerViewModel @Inject constructor(
                 Player.STATE_READY -> {
                     cancelChannelJob()
                     cancelZapIfActive()
+                    // A stream that plays again (after a retry) no longer shows the error.
                     uiStateFlow.value = uiStateFlow.value.copy(
                         isBuffering = false,
                         isLoading = false,
                         hasStartedPlayback = true,
-                        isRetrying = false
+                        isRetrying = false,
+                        errorMessage = null,
+                        errorCode = null,
+                        isFatal = false
                     )
                     recordErrorTime("ready")
                 }
@@ -943,8 +949,8 @@ class LivePlayerViewModel @Inject constructor(
 
     private suspend fun loadUserKey(): String? {
         return try {
-            val key = playerSettingsStore.getUserKey()
-            if (key.isBlank()) null else key
+            val key = AccountRepository.favoritesUserKey(accountsStore.getCurrentAccount())
+            if (key.isNullOrBlank()) null else key
         } catch (e: Exception) {
             null
         }
@@ -1186,7 +1192,7 @@ class LivePlayerViewModel @Inject constructor(
                 streamUrl.endsWith(".webm", ignoreCase = true) -> StreamType.WEBM
                 else -> StreamType.UNKNOWN
             }
-            val resolvedChannel = channel.copy(resolvedStreamUrl = streamUrl, resolvedStreamType = streamType)
+            val resolvedChannel = channel.copy(streamUrl = streamUrl, streamType = streamType)
             uiStateFlow.value = uiStateFlow.value.copy(
                 currentChannel = resolvedChannel,
                 streamUrl = streamUrl,
@@ -1295,6 +1301,30 @@ class LivePlayerViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Plays the channel the live player route was opened with, as it was given: its directSource
+     * is the route's start address (a catch-up programme's timeshift URL), so it is not replaced
+     * from the catalogue as in playChannel.
+     */
+    fun load(channel: StreamItem) {
+        viewModelScope.launch {
+            cancelAllJobs()
+            uiStateFlow.value = uiStateFlow.value.copy(
+                currentChannel = channel,
+                isLoading = true,
+                errorMessage = null,
+                isFatal = false,
+                retryCount = 0
+            )
+            startPlaybackTimeout(channel)
+            preparePlayback(channel)
+            analytics.logChannelPlayed(channel)
+        }
+    }
+
+    /** The route's back action stops the live playback. */
+    fun stop() = stopPlayback()
+
     fun stopPlayback() {
         viewModelScope.launch {
             cancelAllJobs()
@@ -1330,7 +1360,7 @@ class LivePlayerViewModel @Inject constructor(
     fun toggleFavorite() {
         viewModelScope.launch {
             val channel = uiStateFlow.value.currentChannel ?: return@launch
-            liveFavoritesRepository.toggleFavorite(channel.streamId)
+            liveFavoritesRepository.setFavorite(channel.streamId, userKey, settings?.kidsModeEnabled == true)
         }
     }
 
@@ -1369,7 +1399,7 @@ class LivePlayerViewModel @Inject constructor(
     }
 
     suspend fun isLiveEnabled(): Boolean {
-        return playerSettingsStore.isLiveEnabled()
+        return xtreamCatalogSyncManager.contentFlags.live
     }
 
     /**
@@ -1386,7 +1416,9 @@ class LivePlayerViewModel @Inject constructor(
             xtreamCatalogSyncManager.cancelSync()
         } catch (e: Exception) {
         }
-        viewModelScope.launch {
+        // viewModelScope is already cancelled when onCleared runs, so this work goes to the main
+        // scope.
+        MainScope().launch {
             analytics.flush()
         }
         cancelAllJobs()
@@ -1394,14 +1426,14 @@ class LivePlayerViewModel @Inject constructor(
             player?.removeListener(listener)
         }
         player?.let { exo ->
-            viewModelScope.launch { exoPlayerPool.release(exo) }
+            MainScope().launch { exoPlayerPool.release(exo) }
         }
         player = null
         preloadListener?.let { listener ->
             preloadPlayer?.removeListener(listener)
         }
         preloadPlayer?.let { exo ->
-            viewModelScope.launch { exoPlayerPool.release(exo) }
+            MainScope().launch { exoPlayerPool.release(exo) }
         }
         preloadPlayer = null
         streamUrlResolver.clearCache()

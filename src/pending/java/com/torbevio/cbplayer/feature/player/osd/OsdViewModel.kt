@@ -14,6 +14,8 @@ import app.core.PlayerSettingsStore
 import app.core.ProgramCacheEntry
 import app.core.Result
 import app.core.XtreamContentRepository
+import app.core.copy
+import com.torbevio.cbplayer.core.cache.Account
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +86,7 @@ import kotlinx.coroutines.launch
     private fun observeCategories() {
         viewModelScope.launch {
             combine(
-                accountsStore.selectedAccountFlow.flatMapLatest { account -> xtreamContentRepository.getLiveCategoriesFlow(if (account != null && account.userKey.isNotBlank()) account.userKey else currentUserKey) },
+                accountsStore.selectedAccountFlow.flatMapLatest { account -> xtreamContentRepository.getLiveCategoriesFlow() },
                 playerSettingsStore.parentalControlsEnabledFlow,
                 playerSettingsStore.autoBlockAdultCategoriesFlow,
                 playerSettingsStore.blockedCategoryIdsFlow
@@ -186,18 +188,18 @@ import kotlinx.coroutines.launch
         val state = uiState.value
         // Favourites never ask for a PIN even when listed as locked; an unlocked category skips
         // the dialog until its time runs out.
-        if (state.parentalControlsEnabled && category.id != FAVORITES_GROUP_ID && state.lockedCategoryIds.contains(category.id) && !isCategoryUnlocked(category.id)) { _uiState.value = _uiState.value.copy(isPinDialogVisible = true, pendingCategoryId = category.id, pinError = null); return }
+        if (state.parentalControlsEnabled && category.id != FAVORITES_GROUP_ID && state.lockedCategoryIds.contains(category.id) && !isCategoryUnlocked(category.id)) { _uiState.value = _uiState.value.copy(showPinPrompt = true, pendingCategoryId = category.id, pinError = null); return }
         selectCategory(category.id)
     }
 
     fun submitPin(pin: String) {
         val pendingId = uiState.value.pendingCategoryId ?: return
         // A correct PIN unlocks only that category, for fifteen minutes from now, and opens it.
-        if (pin == currentPin) { unlockedUntil[pendingId] = System.currentTimeMillis() + 15 * 60 * 1000; _uiState.value = _uiState.value.copy(isPinDialogVisible = false, pendingCategoryId = null, pinError = null); selectCategory(pendingId) }
+        if (pin == currentPin) { unlockedUntil[pendingId] = System.currentTimeMillis() + 15 * 60 * 1000; _uiState.value = _uiState.value.copy(showPinPrompt = false, pendingCategoryId = null, pinError = null); selectCategory(pendingId) }
         else { _uiState.value = _uiState.value.copy(pinError = "PIN incorreto") }
     }
 
-    fun clearError() { _uiState.value = _uiState.value.copy(isPinDialogVisible = false, pendingCategoryId = null, pinError = null) }
+    fun clearError() { _uiState.value = _uiState.value.copy(showPinPrompt = false, pendingCategoryId = null, pinError = null) }
     fun clearPinInput() { _pinState.value = null }
     /**
      * Categories never unlocked read as expired.
@@ -291,15 +293,15 @@ import kotlinx.coroutines.launch
         try {
             // Waits for the first Success or Error emission; any other Result from the flow is
             // skipped, not returned.
-            when (val epgResult = xtreamContentRepository.getEpgRangeFlow(streamId, 10).first { result -> result is Result.Success || result is Result.Error }) {
+            when (val epgResult = xtreamContentRepository.getShortEpgFlow(streamId, 10).first { result -> result is Result.Success || result is Result.Error }) {
                 is Result.Success -> {
-                    val allPrograms = epgResult.data.values.flatten().sortedBy { it.start }
+                    val allPrograms = epgResult.data.sortedBy { it.startTimestamp }
                     // Falls back to the earliest programme when none is flagged as now playing;
                     // null only when the list is empty.
                     val current = allPrograms.firstOrNull { it.nowPlaying == 1 } ?: allPrograms.firstOrNull()
                     // Upcoming drops every programme sharing the current start time, then keeps at
                     // most three.
-                    val upcoming = allPrograms.filter { it.start != current?.start }.take(3)
+                    val upcoming = allPrograms.filter { it.startTimestamp != current?.startTimestamp }.take(3)
                     epgCache[streamId] = ProgramCacheEntry(current, upcoming, System.currentTimeMillis())
                     // The result is shown only if the same stream is still selected and the list
                     // view is visible; otherwise it only fills the cache.
@@ -360,3 +362,8 @@ import kotlinx.coroutines.launch
         private const val FAVORITES_GROUP_ID = "FAVORITOS"
     }
 }
+
+/**
+ * The account's user key ("username@macAddress@serverUrl"), the key its favourites are kept under.
+ */
+private val Account.userKey: String get() = AccountRepository.favoritesUserKey(this).orEmpty()

@@ -1,0 +1,4 @@
+package app.core
+
+/** A category of the live TV list: the panel's category entry (id and name). */
+typealias LiveCategory = TvDto

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Function that takes no arguments and returns a value.
- */
-public interface ZeroArgFunction extends BaseFunction {
-    Object invoke();
-}

@@ -1,0 +1,367 @@
+package com.torbevio.cbplayer.feature.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.ChildCare
+import androidx.compose.material.icons.filled.ClosedCaption
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Dashboard
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.OpenInNew
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.core.AccentPrimary
+import app.core.AccountInfo
+import app.core.TvDto
+import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.core.ui.components.FocusCard
+import com.torbevio.cbplayer.core.ui.components.PinPromptDialog
+import com.torbevio.cbplayer.core.ui.components.ScreenBackground
+import com.torbevio.cbplayer.core.ui.components.ScreenTopBar
+
+/** The dashboard layouts the panel offers, as the settings show and save them. */
+val visualOptions: List<String> = listOf("cinematic", "uni", "essence", "lite")
+
+/** The app languages the settings offer (language tags; empty follows the panel). */
+val languageOptions: List<String> = listOf("", "pt-BR", "en", "es")
+
+/**
+ * The settings, in expandable sections: the account (switch, logout), the player (autoplay,
+ * subtitles, external player), parental control (PIN, blocked categories), kids mode, the app
+ * (language with restart, dashboard layout, catalogue refresh, cache, update check) and the panel's
+ * pages (terms, privacy, support). Logging out leaves through [onLoggedOut]; a language change that
+ * needs it restarts through [onRestart].
+ */
+@Composable
+fun SettingsScreen(
+    onBack: () -> Unit,
+    onLoggedOut: () -> Unit,
+    onOpenUpdate: () -> Unit,
+    onOpenWebView: (title: String, url: String) -> Unit,
+    onRestart: () -> Unit,
+    viewModel: SettingsViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsState()
+
+    LaunchedEffect(state.isLoggedOut) {
+        if (state.isLoggedOut) onLoggedOut()
+    }
+    LaunchedEffect(state.shouldRestartApp) {
+        if (state.shouldRestartApp) onRestart()
+    }
+
+    var openSection by remember { mutableStateOf<String?>("account") }
+    val termsTitle = stringResource(R.string.settings_terms)
+    val privacyTitle = stringResource(R.string.settings_privacy)
+    var dialog by remember { mutableStateOf<String?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    val accounts = (state.savedAccounts as List<AccountInfo>?).orEmpty()
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        ScreenBackground(state.backgroundUrl, viewModel.panelImageLoader, dim = 0.75f)
+        Column(modifier = Modifier.fillMaxSize()) {
+            ScreenTopBar(title = stringResource(R.string.settings_title), onBack = onBack)
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().widthIn(max = 900.dp).padding(horizontal = 32.dp),
+                contentPadding = PaddingValues(bottom = 32.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                item {
+                    ExpandableSection("account", stringResource(R.string.settings_account_switch), Icons.Filled.AccountCircle, openSection) { openSection = it }
+                }
+                if (openSection == "account") {
+                    item { SettingsInfoItem(Icons.Filled.AccountCircle, state.username.orEmpty(), state.serverName ?: state.serverUrl.orEmpty()) }
+                    if (accounts.size > 1) {
+                        item { SettingsClickableItem(Icons.Filled.SwapHoriz, stringResource(R.string.settings_account_switch), null) { dialog = "accounts" } }
+                    }
+                    item { SettingsClickableItem(Icons.AutoMirrored.Filled.Logout, stringResource(R.string.settings_logout), state.username) { viewModel.logout() } }
+                }
+
+                item {
+                    ExpandableSection("player", stringResource(R.string.settings_section_player), Icons.Filled.PlayCircle, openSection) { openSection = it }
+                }
+                if (openSection == "player") {
+                    item {
+                        SettingsSwitchItem(Icons.Filled.PlayCircle, stringResource(R.string.settings_player_autoplay), stringResource(R.string.settings_player_autoplay_subtitle), state.autoplayNextEpisode) {
+                            viewModel.setPlayerAutoStart(it)
+                        }
+                    }
+                    item {
+                        SettingsSwitchItem(Icons.Filled.ClosedCaption, stringResource(R.string.settings_player_subtitles), stringResource(R.string.settings_player_subtitles_subtitle), state.subtitlesEnabledByDefault) {
+                            viewModel.setSubtitlesEnabled(it)
+                        }
+                    }
+                    item {
+                        SettingsSwitchItem(
+                            Icons.Filled.OpenInNew,
+                            stringResource(R.string.settings_player_external),
+                            stringResource(if (state.useExternalPlayerByDefault) R.string.settings_player_external_on else R.string.settings_player_external_off),
+                            state.useExternalPlayerByDefault,
+                        ) { viewModel.setExternalPlayerEnabled(it) }
+                    }
+                }
+
+                item {
+                    ExpandableSection("parental", stringResource(R.string.settings_parental_enable), Icons.Filled.Lock, openSection) { openSection = it }
+                }
+                if (openSection == "parental") {
+                    item {
+                        SettingsClickableItem(Icons.Filled.Lock, stringResource(R.string.settings_parental_change_pin), stringResource(R.string.settings_parental_pin_masked)) { dialog = "parentalPin" }
+                    }
+                    item {
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_tv), null) { dialog = "live" }
+                    }
+                    item {
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_movies), null) { dialog = "vod" }
+                    }
+                    item {
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_series), null) { dialog = "series" }
+                    }
+                }
+
+                item {
+                    ExpandableSection("kids", stringResource(R.string.settings_kids_enable), Icons.Filled.ChildCare, openSection) { openSection = it }
+                }
+                if (openSection == "kids") {
+                    item {
+                        SettingsSwitchItem(Icons.Filled.ChildCare, stringResource(R.string.settings_kids_enable), stringResource(R.string.settings_kids_enable_subtitle), state.kidsModeEnabled) {
+                            viewModel.setKidsFilterEnabled(it)
+                        }
+                    }
+                }
+
+                item {
+                    ExpandableSection("app", stringResource(R.string.settings_section_app), Icons.Filled.Info, openSection) { openSection = it }
+                }
+                if (openSection == "app") {
+                    item { SettingsClickableItem(Icons.Filled.Language, stringResource(R.string.settings_language), state.appLocaleOverride) { dialog = "language" } }
+                    item { SettingsClickableItem(Icons.Filled.Dashboard, stringResource(R.string.settings_layout), state.dashboardLayoutOverride) { dialog = "layout" } }
+                    item {
+                        SettingsClickableItem(
+                            Icons.Filled.Refresh,
+                            stringResource(R.string.settings_refresh_catalog),
+                            stringResource(R.string.settings_catalog_channels) + ": ${state.xtreamLiveChannelsCount}  •  " +
+                                stringResource(R.string.nav_movies) + ": ${state.xtreamMoviesCount}  •  " +
+                                stringResource(R.string.nav_series) + ": ${state.xtreamSeriesCount}",
+                        ) { viewModel.refreshCatalog() }
+                    }
+                    item { SettingsClickableItem(Icons.Filled.Delete, stringResource(R.string.settings_clear_cache), null) { viewModel.clearAppCache() } }
+                    item { SettingsClickableItem(Icons.Filled.SystemUpdate, stringResource(R.string.update_title), viewModel.getAppVersion()) { onOpenUpdate() } }
+                    val pages = listOfNotNull(
+                        state.termsOfUseUrl?.takeIf { it.isNotBlank() }?.let { termsTitle to it },
+                        state.privacyPolicyUrl?.takeIf { it.isNotBlank() }?.let { privacyTitle to it },
+                    )
+                    items(pages) { (title, url) ->
+                        SettingsClickableItem(Icons.Filled.OpenInNew, title, url) { onOpenWebView(title, url) }
+                    }
+                }
+                val error = state.error ?: state.xtreamCatalogError
+                if (!error.isNullOrBlank()) {
+                    item { Text(error, color = Color.White, modifier = Modifier.background(Color(0xCCB91C1C), RoundedCornerShape(8.dp)).padding(12.dp)) }
+                }
+            }
+        }
+
+        when (dialog) {
+            "accounts" -> ChoiceDialog(
+                title = stringResource(R.string.settings_account_switch),
+                options = accounts.map { it.id to (it.displayName ?: it.username) },
+                selected = state.activeAccountId,
+                onSelect = { viewModel.selectAccount(it) },
+                onDismiss = { dialog = null },
+            )
+            "parentalPin" -> PinPromptDialog(
+                title = stringResource(R.string.settings_pin_new_label),
+                isError = false,
+                onConfirm = {
+                    viewModel.setParentalPin(it)
+                    dialog = null
+                },
+                onDismiss = { dialog = null },
+            )
+            "live", "vod", "series" -> {
+                @Suppress("UNCHECKED_CAST")
+                val categories = when (dialog) {
+                    "live" -> state.parentalLiveCategories
+                    "vod" -> state.parentalVodCategories
+                    else -> state.parentalSeriesCategories
+                } as List<TvDto>?
+                val blocked: Set<*> = when (dialog) {
+                    "live" -> state.blockedLiveCategoryIds
+                    "vod" -> state.blockedVodCategoryIds
+                    else -> state.blockedSeriesCategoryIds
+                } ?: emptySet<String>()
+                CategoryLockDialog(categories.orEmpty(), blocked, onToggle = { viewModel.toggleCategory(it) }, onDismiss = { dialog = null })
+            }
+            "language" -> ChoiceDialog(
+                title = stringResource(R.string.settings_language),
+                options = languageOptions.map { it to it.ifEmpty { "—" } },
+                selected = state.appLocaleOverride.orEmpty(),
+                onSelect = { viewModel.setLocale(it) },
+                onDismiss = { dialog = null },
+            )
+            "layout" -> ChoiceDialog(
+                title = stringResource(R.string.settings_layout),
+                options = visualOptions.map { it to it },
+                selected = state.dashboardLayoutOverride.orEmpty(),
+                onSelect = { viewModel.setLayout(it) },
+                onDismiss = { dialog = null },
+            )
+        }
+    }
+}
+
+/** The header of a section: opens it and closes the one open before. */
+@Composable
+fun ExpandableSection(key: String, title: String, icon: ImageVector, openSection: String?, onOpen: (String?) -> Unit) {
+    val open = openSection == key
+    FocusCard(onClick = { onOpen(if (open) null else key) }, selected = open, modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, tint = AccentPrimary)
+            Spacer(modifier = Modifier.width(12.dp))
+            Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+            Icon(
+                if (open) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
+                contentDescription = stringResource(if (open) R.string.common_collapse else R.string.common_expand),
+                tint = Color.White,
+            )
+        }
+    }
+}
+
+/** A setting with a switch. */
+@Composable
+fun SettingsSwitchItem(icon: ImageVector, title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    FocusCard(onClick = { onCheckedChange(!checked) }, modifier = Modifier.fillMaxWidth().padding(start = 24.dp)) {
+        Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(22.dp))
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(title, color = Color.White, fontSize = 16.sp)
+                if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
+            }
+            Switch(checked = checked, onCheckedChange = onCheckedChange)
+        }
+    }
+}
+
+/** A setting that opens a choice, a dialog or another screen. */
+@Composable
+fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Unit) {
+    FocusCard(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(start = 24.dp)) {
+        Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(22.dp))
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(title, color = Color.White, fontSize = 16.sp)
+                if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
+            }
+        }
+    }
+}
+
+/** A line of information that cannot be changed here. */
+@Composable
+fun SettingsInfoItem(icon: ImageVector, title: String, subtitle: String?) {
+    Row(modifier = Modifier.fillMaxWidth().padding(start = 38.dp, top = 8.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, tint = Color.White.copy(alpha = 0.7f), modifier = Modifier.size(22.dp))
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Text(title, color = Color.White, fontSize = 16.sp)
+            if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
+        }
+    }
+}
+
+/** A list of choices (id to label); picking one applies it and closes the dialog. */
+@Composable
+private fun ChoiceDialog(title: String, options: List<Pair<String, String>>, selected: String?, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            LazyColumn(modifier = Modifier.height(320.dp)) {
+                items(options) { (id, label) ->
+                    FocusCard(
+                        onClick = {
+                            onSelect(id)
+                            onDismiss()
+                        },
+                        selected = id == selected,
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp),
+                    ) {
+                        Text(label, color = Color.White, modifier = Modifier.padding(12.dp))
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+    )
+}
+
+/** The categories of one kind with their lock; a click locks or unlocks one. */
+@Composable
+private fun CategoryLockDialog(categories: List<TvDto>, blocked: Set<*>, onToggle: (String) -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.settings_parental_enable)) },
+        text = {
+            if (categories.isEmpty()) {
+                Text(stringResource(R.string.settings_no_categories))
+            } else {
+                LazyColumn(modifier = Modifier.height(360.dp)) {
+                    items(categories, key = { it.id }) { category ->
+                        SettingsSwitchItem(Icons.Filled.Lock, category.name, null, blocked.contains(category.id)) { onToggle(category.id) }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+    )
+}

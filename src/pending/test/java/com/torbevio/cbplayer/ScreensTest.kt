@@ -1,0 +1,133 @@
+package com.torbevio.cbplayer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.core.LoginClicked
+import app.core.PasswordChanged
+import app.core.Screen
+import app.core.ServerUrlChanged
+import app.core.UsernameChanged
+import com.torbevio.cbplayer.feature.login.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The browsing screens inside the app's activity, with the catalogue of the IPTV stand-in: after a
+ * login the dashboard, then each destination of the navigation graph opened in turn (a movie's
+ * details by a click on its poster). Each screen must show its own content; the pictures go to
+ * target/start/screen-<route>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class ScreensTest {
+    private lateinit var standIns: StandIns
+
+    @Before
+    fun startStandIns() {
+        standIns = StandIns()
+    }
+
+    @After
+    fun stopStandIns() = standIns.close()
+
+    @Test
+    fun everyScreenShowsTheStandInsCatalogue() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Login.route)
+        awaitText(main, "demo", present = false) // the login form is drawn before anything is typed
+        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        login.onEvent(UsernameChanged("demo"))
+        login.onEvent(PasswordChanged("demo123"))
+        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
+        awaitText(main, "demo")
+        login.onEvent(LoginClicked)
+
+        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
+        awaitText(main, "Início")
+        StartDriver.savePicture(main, "screen-dashboard")
+
+        open(main, Screen.Movies.route, "Ação")
+        click(main, "Ação")
+        awaitText(main, "Resgate na Montanha (2021)")
+        StartDriver.savePicture(main, "screen-movies-category")
+        click(main, "Resgate na Montanha (2021)")
+        StartDriver.awaitRoute(main, Screen.ContentDetails.route)
+        awaitText(main, "Resgate na Montanha (2021)")
+        StartDriver.savePicture(main, "screen-content_details")
+
+        open(main, Screen.Series.route, "Drama")
+        open(main, Screen.Live.route, "Notícias")
+        open(main, Screen.Sports.route, "Agenda esportiva")
+        open(main, Screen.Kids.route, "Sair do modo Kids")
+        open(main, Screen.Settings.route, "Configurações")
+        open(main, Screen.Update.route, "Atualização")
+    }
+
+    /** Navigates to [route] and waits until the screen shows [text]; saves its picture. */
+    private fun open(main: MainActivity, route: String, text: String) {
+        main.runOnUiThread { main.navController!!.navigate(route) }
+        StartDriver.awaitRoute(main, route)
+        awaitText(main, text)
+        StartDriver.savePicture(main, "screen-" + route.substringBefore('?'))
+        assertEquals(route, StartDriver.currentRoute(main))
+    }
+
+    private fun awaitText(activity: Activity, text: String, present: Boolean = true) {
+        StartDriver.idleUntil(60_000, { "\"$text\" on ${(activity as MainActivity).navController?.currentDestination?.route}: ${texts(activity)}" }) {
+            texts(activity).any { it.contains(text) } == present
+        }
+    }
+
+    /** Clicks the clickable element that holds [text]. */
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull { node -> nodeTexts(node).any { it.contains(text) } }
+        assertTrue("no \"$text\" on screen", node != null)
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        assertTrue("\"$text\" is not clickable", action != null)
+        activity.runOnUiThread { action!!.invoke() }
+    }
+
+    private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { nodeTexts(it) }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,117 @@
+package com.torbevio.cbplayer.feature.livetv
+
+import app.core.PlayerSettingsStore
+import com.torbevio.cbplayer.feature.BrowsingPanels
+import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.TimeZone
+
+/** Live TV: categories, channels, search, the guide by day in catch-up mode, PIN-locked categories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LiveTVViewModelTest {
+    private val panels = BrowsingPanels().also { it.login() }
+    private val vm = panels.viewModel(6) as LiveTVViewModel
+
+    @After
+    fun tearDown() = panels.close()
+
+    private fun state() = vm.uiState.value
+
+    @Test
+    fun categoriesChannelsAndGuide() {
+        // The favourites category comes first; the first other category is chosen.
+        assertTrue(awaitUntil { state().categories.map { it.id } == listOf("FAVORITOS", "1", "2") })
+        assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) })
+        assertEquals("1", state().selectedCategoryId)
+        vm.selectCategory("2")
+        assertEquals(listOf(201), state().channels.map { it.streamId })
+        vm.selectChannel(state().channels.first())
+        // The stand-in has no guide for channel 201; channel 101 has one.
+        vm.selectCategory("1")
+        vm.selectChannel(state().channels.first { it.streamId == 101 })
+        assertTrue(awaitUntil { !state().isLoadingEpg && state().epgPrograms.isNotEmpty() })
+
+        var url: String? = null
+        vm.resolveStreamUrl(state().channels.first()) { resolved, _ -> url = resolved }
+        assertTrue(awaitUntil { url != null })
+        assertTrue(url!!.endsWith("/101.m3u8"))
+
+        // The favourite toggled on a channel shows up in the favourites category.
+        vm.openChannelInfo(state().channels.first())
+        assertTrue(awaitUntil { state().favoriteStreamIds.contains(101) })
+        vm.selectCategory("FAVORITOS")
+        assertEquals(listOf(101), state().channels.map { it.streamId })
+    }
+
+    @Test
+    fun searchAndAnEmptySearch() {
+        assertTrue(awaitUntil { state().channels.isNotEmpty() })
+        vm.updateSearchQuery("economia")
+        assertTrue(awaitUntil { state().searchResults.map { it.streamId } == listOf(102) })
+        vm.updateSearchQuery("nenhum canal assim")
+        assertTrue(awaitUntil { !state().isSearching })
+        assertTrue(state().searchResults.isEmpty())
+        // Fewer than three letters clear the results without searching.
+        vm.updateSearchQuery("es")
+        assertTrue(state().searchResults.isEmpty())
+        vm.clearSearch()
+        assertEquals("", state().searchQuery)
+    }
+
+    @Test
+    fun guideByDayInCatchupMode() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        assertTrue(awaitUntil { state().channels.isNotEmpty() && state().catchupCategoryIds.isNotEmpty() })
+        assertEquals(setOf("1"), state().catchupCategoryIds)
+        vm.selectFirstAvailableCategory()
+        assertTrue(state().isCatchupMode)
+        // Only the channel with an archive is left.
+        assertEquals(listOf(101), state().channels.map { it.streamId })
+        vm.selectChannel(state().channels.first())
+        assertTrue(awaitUntil { !state().isLoadingEpg && state().epgPrograms.isNotEmpty() })
+        assertTrue(state().epgPrograms.all { it.hasArchive == 1 })
+        val days = vm.catchupDays()
+        assertTrue(days.isNotEmpty())
+        val day = days.last()
+        vm.selectEpgDay(day)
+        assertEquals(day, state().selectedCatchupDay)
+        assertTrue(vm.programsOfSelectedDay().isNotEmpty())
+        assertTrue(vm.programsOfSelectedDay().size <= state().epgPrograms.size)
+        // A day without programmes is ignored.
+        vm.selectEpgDay("1999-01-01")
+        assertEquals(day, state().selectedCatchupDay)
+
+        vm.restoreCategorySelection()
+        assertFalse(state().isCatchupMode)
+        assertEquals(listOf(101, 102), state().channels.map { it.streamId })
+    }
+
+    @Test
+    fun lockedCategoryAsksThePinAndAWrongPinIsRefused() {
+        assertTrue(awaitUntil { state().channels.isNotEmpty() })
+        val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+        runBlocking {
+            store.update { setParentalControlsEnabled(true); setParentalPin("4321"); addAllBlockedLiveCategoryIds(listOf("2")) }
+        }
+        assertTrue(awaitUntil { state().lockedCategoryIds == setOf("2") })
+        vm.selectCategory("2")
+        assertTrue(state().showPinPrompt)
+        assertEquals("1", state().selectedCategoryId)
+        vm.unlockCategory("0000")
+        assertEquals("PIN incorreto", state().pinError)
+        assertTrue(state().showPinPrompt)
+        vm.unlockCategory("4321")
+        assertFalse(state().showPinPrompt)
+        assertEquals("2", state().selectedCategoryId)
+        assertEquals(listOf(201), state().channels.map { it.streamId })
+    }
+}

@@ -1,0 +1,91 @@
+package com.torbevio.cbplayer.feature.movies
+
+import app.core.PlayerSettingsStore
+import com.torbevio.cbplayer.feature.BrowsingPanels
+import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Movies: categories with paging, search, the parental PIN, details and favourites. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MoviesViewModelTest {
+    // Category 10 ("Ação") holds 2 movies of the stand-in plus 45 more: three pages of 20.
+    private val panels = BrowsingPanels(extraMovies = 45).also { it.login() }
+    private val vm = panels.viewModel(8) as MoviesViewModel
+
+    @After
+    fun tearDown() = panels.close()
+
+    private fun state() = vm.uiState.value
+
+    @Test
+    fun categoryPagesThroughItsMovies() {
+        assertTrue(awaitUntil { state().categories.map { it.id } == listOf("10", "11") })
+        vm.selectCategory("10")
+        assertTrue(awaitUntil { state().categoryMovies.size == 20 })
+        assertEquals("10", state().selectedCategory?.id)
+        assertTrue(state().hasMore)
+        vm.loadNextPageForUi()
+        assertTrue(awaitUntil { state().categoryMovies.size == 40 })
+        vm.loadNextPageForUi()
+        assertTrue(awaitUntil { state().categoryMovies.size == 47 })
+        assertFalse(state().hasMore)
+
+        vm.selectMovie(501)
+        assertTrue(state().showDetails)
+        assertEquals(501, state().selectedMovieId)
+        assertEquals("Resgate na Montanha (2021)", runBlocking { vm.resolveMovie(501) }?.name)
+    }
+
+    @Test
+    fun searchFindsByNameAndAnEmptySearchClears() {
+        assertTrue(awaitUntil { state().categories.isNotEmpty() })
+        vm.onSearchQueryChanged("resgate")
+        assertTrue(awaitUntil { state().searchResults.map { it.streamId } == listOf(501) })
+        vm.onSearchQueryChanged("nada parecido")
+        assertTrue(awaitUntil { !state().isSearching && state().searchResults.isEmpty() })
+        vm.onSearchQueryChanged("resgate")
+        assertTrue(awaitUntil { state().searchResults.isNotEmpty() })
+        vm.onSearchQueryChanged("")
+        assertTrue(state().searchResults.isEmpty())
+        assertEquals("", state().searchQuery)
+    }
+
+    @Test
+    fun lockedCategoryAsksThePin() {
+        assertTrue(awaitUntil { state().categories.isNotEmpty() })
+        val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+        runBlocking {
+            store.update { setParentalControlsEnabled(true); setParentalPin("4321"); addAllBlockedVodCategoryIds(listOf("11")) }
+        }
+        assertTrue(awaitUntil { state().lockedCategories == setOf("11") })
+        vm.selectCategory("11")
+        assertTrue(state().showPinDialog)
+        vm.verifyPin("0000")
+        assertEquals("PIN incorreto", state().pinError)
+        assertTrue(state().showPinDialog)
+        vm.verifyPin("4321")
+        assertFalse(state().showPinDialog)
+        assertEquals("11", state().selectedCategory?.id)
+    }
+
+    @Test
+    fun favouriteIsToggled() {
+        assertTrue(awaitUntil { state().categories.isNotEmpty() })
+        val movie = runBlocking { vm.resolveMovie(502) }!!
+        val userKey = "demo@mac@" + panels.iptv.baseUrl()
+        vm.toggleFavorite(movie, userKey)
+        assertTrue(awaitUntil { runBlocking { vm.isMovieFavorite(502, userKey) } })
+        assertEquals(listOf(502), runBlocking { vm.getFavoriteMovies(userKey) }.map { it.streamId })
+        vm.toggleFavorite(movie, userKey)
+        assertTrue(awaitUntil { !runBlocking { vm.isMovieFavorite(502, userKey) } })
+    }
+}

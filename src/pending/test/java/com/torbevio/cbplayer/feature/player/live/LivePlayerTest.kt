@@ -1,0 +1,212 @@
+package com.torbevio.cbplayer.feature.player.live
+
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import app.core.AuthResult
+import app.core.LiveCatalogStore
+import app.core.LivePlayerUiState
+import app.core.LoginRequest
+import app.core.PlayerSettingsStore
+import app.core.Result
+import app.core.StreamItem
+import app.core.ViewModelFactory
+import app.core.XtreamAuthRepository
+import app.core.XtreamCatalogSync
+import app.core.XtreamContentRepository
+import app.core.toXtreamChannel
+import com.torbevio.cbplayer.feature.login.XtreamTestPanels
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * The live player through the real ExoPlayer, playing the IPTV stand-in's streams: a channel and
+ * zapping up and down, the preload pool, a catch-up programme, and an unreachable stream with its
+ * error and retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LivePlayerTest {
+    private val panels = XtreamTestPanels()
+    private lateinit var media: Path
+
+    @Before
+    fun setUp() {
+        media = adtsStream(frames = 1300)
+        panels.iptv.setMediaFile(media)
+        installAacDecoder()
+    }
+
+    @After
+    fun tearDown() = panels.close()
+
+    @Test
+    fun playsAChannelAndZapsUpAndDown() {
+        val (vm, channels) = livePlayer()
+        vm.playChannel(channels[0])
+        awaitPlaying(vm, channels[0])
+        // Up to the next channel of the list, then down again.
+        vm.changeChannel(channels[1])
+        awaitPlaying(vm, channels[1])
+        vm.changeChannel(channels[0])
+        awaitPlaying(vm, channels[0])
+        assertTrue(vm.uiState.value.lastZapDurationMs != null)
+    }
+
+    @Test
+    fun zapsThroughThePreloadPool() {
+        val (vm, channels) = livePlayer()
+        vm.playChannel(channels[0])
+        val first = awaitPlaying(vm, channels[0])
+        // The next channel loads in a spare player; the one it replaces goes back to the pool.
+        vm.changeChannel(channels[1])
+        val second = awaitPlaying(vm, channels[1])
+        assertNotSame(first, second)
+        vm.changeChannel(channels[2])
+        assertSame(first, awaitPlaying(vm, channels[2]))
+        // With preloading turned off in the settings the channel changes in the same player.
+        runBlocking { store().update { setLivePreloadingDisabled(true) } }
+        idleFor(300)
+        vm.changeChannel(channels[0])
+        assertSame(first, awaitPlaying(vm, channels[0]))
+    }
+
+    @Test
+    fun playsACatchUpProgramme() {
+        val (vm, channels) = livePlayer()
+        val channel = channels.first { it.tvArchive == 1 }
+        val repository = panels.component().xtreamContentRepositoryProvider.get() as XtreamContentRepository
+        val url = runBlocking {
+            val epg = repository.getChannelEpgFlow(channel.streamId).first { it !is Result.Loading }
+            val programme = (epg as Result.Success).data.first { it.hasArchive == 1 }
+            repository.buildTimeshiftUrl(channel.streamId, programme)
+        }
+        assertNotNull(url)
+        // As the live player route opens it: the programme's address is the channel's start address.
+        vm.load(StreamItem(streamId = channel.streamId, name = channel.name, directSource = url))
+        awaitPlaying(vm, channel)
+        assertTrue(vm.uiState.value.streamUrl!!.contains("/timeshift/"))
+    }
+
+    @Test
+    fun unreachableStreamEndsInErrorAndRetryPlays() {
+        val (vm, channels) = livePlayer()
+        panels.iptv.setMediaFile(media.resolveSibling("missing.ts"))
+        vm.playChannel(channels[0])
+        val failed = idleUntil(vm, "error state") { it.isFatal }
+        assertNotNull(failed.errorMessage)
+        assertEquals(null, vm.currentPlayer()?.mediaItemCount?.takeIf { it > 0 })
+        // The stream is back; a retry waits its back-off and plays the channel.
+        panels.iptv.setMediaFile(media)
+        vm.retry()
+        awaitPlaying(vm, channels[0])
+        assertEquals(1, vm.uiState.value.retryCount)
+        assertEquals(null, vm.uiState.value.errorMessage)
+    }
+
+    /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
+    private fun livePlayer(): Pair<LivePlayerViewModel, List<StreamItem>> = runBlocking {
+        val ac = panels.component()
+        val auth = ac.xtreamApiProvider.get() as XtreamAuthRepository
+        assertTrue(auth.login(LoginRequest("demo", "demo123", ""), "", panels.iptv.baseUrl(), false) is AuthResult.Success)
+        assertTrue((ac.xtreamCatalogServiceProvider.get() as XtreamCatalogSync).syncCatalog())
+        val channels = (ac.liveCatalogStoreProvider.get() as LiveCatalogStore).channels.first()
+            .map { StreamItem.fromCatalog(it.toXtreamChannel()) }
+        Pair(ViewModelFactory(ac, null, 5).get() as LivePlayerViewModel, channels)
+    }
+
+    private fun store() = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+
+    /** Waits until [channel] is on air and its player is READY; returns that player. */
+    private fun awaitPlaying(vm: LivePlayerViewModel, channel: StreamItem): Player {
+        idleUntil(vm, "${channel.name} playing") {
+            it.currentChannel?.streamId == channel.streamId && it.hasStartedPlayback &&
+                vm.currentPlayer()?.playbackState == Player.STATE_READY &&
+                vm.currentPlayer()?.currentMediaItem?.localConfiguration?.uri.toString().contains("/${channel.streamId}.")
+        }
+        return vm.currentPlayer()!!
+    }
+
+    /**
+     * Runs the main looper (the player's and the view model's) until [done] holds, letting the
+     * clock go on with the real time so that the players' and the view model's timers run.
+     */
+    private fun idleUntil(vm: LivePlayerViewModel, what: String, done: (LivePlayerUiState) -> Boolean): LivePlayerUiState {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (done(vm.uiState.value)) return vm.uiState.value
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what: ${vm.uiState.value}")
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Robolectric's media codec device gets an AAC decoder (its output is silence), so that the
+     * player's audio renderer plays the streams as a device's would.
+     */
+    private fun installAacDecoder() {
+        val name = "robolectric.aac.decoder"
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(
+                    MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2)).build()
+                ).build()
+        )
+        // One AAC frame is 1024 stereo 16-bit samples.
+        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(8192, 4096) { input, output ->
+            input.position(input.limit())
+            output.put(ByteArray(4096))
+        })
+    }
+
+    /**
+     * A raw AAC (ADTS) stream of [frames] frames of 1024 samples at 44.1 kHz, stereo (1300 frames are
+     * about 30 s), with empty payloads: what the stand-in serves as every live, catch-up and HLS segment stream.
+     */
+    private fun adtsStream(frames: Int): Path {
+        val frameLength = 7 + 32
+        val bytes = ByteArray(frames * frameLength)
+        for (i in 0 until frames) {
+            val at = i * frameLength
+            bytes[at] = 0xFF.toByte()
+            bytes[at + 1] = 0xF1.toByte()
+            bytes[at + 2] = 0x50.toByte()
+            bytes[at + 3] = (0x80 or ((frameLength shr 11) and 0x3)).toByte()
+            bytes[at + 4] = ((frameLength shr 3) and 0xFF).toByte()
+            bytes[at + 5] = (((frameLength and 0x7) shl 5) or 0x1F).toByte()
+            bytes[at + 6] = 0xFC.toByte()
+        }
+        val file = Files.createTempFile("live", ".ts")
+        Files.write(file, bytes)
+        return file
+    }
+}
