@@ -40,7 +40,8 @@ import java.util.Map;
  *   <li>sports matches (SportsMatchesRequest) from sports.json, by date;</li>
  *   <li>VPN configurations (VpnRequestByDevice / VpnReleaseByDevice): one configuration of
  *   vpn.json leased per device;</li>
- *   <li>favourites backups (FavoritesBackupSave / Get / SearchByUser), kept per user key;</li>
+ *   <li>favourites backups (FavoritesBackupSave / Get / SearchByUser), kept per user key, starting
+ *   from those of backups.json when the data folder has one;</li>
  *   <li>intake of crash reports (crash_report.php, CrashReport), playback reports and presence
  *   heartbeats (playback_report.php; a heartbeat has an empty type).</li>
  * </ul>
@@ -71,6 +72,14 @@ public final class PanelServer implements AutoCloseable {
         JsonObject known = readObject("devices.json");
         for (Map.Entry<String, JsonElement> entry : known.entrySet()) {
             devices.put(normalizeMac(entry.getKey()), entry.getValue().getAsJsonObject().getAsJsonArray("accounts"));
+        }
+        // Backups made before this start (backups.json: user key -> {"favorites": [...]}).
+        JsonObject saved = readObject("backups.json");
+        for (Map.Entry<String, JsonElement> entry : saved.entrySet()) {
+            JsonObject stored = entry.getValue().getAsJsonObject().deepCopy();
+            if (!stored.has("timestamp")) stored.addProperty("timestamp", Files.getLastModifiedTime(dataDir.resolve("backups.json")).toMillis());
+            if (!stored.has("updated_at")) stored.addProperty("updated_at", java.time.Instant.ofEpochMilli(stored.get("timestamp").getAsLong()).toString());
+            backups.put(entry.getKey(), stored);
         }
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -162,7 +171,7 @@ public final class PanelServer implements AutoCloseable {
     private JsonElement nativeCall(String name, JsonObject p) throws IOException {
         switch (name) {
             case "BrandingRequest":
-                return readObject("branding.json");
+                return branding();
             case "AppUpdateRequest":
                 return readObject("app_update.json");
             case "NotificationsRequest":
@@ -196,7 +205,7 @@ public final class PanelServer implements AutoCloseable {
     private JsonElement api(String method, String path, Map<String, String> query, String body) throws IOException {
         switch (path) {
             case "/api/branding.php":
-                return readObject("branding.json");
+                return branding();
             case "/api/app_update.php":
                 return readObject("app_update.json");
             case "/api/crash_report.php":
@@ -520,6 +529,29 @@ public final class PanelServer implements AutoCloseable {
         answer.addProperty("success", false);
         answer.addProperty("error", error);
         return answer;
+    }
+
+    /**
+     * branding.json, with each server address of its "xtreamServers" written as "${property}"
+     * taken from that system property (the IPTV stand-in's address, which tests set); a server
+     * whose property is not set is left out.
+     */
+    private JsonObject branding() throws IOException {
+        JsonObject branding = readObject("branding.json");
+        if (!branding.has("xtreamServers")) return branding;
+        JsonArray servers = new JsonArray();
+        for (JsonElement element : branding.getAsJsonArray("xtreamServers")) {
+            JsonObject server = element.getAsJsonObject();
+            String url = str(server, "url");
+            if (url != null && url.startsWith("${") && url.endsWith("}")) {
+                String value = System.getProperty(url.substring(2, url.length() - 1));
+                if (value == null || value.isBlank()) continue;
+                server.addProperty("url", value);
+            }
+            servers.add(server);
+        }
+        branding.add("xtreamServers", servers);
+        return branding;
     }
 
     private JsonObject readObject(String file) throws IOException {

@@ -1,12 +1,8 @@
 package app.core
 
-import com.google.gson.annotations.SerializedName
-
-/** Body of the account registration sent to the panel after a successful login. */
-data class AccountRegistration(
-    @SerializedName("loginKind") val loginKind: String,
-    @SerializedName("serverUrl") val serverUrl: String,
-    @SerializedName("serverName") val serverName: String,
-    @SerializedName("username") val username: String,
-    @SerializedName("password") val password: String
-)
+/**
+ * Body of the account registration sent to the panel after a successful login: the device's MAC
+ * (the login passes it as its kind), the server and the credentials, the same body as a device
+ * registration.
+ */
+typealias AccountRegistration = RegisterMacRequest

@@ -362,6 +362,21 @@ open class AccountRepository(
     }
 
     /**
+     * Give every account saved with [legacyMac] the [canonicalMac] instead, in the same order.
+     */
+    suspend fun rekeyMac(legacyMac: String, canonicalMac: String) {
+        dataStore.updateData { state ->
+            if (state.accountsList.none { it.macAddress == legacyMac }) return@updateData state
+            state.toBuilder()
+                .clearAccounts()
+                .addAllAccounts(state.accountsList.map {
+                    if (it.macAddress == legacyMac) it.toBuilder().setMacAddress(canonicalMac).build() else it
+                })
+                .build()
+        }
+    }
+
+    /**
      * Log out: remove the selected account (the session ends with it).
      */
     suspend fun clearActiveAccount() {

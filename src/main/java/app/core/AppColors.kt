@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 
@@ -83,4 +84,15 @@ object AppColors {
      */
     val backgroundColor: Color get() = backgroundState.value
     val primaryColor: Color get() = primaryState.value
+
+    /**
+     * The branding's colours (primary, primary dark with its variant, primary light, accent) as
+     * the theme applies them, over the states above: the dark primary and its variant are the two
+     * states that start equal.
+     */
+    val primary: MutableState<Color> get() = primaryState
+    val primaryDark: MutableState<Color> get() = secondaryState
+    val primaryVariant: MutableState<Color> get() = surfaceState
+    val primaryLight: MutableState<Color> get() = tertiaryState
+    val accent: MutableState<Color> get() = backgroundState
 }

@@ -26,8 +26,8 @@ enum class MigrationStatus {
     MIGRATED,
 
     /** Already present under the new key with the same id. */
-    SKIPPED,
+    SKIPPED_SAME_ID,
 
     /** Not found in the new catalogue. */
-    NOT
+    NOT_FOUND
 }

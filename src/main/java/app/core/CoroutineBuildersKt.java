@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
  * roundToInt, closeFinally and addSuppressed, EdgeEffect distances, the back-arrow icon, the
  * profile installer) that the code calls through this holder.
  */
-public final class CoroutineBuildersKt {
+public class CoroutineBuildersKt {
     /** ProfileInstaller's empty diagnostics: reports nothing. */
     public static final ProfileInstaller.DiagnosticsCallback DEFAULT_DIAGNOSTICS = new ProfileInstaller.DiagnosticsCallback() {
         @Override
@@ -37,7 +37,7 @@ public final class CoroutineBuildersKt {
         }
     };
 
-    private CoroutineBuildersKt() {
+    protected CoroutineBuildersKt() {
     }
 
     /** launch with defaults: bit 1 of mask drops the context, bit 2 the start mode. */

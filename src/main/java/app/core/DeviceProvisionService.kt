@@ -58,3 +58,7 @@ interface DeviceProvisionService {
 /** Announces a device to the panel by its MAC (an entry with no accounts yet). */
 suspend fun DeviceProvisionService.provision(mac: String): Response<RekeyResponse> =
     registerDeviceMap(mapOf("mac" to mac))
+
+/** Registers the account a device has just logged in with (the login's registration). */
+suspend fun DeviceProvisionService.registerAccount(registration: AccountRegistration): Response<RekeyResponse> =
+    registerDevice(registration)

@@ -9,5 +9,5 @@ data class FavoriteEntry(
     val logoUrl: String?,
     val timestampMs: Long,
     val username: String,
-    val isKids: Boolean
+    val isKids: Boolean = false
 )

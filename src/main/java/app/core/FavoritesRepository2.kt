@@ -128,6 +128,37 @@ class FavoritesRepository2(val source: DataStore<LiveFavoritesState>) {
 
     suspend fun getAllFavorites(username: String): List<FavoriteEntry> = getFavorites(username)
 
+    /**
+     * Moves the live favourites kept under user keys with [legacyMac] to the same keys with
+     * [canonicalMac]. Items the target key already holds (same channel and mode) win; the later
+     * backup time is kept; the legacy key's entry stays as it is.
+     */
+    suspend fun rekeyMac(legacyMac: String, canonicalMac: String) {
+        source.updateData { state ->
+            val builder = state.toBuilder()
+            var changed = false
+            for ((key, legacy) in state.favoritesByUserMap) {
+                // Keys read "username@mac@serverUrl" (FavoritesHelper.rekeyMacInUserKey rewrites them
+                // the same way); other keys and other MACs are left alone.
+                val parts = key.split("@")
+                if (parts.size < 3 || !parts[1].equals(legacyMac, ignoreCase = true)) continue
+                val newKey = "${parts[0]}@$canonicalMac@${parts.drop(2).joinToString("@")}"
+                val target = state.getFavoritesByUserOrDefault(newKey, UserLiveFavorites.getDefaultInstance())
+                val seen = target.itemsList.map { it.streamId to it.isKids }.toMutableSet()
+                val moved = legacy.itemsList.map { it.toBuilder().setUserKey(newKey).build() }
+                    .filter { seen.add(it.streamId to it.isKids) }
+                builder.putFavoritesByUser(
+                    newKey,
+                    target.toBuilder().clearItems().addAllItems(target.itemsList + moved)
+                        .setLastBackupTimestamp(maxOf(target.lastBackupTimestamp, legacy.lastBackupTimestamp))
+                        .build()
+                )
+                changed = true
+            }
+            if (changed) builder.build() else state
+        }
+    }
+
     private fun entriesOf(state: LiveFavoritesState, username: String, isKids: Boolean): List<FavoriteEntry> =
         state.getFavoritesByUserOrDefault(username, UserLiveFavorites.getDefaultInstance()).itemsList
             .filter { it.isKids == isKids }

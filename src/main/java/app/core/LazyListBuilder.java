@@ -16,6 +16,7 @@ import androidx.compose.ui.input.key.Key_androidKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Small pieces of Compose calls that the compiler pulled out into one class: lazy list and grid
@@ -54,6 +55,11 @@ public final class LazyListBuilder {
     /** A list item with no key or content type. */
     public static void addLazyContent(LazyListScope scope, Function3 content) {
         scope.item(null, null, content);
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent): count items made by one composable. */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        scope.items(count, key, contentType, itemContent);
     }
 
     /** Modifier.then: this modifier alone when the other is the empty modifier. */

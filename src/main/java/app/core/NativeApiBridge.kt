@@ -41,6 +41,20 @@ object NativeApiBridge {
     val isReady: Boolean
         get() = isLibraryLoaded && isInitialized
 
+    /**
+     * The branding warm-up's fetch timeout and the TMDB proxy's base and language, which the
+     * original library hands out hidden. The stand-in library holds none of them, so they read
+     * as 0 and empty, and the warm-up (which needs a positive timeout) does not run.
+     */
+    val fetchTimeoutMs: Int
+        get() = 0
+
+    val tmdbProxyBase: String
+        get() = ""
+
+    val tmdbProxyLang: String
+        get() = ""
+
     fun initialize(context: Context): Boolean {
         if (!isLibraryLoaded) return false
 

@@ -83,4 +83,30 @@ class PlaybackHistoryStore(private val dataStore: DataStore<PlaybackHistoryState
     suspend fun clear(userKey: String) {
         dataStore.updateData { it.toBuilder().removeHistoryByUser(userKey).build() }
     }
+
+    /**
+     * Copies the history kept under user keys with [legacyMac] to the same keys with
+     * [canonicalMac]; an entry the target key already holds for a content wins. The legacy key's
+     * history stays as it is.
+     */
+    suspend fun rekeyMac(legacyMac: String, canonicalMac: String) {
+        dataStore.updateData { state ->
+            val builder = state.toBuilder()
+            var changed = false
+            for ((key, legacy) in state.historyByUserMap) {
+                // Keys read "username@mac@serverUrl" (FavoritesHelper.rekeyMacInUserKey rewrites them
+                // the same way); other keys and other MACs are left alone.
+                val parts = key.split("@")
+                if (parts.size < 3 || !parts[1].equals(legacyMac, ignoreCase = true)) continue
+                val newKey = "${parts[0]}@$canonicalMac@${parts.drop(2).joinToString("@")}"
+                val target = state.getHistoryByUserOrDefault(newKey, UserPlaybackHistory.getDefaultInstance()).toBuilder()
+                for ((contentKey, entry) in legacy.entriesByContentMap) {
+                    if (!target.containsEntriesByContent(contentKey)) target.putEntriesByContent(contentKey, entry)
+                }
+                builder.putHistoryByUser(newKey, target.build())
+                changed = true
+            }
+            if (changed) builder.build() else state
+        }
+    }
 }

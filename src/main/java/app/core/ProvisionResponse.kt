@@ -14,4 +14,11 @@ data class ProvisionResponse(
 ) {
     /** The dashboard reads [found] under this name. */
     val provisioned: Boolean get() = found
+
+    /** The post-login loading reads the answer's success, whether the MAC was found and its accounts. */
+    val isValid: Boolean get() = success
+
+    fun hasData(): Boolean = found
+
+    fun playlists(): List<DeviceProvisionAccount> = accounts
 }

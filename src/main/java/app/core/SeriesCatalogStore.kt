@@ -18,6 +18,13 @@ class SeriesCatalogStore(private val dataStore: DataStore<XtreamSeriesCatalogSta
 
     val series: Flow<List<XtreamCatalogSeries>> = data.map { it.seriesList }
 
+    /**
+     * Episodes kept with the catalogue, each with its series. The catalogue state stores the
+     * series only (a series' episodes come from get_series_info when it is opened), so none flow
+     * here and readers ask the panel.
+     */
+    val episodes: Flow<List<CatalogEpisode>> = data.map { emptyList() }
+
     suspend fun updateCategories(categories: List<XtreamCatalogCategory>, updatedAtMs: Long) {
         dataStore.updateData { state ->
             state.toBuilder().clearCategories().addAllCategories(categories).setUpdatedAtMs(updatedAtMs).build()
@@ -37,3 +44,6 @@ class SeriesCatalogStore(private val dataStore: DataStore<XtreamSeriesCatalogSta
         dataStore.updateData { XtreamSeriesCatalogState.getDefaultInstance() }
     }
 }
+
+/** An episode of the catalogue with the id of its series. */
+data class CatalogEpisode(val episodeSeriesId: Int, val episode: XtreamEpisode)

@@ -127,6 +127,11 @@ public final class StringResources {
         return VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE);
     }
 
+    /** The episode a catalogue entry holds. */
+    public static XtreamEpisode toEpisode(CatalogEpisode entry) {
+        return entry.getEpisode();
+    }
+
     /** The app's theme (AppTheme) around the given content. */
     public static void appTheme(boolean darkTheme, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         AppThemeKt.AppTheme(darkTheme, content, composer, changed);

@@ -30,4 +30,6 @@ data class XtreamEpisode(
         )
 
     val episodeNum: Int get() = episode_num
+
+    val seasonNumber: Int get() = season
 }

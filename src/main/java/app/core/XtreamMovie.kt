@@ -35,3 +35,6 @@ data class XtreamMovie(
 
     val streamIcon: String? get() = stream_icon
 }
+
+/** Movie entries of the catalogue as the TMDB matching, search and grid code name them. */
+typealias XtreamItem = XtreamMovie

@@ -283,6 +283,17 @@ class AccountRepository2(
 
     suspend fun fetchBranding(forceRefresh: Boolean = false): BrandingResponse = launchFetch(forceRefresh)
 
+    /** The login and the catalogue read the branding under this name. */
+    suspend fun getBranding(forceRefresh: Boolean = false): BrandingResponse = fetchBranding(forceRefresh)
+
+    /**
+     * Brings the server list up to date with the panel before a login: when no branding is held
+     * in memory, or the held one has expired, the branding is fetched again (and stored).
+     */
+    suspend fun syncServerList() {
+        if (cachedPanel == null || System.currentTimeMillis() >= cacheExpiryMs) launchFetch(forceRefresh = false)
+    }
+
     /** True while a licence or snapshot check keeps the app blocked. */
     val securityBlocked: Flow<Boolean> = blockState.map { it != null }
 

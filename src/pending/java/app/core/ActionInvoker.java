@@ -24,10 +24,10 @@ public final class ActionInvoker extends LambdaBase implements ZeroArgFunction {
             case 0:
             default:
                 $action.invoke();
-                return Unit.o;
+                return Unit.INSTANCE;
             case 1:
                 $action.invoke();
-                return Unit.o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,11 +14,11 @@ public final class ActionLambda extends LambdaBase implements ZeroArgFunction {
    public final Function1 $callback;
 
    public ActionLambda(Function1 callback, MultiLambda owner, TrendingContent mediaItem) {
+      super(0);
       this.variant = 1;
       this.$callback = callback;
       this.this$0 = owner;
       this.$mediaItem = mediaItem;
-      super(0);
    }
 
    @Override
@@ -36,10 +36,10 @@ public final class ActionLambda extends LambdaBase implements ZeroArgFunction {
    }
 
    public ActionLambda(Function1 callback, TrendingContent mediaItem, MultiLambda owner) {
+      super(0);
       this.variant = 0;
       this.$callback = callback;
       this.$mediaItem = mediaItem;
       this.this$0 = owner;
-      super(0);
    }
 }

@@ -36,12 +36,12 @@ public abstract class BorderPainter implements ValueListener {
                 drawContext.getCanvas().save();
                 DefaultOffsetSpec defaultOffsetSpec = (DefaultOffsetSpec) drawContext.transform;
                 ((DrawContextHolder) defaultOffsetSpec.drawContext).getCanvas().clipRect(0.0f, 0.0f, width, height, 1);
-                ComposeHelpers.drawWithDefaults(drawScope, tinted, radius, 0L, null, 124);
+                ComposeUnitDrawHelpers.drawWithDefaults(drawScope, tinted, radius, 0L, null, 124);
                 // Each save must be matched by this restore before the size is reset.
                 drawContext.getCanvas().restore();
                 drawContext.setSize(savedSize);
             } else {
-                ComposeHelpers.drawWithDefaults(drawScope, tinted, radius, 0L, null, 124);
+                ComposeUnitDrawHelpers.drawWithDefaults(drawScope, tinted, radius, 0L, null, 124);
             }
         }
     }

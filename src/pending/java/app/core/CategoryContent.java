@@ -1,13 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
@@ -22,13 +23,13 @@ import androidx.compose.ui.node.ComposeUiNode;
  */
 public final class CategoryContent extends LambdaBase implements ComposableFunction {
     public final int kind;
-    public final HeaderState category;
+    public final TvDto category;
     public final boolean selected;
     public final float fontScale;
     public final boolean highlighted;
     public final boolean locked;
 
-    public CategoryContent(HeaderState categoria, boolean selecionada, float fonteEscala, boolean focoDestacado, boolean bloqueada, int kind) {
+    public CategoryContent(TvDto categoria, boolean selecionada, float fonteEscala, boolean focoDestacado, boolean bloqueada, int kind) {
         super(3);
         this.kind = kind;
         this.category = categoria;
@@ -57,12 +58,12 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                         ComposerKt.traceEventStart(538401046, intValue, -1, "com.torbevio.cbplayer.feature.livetv.CategoryItem.<anonymous> (LiveTVScreen.kt:902)");
                     }
                     // Row fills the full width, padded 12 horizontally and 10 vertically.
-                    ContextCombiner padding = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
-                    VerticalBias verticalBias = Alignments.centerVertically;
+                    Modifier padding = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    Alignment.Vertical verticalBias = Alignments.centerVertically;
                     // Start and end groups must pair exactly; the groups opened here are closed by
                     // endGroupsAndCheckTrace, and a mismatch corrupts the slot table.
                     composer.startReplaceableGroup(693286680);
-                    LayoutMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias, composer, 48);
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -135,10 +136,10 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1054516541, intValue2, -1, "com.torbevio.cbplayer.feature.movies.CategoryCard.<anonymous> (MoviesScreen.kt:822)");
                     }
-                    ContextCombiner padding2 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
-                    VerticalBias verticalBias2 = Alignments.centerVertically;
+                    Modifier padding2 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    Alignment.Vertical verticalBias2 = Alignments.centerVertically;
                     composer2.startReplaceableGroup(693286680);
-                    LayoutMeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias2, composer2, 48);
+                    MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias2, composer2, 48);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
@@ -191,10 +192,10 @@ public final class CategoryContent extends LambdaBase implements ComposableFunct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2076455077, intValue3, -1, "com.torbevio.cbplayer.feature.series.CategoryCard.<anonymous> (SeriesScreen.kt:792)");
                     }
-                    ContextCombiner padding3 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
-                    VerticalBias verticalBias3 = Alignments.centerVertically;
+                    Modifier padding3 = PaddingKt.padding_VpY3zN4(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0f), 12, 10);
+                    Alignment.Vertical verticalBias3 = Alignments.centerVertically;
                     composer3.startReplaceableGroup(693286680);
-                    LayoutMeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias3, composer3, 48);
+                    MeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(Arrangements.start, verticalBias3, composer3, 48);
                     composer3.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();

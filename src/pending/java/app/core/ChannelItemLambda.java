@@ -1,15 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
@@ -57,15 +57,15 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     }
                     // Builds a full-width row with 8 units of padding on every side. The same
                     // spacing value is reused below after the selected icon.
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     float spacing = 8;
-                    ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
+                    Modifier rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
                     Alignment.Vertical centerVertically = Alignments.centerVertically;
                     // Start and end groups must pair up exactly. Each startReplaceableGroup here
                     // is closed later by the end-node helper or by an explicit
                     // endReplaceableGroup, and a missing close would corrupt the slot table.
                     composer.startReplaceableGroup(693286680);
-                    LayoutPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -111,12 +111,12 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                             numberWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
                     // A 40-unit square logo box with 4-unit rounded corners, clipped, over a 30%
                     // alpha dark background.
-                    ContextCombiner logoBox = ComposeCalls.background(ClipHelpers.clip(
+                    Modifier logoBox = ComposeCalls.background(ClipHelpers.clip(
                             ComposeCalls.size(modifier, 40), CornerShapes.rounded(4)),
                             Colors.withAlpha(Colors.darkColor, 0.3F), SeriesLoader.rectangleShape);
                     BoxAlignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
-                    LayoutPolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
+                    MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
                     composer.startReplaceableGroup(-1323940314);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -208,12 +208,12 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         ComposerKt.traceEventStart(-1160844174, changed, -1,
                                 "com.torbevio.cbplayer.feature.livetv.SearchChannelItem.<anonymous> (LiveTVScreen.kt:1916)");
                     }
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     float spacing = 8;
-                    ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
+                    Modifier rowModifier = PaddingKt.padding_3ABfNKs(fullWidth, spacing);
                     Alignment.Vertical centerVertically = Alignments.centerVertically;
                     composer.startReplaceableGroup(693286680);
-                    LayoutPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -251,12 +251,12 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                             numberWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 197040, 0, 131024);
                     // The search logo box uses 8-unit corners and a 10% alpha background taken
                     // from the text colour.
-                    ContextCombiner logoBox = ComposeCalls.background(ClipHelpers.clip(
+                    Modifier logoBox = ComposeCalls.background(ClipHelpers.clip(
                             ComposeCalls.size(modifier, 40), CornerShapes.rounded(spacing)),
                             Colors.withAlpha(textColor, 0.1F), SeriesLoader.rectangleShape);
                     BoxAlignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
-                    LayoutPolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
+                    MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
                     composer.startReplaceableGroup(-1323940314);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -51,7 +51,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
     public final long overviewLineHeight;
 
-    public final TmdbItem currentItem;
+    public final TrendingContent currentItem;
 
     public final MutableState selectionState;
 
@@ -63,7 +63,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
     public final long ratingFontSize;
 
-    public CinematicItemContent(float logoHeight, float titleMinWidth, float titleMaxWidth, float logoSpacing, float titleSpacing, float overviewSpacing, boolean isLargeLayout, float metaSpacing, float logoWidth, AppImageLoader imageLoader, long titleFontSize, long overviewFontSize, long overviewLineHeight, TmdbItem currentItem, MutableState selectionState, float ratingPaddingHorizontal, float ratingPaddingVertical, long metaFontSize, long ratingFontSize) {
+    public CinematicItemContent(float logoHeight, float titleMinWidth, float titleMaxWidth, float logoSpacing, float titleSpacing, float overviewSpacing, boolean isLargeLayout, float metaSpacing, float logoWidth, AppImageLoader imageLoader, long titleFontSize, long overviewFontSize, long overviewLineHeight, TrendingContent currentItem, MutableState selectionState, float ratingPaddingHorizontal, float ratingPaddingVertical, long metaFontSize, long ratingFontSize) {
         // Arity 3: the item, the composer and the changed flags.
         super(3);
         this.logoHeight = logoHeight;
@@ -90,7 +90,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
     @Override
 
     public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
-        TmdbItem tmdbItem = (TmdbItem) itemArg;
+        TrendingContent tmdbItem = (TrendingContent) itemArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         PointAlignment alignmentTopStart = Alignments.topStart;
@@ -112,7 +112,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             // Every group and node opened from here on is closed in reverse order at the end of
             // the method. Adding a start without its matching end breaks recomposition.
             composer.startReplaceableGroup(-483455358);
-            LayoutPolicy columnPolicy = LayoutPolicies.columnPolicy(Arrangements.Top, Alignments.centerHorizontally, composer, 0);
+            MeasurePolicy columnPolicy = LayoutPolicies.columnPolicy(Arrangements.Top, Alignments.centerHorizontally, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -163,7 +163,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 composer.startReplaceableGroup(-1905238902);
                 Modifier logoBoxModifier = ComposeCalls.widthIn(ComposeCalls.height(modifier, logoHeight), titleMinWidth, titleMaxWidth);
                 composer.startReplaceableGroup(733328855);
-                LayoutPolicy boxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
+                MeasurePolicy boxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
                 composer.startReplaceableGroup(-1323940314);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -222,7 +222,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 composer.startReplaceableGroup(-1901276079);
                 Modifier titleBoxModifier = ComposeCalls.widthIn(ComposeCalls.height(modifier, logoHeight), titleMinWidth, titleMaxWidth);
                 composer.startReplaceableGroup(733328855);
-                LayoutPolicy titleBoxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
+                MeasurePolicy titleBoxMeasure = BoxLayouts.rememberBox(alignmentTopStart, false, composer, 6);
                 composer.startReplaceableGroup(-1323940314);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -258,7 +258,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
             composer.startReplaceableGroup(733328855);
 
-            LayoutPolicy overviewBoxMeasure = BoxLayouts.rememberBox(Alignments.center, false, composer, 0);
+            MeasurePolicy overviewBoxMeasure = BoxLayouts.rememberBox(Alignments.center, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int hashCode4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap overviewLocalMap = composer.getCurrentCompositionLocalMap();
@@ -312,7 +312,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             // Meta row items are separated by metaSpacing and centered vertically.
             SpacingArrangement arrangementSpacedBy = Arrangements.spacedBy(this.metaSpacing);
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowLayouts.rowPolicy(arrangementSpacedBy, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(arrangementSpacedBy, centerVertically, composer, 48);
             composer.startReplaceableGroup(-1323940314);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 
@@ -348,7 +348,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
             composer.startReplaceableGroup(733328855);
 
-            LayoutPolicy badgeMeasure = BoxLayouts.rememberBox(alignmentCenterStart, false, composer, 6);
+            MeasurePolicy badgeMeasure = BoxLayouts.rememberBox(alignmentCenterStart, false, composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int badgeHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 

@@ -67,6 +67,6 @@ public final class CinematicLayoutContent extends LambdaBase implements Composab
             // Nothing changed, so the whole group is reused without running its body.
             composer.skipToGroupEnd();
         }
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 SettingsScreenKt.visualLayoutDialog((String) this.this$0, (SettingsCallback) this.this$1, (Function0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 15:
-                StringResources.skeletonLoadingScreen((TmdbItem) this.this$0, (Function0) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                StringResources.skeletonLoadingScreen((TrendingContent) this.this$0, (Function0) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 16:
                 SplashScreenKt.ReadyContent((String) this.this$0, (String) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -136,7 +136,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
     /**
      * Fixed to case 15, with the item as the first argument and the action stored as LambdaBase.
      */
-    public ComposableDispatcher(TmdbItem tmdbItem, Function0 action, ContextCombiner contextCombiner, int i) {
+    public ComposableDispatcher(TrendingContent tmdbItem, Function0 action, ContextCombiner contextCombiner, int i) {
         super(2);
         this.caseIndex = 15;
         this.this$0 = tmdbItem;

@@ -22,13 +22,13 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
      * Kind 0 keeps id as a parameter and flags as the changed mask.
      */
     public ComposableLambda2(int id, boolean enabled, ComposeContent composeContent, ContextCombiner contextCombiner, int flags) {
+        super(2);
         this.kind = 0;
         this.id = id;
         this.enabled = enabled;
         this.block = composeContent;
         this.argument = contextCombiner;
         this.flags = flags;
-        super(2);
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
      * casts block and argument back to that type.
      */
     public ComposableLambda2(ZeroArgFunction zeroArgFunction, boolean enabled, ZeroArgFunction zeroArgFunction2, int id, int flags) {
+        super(2);
         this.kind = 1;
         this.block = (Lambda) zeroArgFunction;
         this.enabled = enabled;
         this.argument = zeroArgFunction2;
         this.id = id;
         this.flags = flags;
-        super(2);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 public final class ComposeContentLambda extends LambdaBase implements TwoArgFunction {
 
     public final XtreamSeriesInfo config;
-    public final TmdbItem style;
+    public final TrendingContent style;
     public final Integer tint;
     public final String label;
     public final long startColor;
@@ -30,7 +30,7 @@ public final class ComposeContentLambda extends LambdaBase implements TwoArgFunc
     public final int forceFlags;
 
 
-    public ComposeContentLambda(XtreamSeriesInfo config, TmdbItem style, Integer tint, String label, long startColor, long endColor, Map map, ShapeStyle shape, Function1 onClick, FocusRequester leadingIcon, FocusRequester trailingIcon, FocusRequester background, int changedFlags, int forceFlags) {
+    public ComposeContentLambda(XtreamSeriesInfo config, TrendingContent style, Integer tint, String label, long startColor, long endColor, Map map, ShapeStyle shape, Function1 onClick, FocusRequester leadingIcon, FocusRequester trailingIcon, FocusRequester background, int changedFlags, int forceFlags) {
         super(2);
         this.config = config;
         this.style = style;

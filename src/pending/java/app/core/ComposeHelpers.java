@@ -7,7 +7,6 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.snapshots.SnapshotStateMapKt;
 
@@ -17,6 +16,11 @@ import java.util.regex.Pattern;
 import javax.inject.Provider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposeHelpers {
 
@@ -73,15 +77,6 @@ public abstract class ComposeHelpers {
         return applier != null;
     }
 
-    /** Converts an sp value to pixels using the given density. Throws if the unit is not sp. */
-    public static float spToPx(long spValue, Density density) {
-        // 4294967296L is the packed sp unit type
-        if (!TextUnitType.equalTypes(TextUnit.getType(spValue), 4294967296L)) {
-            throw new IllegalStateException("Only Sp can convert to Px");
-        }
-        // Sp goes to dp first and then dp to pixels, so font scale and density are both applied.
-        return density.dpToPx(density.spToDp(spValue));
-    }
 
     /** Ends two replaceable groups, a node and two more replaceable groups, and returns whether tracing is in progress. */
     public static boolean endGroupsAndCheckTrace(Composer composer) {
@@ -127,233 +122,17 @@ public abstract class ComposeHelpers {
         }
     }
 
-    /**
-     * Converts an sp value with the density's font scale. From a font scale of 1.03 on, unless the
-     * flag is set, a font scale converter is used when one is available.
-     */
-    public static float spToPxScaled(long spValue, Density density) {
-        if (!TextUnitType.equalTypes(TextUnit.getType(spValue), 4294967296L)) {
-            throw new IllegalStateException("Only Sp can convert to Px");
-        }
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
-        float value;
-        float fontScale;
-        // Below 1.03, or with the flag set, the scale is treated as linear; for example 16 sp at
-        // scale 1.5 gives 24.
-        if (density.getFontScale() >= 1.03F && !((Boolean) BooleanStateHolder.flag.getValue())) {
-            FontScaleConverter scaleConfig = FontScaleConverters.forScale(density.getFontScale());
-            value = TextUnit.getValue(spValue);
-            if (scaleConfig != null) {
-                // A non-linear converter replaces the plain multiplication, so large fonts grow
-                // less than the scale factor.
-                return scaleConfig.convertSpToDp(value);
-            }
-            fontScale = density.getFontScale();
-        } else {
-            value = TextUnit.getValue(spValue);
-            fontScale = density.getFontScale();
-        }
-        // Linear path: the font scale times the sp value.
-        return fontScale * value;
-    }
-
-    /** Converts a packed dp size to a packed pixel size; an unspecified size stays unspecified. */
-    public static long pxOffsetToSp(long offset, Density density) {
-        int stability = DpSize.STABILITY;
-        // The unspecified marker is passed through so it never turns into a real pixel size.
-        if (offset != DpSize.UNSPECIFIED) {
-            return ResultChecks.packFloats(density.dpToPx(DpSize.getWidth(offset)), density.dpToPx(DpSize.getHeight(offset)));
-        }
-        int sizeStability = Pixels.STABILITY;
-        return Pixels.UNSPECIFIED;
-    }
-
-    /**
-     * Converts a value to an sp text unit with the density's font scale. From a font scale of 1.03
-     * on, unless the flag is set, a font scale converter is used when one is available.
-     */
-    public static long pxToSp(float pxValue, Density density) {
-        float[] scaleKeys = FontScaleConverters.scaleKeys;
-        // This mirrors the sp-to-dp conversion, so both directions agree at the same font scale
-        // threshold.
-        if (density.getFontScale() >= 1.03F
-            && !((Boolean) BooleanStateHolder.flag.getValue())) {
-            FontScaleConverter scaleConfig = FontScaleConverters.forScale(density.getFontScale());
-            // Without a converter the value is divided by the font scale; for example 24 at scale
-            // 1.5 gives 16 sp.
-            return ResultChecks.packTextUnit(4294967296L, scaleConfig != null
-                    ? scaleConfig.convertDpToSp(pxValue) : pxValue / density.getFontScale());
-        }
-        float dpiScale = density.getFontScale();
-        return ResultChecks.packTextUnit(4294967296L, pxValue / dpiScale);
-    }
-
-    /** Subtracts an offset from a size component-wise (width - x, height - y). */
-    public static long subtractOffsets(long origin, long delta) {
-        float dx = DurationValue.getX(delta);
-        float dy = DurationValue.getY(delta);
-        // Used to get the space left after an offset; for example a 100x50 size minus an offset of
-        // (10, 5) gives 90x45.
-        return ResultChecks.packFloats(
-                Pixels.getWidth(origin) - dx,
-                Pixels.getHeight(origin) - dy);
-    }
-
-    /** Draws a circle, using the scope's center and the fill style where the mask asks for defaults. */
-    public static void drawWithDefaults(DrawScope2 source, long pathColor, float alpha, long direction, ShapeStyle actionId, int optionalParams) {
-        DrawScope2 scope = source;
-        long color = pathColor;
-        float radius = alpha;
-        // Bit 4 of the mask marks the center as omitted, and the scope's center is used instead.
-        long center = (optionalParams & 4) != 0
-                ? scope.getCenter()
-                : direction;
-        // Bit 16 marks the style as omitted, and fill is used.
-        ShapeStyle style = (optionalParams & 16) != 0
-                ? FillStyle.INSTANCE
-                : actionId;
-        scope.drawCircle(color, radius, center, style);
-    }
-
-    /** Draws an image on a DrawScope2 with defaults for optional parameters. */
-    public static void drawImageWithDefaults(DrawScope2 target, ImageHandle image, long srcOffset, long srcSize, long dstSize, float alpha, ColorFilterHandle colorFilter, int filterQuality, int flags) {
-        // Flag 2 defaults the source offset to zero, 16 the destination size to the source size,
-        // and 512 the filter quality to 1.
-        target.drawImage(image,
-            ((flags & 2) != 0 ? IntOffsets.ZERO : srcOffset),
-            srcSize,
-            IntOffsets.ZERO,
-            ((flags & 16) != 0 ? srcSize : dstSize),
-            alpha,
-            colorFilter,
-            ((flags & 512) != 0 ? 1 : filterQuality));
-    }
-
-    /** Draws an image at the zero offset with a fill paint and the given color filter. */
-    public static void drawLayerImage(LayoutDrawScope scope, ImageHandle image, ColorFilterHandle colorFilter) {
-        long topLeft = DurationValue.ZERO;
-        CanvasScope canvasScope = scope.canvasScope;
-    // Alpha is fixed at 1 and the top left at zero, so only the color filter varies between calls.
-    canvasScope.drawParams.canvas.drawImage(image, topLeft, canvasScope.configurePaint(null, FillStyle.INSTANCE, 1.0f, colorFilter, 1));
-}
-/**
- * Draws a line on a [DrawScope2].
- *
- * @param strokeWidth the width of the stroke.
- * @param cap treatment applied to the ends of the line segment, 0 by default.
- */
-public static void drawLineWithDefaults(DrawScope2 source, long start, long end, long color, float strokeWidth, int cap, int optionalParams) {
-        DrawScope2 scope = source;
-        long j0 = start;
-        long j1 = end;
-        long j2 = color;
-        float f = strokeWidth;
-        // Bit 16 marks the cap as omitted, and cap 0 is used.
-        int lineCap = (optionalParams & 16) != 0
-                ? 0 : cap;
-        scope.drawLine(j0, j1, j2, f, lineCap);
-    }
-    /**
- * Draws a path with a brush on the [DrawScope2], defaulting alpha to 1 and the style to fill.
- */
-public static void drawPatchWithDefaults(DrawScope2 source, PathHandle patchPath, BrushHandle colorOffsets, float alpha, PathStyle themeAngle, int optionalParams) {
-        DrawScope2 scope = source;
-        PathHandle patch = patchPath;
-        BrushHandle brush = colorOffsets;
-        // Bit 4 defaults alpha to 1 and bit 8 defaults the style to fill.
-        float j1 = (optionalParams & 4) != 0
-                ? 1.0f
-                : alpha;
-        PathStyle style = (optionalParams & 8) != 0
-                ? FillStyle.INSTANCE
-                : themeAngle;
-        scope.drawPath(patch, brush, j1, style);
-    }
 
 
-    /**
- * Draws a rectangle with a brush, defaulting the offset to zero, the size to the rest of the
- * scope, alpha to 1 and the style to fill.
- */
-public static void drawArcWithDefaults(LayoutDrawScope source, BrushHandle bitmap, long offset, long srcSize, float alpha, ShapeStyle colorFilter, int optionalParams) {
-        LayoutDrawScope scope = source;
-        BrushHandle brush = bitmap;
-        long topLeft = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
-                : offset;
-        // The default size is taken after the offset is settled, so it reaches from that offset to
-        // the scope's far edge.
-        long size = (optionalParams & 4) != 0
-                ? subtractOffsets(scope.getSize(), topLeft)
-                : srcSize;
-        float af1 = (optionalParams & 8) != 0
-                ? 1.0f
-                : alpha;
-        ShapeStyle style = (optionalParams & 16) != 0
-                ? FillStyle.INSTANCE
-                : colorFilter;
-        scope.drawBrushRect(brush, topLeft, size, af1, style);
-    }
-    /**
- * Draws a rectangle in the given color on the [DrawScope2] with the fill style.
- */
-public static void drawRectWithDefaults(DrawScope2 source, long cornerRadii, long topLeft, long size, int optionalParams) {
-        DrawScope2 scope = source;
-        long color = cornerRadii;
-        // Bit 2 defaults the offset to zero; bit 4 then sizes the rectangle to the space left
-        // after that offset.
-        long j1 = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
-                : topLeft;
-        long j2 = (optionalParams & 4) != 0
-                ? subtractOffsets(scope.getSize(), j1)
-                : size;
-        scope.drawRect(color, j1, j2,
-                FillStyle.INSTANCE,
-                (optionalParams & 64) != 0 ? 3 : 0);
-    }
 
 
-    /**
- * Draws a rounded rectangle with a brush and alpha 1, defaulting the offset, the size and the style.
- */
-public static void drawPathWithDefaults(LayoutDrawScope source, BrushHandle path, long color, long origin, long size, ShapeStyle paint, int optionalParams) {
-        LayoutDrawScope scope = source;
-        BrushHandle p9 = path;
-        long j1 = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
-                : color;
-        // The size default depends on the offset chosen just above, so these two steps must stay
-        // in this order.
-        long j2 = (optionalParams & 4) != 0
-                ? subtractOffsets(scope.getSize(), j1)
-                : origin;
-        long j3 = size;
-        ShapeStyle style = (optionalParams & 32) != 0
-                ? FillStyle.INSTANCE
-                : paint;
-        scope.drawBrushRoundRect(p9, j1, j2, j3, 1.0f, style);
-    }
 
-    /** Converts a packed pixel size to a packed dp size; an unspecified size stays unspecified. */
-    public static long pxToSpPacked(long values, Density density) {
-        int stability = Pixels.STABILITY;
-        // The unspecified marker is passed through unchanged instead of being converted.
-        if (values != Pixels.UNSPECIFIED) {
-            return SeriesLoader.packDp(density.pxToDp(Pixels.getWidth(values)), density.pxToDp(Pixels.getHeight(values)));
-        }
-        int dpStability = DpSize.STABILITY;
-        return DpSize.UNSPECIFIED;
-    }
-    /**
- * Draws a rounded rectangle on a [DrawScope2], defaulting the offset to zero.
- */
-public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii, long topLeft, long size, long paint, ShapeStyle params, int optionalParams) {
-        DrawScope2 scope = source;
-        scope.drawRoundRect(cornerRadii,
-                (optionalParams & 2) != 0 ? DurationValue.ZERO : topLeft,
-                size, paint, params);
-    }
+
+
+
+
+
+
 
 
     /** Computes a hash code step by adding the float's bit representation to a seed and multiplying by a prime. */
@@ -364,19 +143,6 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
         return (bits + seed) * prime;
     }
 
-    /**
-     * Converts a dp value to Int pixels.
-     *
-     * @param dp value to be converted to Int pixels.
-     * @return Int pixels converted from the dp value, or Integer.MAX_VALUE when infinite.
-     */
-    public static int toIntPx(float dp, Density density) {
-        float floatPx = density.dpToPx(dp);
-        // Infinity is clamped to the largest int since rounding cannot represent it.
-        return Float.isInfinite(floatPx)
-                ? Integer.MAX_VALUE
-                : MathUtils.roundToInt(floatPx);
-    }
 
     /** Computes a hash code step by adding a hash of the int to a seed and multiplying by a prime. */
     public static int hashIntMix(int value, int seed, int prime) {
@@ -384,19 +150,12 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
         return (h + seed) * prime;
     }
 
-    /** Reports an unsupported state map operation and returns a new WhenBranchError. */
-    public static WhenBranchError createEmptyStateMap() {
-        SnapshotStateMapKt.unsupported();
-        // The unsupported call runs first, so the returned error is only reached if it does not
-        // throw.
-        return new WhenBranchError(0);
-    }
 
     /**
      * Sets the measure policy and the composition local map through the Updater and returns the
      * next node setter.
      */
-    public static ComposeSingletonLambda setUpdaters(Composer cp, MeasurePolicy composableNode0,
+    public static Function2 setUpdaters(Composer cp, MeasurePolicy composableNode0,
             Composer composer1, CompositionLocalMap compLocalMap2) {
         // The measure policy is set on the first composer and the local map on the second.
         Updater.set_impl_2(
@@ -417,7 +176,7 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
     }
 
     /** Ends a replaceable group and applies a background modifier with the color and the default shape. */
-    public static ContextCombiner applyBackgroundModifier(Composer composer, ContextCombiner modifier, long color) {
+    public static Modifier applyBackgroundModifier(Composer composer, Modifier modifier, long color) {
         // The group is closed before the modifier is built, so the modifier is not recorded inside
         // it.
         composer.endReplaceableGroup();
@@ -426,19 +185,13 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
     }
 
     /** Ends a replaceable group and applies the focus modifier and then the interaction modifier. */
-    public static ContextCombiner applyFocusModifier(Composer composer, ContextCombiner modifier, FocusChangeCallback onFocusChanged, boolean clearCallback, Callback2 onInteractionCallback) {
+    public static Modifier applyFocusModifier(Composer composer, Modifier modifier, Function1 onFocusChanged, boolean clearCallback, MutableInteractionSource onInteractionCallback) {
         composer.endReplaceableGroup();
-        return androidx.compose.foundation.I.o(
+        return androidx.compose.foundation.FocusableKt.focusable(
                 androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(
-                        modifier, onFocusChanged), onInteractionCallback, clearCallback);
+                        modifier, onFocusChanged), clearCallback, onInteractionCallback);
     }
 
-    /** Wraps the float in a DpValue and passes it with the two bounds to StringResources.coerceBetween. */
-    public static Comparable clampComparable(float value, DpValue min, DpValue max) {
-        return StringResources.coerceBetween(
-                min,
-                max, new DpValue(value));
-    }
 
     /** Removes and returns the element at the index counted from the end of the list. */
     public static Object removeFromEnd(int fromEnd, MutableVector vector) {
@@ -468,5 +221,110 @@ public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii
     /** Concatenates String, Int, and String. */
     public static String concatStringInt(String s0, int i, String s1) {
         return new StringBuilder(s0).append(i).append(s1).toString();
+    }
+
+    // The node set-up and tear-down of Compose's inline layouts (Box, Row, Column) under the names
+    // the decompiled layouts call; the work is in LayoutInlines.
+
+    /** Sets the measure policy and the composition locals on the current node. */
+    public static Composer applyNode(Composer composer, Object measurePolicy, Function2 setMeasurePolicy,
+            Object locals, Function2 setLocals) {
+        return LayoutInlines.updateNode(composer, measurePolicy, setMeasurePolicy, locals, setLocals);
+    }
+
+    public static Composer updateNode(Composer composer, Object measurePolicy, Function2 setMeasurePolicy,
+            Object locals, Function2 setLocals) {
+        return LayoutInlines.updateNode(composer, measurePolicy, setMeasurePolicy, locals, setLocals);
+    }
+
+    public static Composer setUpNode(Composer composer, Object measurePolicy, Function2 setMeasurePolicy,
+            Object locals, Function2 setLocals) {
+        return LayoutInlines.updateNode(composer, measurePolicy, setMeasurePolicy, locals, setLocals);
+    }
+
+    /** Remembers the composite key hash and applies it to the node. */
+    public static void setCompositeKeyHash(int keyHash, Composer composer, int appliedKeyHash, Function2 setKeyHash) {
+        LayoutInlines.applyKeyHash(keyHash, composer, appliedKeyHash, setKeyHash);
+    }
+
+    public static void updateKeyHash(int keyHash, Composer composer, int appliedKeyHash, Function2 setKeyHash) {
+        LayoutInlines.applyKeyHash(keyHash, composer, appliedKeyHash, setKeyHash);
+    }
+
+    public static void applyKeyHash(int keyHash, Composer composer, int appliedKeyHash, Function2 setKeyHash) {
+        LayoutInlines.applyKeyHash(keyHash, composer, appliedKeyHash, setKeyHash);
+    }
+
+    /** Runs the materializer on the node's updater, then opens the content group. */
+    public static void invokeMaterializer(Composer composer, Function3 materializer, Composer contentComposer,
+            Object changed, int groupKey) {
+        LayoutInlines.startContent(composer, materializer, contentComposer, changed, groupKey);
+    }
+
+    public static void invokeContent(Composer composer, Function3 materializer, Composer contentComposer,
+            Object changed, int groupKey) {
+        LayoutInlines.startContent(composer, materializer, contentComposer, changed, groupKey);
+    }
+
+    public static void materialize(Composer composer, Function3 materializer, Composer contentComposer,
+            Object changed, int groupKey) {
+        LayoutInlines.startContent(composer, materializer, contentComposer, changed, groupKey);
+    }
+
+    public static void materializeAndGroup(Composer composer, Function3 materializer, Composer contentComposer,
+            Object changed, int groupKey) {
+        LayoutInlines.startContent(composer, materializer, contentComposer, changed, groupKey);
+    }
+
+    /** Runs the materializer with an updater already boxed, then opens the content group. */
+    public static void materializeSkippable(int changed, Function3 materializer, Object updater, Composer composer,
+            int groupKey) {
+        LayoutInlines.invokeMaterializer(changed, materializer, updater, composer, groupKey);
+    }
+
+    /** Closes the content group, the node and the two layout groups around it. */
+    public static void endNode(Composer composer) {
+        LayoutInlines.endContent(composer);
+    }
+
+    public static void endNodeGroup(Composer composer) {
+        LayoutInlines.endContent(composer);
+    }
+
+    public static void endNodeGroups(Composer composer) {
+        LayoutInlines.endContent(composer);
+    }
+
+    /** Closes two nested layouts (inner first) and tells whether a trace section is open. */
+    public static boolean endLayoutGroups(Composer composer) {
+        LayoutInlines.endContent(composer);
+        return LayoutInlines.endContentAndCheckTrace(composer);
+    }
+
+    /** Closes one more group and the layout around it, and tells whether a trace section is open. */
+    public static boolean endGroupsTraced(Composer composer) {
+        return endGroupsAndCheckTrace(composer);
+    }
+
+    /** Opens a replaceable group and reads the value remembered in it. */
+    public static Object nextGroupValue(Composer composer, int groupKey) {
+        composer.startReplaceableGroup(groupKey);
+        return composer.rememberedValue();
+    }
+
+    /** stringResource inside its own replaceable group. */
+    public static String stringResource(Composer composer, int groupKey, int resId, Composer composer2) {
+        return resolveStringResource(composer, groupKey, resId, composer2);
+    }
+
+    /** Ends the remember group, then applies onFocusChanged and focusable. */
+    public static Modifier withStateHandler(Composer composer, Modifier modifier, Function1 onFocusChanged,
+            boolean enabled, MutableInteractionSource interactionSource) {
+        return applyFocusModifier(composer, modifier, onFocusChanged, enabled, interactionSource);
+    }
+
+    /** Compose's Spacer. */
+    public static void spacer(Modifier modifier, Composer composer, int changed) {
+        Spacers.spacer(modifier, composer, changed);
     }
 }

@@ -112,73 +112,73 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
                 ((Number)obj2).intValue();
 
                 ActionContainers.ActionContainer((ZeroArgFunction)arg0, (Modifier)$callbacks, (LayoutParams)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                CoroutineBuildersKt.TmdbItemCard((TmdbItem)arg0, (ContentHandlers)arg2, (ItemClickHandler)$this_SportsScreen, (Modifier)$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                CoroutineBuildersKt.TmdbItemCard((TrendingContent)arg0, (ContentHandlers)arg2, (ItemClickHandler)$this_SportsScreen, (Modifier)$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                ChipScreen.EpisodeSelection((TmdbItem)arg0, (NavigationAction)$callbacks, (ActionSource)arg2, (EpisodeSelectionViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                ChipScreen.EpisodeSelection((TrendingContent)arg0, (NavigationAction)$callbacks, (ActionSource)arg2, (EpisodeSelectionViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                ChipScreen.PlaybackActions((TmdbItem)arg0, (NavigationAction)$callbacks, (FocusRequester)arg2, (FocusRequester)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                ChipScreen.PlaybackActions((TrendingContent)arg0, (NavigationAction)$callbacks, (FocusRequester)arg2, (FocusRequester)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                return Unit.INSTANCE;
             }
             case 4: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 ChipScreen.ExternalPlayerPicker((List)arg0, (String)$callbacks, (Alignment)arg2, (ExternalPlayerPickerAction)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 SerialDescriptors.OffsetContainer((ZeroArgFunction)arg0, (Modifier)$callbacks, (DefaultOffsetSpec)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 LoginScreenKt.LoginScreen((LoginUiState)arg0, (ViewModelCallback)arg2, (Modifier)$callbacks, (LoginViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 CoroutineBuildersKt.ThemedContent((ColorScheme)arg0, (SwitchState)$callbacks, (TypographyStyles)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 ResultChecks.NextEpisodePromptCard((NextEpisodePrompt)arg0, (ContentHandlers)arg2, (ContentHandlers)$this_SportsScreen, (Modifier)$callbacks, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 PlayerScreen.LivePlayerScreen((StreamItem)$callbacks, (ZeroArgFunction)arg0, (LivePlayerViewModel)arg2, (OsdViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 PlayerSettingsDialogKt.mainSettingsScreen((ZeroArgFunction)arg0, (ZeroArgFunction)$callbacks, (ZeroArgFunction)arg2, (ZeroArgFunction)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 StringResources.SportsScreen((NavigationAction2)arg0, (NavigationHost)$callbacks, (ZeroArgFunction)arg2, (SportsViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.DelegatingNode;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared two-argument lambdas; {@code kind} selects which body runs.
@@ -569,7 +570,7 @@ public final class ComposeSingletonLambda extends FunctionLambda implements Func
       }
       case 23: {
          int index = ((Number)p1).intValue();
-         TmdbItem item = (TmdbItem)p2;
+         TrendingContent item = (TrendingContent)p2;
          String key;
          // A positive tmdb id gives a stable key such as "movie:42". Otherwise the key falls back
          // to media type, poster and list index, with a null poster written as an empty string,

@@ -62,19 +62,19 @@ public final class ComposeWrapper extends LambdaBase implements Function2 {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 Checks.ActionLayout((ZeroArgFunction)$EpisodeScreen, (LayoutParams)$selected, (Function2)$this_SelectionSlider, composer, RecomposeScopeImplKt.updateChangedFlags($$dirty | 0x1), $$various);
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 StringResources.GridItem((LazyGridItemProvider)$EpisodeScreen, (Object)$selected, (int)$$dirty, (Object)$this_SelectionSlider, composer, RecomposeScopeImplKt.updateChangedFlags($$various | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 SelectionSliders.SelectionSlider(this.$EpisodeScreen, $$dirty, (ScrollController)$selected, (Function2)$this_SelectionSlider, composer, RecomposeScopeImplKt.updateChangedFlags($$various | 0x1));
-                return Unit.o;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel;
@@ -23,14 +22,14 @@ import coil.ImageLoader;
 public final class ContentDetailsContent extends LambdaBase implements Function2 {
     public final String imageUrl;
     public final ImageLoader imageLoader;
-    public final TmdbItem item;
+    public final TrendingContent item;
     public final String label;
     public final BackAction backAction;
     public final LambdaBase onAction;
     public final ContentDetailsViewModel viewModel;
     public final State uiState;
 
-    public ContentDetailsContent(String imageUrl, ImageLoader imageLoader, TmdbItem tmdbItem, String label, BackAction backAction, Function1 onAction, ContentDetailsViewModel contentDetailsViewModel, State state) {
+    public ContentDetailsContent(String imageUrl, ImageLoader imageLoader, TrendingContent tmdbItem, String label, BackAction backAction, Function1 onAction, ContentDetailsViewModel contentDetailsViewModel, State state) {
         super(2);
         this.imageUrl = imageUrl;
         this.imageLoader = imageLoader;
@@ -60,7 +59,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
             BoxAlignment topStart = AlignmentDefaults.topStart;
             // Both boxes use top-start alignment, so the details start at the same corner as the
             // backdrop.
-            LayoutPolicy outerPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer, 0);
+            MeasurePolicy outerPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -89,7 +88,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
             // The backdrop is emitted before the inner box, so the details are drawn on top of it.
             ChipScreen.backdrop(this.imageUrl, this.imageLoader, fillMaxSize, composer, 448);
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy innerPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer, 0);
+            MeasurePolicy innerPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -109,7 +108,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
                 StringBuilders.setCompositeKeyHash(keyHash2, innerUpdater, keyHash2, setKeyHash);
             }
             StringBuilders.materializeContent(composer, innerContent, composer, 0, 2058660585);
-            TmdbItem tmdbItem = this.item;
+            TrendingContent tmdbItem = this.item;
             // Only the exact value "movie" selects the movie layout. Anything else, including
             // null, gets the series layout.
             if (ObjectsUtil.areEqual(tmdbItem.getMediaTypeValue(), "movie")) {
@@ -118,11 +117,11 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
                 composer.startReplaceableGroup(529166152);
                 // uiState is read twice here. Both reads see the same snapshot within this
                 // composition, so the item and its detailsState match.
-                ChipScreen.movieDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 5), new ClickAction(this.viewModel, 6), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TmdbItem.stableFlags | 0x41000200);
+                ChipScreen.movieDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 5), new ClickAction(this.viewModel, 6), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(529821895);
-                ChipScreen.seriesDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 7), new ClickAction(this.viewModel, 8), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TmdbItem.stableFlags | 0x41000200);
+                ChipScreen.seriesDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 7), new ClickAction(this.viewModel, 8), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
                 composer.endReplaceableGroup();
             }
             // This closes both boxes' groups and ends the trace if one was started.

@@ -1,10 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -12,8 +12,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.ZIndexElement;
 
@@ -81,7 +79,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     }
                     // The column is padded by 24 on every side and centers its children
                     // horizontally.
-                    ContextCombiner paddedModifier = PaddingKt.padding_3ABfNKs(spacingTokens, 24);
+                    Modifier paddedModifier = PaddingKt.padding_3ABfNKs(spacingTokens, 24);
                     HorizontalAlign horizontalAlign = Alignments.centerHorizontally;
                     MutableState mutableState = (MutableState) stateOrSeries;
                     LambdaBase lambdaBase = (LambdaBase) serializable;
@@ -89,7 +87,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     // order, which ComposeUtil.endNode does at the end of this branch; adding or
                     // removing a group on one side only corrupts the slot table.
                     composer.startReplaceableGroup(-483455358);
-                    LayoutPolicy columnPolicy = ColumnMeasure.columnPolicy(Arrangements.columnArrangement, horizontalAlign, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnMeasure.columnPolicy(Arrangements.columnArrangement, horizontalAlign, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -153,7 +151,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         ComposerKt.traceEventEnd();
                     }
                     TextFieldColorSet fieldColorSet = FieldColors.colors(white, white, 0L, 0L, 0L, 0L, colorScheme2.primary, primary, fadedWhite, 0L, white, white, composer, 54, 2122311420);
-                    ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
+                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     // The setter is created once and remembered; recreating it each pass would
                     // hand the text field a new callback on every recomposition.
                     composer.startReplaceableGroup(-1894873347);
@@ -176,10 +174,10 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     }
                     composer.endReplaceableGroup();
                     ClassReferenceHelper.spacer(ComposeCalls.height(spacingTokens, 24), composer, 6);
-                    ContextCombiner rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     ArrangementSpec rowArrangement = Arrangements.rowArrangement;
                     composer.startReplaceableGroup(693286680);
-                    LayoutPolicy rowPolicy = RowMeasure.rowPolicy(rowArrangement, Alignments.top, composer, 6);
+                    MeasurePolicy rowPolicy = RowMeasure.rowPolicy(rowArrangement, Alignments.top, composer, 6);
                     composer.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -226,7 +224,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     Number progress = (Float) serializable;
                     composer2.startReplaceableGroup(733328855);
                     BoxAlign topStart = Alignments.topStart;
-                    LayoutPolicy boxPolicy = BoxMeasure.boxPolicy(topStart, false, composer2, 0);
+                    MeasurePolicy boxPolicy = BoxMeasure.boxPolicy(topStart, false, composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
@@ -267,14 +265,14 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     } else {
                         // No cover: draw a tinted placeholder with a centered icon
                         composer2.startReplaceableGroup(997605794);
-                        ContextCombiner placeholderModifier = ComposeCalls.background(fillElement, ColorPalette.withAlpha(ColorPalette.gray, 0.3f), SeriesLoader.shape);
+                        Modifier placeholderModifier = ComposeCalls.background(fillElement, ColorPalette.withAlpha(ColorPalette.gray, 0.3f), SeriesLoader.shape);
                         BoxAlign center = Alignments.center;
                         composer2.startReplaceableGroup(733328855);
-                        LayoutPolicy placeholderPolicy = BoxMeasure.boxPolicy(center, false, composer2, 6);
+                        MeasurePolicy placeholderPolicy = BoxMeasure.boxPolicy(center, false, composer2, 6);
                         composer2.startReplaceableGroup(-1323940314);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
-                        ComposableFunction placeholderContent = LayoutUtil.materializer(placeholderModifier);
+                        ComposableLambda placeholderContent = LayoutUtil.materializer(placeholderModifier);
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -309,9 +307,9 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         FontWeight badgeWeight = TextWeight.bold;
                         // The zIndex element lifts the percent badge above the cover or
                         // placeholder drawn earlier in the same box.
-                        ContextCombiner percentModifier = boxScope.align(spacingTokens, Alignments.topEnd).then(new ZIndexElement());
+                        Modifier percentModifier = boxScope.align(spacingTokens, Alignments.topEnd).then(new ZIndexElement());
                         float badgePadding = 5;
-                        ContextCombiner paddedPercent = PaddingKt.padding_3ABfNKs(percentModifier, badgePadding);
+                        Modifier paddedPercent = PaddingKt.padding_3ABfNKs(percentModifier, badgePadding);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
@@ -332,7 +330,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         }
                         ZeroArgFunction progressProvider = (ZeroArgFunction) rememberedProgress;
                         composer2.endReplaceableGroup();
-                        ContextCombiner barModifier = ComposeCalls.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter).then(new ZIndexElement()), 1.0f), badgePadding);
+                        Modifier barModifier = ComposeCalls.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter).then(new ZIndexElement()), 1.0f), badgePadding);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
@@ -359,7 +357,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         long badgeTextColor = colorScheme5.onPrimary;
                         long subtitleSize = ResultUtils.sp(9);
                         FontWeight subtitleWeight = TextWeight.bold;
-                        ContextCombiner subtitleModifier = PaddingKt.padding_3ABfNKs(boxScope.align(spacingTokens, topStart).then(new ZIndexElement()), 5);
+                        Modifier subtitleModifier = PaddingKt.padding_3ABfNKs(boxScope.align(spacingTokens, topStart).then(new ZIndexElement()), 5);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
@@ -371,7 +369,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     }
                     composer2.endReplaceableGroup();
                     // Bottom gradient behind the series name
-                    ContextCombiner gradientArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter), 1.0f), 0.45f);
+                    Modifier gradientArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(spacingTokens, bottomCenter), 1.0f), 0.45f);
                     long transparent = ColorPalette.transparent;
                     ColorPalette transparentColor = new ColorPalette(transparent);
                     long black = ColorPalette.black;
@@ -380,9 +378,9 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     long black85 = ColorPalette.withAlpha(black, 0.85f);
                     ColorPalette color85 = new ColorPalette(black85);
                     long black95 = ColorPalette.withAlpha(black, 0.95f);
-                    ContextCombiner gradientModifier = ComposeCalls.background(gradientArea, ArrangementSpec.gradient(ArrayUtils.listOf(new ColorPalette[]{transparentColor, color50, color85, new ColorPalette(black95)})), null, 6);
+                    Modifier gradientModifier = ComposeCalls.background(gradientArea, ArrangementSpec.gradient(ArrayUtils.listOf(new ColorPalette[]{transparentColor, color50, color85, new ColorPalette(black95)})), null, 6);
                     composer2.startReplaceableGroup(733328855);
-                    LayoutPolicy gradientPolicy = BoxMeasure.boxPolicy(bottomCenter, false, composer2, 6);
+                    MeasurePolicy gradientPolicy = BoxMeasure.boxPolicy(bottomCenter, false, composer2, 6);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer2.getCurrentCompositionLocalMap();
@@ -408,7 +406,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     long nameSize = ResultUtils.textUnit(4294967296L, f * 9.0f);
                     FontWeight nameWeight = TextWeight.medium;
                     long lineHeight = ResultUtils.textUnit(4294967296L, 11.0f * f);
-                    ContextCombiner nameModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
+                    Modifier nameModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     float namePadding = 6;
                     TextFields.text(seriesName, PaddingKt.padding_VpY3zN4(nameModifier, namePadding, namePadding), nameColor, nameSize, nameWeight, 0L, new TextAlignment(3), lineHeight, 2, false, 2, 0, null, null, composer2, 197040, 3120, 119248);
                     if (ComposeUtil.endNode(composer2)) {

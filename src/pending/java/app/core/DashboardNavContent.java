@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.navigation.NavBackStackEntry;
 
 import androidx.navigation.NavHostController;
@@ -81,7 +82,7 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
         boolean changed;
         Object rememberedValue;
         Function1 kVar;
-        ContextCombiner sVar;
+        Modifier sVar;
         // Any lambdaKind other than 0 runs the episode item body.
         switch (this.lambdaKind) {
             case 0:
@@ -168,7 +169,7 @@ public final class DashboardNavContent extends Lambda implements FourArgFunction
                     EmptyCombiner baseModifier = EmptyCombiner.INSTANCE;
                     if (z) {
                         composer2.startReplaceableGroup(-1234201537);
-                        ContextCombiner focused = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(baseModifier, (FocusRequester) this.stateOne);
+                        Modifier focused = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(baseModifier, (FocusRequester) this.stateOne);
                         composer2.startReplaceableGroup(-178354965);
                         // The remembered key handler is rebuilt when the item scope or the
                         // playback handler changes, otherwise the cached one is reused.

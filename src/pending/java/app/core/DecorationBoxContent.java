@@ -1,13 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -60,7 +59,7 @@ Modifier modifier = (Modifier)obj; Composer composer2 = (Composer)composer; int 
 ComposeNodeFactory factoryNodeFactory =
           Nodes.factory ;
 
-      ComposableFunction materializer = Preconditions2.materializerOf(paddedModifier);
+      ComposableLambda materializer = Preconditions2.materializerOf(paddedModifier);
       int ccNum2  = 0;
 
       // The applier is checked before any node is created or reused.

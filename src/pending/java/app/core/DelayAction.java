@@ -22,6 +22,6 @@ public final class DelayAction extends LambdaBase implements ZeroArgFunction {
         long timeoutMillis = $timeMillis;
         // Reads the host at run time, so the host current when the action runs is the one updated.
         timerList.setTime(timeoutMillis);
-        return Unit.o;
+        return Unit.INSTANCE;
     }
 }

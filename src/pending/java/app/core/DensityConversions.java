@@ -15,6 +15,6 @@ public final class DensityConversions extends ComposeHelpers {
     }
 
     public static int roundToPx(float dp, Density density) {
-        return ComposeHelpers.toIntPx(dp, density);
+        return ComposeUnitDrawHelpers.toIntPx(dp, density);
     }
 }

@@ -25,7 +25,7 @@ public final class DismissNotificationAction extends LambdaBase implements ZeroA
                 NotificationItem notificationItem = $pending;
                 String id = notificationItem.getId();
                 $model.dismissNotification(id);
-                return Unit.o;
+                return Unit.INSTANCE;
             }
             // Any other caseIndex swallows every Throwable from reading the id or dismissing, so
             // the call always returns Unit.
@@ -37,7 +37,7 @@ public final class DismissNotificationAction extends LambdaBase implements ZeroA
                     dashboardViewModel.dismissNotification(query);
                 } catch (Throwable ignored) {
                 }
-                return Unit.o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -64,7 +62,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(636252552, iIntValue, -1, "com.torbevio.cbplayer.feature.settings.ExpandableSection.<anonymous> (SettingsScreen.kt:1962)");
             }
-            ContextCombiner columnModifier = ComposeCalls.animateContentSize();
+            Modifier columnModifier = ComposeCalls.animateContentSize();
             // Each startReplaceableGroup, startReusableNode and startContent opens a slot group.
             // The row's groups and node are closed below in reverse order of opening, so
             // reordering any of them corrupts the slot table.
@@ -102,7 +100,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             }
             ComposeHelpers2.startContent(composer, columnContent, composer, numValueOf, 2058660585);
             Modifier spacingTokens = SpacingTokens.INSTANCE;
-            ContextCombiner fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
+            Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
             composer.startReplaceableGroup(-86250993);
             // The state handler is remembered in this slot so the same instance survives
             // recomposition. The Empty sentinel means nothing has been stored yet.
@@ -115,14 +113,14 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             }
             // Padding is applied after the click modifier, so the 20-unit inset is part of the
             // tappable area.
-            ContextCombiner rowModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.clickable(ComposeHelpers.withStateHandler(composer, fillWidthModifier, (SingleArgFunction) stateHandler, true, null), false, onClick, 7), 20);
+            Modifier rowModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.clickable(ComposeHelpers.withStateHandler(composer, fillWidthModifier, (SingleArgFunction) stateHandler, true, null), false, onClick, 7), 20);
             VerticalBias verticalBias = SharedDefaults.rowAlignment;
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowDefault, verticalBias, composer, 48);
             composer.startReplaceableGroup(-1323940314);
             int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            ComposableFunction rowContent = ComposeHelpers3.materializerOf(rowModifier);
+            ComposableLambda rowContent = ComposeHelpers3.materializerOf(rowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -139,7 +137,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             rowContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, numValueOf);
             composer.startReplaceableGroup(2058660585);
             long primaryColor = AppColors.getPrimaryColor();
-            ContextCombiner iconModifier = ComposeCalls.size(spacingTokens, 28);
+            Modifier iconModifier = ComposeCalls.size(spacingTokens, 28);
             // A null content description marks the leading icon as decorative for accessibility.
             IconButtons.icon(icon, null, iconModifier, primaryColor, composer, 432, 0);
             SemanticsUtils.spacer(ComposeCalls.width(spacingTokens, 16), composer, 6);
@@ -148,7 +146,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             FontWeight fontWeight = TextWeight.titleWeight;
             // Weight 1 lets the title take all remaining width, which pushes the arrow to the
             // row's end.
-            ContextCombiner titleModifier = LazyListBuilder.weight(spacingTokens, 1.0f);
+            Modifier titleModifier = LazyListBuilder.weight(spacingTokens, 1.0f);
             TextFields.text(title, titleModifier, titleColor, titleSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
             // The arrow vector is built once and cached in a static field that later calls reuse.
             // If it is never built, the null check rebuilds it each time.
@@ -185,11 +183,11 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             }
             String label = ComposeHelpers.stringResource(composer, groupKey, labelRes, composer);
             long arrowTint = ColorPalette.arrowTint;
-            ContextCombiner arrowModifier = ComposeCalls.size(spacingTokens, 24);
+            Modifier arrowModifier = ComposeCalls.size(spacingTokens, 24);
             ImageVector imageVector2 = imageVector;
             String str = label;
             float fFloatValue = ((Number) arrowRotation.getValue()).floatValue();
-            ContextCombiner rotatedModifier = arrowModifier;
+            Modifier rotatedModifier = arrowModifier;
             // A graphics layer is added only for a non-zero rotation. At 0 the plain size modifier
             // is used.
             if (fFloatValue != 0.0f) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -39,7 +40,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         }
                         // Fills the width with 12 dp padding and 8 dp rounded corners around the
                         // option list.
-                        ContextCombiner padded = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0F), 12);
+                        Modifier padded = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0F), 12);
                         RoundedOutline shape = RoundedOutlines.create(8);
                         PlayerSelectCallback callback = this.onSelect;
                         List options = this.options;
@@ -64,7 +65,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         }
                         // Fills the width with a 400 dp maximum and 12 dp corners, on the surface
                         // colour.
-                        ContextCombiner padded = ComposeCalls.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE,
+                        Modifier padded = ComposeCalls.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE,
                                 1.0F), 0.0F, 400, 1);
                         CornerShape radii = CornerRadiusDefaults.ofDp(12);
                         long color = AppColors.surface;

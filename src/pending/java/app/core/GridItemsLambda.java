@@ -18,11 +18,11 @@ public final class GridItemsLambda extends LambdaBase implements QuadFunction {
     public final Function1 itemContent;
 
     public GridItemsLambda(List items, Function1 itemContent, boolean enabled) {
+        super(4);
         this.kind = 0;
         this.items = items;
         this.itemContent = itemContent;
         this.enabled = enabled;
-        super(4);
     }
 
     /**
@@ -30,11 +30,11 @@ public final class GridItemsLambda extends LambdaBase implements QuadFunction {
      * that order selects kind 1.
      */
     public GridItemsLambda(List items, boolean enabled, Function1 itemContent) {
+        super(4);
         this.kind = 1;
         this.items = items;
         this.enabled = enabled;
         this.itemContent = itemContent;
-        super(4);
     }
 
     public final boolean enabled;

@@ -16,9 +16,9 @@ implements Function1 {
     public final List<?> items;
 
     public ItemKeyLookup(List list, int n) {
+        super(1);
         this.kind = n;
         this.items = list;
-        super(1);
     }
 
     /**
@@ -138,7 +138,7 @@ implements Function1 {
                 object = this.items.get(n);
                 // TMDB items give "recommended_" followed by the id value. Kind 6 uses the same
                 // form.
-                return "recommended_" + ((TmdbItem)object).getIdValue();
+                return "recommended_" + ((TrendingContent)object).getIdValue();
             }
             case 7: {
                 int n = ((Number)object).intValue();
@@ -148,7 +148,7 @@ implements Function1 {
             case 6: {
                 int n = ((Number)object).intValue();
                 object = this.items.get(n);
-                return "recommended_" + ((TmdbItem)object).getIdValue();
+                return "recommended_" + ((TrendingContent)object).getIdValue();
             }
             case 5: {
                 int n = ((Number)object).intValue();

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -30,7 +31,7 @@ public final class LazyColumnContent extends LambdaBase implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        ComposeLayoutBuilder builder = (ComposeLayoutBuilder)object;
+        LazyListScope builder = (LazyListScope)object;
 
         EpgProgram header = this.header;
         boolean highlighted = this.highlighted;
@@ -46,7 +47,7 @@ public final class LazyColumnContent extends LambdaBase implements Function1 {
         if (!list.isEmpty()) {
             // At most five items are shown, however many the list holds.
             List take = CollectionUtils.take(list, 5);
-            builder.addComposableItem(take.size(), null,
+            LazyListBuilder.items(builder, take.size(), null,
                 new ItemKeyLookup(take, 25),
                 ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ListItemContent(take, highlighted)));
 

@@ -32,7 +32,7 @@ public final class LookaheadMeasureScope implements MeasureScope, Density {
 
     @Override
     public final int roundToPx(float f) {
-        return ComposeHelpers.toIntPx(f, this.densityScope);
+        return ComposeUnitDrawHelpers.toIntPx(f, this.densityScope);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class LookaheadMeasureScope implements MeasureScope, Density {
 
     @Override
     public final long toDpSize(long value) {
-        return ComposeHelpers.pxOffsetToSp(value, this.densityScope);
+        return ComposeUnitDrawHelpers.pxOffsetToSp(value, this.densityScope);
     }
 
     @Override
     public final float toDpFromSize(long value) {
-        return ComposeHelpers.spToPx(value, this.densityScope);
+        return ComposeUnitDrawHelpers.spToPx(value, this.densityScope);
     }
 
     /**
@@ -111,12 +111,12 @@ public final class LookaheadMeasureScope implements MeasureScope, Density {
 
     @Override
     public final long toPxSize(long value) {
-        return ComposeHelpers.pxToSpPacked(value, this.densityScope);
+        return ComposeUnitDrawHelpers.pxToSpPacked(value, this.densityScope);
     }
 
     @Override
     public final float toSpFromSize(long value) {
-        return ComposeHelpers.spToPxScaled(value, this.densityScope);
+        return ComposeUnitDrawHelpers.spToPxScaled(value, this.densityScope);
     }
 
     @Override

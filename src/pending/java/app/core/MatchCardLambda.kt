@@ -47,9 +47,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.LocalContext
 import com.cbplayer.wrplay.R
 import java.util.Locale

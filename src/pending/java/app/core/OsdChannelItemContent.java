@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
@@ -63,7 +63,7 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
             // Every start group key here must pair with its end call in the same order. If they do
             // not, recomposition reads the wrong slots.
             composer.startReplaceableGroup(693286680);
-            LayoutPolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54);
             composer.startReplaceableGroup(-1323940314);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -105,7 +105,7 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
             BackgroundShape backgroundShape = SeriesLoader.defaultShape;
             Modifier modifier = ComposeCalls.background(clipped, ColorPalette.withAlpha(ColorPalette.surfaceColor, 0.3f), backgroundShape);
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(AlignmentDefaults.center, false, composer, 6);
+            MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(AlignmentDefaults.center, false, composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -155,7 +155,7 @@ public final class OsdChannelItemContent extends LambdaBase implements Composabl
             if (this.showLiveBadge) {
                 SpacedAlignedArrangement badgeArrangement = Arrangements.spacedBy(smallSpacing);
                 composer.startReplaceableGroup(693286680);
-                LayoutPolicy badgePolicy = RowLayout.rowMeasurePolicy(badgeArrangement, centerVertically, composer, 54);
+                MeasurePolicy badgePolicy = RowLayout.rowMeasurePolicy(badgeArrangement, centerVertically, composer, 54);
                 composer.startReplaceableGroup(-1323940314);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();

@@ -28,12 +28,12 @@ public final class PainterNode extends LayoutOwner implements PlaybackCallback {
       if (this.shape == SeriesLoader.RECTANGLE_SHAPE) {
          if (!ColorPalette.isSame(this.color, ColorPalette.UNSET)) {
             // The colour is drawn before the brush so the brush paints over it.
-            ComposeHelpers.drawRectWithDefaults(scope, this.color, 0L, 0L, 126);
+            ComposeUnitDrawHelpers.drawRectWithDefaults(scope, this.color, 0L, 0L, 126);
          }
 
          Painter brush = this.brush;
          if (brush != null) {
-            ComposeHelpers.drawArcWithDefaults(scope, brush, 0L, 0L, this.alpha, null, 118);
+            ComposeUnitDrawHelpers.drawArcWithDefaults(scope, brush, 0L, 0L, this.alpha, null, 118);
          }
       } else {
          long size = canvasScope.drawContext.getSize();

@@ -39,3 +39,12 @@ internal fun PlayerBackstackContent(
         }
     }
 }
+
+/**
+ * Once the player has taken its start values, the position goes back to 0 and the flag is
+ * cleared together, so the next title opened starts plain.
+ */
+private fun syncPlaybackState(playbackPositionMsState: MutableState<Long>, nightModeState: MutableState<Boolean>) {
+    playbackPositionMsState.value = 0L
+    nightModeState.value = false
+}

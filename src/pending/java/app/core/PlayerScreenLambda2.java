@@ -30,6 +30,7 @@ public final class PlayerScreenLambda2 extends Lambda implements Function2 {
     public final int changedFlags2;
 
     public PlayerScreenLambda2(ExoPlayer player, LiveChannelContent content, boolean enabled, boolean visible, LiveChannelContent onAction, EpgProgram modifier, ArrayList items, boolean selected, ZeroArgFunction trackFilter, boolean tracksEnabled, boolean showControls, ContextCombiner controller, int changedFlags, int changedFlags2) {
+        super(2);
         this.player = player;
         this.content = content;
         this.enabled = enabled;
@@ -44,7 +45,6 @@ public final class PlayerScreenLambda2 extends Lambda implements Function2 {
         this.controller = controller;
         this.changedFlags = changedFlags;
         this.changedFlags2 = changedFlags2;
-        super(2);
     }
 
     @Override

@@ -21,6 +21,7 @@ public final class PlayerSettingsContent extends LambdaBase implements Composabl
    public final List $speedOptions;
 
    public PlayerSettingsContent(ZeroArgFunction zeroArgFunction, List list, ExoPlayer exoPlayer, List list2, List list3, MutableState<DialogTab> mutableState, MutableState<Float> mutableState2) {
+      super(3);
       this.$onDismiss = zeroArgFunction;
       this.$audioTracks = list;
       this.$exoPlayer = exoPlayer;
@@ -28,7 +29,6 @@ public final class PlayerSettingsContent extends LambdaBase implements Composabl
       this.$speedOptions = list3;
       this.$selectedTab = mutableState;
       this.$playbackSpeed = mutableState2;
-      super(3);
    }
 
    @Override

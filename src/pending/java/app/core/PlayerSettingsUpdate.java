@@ -66,17 +66,17 @@ public final class PlayerSettingsUpdate extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.o);
+                return ((PlayerSettingsUpdate)create((PlayerSettingsState)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
@@ -44,7 +44,7 @@ public final class ReconnectingIndicatorContent extends FunctionLambda implement
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1385144513, intValue, -1, "com.torbevio.cbplayer.feature.player.ReconnectingIndicator.<anonymous>.<anonymous> (PlayerScreen.kt:1017)");
             }
-            ContextCombiner modifier = PaddingKt.padding_VpY3zN4(SpacingTokens.INSTANCE, 24, 16);
+            Modifier modifier = PaddingKt.padding_VpY3zN4(SpacingTokens.INSTANCE, 24, 16);
             Arrangement.Horizontal arrangement = Arrangements.rowArrangement;
             VerticalBias vertical = Alignments.rowAlignment;
             // The group start calls must pair exactly with their ends in the content helpers.

@@ -10,8 +10,6 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart

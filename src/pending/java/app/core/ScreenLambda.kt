@@ -11,8 +11,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
 import com.cbplayer.wrplay.R
 
 // Composable lambda singletons shared by several screens; [variant] selects the body that runs.

@@ -2,13 +2,10 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -125,7 +122,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     } else {
                         // No poster: tinted box with a placeholder icon
                         composerVal.startReplaceableGroup(1804153856);
-                        final ContextCombiner background = ComposeCalls.background(fill,
+                        final Modifier background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
                         final BoxAlignment iconAlignment = Alignments.center;
@@ -179,7 +176,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     Modifier titleBg;
                     // The title band spans the full width and 45% of the card's height, aligned to
                     // the card's left edge.
-                    final ContextCombiner titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                    final Modifier titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                                     column.align(spacingTokens, titleAlignment),
                                     1.0F
@@ -197,7 +194,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final long color2Value = ColorPalette.withAlpha(base, 0.95F);
 
                     // Gradient behind the title text
-                    final ContextCombiner gradientBg =
+                    final Modifier gradientBg =
                             ComposeCalls.background(
                                     titleArea,
                                     LegacyStrategy.linearGradient(ArrayUtils.toList(new ColorPalette[]{
@@ -354,7 +351,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     } else {
                         // No cover: tinted box with a placeholder icon
                         composerVal.startReplaceableGroup(-595155718);
-                        final ContextCombiner background = ComposeCalls.background(fill,
+                        final Modifier background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
                         final BoxAlignment iconAlignment = Alignments.center;
@@ -403,7 +400,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     }
 
                     final BoxAlignment titleAlignment = Alignments.centerStart;
-                    final ContextCombiner titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                    final Modifier titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                                     column.align(spacingTokens, titleAlignment),
                                     1.0F
@@ -421,7 +418,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final long color2Value = ColorPalette.withAlpha(base, 0.95F);
 
                     // Gradient behind the title text
-                    final ContextCombiner gradientBg =
+                    final Modifier gradientBg =
                             ComposeCalls.background(
                                     titleArea,
                                     LegacyStrategy.linearGradient(ArrayUtils.toList(new ColorPalette[]{
@@ -469,7 +466,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final long fontSize = ScaleHelpers.sp(4294967296L, 9.0F * scale);
                     final FontWeight weight = FontWeights.Normal;
                     final long lineHeight = ScaleHelpers.sp(4294967296L, scale * 11.0F);
-                    final ContextCombiner fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0F);
+                    final Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0F);
                     // The series title uses 6 of horizontal and vertical padding, which matches
                     // the movie card's uniform padding.
                     final float padding = 6;

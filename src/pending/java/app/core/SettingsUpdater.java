@@ -44,7 +44,7 @@ public final class SettingsUpdater implements FlowCollector2 {
             // is passed twice, filling two fields of AccountInfo.
             case 0:
                 List list = (List) obj;
-                Iterable sorted = CollectionUtils.sortedWith(list, new SortComparator(20));
+                Iterable sorted = CollectionUtils.sortedWith(list, new AccountRecencyComparator());
                 // Presizes the list from the collection size, falling back to 10 when the iterable
                 // doesn't report one.
                 ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(sorted, 10));

@@ -1,13 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
@@ -61,12 +60,12 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             }
             // Outer box holding the 1-based index label and a rounded placeholder bar.
             Modifier spacingTokens = SpacingTokens.INSTANCE;
-            ContextCombiner outerModifier = ComposeCalls.height(ComposeCalls.width(spacingTokens, this.width), this.height);
+            Modifier outerModifier = ComposeCalls.height(ComposeCalls.width(spacingTokens, this.width), this.height);
             // Each group opened here is closed by the end calls after the bar, in reverse order:
             // content group, node, then the two outer groups.
             composer.startReplaceableGroup(733328855);
             AlignmentValue baseAlignment = AlignmentPresets.BASE;
-            LayoutPolicy outerPolicy = Boxes.rememberMeasurePolicy(baseAlignment, false, composer, 0);
+            MeasurePolicy outerPolicy = Boxes.rememberMeasurePolicy(baseAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -98,13 +97,13 @@ public final class SkeletonLoadingItem extends LambdaBase implements QuadFunctio
             ComposeHelpers2.invokeMaterializer(composer, outerContent, composer, zero, 2058660585);
             AlignmentValue labelAlignment = AlignmentPresets.LABEL;
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            ContextCombiner labelModifier = boxScope.align(spacingTokens, labelAlignment);
+            Modifier labelModifier = boxScope.align(spacingTokens, labelAlignment);
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy labelPolicy = Boxes.rememberMeasurePolicy(baseAlignment, false, composer, 0);
+            MeasurePolicy labelPolicy = Boxes.rememberMeasurePolicy(baseAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int labelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap labelLocals = composer.getCurrentCompositionLocalMap();
-            ComposableFunction labelContent = ComposeHelpers3.materializerOf(labelModifier);
+            ComposableLambda labelContent = ComposeHelpers3.materializerOf(labelModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

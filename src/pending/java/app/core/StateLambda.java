@@ -70,7 +70,7 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 canvas.translate(Vectors.getX(pivot), Vectors.getY(pivot));
                 canvas.applyTransform();
                 canvas.translate(-Vectors.getX(pivot), -Vectors.getY(pivot));
-                ComposeHelpers.drawLayerImage(drawScope, image, filter);
+                ComposeUnitDrawHelpers.drawLayerImage(drawScope, image, filter);
                 // Restore mirrors the earlier save, and the size is put back to the value read
                 // before drawing.
                 drawContext.getCanvas().restore();

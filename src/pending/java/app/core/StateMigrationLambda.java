@@ -33,10 +33,10 @@ public final class StateMigrationLambda extends SuspendLambda2 implements Suspen
     public final String secondArg;
 
     public StateMigrationLambda(int i, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.variant = i;
         this.firstArg = str;
         this.secondArg = str2;
-        super(2, continuation);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class StateUpdateAction extends LambdaBase implements ZeroArgFuncti
     public final MutableState    secondState;
 
     public StateUpdateAction(MutableState mutableState, MutableState mutableState2, int i) {
+        super(0);
         this.variant = i;
         this.firstState = mutableState;
         this.secondState = mutableState2;
-        super(0);
     }
 
     @Override

@@ -28,13 +28,13 @@ implements Function1 {
     public final Object fifth;
 
     public SwitchingLambda(Object object, Object object2, Object object3, Object object4, Object object5, int n) {
+        super(1);
         this.kind = n;
         this.first = object;
         this.second = object2;
         this.third = object3;
         this.fourth = object4;
         this.fifth = object5;
-        super(1);
     }
 
     @Override

@@ -280,7 +280,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                 ((EpisodeSelectionViewModel) obj2).selectSeason(((Number) obj).intValue());
                 return unit;
             case 17: {
-                TmdbItem item = (TmdbItem) obj;
+                TrendingContent item = (TrendingContent) obj;
                 ((ActionSource) obj2).invoke(item);
                 return unit;
             }

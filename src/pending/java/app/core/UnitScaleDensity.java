@@ -11,27 +11,27 @@ public final class UnitScaleDensity implements DensityProvider {
 
     @Override
     public final int roundToPx(float value) {
-        return ComposeHelpers.toIntPx(value, this);
+        return ComposeUnitDrawHelpers.toIntPx(value, this);
     }
 
     @Override
     public final long toSp(long packed) {
-        return ComposeHelpers.pxOffsetToSp(packed, this);
+        return ComposeUnitDrawHelpers.pxOffsetToSp(packed, this);
     }
 
     @Override
     public final float toDpFromSp(long packed) {
-        return ComposeHelpers.spToPx(packed, this);
+        return ComposeUnitDrawHelpers.spToPx(packed, this);
     }
 
     @Override
     public final long toDpSize(long packed) {
-        return ComposeHelpers.pxToSpPacked(packed, this);
+        return ComposeUnitDrawHelpers.pxToSpPacked(packed, this);
     }
 
     @Override
     public final float toSpFromSize(long packed) {
-        return ComposeHelpers.spToPxScaled(packed, this);
+        return ComposeUnitDrawHelpers.spToPxScaled(packed, this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class UnitScaleDensity implements DensityProvider {
 
     @Override
     public final long toSizeFromDp(float dp) {
-        return ComposeHelpers.pxToSp(toDpUnit(dp), this);
+        return ComposeUnitDrawHelpers.pxToSp(toDpUnit(dp), this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
@@ -8,15 +9,12 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -79,7 +77,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // Each startReplaceableGroup must be closed by a matching endReplaceableGroup in the same
         // order, or the slot table is corrupted at runtime.
         composer.startReplaceableGroup(733328855);
-        LayoutPolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.topStart, false, composer, 0);
+        MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.topStart, false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -131,7 +129,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         RowArrangement start = Arrangements.START;
         Alignment.Vertical horizontal = Alignments.centerVertically;
         composer.startReplaceableGroup(693286680);
-        LayoutPolicy measurePolicy2 = RowLayouts.rowMeasurePolicy(start, horizontal, composer, 54);
+        MeasurePolicy measurePolicy2 = RowLayouts.rowMeasurePolicy(start, horizontal, composer, 54);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -154,7 +152,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier g3 = LayoutWeights.weight(o, 1.0f);
         SpacedArrangement size2 = Arrangements.spacedBy(8);
         composer.startReplaceableGroup(693286680);
-        LayoutPolicy measurePolicy3 = RowLayouts.rowMeasurePolicy(size2, horizontal, composer, 54);
+        MeasurePolicy measurePolicy3 = RowLayouts.rowMeasurePolicy(size2, horizontal, composer, 54);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -229,11 +227,11 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier backClickable = ComposeCalls.clickable(backStyled, false, onBackClick, 7);
         BoxAlignment iconAlignment = Alignments.contentCenter;
         composer.startReplaceableGroup(733328855);
-        LayoutPolicy backMeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(iconAlignment, false, composer, 6);
+        MeasurePolicy backMeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(iconAlignment, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int backCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap backCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ComposableFunction backContent = ComposeHelpers3.materializerOf(backClickable);
+        ComposableLambda backContent = ComposeHelpers3.materializerOf(backClickable);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -274,7 +272,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier g4 = LayoutWeights.weight(o, 1.0f);
         HorizontalAlignment horizontal2 = Alignments.start;
         composer.startReplaceableGroup(-483455358);
-        LayoutPolicy measurePolicy4 = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, horizontal2, composer, 48);
+        MeasurePolicy measurePolicy4 = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, horizontal2, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -321,7 +319,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // right edge.
         LegacyStrategy horizontal3 = Arrangements.END;
         composer.startReplaceableGroup(693286680);
-        LayoutPolicy measurePolicy5 = RowLayouts.rowMeasurePolicy(horizontal3, horizontal, composer, 54);
+        MeasurePolicy measurePolicy5 = RowLayouts.rowMeasurePolicy(horizontal3, horizontal, composer, 54);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -360,11 +358,11 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // screen mode and menu-visibility state, so either input path can change the mode.
         Modifier padding_VpY3zN4 = PaddingKt.padding_VpY3zN4(ComposeCalls.clickable(ComposeCalls.background(androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(applyFocusModifier, new KeyEventLambda(context, lang, focusRequester, isSeeking, screenMode, showScreenModes)), ((Boolean) modeMenuVisible2.getValue()).booleanValue() ? ColorPalette.withAlpha(AppColors.getPrimaryColor(), 0.5f) : j, CornerShapes.rounded(f2)), false, new PointerLambda(context, lang, screenMode, showScreenModes, 5), 7), f, f3);
         composer.startReplaceableGroup(693286680);
-        LayoutPolicy measurePolicy6 = RowLayouts.rowMeasurePolicy(Arrangements.LEFT, horizontal, composer, 48);
+        MeasurePolicy measurePolicy6 = RowLayouts.rowMeasurePolicy(Arrangements.LEFT, horizontal, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-        ComposableFunction composableLambdaImpl6 = ComposeHelpers3.materializerOf(padding_VpY3zN4);
+        ComposableLambda composableLambdaImpl6 = ComposeHelpers3.materializerOf(padding_VpY3zN4);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }

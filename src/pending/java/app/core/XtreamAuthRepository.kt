@@ -198,6 +198,9 @@ class XtreamAuthRepository(
         return result is AuthResult.TrialSuccess
     }
 
+    /** As credenciais salvas da conta ativa, ou null sem conta. */
+    suspend fun getSavedCredentialsValue(): SavedCredentials? = accountRepository.getActiveCredentials()
+
     /**
      * Limpa a sessao ativa: remove a conta atual do DB.
      */

@@ -19,14 +19,14 @@ suspend fun backupFavorites(
         val liveChannels = service.liveFavoritesRepository.getFavorites(userKey)
         val liveFavorites = liveChannels.map { fav ->
             FavoriteItem(
-                fav.key,
+                fav.streamId,
                 FavoriteType.LIVE,
-                fav.displayName,
+                fav.title,
                 null,
                 fav.logoUrl,
-                fav.addedAt,
-                fav.slug,
-                fav.country
+                fav.timestampMs,
+                fav.username,
+                fav.isKids
             )
         }
 

@@ -3,11 +3,11 @@ package com.torbevio.cbplayer.core.favorites
 import app.core.BackupFailed
 import app.core.BackupMissing
 import app.core.BackupRestored
-import app.core.FavoriteLiveEntry
+import app.core.FavoriteEntry as FavoriteLiveEntry
 import app.core.FavoritesRepository2
 import app.core.MigrationStatus
 import app.core.Result
-import app.core.XtreamCategory
+import app.core.XtreamSeries as XtreamCategory
 import app.core.XtreamChannel
 import app.core.XtreamContentRepository
 import app.core.XtreamMovie
@@ -293,7 +293,7 @@ class FavoritesMigrationService @Inject constructor(
         newUserKey: String
     ): MigrationStatus {
         val cleanTitle = cleanTitleForSearch(favorite.title)
-        val searchResult = xtreamRepository.getLiveStreamsFlow(null).first { it !is Result.Loading }
+        val searchResult = xtreamRepository.getLiveChannelsFlow().first { it !is Result.Loading }
         val searchList = (searchResult as? Result.Success)?.data ?: emptyList()
 
         if (searchList.isEmpty()) {
@@ -313,7 +313,7 @@ class FavoritesMigrationService @Inject constructor(
             val newLiveFavorite = FavoriteLiveEntry(
                 matchChannel.streamId,
                 matchChannel.name,
-                matchChannel.categoryId?.takeIf { it.isNotBlank() },
+                matchChannel.stream_icon?.takeIf { it.isNotBlank() },
                 System.currentTimeMillis(),
                 newUserKey
             )
@@ -329,7 +329,7 @@ class FavoritesMigrationService @Inject constructor(
             val newLiveFavorite = FavoriteLiveEntry(
                 bestMatch.streamId,
                 bestMatch.name,
-                bestMatch.categoryId?.takeIf { it.isNotBlank() },
+                bestMatch.stream_icon?.takeIf { it.isNotBlank() },
                 System.currentTimeMillis(),
                 newUserKey
             )
@@ -350,7 +350,7 @@ class FavoritesMigrationService @Inject constructor(
         val oldMovie = favoritesRepository.getCachedMovie(favorite.userKey, favorite.streamId)
         val cleanTitle = cleanTitleForSearch(favorite.title)
 
-        val searchResult = xtreamRepository.searchMovies(null).first { it !is Result.Loading }
+        val searchResult = xtreamRepository.getMoviesFlow(null).first { it !is Result.Loading }
         val searchList = (searchResult as? Result.Success)?.data ?: emptyList()
 
         if (searchList.isEmpty()) {
@@ -387,7 +387,7 @@ class FavoritesMigrationService @Inject constructor(
                 type = FavoriteType.MOVIE,
                 title = bestMatch.name,
                 posterUrl = favorite.posterUrl,
-                addedDate = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis(),
                 userKey = newUserKey
             )
             favoritesRepository.addFavorite(newFavorite, bestMatch)
@@ -407,7 +407,7 @@ class FavoritesMigrationService @Inject constructor(
         val oldSeries = favoritesRepository.getCachedSeries(favorite.userKey, favorite.streamId)
         val cleanTitle = cleanTitleForSearch(favorite.title)
 
-        val searchResult = xtreamRepository.getCategoryChannelsFlow(null).first { it !is Result.Loading }
+        val searchResult = xtreamRepository.getSeriesFlow(null).first { it !is Result.Loading }
         val searchList = (searchResult as? Result.Success)?.data ?: emptyList()
 
         if (searchList.isEmpty()) {
@@ -429,7 +429,7 @@ class FavoritesMigrationService @Inject constructor(
             }
             if (newSeries != null) {
                 val newFavorite = favorite.copy(userKey = newUserKey)
-                favoritesRepository.addFavorite(newFavorite, series = newSeries)
+                favoritesRepository.addFavorite(newFavorite, xtreamSeries = newSeries)
                 return MigrationStatus.SKIPPED_SAME_ID
             }
         }
@@ -444,10 +444,10 @@ class FavoritesMigrationService @Inject constructor(
                 type = FavoriteType.SERIES,
                 title = bestMatch.name,
                 posterUrl = favorite.posterUrl,
-                addedDate = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis(),
                 userKey = newUserKey
             )
-            favoritesRepository.addFavorite(newFavorite, series = bestMatch)
+            favoritesRepository.addFavorite(newFavorite, xtreamSeries = bestMatch)
             return MigrationStatus.MIGRATED
         }
 
@@ -515,8 +515,8 @@ class FavoritesMigrationService @Inject constructor(
             return MigrationResult(0, 0, 0)
         }
 
-        val result1 = xtreamRepository.searchMovies(null).first { it !is Result.Loading }
-        val result2 = xtreamRepository.getCategoryChannelsFlow(null).first { it !is Result.Loading }
+        val result1 = xtreamRepository.getMoviesFlow(null).first { it !is Result.Loading }
+        val result2 = xtreamRepository.getSeriesFlow(null).first { it !is Result.Loading }
 
         val cachedMovies = (result1 as? Result.Success)?.data ?: emptyList()
         val cachedSeries = (result2 as? Result.Success)?.data ?: emptyList()
@@ -544,7 +544,7 @@ class FavoritesMigrationService @Inject constructor(
                         val series = favoritesRepository.getCachedSeries(oldUserKey, fav.streamId)
                             ?: cachedSeries.firstOrNull { it.seriesId == fav.streamId }
                         if (series != null) {
-                            favoritesRepository.addFavorite(newFav, series = series)
+                            favoritesRepository.addFavorite(newFav, xtreamSeries = series)
                             migrated++
                         } else {
                             failed++
@@ -564,11 +564,11 @@ class FavoritesMigrationService @Inject constructor(
             try {
                 val newLiveFavorite = FavoriteLiveEntry(
                     liveFavorite.streamId,
-                    liveFavorite.name,
-                    liveFavorite.categoryId,
-                    liveFavorite.addedAt,
+                    liveFavorite.title,
+                    liveFavorite.logoUrl,
+                    liveFavorite.timestampMs,
                     newUserKey,
-                    liveFavorite.checked
+                    liveFavorite.isKids
                 )
                 liveFavoritesRepository.addFavorite(newLiveFavorite)
                 migrated++
@@ -587,8 +587,8 @@ class FavoritesMigrationService @Inject constructor(
         val oldFavorites = favoritesRepository.getAllFavorites(oldUserKey)
         if (oldFavorites.isEmpty()) return false
 
-        val moviesResult = xtreamRepository.searchMovies(null).first { it !is Result.Loading }
-        val seriesResult = xtreamRepository.getCategoryChannelsFlow(null).first { it !is Result.Loading }
+        val moviesResult = xtreamRepository.getMoviesFlow(null).first { it !is Result.Loading }
+        val seriesResult = xtreamRepository.getSeriesFlow(null).first { it !is Result.Loading }
         val cachedMovies = (moviesResult as? Result.Success)?.data ?: emptyList()
         val cachedSeries = (seriesResult as? Result.Success)?.data ?: emptyList()
 
@@ -648,9 +648,9 @@ class FavoritesMigrationService @Inject constructor(
 
         val currentIds = currentFavorites.map { it.streamId }.toSet()
 
-        val moviesResult = xtreamRepository.searchMovies(null).first { it !is Result.Loading }
-        val seriesResult = xtreamRepository.getCategoryChannelsFlow(null).first { it !is Result.Loading }
-        val liveResult = xtreamRepository.getLiveStreamsFlow(null).first { it !is Result.Loading }
+        val moviesResult = xtreamRepository.getMoviesFlow(null).first { it !is Result.Loading }
+        val seriesResult = xtreamRepository.getSeriesFlow(null).first { it !is Result.Loading }
+        val liveResult = xtreamRepository.getLiveChannelsFlow().first { it !is Result.Loading }
 
         val movies = (moviesResult as? Result.Success)?.data ?: emptyList()
         val seriesList = (seriesResult as? Result.Success)?.data ?: emptyList()
@@ -680,7 +680,7 @@ class FavoritesMigrationService @Inject constructor(
                     FavoriteType.SERIES -> {
                         val series = seriesList.firstOrNull { it.seriesId == backupFav.streamId }
                         if (series != null) {
-                            favoritesRepository.addFavorite(backupFav.copy(userKey = newUserKey), series = series)
+                            favoritesRepository.addFavorite(backupFav.copy(userKey = newUserKey), xtreamSeries = series)
                             added++
                         } else {
                             notFound++
@@ -692,7 +692,7 @@ class FavoritesMigrationService @Inject constructor(
                             val newLiveFavorite = FavoriteLiveEntry(
                                 channel.streamId,
                                 channel.name,
-                                channel.categoryId?.takeIf { it.isNotBlank() },
+                                channel.stream_icon?.takeIf { it.isNotBlank() },
                                 System.currentTimeMillis(),
                                 newUserKey
                             )
@@ -753,9 +753,9 @@ class FavoritesMigrationService @Inject constructor(
                 val tempFavItem = FavoriteItem(
                     streamId = liveFavorite.streamId,
                     type = FavoriteType.LIVE,
-                    title = liveFavorite.name,
-                    addedDate = liveFavorite.addedAt,
-                    userKey = liveFavorite.userKey
+                    title = liveFavorite.title,
+                    timestamp = liveFavorite.timestampMs,
+                    userKey = liveFavorite.username
                 )
 
                 when (migrateLiveChannel(tempFavItem, newUserKey)) {

@@ -8,13 +8,11 @@ import app.core.AuthError
 import app.core.AuthRepository
 import app.core.BaseViewModel
 import app.core.CatalogMetaStore
-import app.core.CatalogReadyCheck
 import app.core.ContentType
 import app.core.DeviceCapabilityDetector
 import app.core.DeviceProvisionService
 import app.core.PanelImageLoader
 import app.core.LiveCatalogStore
-import app.core.LoadingCoroutine
 import app.core.LoadingCrashChecker
 import app.core.LoadingStepItem
 import app.core.LoadingUiState
@@ -26,7 +24,6 @@ import app.core.ProgressSnapshot
 import app.core.ProvisionResponse
 import app.core.SectionFlags
 import app.core.SeriesCatalogStore
-import app.core.StateUpdateCoroutine
 import app.core.SubscriptionManager
 import app.core.TmdbRepository
 import app.core.VodCatalogStore
@@ -254,11 +251,11 @@ class PostLoginLoadingViewModel @Inject constructor(
             }
             val previousSelectedId = withContext(Dispatchers.IO) { accountsStore.getActiveAccount()?.id }
             var changed = previousSelectedId != null && body.playlists().any { entry ->
-                AccountsStore.buildId(entry.username(), entry.password()) == previousSelectedId
+                AccountsStore.buildId(entry.username, entry.serverUrl) == previousSelectedId
             }
             val selectedAccountId = if (changed) previousSelectedId else {
                 val primary = body.playlists().first()
-                AccountsStore.buildId(primary.username(), primary.password())
+                AccountsStore.buildId(primary.username, primary.serverUrl)
             }
             withContext(Dispatchers.IO) {
                 accountsStore.saveProvisionedAccounts(macAddress, body.playlists(), selectedAccountId)

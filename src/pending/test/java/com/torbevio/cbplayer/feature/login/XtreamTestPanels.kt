@@ -20,6 +20,8 @@ class XtreamTestPanels : AutoCloseable {
 
     init {
         System.setProperty("cbplayer.panel.url", panel.baseUrl())
+        // The branding's server list names the IPTV stand-in through this setting.
+        System.setProperty("cbplayer.iptv.url", iptv.baseUrl())
         val media = Files.createTempFile("stream", ".ts")
         Files.write(media, ByteArray(188 * 4) { if (it % 188 == 0) 0x47 else 0 })
         iptv.setMediaFile(media)

@@ -41,9 +41,9 @@ class FavoritesMacSync(
         if (needsMigration && !isEffectivelyComplete) {
             try {
                 favoritesRepository.rekeyMac(stored!!, canonical)
-                syncApi.favoritesFlow(stored, canonical)
-                retryApi.fetch(stored, canonical)
-                keyStore.fetch(stored, canonical)
+                syncApi.rekeyMac(stored, canonical)
+                retryApi.rekeyMac(stored, canonical)
+                keyStore.rekeyMac(stored, canonical)
                 try {
                     prefs.context.getSharedPreferences("cb_mac_prefs", 0).edit()
                         .putBoolean("favorites_rekey_done", true).apply()

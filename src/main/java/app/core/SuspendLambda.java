@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend lambda with a fixed arity of 2.
+ * Kotlin's SuspendLambda: a suspend lambda of arity 2 unless the subclass gives its own.
  */
 public abstract class SuspendLambda extends ContinuationBase implements ArityFunction {
     private final int arity;
@@ -11,6 +11,11 @@ public abstract class SuspendLambda extends ContinuationBase implements ArityFun
     public SuspendLambda(Continuation continuation) {
         super(continuation);
         this.arity = 2;
+    }
+
+    public SuspendLambda(int arity, Continuation continuation) {
+        super(continuation);
+        this.arity = arity;
     }
 
     @Override

@@ -22,8 +22,8 @@ object NetworkModule {
         // index modulo 8.
         fun xorDecode(s: String) = String(
             Base64.decode(s, Base64.NO_WRAP).mapIndexed { i, b ->
-                (b.toInt() xor VideoComposables.KEY[i % 8].toInt()).toByte()
-            }.toByteArray(), Encodings.DEFAULT
+                (b.toInt() xor StringKeys.KEY[i % 8].toInt()).toByte()
+            }.toByteArray(), Charsets.UTF_8
         )
         // Any decoding failure is swallowed and becomes an empty string.
         fun decodeOrEmpty(s: String) = try { xorDecode(s) } catch (e: Exception) { "" }

@@ -42,7 +42,7 @@ public data class TmdbTrendingItem(
             for (i in decoded.indices) {
                 // The key index wraps every eight bytes, so a longer encoded string reuses the
                 // same key bytes.
-                result[i] = (decoded[i].toInt() xor StringCipher.key[i % 8].toInt()).toByte()
+                result[i] = (decoded[i].toInt() xor StringKeys.KEY[i % 8].toInt()).toByte()
             }
             String(result, Charsets.UTF_8)
         } catch (e: Exception) { "" }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
  * Five-argument function type; arguments and result are untyped, so callers cast them.
  */

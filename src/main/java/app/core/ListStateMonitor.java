@@ -41,7 +41,7 @@ public final class ListStateMonitor extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListStateMonitor listStateMonitor = (ListStateMonitor) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.o;
+        Unit unit = Unit.INSTANCE;
         listStateMonitor.invokeSuspend(unit);
         return unit;
     }
@@ -73,9 +73,9 @@ public final class ListStateMonitor extends SuspendLambda implements Function2 {
                 }
             } catch (Throwable ignored) {
             }
-            return Unit.o;
+            return Unit.INSTANCE;
         } catch (Throwable ignored2) {
-            return Unit.o;
+            return Unit.INSTANCE;
         }
     }
 }

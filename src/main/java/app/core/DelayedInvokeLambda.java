@@ -53,9 +53,9 @@ public final class DelayedInvokeLambda extends SuspendLambda implements Function
     }
 
     public DelayedInvokeLambda(Function1 action, String argument, Continuation $completion, int kind) {
+        super(2, $completion);
         this.kind = kind;
         this.action = action;
         this.argument = argument;
-        super(2, $completion);
     }
 }

@@ -9,6 +9,7 @@ import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Crash handler that builds a report, gives a sender thread a short window, then always passes the
@@ -19,7 +20,7 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
     public final Context context;
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final CrashReportApi sender;
-    public final CoroutineScopeHandle scope;
+    public final CoroutineScope scope;
 
     public GlobalExceptionHandler(Context context, CrashReportApi sender) {
         this.context = context;
@@ -34,7 +35,7 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
     public void uncaughtException(Thread thread, Throwable throwable) {
         try {
             final CrashReport buildReport = buildReport(thread, throwable);
-            Thread sendThread = new Thread(new TaskRunner(buildReport, 15));
+            Thread sendThread = new Thread(new CrashReportSender(buildReport));
             // A daemon thread cannot keep the dying process alive. The join below waits at most
             // 3000 ms for the send.
             sendThread.setDaemon(true);
@@ -62,7 +63,7 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
         int firstLineEnd = crashLog.indexOf('\n');
         String summary = firstLineEnd < 0 ? crashLog : crashLog.substring(0, firstLineEnd);
         CrashReport report = new CrashReport("abnormal_exit", base.getAppVersion(), base.getDeviceModel(), base.getAndroidVersion(), base.getManufacturer(), base.getTotalRam(), base.getAvailableRam(), crashLog, base.getTimestamp(), base.getThreadName(), "AbnormalExit", summary, null);
-        Thread sendThread = new Thread(new TaskRunner(report, 15));
+        Thread sendThread = new Thread(new CrashReportSender(report));
         sendThread.setDaemon(true);
         sendThread.start();
     }

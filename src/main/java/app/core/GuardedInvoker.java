@@ -15,24 +15,24 @@ implements ZeroArgFunction {
      * failure of the action.
      */
     public GuardedInvoker(String tag, ZeroArgFunction zeroArgFunction) {
+        super(0);
         this.kind = 8;
         this.action = (LambdaBase)zeroArgFunction;
-        super(0);
     }
 
     public GuardedInvoker(ZeroArgFunction zeroArgFunction, int n) {
+        super(0);
         this.kind = n;
         this.action = (LambdaBase)zeroArgFunction;
-        super(0);
     }
 
     /**
      * Only the first function is kept. Kind 0 lets exceptions from the action propagate.
      */
     public GuardedInvoker(ZeroArgFunction zeroArgFunction, ZeroArgFunction other) {
+        super(0);
         this.kind = 0;
         this.action = (LambdaBase)zeroArgFunction;
-        super(0);
     }
 
     @Override

@@ -1,0 +1,294 @@
+@file:JvmName("PlayerScreen")
+
+package app.core
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.feature.player.PlayerViewModel
+import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
+import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
+
+// The two player destinations of the navigation graph. Only their inner parts (overlays, dialogs,
+// prompts) remain in the tree, so the screens are written here around the view models: the video
+// surface, loading and error states, the resume prompt, the next episode and the live OSD.
+
+/**
+ * Movie and episode player: starts [content] at [startPositionMs] (from the beginning when
+ * [startOver]), pauses in the background, and stops the player on the way back.
+ */
+@Composable
+fun PlayerScreen(
+    content: PlayableContent,
+    startPositionMs: Long,
+    startOver: Boolean,
+    onBack: () -> Unit,
+    onHome: () -> Unit,
+    viewModel: PlayerViewModel?,
+    modifier: Modifier?,
+) {
+    val vm = viewModel ?: hiltViewModel<PlayerViewModel>()
+    val state by vm.uiState.collectAsState()
+    // A start position or a start over skips the resume prompt; otherwise a saved position is offered.
+    LaunchedEffect(content, startPositionMs, startOver) {
+        vm.startPlaybackAt(content, if (startOver) 0L else startPositionMs, startOver)
+    }
+    BackgroundPause(onPause = vm::pauseForBackground, onResume = vm::resumeFromBackground)
+    DisposableEffect(vm) { onDispose { vm.stopPlayback() } }
+    BackHandler {
+        vm.stopPlayback()
+        onBack()
+    }
+    Box((modifier ?: Modifier).fillMaxSize().background(Color.Black)) {
+        state.player?.let { VideoSurface(it) }
+        val error = state.errorMessage
+        val resume = state.resumePrompt
+        val next = state.nextEpisodePrompt
+        when {
+            error != null -> PlayerMessage(
+                Modifier.align(Alignment.Center), error, stringResource(R.string.retry), vm::retryPlayback,
+                stringResource(R.string.common_back), onBack,
+            )
+            resume != null -> PlayerMessage(
+                Modifier.align(Alignment.Center),
+                stringResource(R.string.resume_stopped_at, formatPlaybackTime(resume.positionMs), formatPlaybackTime(resume.durationMs)),
+                stringResource(R.string.continue_button), vm::resumeWithSavedPosition,
+                stringResource(R.string.restart_button), vm::reloadContent,
+            )
+            next != null -> PlayerMessage(
+                Modifier.align(Alignment.BottomEnd), next.nextEpisode.title ?: content.title,
+                stringResource(R.string.continue_button), vm::playNextFromSidebar,
+                stringResource(R.string.common_back), onBack,
+            )
+            state.hasEnded -> PlayerMessage(
+                Modifier.align(Alignment.Center), content.title,
+                stringResource(R.string.watch_again_button), { vm.startPlaybackAt(content, 0L, true) },
+                stringResource(R.string.common_back), onHome,
+            )
+            state.isLoading || state.isBuffering ->
+                CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+    }
+}
+
+/**
+ * Live player: plays [channel] through [vm]; up and down change the channel through the OSD, the
+ * centre key opens the OSD or switches its list, and back closes the OSD before leaving.
+ */
+@Composable
+fun LivePlayerScreen(
+    channel: StreamItem,
+    onBack: () -> Unit,
+    vm: LivePlayerViewModel,
+    osdViewModel: OsdViewModel,
+) {
+    val state by vm.uiState.collectAsState()
+    val osd by osdViewModel.uiState.collectAsState()
+    // The OSD follows the channel on air; after a key press, the channel it settles on goes on air.
+    val zapRequested = remember { mutableStateOf(false) }
+    LaunchedEffect(state.currentChannel?.streamId) { state.currentChannel?.let(osdViewModel::selectChannel) }
+    LaunchedEffect(osd.currentChannel?.streamId) {
+        val picked = osd.currentChannel ?: return@LaunchedEffect
+        if (!zapRequested.value) return@LaunchedEffect
+        zapRequested.value = false
+        if (picked.streamId != vm.uiState.value.currentChannel?.streamId) vm.changeChannel(picked)
+    }
+    BackgroundPause(onPause = vm::onHostPaused, onResume = vm::onHostResumed)
+    BackHandler {
+        if (osd.isVisible) osdViewModel.stopPlayback() else onBack()
+    }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focus.requestFocus() }
+    Box(
+        Modifier.fillMaxSize().background(Color.Black).focusRequester(focus).focusable().onKeyEvent { event ->
+            if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
+            when (event.key) {
+                Key.DirectionUp -> if (osd.isVisible) osdViewModel.previousItem() else osdViewModel.previousChannel()
+                Key.DirectionDown -> if (osd.isVisible) osdViewModel.nextItem() else osdViewModel.nextChannel()
+                Key.DirectionCenter, Key.Enter ->
+                    if (osd.isVisible) osdViewModel.toggleViewMode() else osdViewModel.onPlayerTapped()
+                else -> return@onKeyEvent false
+            }
+            zapRequested.value = true
+            true
+        },
+    ) {
+        state.player?.let { VideoSurface(it) }
+        val error = state.errorMessage
+        if (error != null && state.isFatal) {
+            PlayerMessage(
+                Modifier.align(Alignment.Center), error, stringResource(R.string.retry), vm::retry,
+                stringResource(R.string.common_back), onBack,
+            )
+        } else if (state.isLoading || state.isBuffering || state.isRetrying) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+        if (osd.isVisible) {
+            OsdList(osd, Modifier.align(Alignment.CenterStart), osdViewModel::onCategoryClick) { picked ->
+                zapRequested.value = true
+                osdViewModel.selectChannel(picked)
+            }
+        }
+        if (osd.showPinPrompt) {
+            PinPrompt(Modifier.align(Alignment.Center), osd.pinError, osdViewModel::submitPin, osdViewModel::clearError)
+        }
+        val onAir = state.currentChannel ?: channel
+        Column(Modifier.align(Alignment.BottomStart).padding(24.dp)) {
+            Text(onAir.name, color = Color.White)
+            state.currentProgram?.let { Text(it, color = Color.White.copy(alpha = 0.8f)) }
+        }
+    }
+}
+
+/**
+ * The OSD's list: the categories, or the channels of the open category, with the selection marked;
+ * a category opens (a locked one asks for its PIN), a channel goes on air.
+ */
+@Composable
+private fun OsdList(
+    osd: OsdUiState,
+    modifier: Modifier,
+    onCategoryClick: (HeaderState) -> Unit,
+    onChannelClick: (StreamItem) -> Unit,
+) {
+    val categories = osd.navigationMode == 2
+    val channels = osd.allChannelsCache[osd.currentCategoryId].orEmpty()
+    val names = if (categories) osd.allCategories.map { it.name } else channels.map { it.name }
+    val selected = if (categories) osd.selectedCategoryIndex else osd.selectedChannelIndex
+    LazyColumn(modifier.width(320.dp).fillMaxHeight().background(Color.Black.copy(alpha = 0.7f))) {
+        itemsIndexed(names) { index, name ->
+            Text(
+                name,
+                color = if (index == selected) Color.Yellow else Color.White,
+                modifier = Modifier
+                    .clickable { if (categories) onCategoryClick(osd.allCategories[index]) else onChannelClick(channels[index]) }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+        }
+    }
+}
+
+/** The PIN prompt of a locked category: the PIN is checked by the OSD, which opens the category. */
+@Composable
+private fun PinPrompt(modifier: Modifier, error: String?, onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
+    val pin = remember { mutableStateOf("") }
+    Column(modifier.background(Color.Black.copy(alpha = 0.9f)).padding(24.dp)) {
+        Text(stringResource(R.string.osd_pin_title), color = Color.White)
+        Text(stringResource(R.string.osd_pin_message), color = Color.White.copy(alpha = 0.8f))
+        OutlinedTextField(
+            value = pin.value,
+            onValueChange = { pin.value = it },
+            placeholder = { Text(stringResource(R.string.pin_placeholder)) },
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+            singleLine = true,
+        )
+        error?.let { Text(it, color = Color.Red) }
+        Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { onSubmit(pin.value) }) { Text(stringResource(R.string.continue_button)) }
+            OutlinedButton(onClick = onDismiss) { Text(stringResource(R.string.common_back), color = Color.White) }
+        }
+    }
+}
+
+/** The player's picture, drawn by a media3 PlayerView without its own controls. */
+@Composable
+private fun VideoSurface(player: ExoPlayer) {
+    @Suppress("UNCHECKED_CAST")
+    AndroidView(
+        factory = PlayerViewBinding(player, 0) as (android.content.Context) -> PlayerView,
+        modifier = Modifier.fillMaxSize(),
+        update = PlayerViewBinding(player, 1) as (PlayerView) -> Unit,
+    )
+}
+
+/** A message with two actions, e.g. an error with retry and back. */
+@Composable
+private fun PlayerMessage(
+    modifier: Modifier,
+    message: String,
+    primaryLabel: String,
+    onPrimary: () -> Unit,
+    secondaryLabel: String,
+    onSecondary: () -> Unit,
+) {
+    Column(modifier.padding(24.dp).background(Color.Black.copy(alpha = 0.8f)).padding(20.dp)) {
+        Text(message, color = Color.White)
+        Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = onPrimary) { Text(primaryLabel) }
+            OutlinedButton(onClick = onSecondary) { Text(secondaryLabel, color = Color.White) }
+        }
+    }
+}
+
+/** Calls [onPause] and [onResume] as the hosting activity goes to the background and back. */
+@Composable
+private fun BackgroundPause(onPause: () -> Unit, onResume: () -> Unit) {
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> onPause()
+                Lifecycle.Event.ON_RESUME -> onResume()
+                else -> Unit
+            }
+        }
+        owner.lifecycle.addObserver(observer)
+        onDispose { owner.lifecycle.removeObserver(observer) }
+    }
+}
+
+/** A playback position as h:mm:ss, or m:ss under an hour (the player prompts and overlays). */
+internal fun formatPlaybackTime(ms: Long): String {
+    val total = ms / 1000
+    val h = total / 3600
+    val m = total % 3600 / 60
+    val s = total % 60
+    return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
+}
