@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -34,6 +35,7 @@ import org.robolectric.annotation.LooperMode
  * details by a click on its poster). Each screen must show its own content; the pictures go to
  * target/start/screen-<route>.png.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -34,6 +35,7 @@ import java.nio.file.Path
  * The VPN inside the started app: the background failsafe of the application and its reconnect on
  * return, and MainActivity's consent request for an automatic connect.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi",

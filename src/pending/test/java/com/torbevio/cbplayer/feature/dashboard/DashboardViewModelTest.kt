@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.dashboard
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.core.DashboardTab
@@ -26,6 +27,7 @@ import java.net.URL
 import java.nio.file.Path
 
 /** The dashboard: its tabs, the trending rows matched with the catalogue, notifications, kids mode, the web panel. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardViewModelTest {

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.episodes
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.TrendingContent
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.BrowsingPanels
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The seasons and episodes of a series, and the address an episode plays from. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EpisodeSelectionViewModelTest {

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.kids
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.PlayerSettingsStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The kids dashboard: its panel branding, and leaving kids mode behind its PIN. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KidsDashboardViewModelTest {

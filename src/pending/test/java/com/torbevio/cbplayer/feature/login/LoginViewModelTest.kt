@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.login
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
 import app.core.AccountsStore
 import app.core.LoginClicked
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import java.net.ServerSocket
 
 /** Login with user, password and server against the IPTV stand-in, and its errors. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginViewModelTest {

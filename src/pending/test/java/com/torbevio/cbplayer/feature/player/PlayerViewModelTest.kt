@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.player
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
@@ -38,6 +39,7 @@ import java.time.Duration
  * The movie and episode player through the real ExoPlayer, playing the IPTV stand-in's streams:
  * resume prompt, next episode, audio and subtitle tracks, history, and an unreachable stream.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PlayerViewModelTest {

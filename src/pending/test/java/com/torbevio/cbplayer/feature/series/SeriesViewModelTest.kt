@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.series
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.PlayerSettingsStore
 import app.core.TvDto
 import app.core.XtreamSeries
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Series: categories, search, the parental PIN and favourites. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SeriesViewModelTest {

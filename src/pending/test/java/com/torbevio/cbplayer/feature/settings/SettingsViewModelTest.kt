@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.settings
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.AccountsStore
 import app.core.LocaleManager
 import app.core.LookupStrategy
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The settings: options, PINs, categories, accounts, caches, catalogue and the update check. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsViewModelTest {

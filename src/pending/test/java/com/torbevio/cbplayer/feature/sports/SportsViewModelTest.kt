@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.sports
 
+import org.robolectric.annotation.experimental.LazyApplication
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import org.junit.After
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Sports: matches by date and by championship, and the live channels that show a match. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SportsViewModelTest {

@@ -1,5 +1,6 @@
 package app.core
 
+import org.robolectric.annotation.experimental.LazyApplication
 import com.torbevio.cbplayer.CBPlayerApplication
 import java.nio.file.Paths
 import java.util.Locale
@@ -19,6 +20,7 @@ import stubs.tmdb.TmdbServer
 
 /** TMDB details, trailers, age ratings and trending lists against the TMDB stand-in; the API key
  * comes from the panel stand-in's branding. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TmdbJobsTest {

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer
 
+import org.robolectric.annotation.experimental.LazyApplication
 import androidx.lifecycle.viewModelScope
 import app.core.AccountsStore
 import com.torbevio.cbplayer.feature.splash.SplashActivity
@@ -33,6 +34,7 @@ import org.robolectric.annotation.LooperMode
  * Not a test of the build (its name keeps it out of `mvn test`): run it with
  * `mvn -B test -Dtest=AppStartRun`.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

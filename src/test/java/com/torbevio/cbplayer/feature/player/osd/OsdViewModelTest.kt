@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.player.osd
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
 import app.core.AuthResult
 import app.core.LoginRequest
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The OSD's category list and a locked category opened with the parental PIN. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OsdViewModelTest {

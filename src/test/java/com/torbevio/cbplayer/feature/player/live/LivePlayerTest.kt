@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.player.live
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.media.MediaFormat
 import android.os.Looper
 import androidx.media3.common.MimeTypes
@@ -43,6 +44,7 @@ import java.time.Duration
  * zapping up and down, the preload pool, a catch-up programme, and an unreachable stream with its
  * error and retry.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LivePlayerTest {

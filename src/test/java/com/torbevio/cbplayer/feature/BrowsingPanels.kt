@@ -40,6 +40,7 @@ class BrowsingPanels(extraMovies: Int = 0) : AutoCloseable {
         }
         iptv = IptvPanelServer.start(iptvDir)
         System.setProperty("cbplayer.panel.url", panel.baseUrl())
+        System.setProperty("cbplayer.iptv.url", iptv.baseUrl())
     }
 
     fun component(): AppComponent {

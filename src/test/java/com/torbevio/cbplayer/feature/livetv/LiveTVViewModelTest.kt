@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.livetv
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.PlayerSettingsStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config
 import java.util.TimeZone
 
 /** Live TV: categories, channels, search, the guide by day in catch-up mode, PIN-locked categories. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LiveTVViewModelTest {

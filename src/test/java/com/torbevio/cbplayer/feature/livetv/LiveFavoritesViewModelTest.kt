@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.livetv
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.AccountRepository
 import app.core.AccountsStore
 import app.core.FavoritesRepository2
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Live favourites: the favourite channels of the account, their guide and their address. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LiveFavoritesViewModelTest {

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.details
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.AccountIdHelper
 import app.core.AccountsStore
 import app.core.PlaybackHistoryStore
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The details of a movie: its Xtream data and related titles, favourites, play with resume. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ContentDetailsViewModelTest {

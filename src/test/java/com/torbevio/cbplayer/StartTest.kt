@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer
 
+import org.robolectric.annotation.experimental.LazyApplication
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.junit.After
@@ -16,6 +17,7 @@ import org.robolectric.annotation.LooperMode
  * The start: the application from the manifest, then the launcher activity. The server challenge's
  * stand-in refuses, so the splash ends on its cooldown screen, with the challenge's message.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer.feature.postloginloading
 
+import org.robolectric.annotation.experimental.LazyApplication
 import app.core.AuthResult
 import app.core.CatalogMetaStore
 import app.core.LiveCatalogStore
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The post-login sync of the catalogue into the Store, and the forced refresh. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CatalogSyncTest {

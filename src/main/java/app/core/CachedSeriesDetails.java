@@ -36,6 +36,6 @@ public final class CachedSeriesDetails {
 
     public final String toString() {
         // The printed name is CachedSeriesBasicDetails, not the class name.
-        return ComposeHelpers.appendLongChar(new StringBuilder("CachedSeriesBasicDetails(content=").append(this.content).append(", timestamp="), this.timestamp, ')');
+        return StringBuilderUtils.appendLongChar(new StringBuilder("CachedSeriesBasicDetails(content=").append(this.content).append(", timestamp="), this.timestamp, ')');
     }
 }

@@ -1,5 +1,6 @@
 package com.torbevio.cbplayer
 
+import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +24,7 @@ import org.robolectric.annotation.LooperMode
  * From behind the challenge: the main screen opened on the login, as the splash opens it. A login
  * with an account of the IPTV stand-in goes through the catalogue loading to the dashboard.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -30,6 +30,7 @@ class StandIns : AutoCloseable {
 
     init {
         System.setProperty("cbplayer.panel.url", panel.baseUrl())
+        System.setProperty("cbplayer.iptv.url", iptv.baseUrl())
         System.setProperty("cbplayer.tmdb.url", tmdb.apiUrl())
         System.setProperty("cbplayer.tmdb.image.url", tmdb.imageUrl())
         val media = Files.createTempFile("stream", ".ts")

@@ -93,6 +93,6 @@ public final class AccountInfo {
         builder.append(", lastUsedMs=");
         builder.append(this.lastUsedMs);
         builder.append(", createdAtMs=");
-        return ComposeHelpers.appendLongChar(builder, this.createdAtMs, ')');
+        return StringBuilderUtils.appendLongChar(builder, this.createdAtMs, ')');
     }
 }
