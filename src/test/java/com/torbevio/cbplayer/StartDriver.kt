@@ -11,12 +11,14 @@ import app.core.HiltApplicationBase
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.iptv.IptvPanelServer
 import stubs.panel.PanelServer
 import stubs.tmdb.TmdbServer
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 
 /**
  * The stand-ins of stubs/ on free ports of this machine (the IPTV panel, the maker's panel, TMDB),
@@ -59,8 +61,12 @@ object StartDriver {
      */
     fun idleUntil(timeoutMs: Long = 60_000, what: () -> String = { "the app" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        // A screen with a running animation (a spinner) asks for a frame at each frame, and a free
+        // choreographer advances the clock at each one: idle() would never return. Paused, each
+        // step runs one frame's worth of time.
+        ShadowChoreographer.setPaused(true)
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (done()) return
             check(System.currentTimeMillis() < end) { "Timed out waiting for ${what()}" }
             Thread.sleep(20)

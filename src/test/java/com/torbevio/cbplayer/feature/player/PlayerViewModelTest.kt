@@ -106,7 +106,7 @@ class PlayerViewModelTest {
 
     @Test
     fun writesPlaybackHistoryAsItPlays() {
-        panels.iptv.setMediaFile(TestMedia.wav(30))
+        panels.iptv.setMediaFile(TestMedia.wav(150))
         val vm = player()
         vm.startPlaybackAt(movie(501, "mp4"), 12_000L, true)
         val exoPlayer = awaitStarted(vm, "/501.").player
@@ -119,7 +119,7 @@ class PlayerViewModelTest {
             entry != null
         }
         assertTrue(entry!!.positionMs >= 12_000L)
-        assertEquals(30_000L, entry!!.durationMs)
+        assertEquals(150_000L, entry!!.durationMs)
         assertFalse(entry!!.completed)
         assertEquals("Resgate na Montanha", entry!!.title)
     }

@@ -27,7 +27,7 @@ class SportsViewModelTest {
 
     /** Both loads of the start write the list; the later one is let through before a filter. */
     private fun awaitStart() {
-        assertTrue(awaitUntil { ids().size == 5 })
+        assertTrue(awaitUntil { ids().size == 4 })
         val settle = System.currentTimeMillis() + 500
         awaitUntil { System.currentTimeMillis() > settle }
     }
@@ -63,10 +63,10 @@ class SportsViewModelTest {
     @Test
     fun aMatchNoChannelShowsHasNoChannels() {
         awaitStart()
-        vm.filterByChampionship("premier")
-        assertTrue(awaitUntil { ids() == listOf("m4") })
+        vm.filterByChampionship("copa do brasil")
+        assertTrue(awaitUntil { ids() == listOf("m2") })
         vm.selectMatch(vm.uiState.value.sportsMatches.first())
-        assertTrue(awaitUntil { vm.uiState.value.preferredMatch?.matchId == "m4" })
+        assertTrue(awaitUntil { vm.uiState.value.preferredMatch?.matchId == "m2" })
         assertFalse(vm.uiState.value.hasMatches)
         assertTrue(vm.uiState.value.matches.isEmpty())
     }

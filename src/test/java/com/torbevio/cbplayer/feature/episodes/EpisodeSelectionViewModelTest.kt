@@ -2,6 +2,7 @@ package com.torbevio.cbplayer.feature.episodes
 
 import org.robolectric.annotation.experimental.LazyApplication
 import app.core.TrendingContent
+import app.core.XtreamContentRepository
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
@@ -31,7 +32,9 @@ class EpisodeSelectionViewModelTest {
 
     @Test
     fun seriesShowsItsSeasonsAndAnEpisodePlays() {
-        // Found by its title in the catalogue, as from the dashboard's TMDB rows.
+        // Found by its title in the catalogue, as from the dashboard's TMDB rows (the search reads
+        // the series the dashboard has already loaded).
+        runBlocking { (panels.component().xtreamContentRepositoryProvider.get() as XtreamContentRepository).findSeriesById(701) }
         vm.handleContent(content("Hospital Central (2019)", null))
         assertTrue(awaitUntil { vm.uiState.value.seriesInfo != null })
         val state = vm.uiState.value
