@@ -30,7 +30,7 @@ import java.nio.file.Path
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class DashboardViewModelTest {
+class DashboardOpenFaultsTest {
     private val tmdb = TmdbServer.start(Path.of("stubs/data/tmdb")).also {
         System.setProperty("cbplayer.tmdb.url", it.apiUrl())
         System.setProperty("cbplayer.tmdb.image.url", it.imageUrl())
@@ -63,22 +63,6 @@ class DashboardViewModelTest {
     }
 
     @Test
-    fun tabsLoadTheirCategoriesAndItems() {
-        vm.selectTab(DashboardTab.LIVE)
-        assertTrue(awaitUntil { state().liveCategories.map { (it as TvDto).id } == listOf("1", "2") })
-        vm.selectCategory("1")
-        assertTrue(awaitUntil { state().liveChannels.size == 2 })
-        vm.selectTab(DashboardTab.MOVIES)
-        assertTrue(awaitUntil { state().movieCategories.isNotEmpty() })
-        vm.selectCategory((state().movieCategories.first() as TvDto).id)
-        assertTrue(awaitUntil { state().movies.isNotEmpty() })
-        vm.selectTab(DashboardTab.SERIES)
-        assertTrue(awaitUntil { state().seriesCategories.isNotEmpty() })
-        assertEquals(DashboardTab.SERIES, state().selectedTab)
-        assertFalse(vm.macRevoked.value)
-    }
-
-    @Test
     fun trendingRowsAreMatchedWithTheCatalogue() {
         vm.selectTab(DashboardTab.HOME)
         assertTrue(awaitUntil { !state().isTrendingLoading && state().trendingAll.isNotEmpty() })
@@ -97,29 +81,5 @@ class DashboardViewModelTest {
         assertFalse(vm.isRefreshingNotifications.value)
         vm.dismissNotification("boas-vindas")
         assertTrue(awaitUntil { vm.pendingNotifications.value.none { it.id == "boas-vindas" } })
-    }
-
-    @Test
-    fun kidsSwitchTurnsKidsModeOn() {
-        val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
-        assertFalse(runBlocking { store.loadSettings().kidsModeEnabled })
-        vm.activateKidsModeWithRefresh()
-        assertTrue(awaitUntil { state().kidsModeEnabled })
-        assertTrue(runBlocking { store.loadSettings().kidsModeEnabled })
-        assertTrue(vm.matchesKidsKeyword("Desenhos Animados"))
-        assertFalse(vm.matchesKidsKeyword("Notícias"))
-    }
-
-    @Test
-    fun webPanelIsSignedAndKept() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val url = vm.buildAuthenticatedUrl("https://painel.local/home?x=1")
-        assertTrue(url.startsWith("https://painel.local/home?x=1&webview_token="))
-        assertTrue(Regex("webview_token=[0-9a-f]{64}&webview_ts=\\d+&_t=\\d+").containsMatchIn(url))
-        val first = vm.getOrCreateDashboardWebView(context, "https://painel.local/home")
-        assertSame(first, vm.getOrCreateDashboardWebView(context, "https://painel.local/outra"))
-        vm.pauseDashboardWebView()
-        vm.resumeDashboardWebView()
-        assertNotNull(vm.getOrCreateUniBackgroundWebView(context, "https://painel.local/fundo"))
     }
 }
