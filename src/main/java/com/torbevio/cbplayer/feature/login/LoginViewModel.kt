@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 /**
  * ViewModel for the Login screen.
@@ -394,6 +395,9 @@ class LoginViewModel @Inject constructor(
 
     /** Reads the device MAC (used by the login) off the main thread; ends the initial loading. */
     private suspend fun refreshDeviceInfoNetwork() {
+        // The launch runs at once on the main thread and a quick read would end before the caller
+        // sets isLoading; yielding lets the caller set it first, so this clears it afterwards.
+        yield()
         try {
             withContext(Dispatchers.IO) { macAddressUtil.getCanonicalMac() }
         } catch (e: Exception) {
