@@ -781,13 +781,19 @@ class SettingsViewModel @Inject constructor(
     /** Number of categories and items of each kind in the stored catalogue. */
     private suspend fun loadCatalogCounts() {
         try {
+            val liveCategoriesCount = liveCatalogStore.categories.first().size
+            val liveChannelsCount = liveCatalogStore.channels.first().size
+            val vodCategoriesCount = vodCatalogStore.categories.first().size
+            val moviesCount = vodCatalogStore.movies.first().size
+            val seriesCategoriesCount = seriesCatalogStore.categories.first().size
+            val seriesCount = seriesCatalogStore.series.first().size
             _uiState.value = _uiState.value.copy(
-                xtreamLiveCategoriesCount = liveCatalogStore.categories.first().size,
-                xtreamLiveChannelsCount = liveCatalogStore.channels.first().size,
-                xtreamVodCategoriesCount = vodCatalogStore.categories.first().size,
-                xtreamMoviesCount = vodCatalogStore.movies.first().size,
-                xtreamSeriesCategoriesCount = seriesCatalogStore.categories.first().size,
-                xtreamSeriesCount = seriesCatalogStore.series.first().size,
+                xtreamLiveCategoriesCount = liveCategoriesCount,
+                xtreamLiveChannelsCount = liveChannelsCount,
+                xtreamVodCategoriesCount = vodCategoriesCount,
+                xtreamMoviesCount = moviesCount,
+                xtreamSeriesCategoriesCount = seriesCategoriesCount,
+                xtreamSeriesCount = seriesCount,
             )
         } catch (e: Exception) {
             _uiState.value = _uiState.value.copy(xtreamCatalogError = context.getString(R.string.settings_err_catalog_read))

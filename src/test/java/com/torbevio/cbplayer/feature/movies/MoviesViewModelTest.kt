@@ -50,8 +50,8 @@ class MoviesViewModelTest {
     @Test
     fun searchFindsByNameAndAnEmptySearchClears() {
         assertTrue(awaitUntil { state().categories.isNotEmpty() })
-        vm.onSearchQueryChanged("resgate")
-        assertTrue(awaitUntil { state().searchResults.map { it.streamId } == listOf(501) })
+        // The search looks in the loaded movie list, which may arrive after the categories: type again until it has.
+        assertTrue(awaitUntil { vm.onSearchQueryChanged("resgate"); state().searchResults.map { it.streamId } == listOf(501) })
         vm.onSearchQueryChanged("nada parecido")
         assertTrue(awaitUntil { !state().isSearching && state().searchResults.isEmpty() })
         vm.onSearchQueryChanged("resgate")
