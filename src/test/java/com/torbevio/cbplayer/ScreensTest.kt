@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The browsing screens inside the app's activity, with the catalogue of the IPTV stand-in: after a
@@ -56,6 +57,9 @@ class ScreensTest {
     fun everyScreenShowsTheStandInsCatalogue() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
+        // setup() idles the main looper: with a free choreographer a spinner on the login form would
+        // keep it running frames without end. Paused, the frames run in idleUntil, which has a deadline.
+        ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         StartDriver.awaitRoute(main, Screen.Login.route)
         awaitText(main, "demo", present = false) // the login form is drawn before anything is typed
