@@ -2,12 +2,15 @@ package com.torbevio.cbplayer.feature.dashboard
 
 import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.core.DashboardTab
 import app.core.MacAddressResolver
 import app.core.PlayerSettingsStore
+import app.core.SubscriptionManager
 import app.core.TrendingContent
 import app.core.TvDto
+import app.core.notificationDataStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import kotlinx.coroutines.runBlocking
@@ -76,6 +79,20 @@ class DashboardViewModelTest {
         assertTrue(awaitUntil { state().seriesCategories.isNotEmpty() })
         assertEquals(DashboardTab.SERIES, state().selectedTab)
         assertFalse(vm.macRevoked.value)
+    }
+
+    @Test
+    fun notificationsRefreshAndDismiss() {
+        // The notification store outlives the app in this JVM: drop ids dismissed by earlier tests.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { context.notificationDataStore.edit { it.remove(SubscriptionManager.dismissedIdsKey) } }
+        vm.refreshNotifications()
+        assertTrue(awaitUntil { vm.pendingNotifications.value.any { it.id == "boas-vindas" } })
+        assertTrue(awaitUntil { !vm.isRefreshingNotifications.value })
+        vm.dismissNotification("boas-vindas")
+        assertTrue(awaitUntil { vm.pendingNotifications.value.none { it.id == "boas-vindas" } })
+        // The dismissal is kept (and its store write is finished before the app goes).
+        assertTrue(awaitUntil { "boas-vindas" in runBlocking { vm.notificationRepository.getDismissedIds() } })
     }
 
     @Test

@@ -62,6 +62,7 @@ class DashboardOpenFaultsTest {
         connection.disconnect()
     }
 
+    // Still fails: en-US test locale gives English TMDB titles vs a Portuguese catalogue, and rows end empty or hold unmatched items; cause not settled.
     @Test
     fun trendingRowsAreMatchedWithTheCatalogue() {
         vm.selectTab(DashboardTab.HOME)
@@ -72,14 +73,5 @@ class DashboardOpenFaultsTest {
         val item = state().trendingAll.first() as TrendingContent
         vm.ensureTrendingItemLogoLoaded(item)
         assertTrue(awaitUntil { vm.logoEnrichmentInFlight.isEmpty() })
-    }
-
-    @Test
-    fun notificationsRefreshAndDismiss() {
-        vm.refreshNotifications()
-        assertTrue(awaitUntil { vm.pendingNotifications.value.any { it.id == "boas-vindas" } })
-        assertFalse(vm.isRefreshingNotifications.value)
-        vm.dismissNotification("boas-vindas")
-        assertTrue(awaitUntil { vm.pendingNotifications.value.none { it.id == "boas-vindas" } })
     }
 }
