@@ -310,6 +310,8 @@ class XtreamContentRepository @Inject constructor(
                 return@flow
             }
         } catch (e: Exception) {
+            // A collector that stops early (first()) aborts the emit above: that is not a fallback.
+            if (e is CancellationException) throw e
             // Fallback to remote endpoint below.
         }
         val remoteMovies = xtreamRepository.fetchVodStreams(categoryId)
@@ -349,6 +351,8 @@ class XtreamContentRepository @Inject constructor(
                 return@flow
             }
         } catch (e: Exception) {
+            // A collector that stops early (first()) aborts the emit above: that is not a fallback.
+            if (e is CancellationException) throw e
             // Fallback to remote endpoint below.
         }
         val remoteSeries = xtreamRepository.fetchSeries(categoryId)

@@ -28,12 +28,16 @@ import stubs.tmdb.TmdbServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
+import java.util.Locale
 
 /** The dashboard: its tabs, the trending rows matched with the catalogue, notifications, kids mode, the web panel. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardViewModelTest {
+    // The catalogue is Portuguese, so TMDB is asked for Portuguese titles (the test default is en-US).
+    init { Locale.setDefault(Locale("pt", "BR")) }
+
     private val tmdb = TmdbServer.start(Path.of("stubs/data/tmdb")).also {
         System.setProperty("cbplayer.tmdb.url", it.apiUrl())
         System.setProperty("cbplayer.tmdb.image.url", it.imageUrl())
@@ -79,6 +83,18 @@ class DashboardViewModelTest {
         assertTrue(awaitUntil { state().seriesCategories.isNotEmpty() })
         assertEquals(DashboardTab.SERIES, state().selectedTab)
         assertFalse(vm.macRevoked.value)
+    }
+
+    @Test
+    fun trendingRowsAreMatchedWithTheCatalogue() {
+        vm.selectTab(DashboardTab.HOME)
+        assertTrue(awaitUntil { !state().isTrendingLoading && state().trendingAll.isNotEmpty() })
+        // The rows hold only titles the catalogue has.
+        val rows = state().trendingMovies + state().trendingSeries + state().trendingAll
+        assertTrue(rows.all { (it as TrendingContent).xtreamContent != null })
+        val item = state().trendingAll.first() as TrendingContent
+        vm.ensureTrendingItemLogoLoaded(item)
+        assertTrue(awaitUntil { vm.logoEnrichmentInFlight.isEmpty() })
     }
 
     @Test
