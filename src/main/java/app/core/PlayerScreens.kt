@@ -292,3 +292,11 @@ internal fun formatPlaybackTime(ms: Long): String {
     val s = total % 60
     return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
 }
+
+/** The Int held by a `mutableStateOf` counter, as the compiled Compose bodies read it. */
+fun readIntState(state: androidx.compose.runtime.MutableState<Int>): Int = state.value
+
+/** Stores [value] in a `mutableStateOf` counter, as the compiled Compose bodies write it. */
+fun setIntState(value: Int, state: androidx.compose.runtime.MutableState<Int>) {
+    state.value = value
+}

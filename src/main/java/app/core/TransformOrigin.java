@@ -6,6 +6,8 @@ package app.core;
 public final class TransformOrigin {
     public static final long CENTER;
     public static final int ZERO;
+    /** Stability flag of the class (0: stable), read by compiled code before it uses the class. */
+    public static final int STABLE = 0;
     public final long packedValue;
 
     static {

@@ -21,7 +21,7 @@ import coil.ImageLoader
 
 @Singleton
 class XtreamContentRepository @Inject constructor(
-    private val xtreamRepository: XtreamRepository,
+    internal val xtreamRepository: XtreamRepository,
     private val authRepository: XtreamAuthRepository,
     private val accountsStore: AccountsStore,
     private val liveCatalogStore: LiveCatalogStore,

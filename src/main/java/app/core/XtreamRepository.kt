@@ -274,6 +274,10 @@ class XtreamRepository @Inject constructor(
         return table["epg_listings"].orEmpty()
     }
 
+    /** The server fallback's name for [persistServerUrl]: keeps the server that answered. */
+    internal suspend fun refreshSession(serverUrl: String, userAgent: String?) =
+        persistServerUrl(serverUrl, userAgent)
+
     /** Stores [serverUrl] on the current account when it differs from the saved one. */
     private suspend fun persistServerUrl(serverUrl: String, userAgent: String?) {
         try {

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionInvoker3 extends FunctionLambda implements Function0 {
     public final int variant;
-    public final TmdbItem argument;
+    public final TrendingContent argument;
     public final MultiLambda action;
 
-    public ActionInvoker3(MultiLambda action, TmdbItem argument) {
+    public ActionInvoker3(MultiLambda action, TrendingContent argument) {
         super(0);
         this.variant = 1;
         this.action = action;
         this.argument = argument;
     }
 
-    public ActionInvoker3(TmdbItem argument, MultiLambda action) {
+    public ActionInvoker3(TrendingContent argument, MultiLambda action) {
         super(0);
         this.variant = 0;
         this.argument = argument;

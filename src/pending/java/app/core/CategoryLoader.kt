@@ -9,7 +9,7 @@ class CategoryLoader(
 ) {
     suspend fun run() {
         // Each run collects into a fresh list, so earlier runs' items are not carried over.
-        val items = mutableListOf<Any?>()
+        val items = ArrayList<Any?>()
         val collector = ListStateCollector(items, state, kind)
         repository.updates.collect(collector)
     }

@@ -16,9 +16,9 @@ public final class ContentUpdateLambda extends LambdaBase implements SuspendFunc
     public final int changedFlags;
     public final ZeroArgFunction onClick;
     public final boolean visible;
-    public final HeaderState modifier;
+    public final TvDto modifier;
 
-    public ContentUpdateLambda(HeaderState modifier, boolean enabled, boolean visible,
+    public ContentUpdateLambda(TvDto modifier, boolean enabled, boolean visible,
             boolean selected, final ZeroArgFunction onClick,
             final boolean checked, final ContextCombiner contentModifier,
             final int changedFlags, final int changedToo) {

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.k00;
-import app.core.r43;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +24,7 @@ public final class DefaultClockSource implements ClockSource2 {
 		if(result == k00.COROUTINE_SUSPENDED) {
 			return result;
 		}
-		return r43.o;
+		return Unit.INSTANCE;
 	}
 
 	@Override

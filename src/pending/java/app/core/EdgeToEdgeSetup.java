@@ -3,7 +3,7 @@ package app.core;
 import app.core.ar0;
 import app.core.j00;
 import app.core.qv2;
-import app.core.r43;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ public final class EdgeToEdgeSetup extends qv2 implements ar0 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         EdgeToEdgeSetup setup = (EdgeToEdgeSetup) create((j00) obj, (Continuation) continuation);
-        r43 done = r43.o;
+        Unit done = Unit.INSTANCE;
         // Runs the whole body synchronously and returns Unit.
         setup.invokeSuspend(done);
         return done;
@@ -57,6 +57,6 @@ public final class EdgeToEdgeSetup extends qv2 implements ar0 {
             // temporarily.
             controller.setSystemBarsBehavior(2);
         }
-        return r43.o;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class FlowAdapter implements FlowCollector2, StateProvider {
     }
 
     @Override
-    public final AccessibilityActionHandler getState() {
+    public final kotlin.Function getState() {
         return new CallableAdapter(subject);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class FlowDelegate implements ContentFlow {
     public final ContentFlow upstream;

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.ar0;
-import app.core.r43;
+import kotlin.Unit;
 import app.core.uz2;
 import app.core.wq0;
 
@@ -42,6 +42,6 @@ public final class FormFieldContent extends LambdaBase implements ar0 {
         // OR-ing 1 sets the lowest flag bit so the restarted call is not skipped.
         // updateChangedFlags then adjusts the remaining bits for the restart.
         AppConfig.formField(this.$label, this.$modifier, this.$placeholder, this.$onValueChange, this.$tabIndex, this.$enabled, this.$minLines, this.$maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-        return r43.o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.r43;
+import kotlin.Unit;
 
 /**
  * Passes the stored index to the callback, then always runs onComplete afterwards.
@@ -16,7 +16,7 @@ public final class IntCallbackLambda extends LambdaBase implements ZeroArgFuncti
         Integer boxedIndex = this.index;
         this.callback.invoke(boxedIndex);
         this.onComplete.invoke();
-        return r43.o;
+        return Unit.INSTANCE;
     }
 
     public IntCallbackLambda(ActionSource callback, int index, ActionCallback onComplete) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.caverock.androidsvg.SVGParseException;
+
 import java.util.List;
 
 /**
@@ -11,5 +13,5 @@ public interface ItemProvider {
     /**
      * Subscribing may fail with a DocumentParseException, which callers must handle.
      */
-    void subscribe(DocumentNode subscriber) throws DocumentParseException;
+    void subscribe(ItemHolder subscriber) throws SVGParseException;
 }

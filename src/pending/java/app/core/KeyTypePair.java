@@ -1,6 +1,8 @@
 package app.core;
 
-public final class KeyTypePair implements KeyedInterval {
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
+public final class KeyTypePair implements LazyLayoutIntervalContent.Interval {
     public final Function1 key;
     public final SuspendFunction2 action;
     public final LambdaBase type;

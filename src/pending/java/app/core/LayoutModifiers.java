@@ -2,12 +2,14 @@ package app.core;
 
 import android.os.Build;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class LayoutModifiers {
-    public static final ContextCombiner placementModifier;
+    public static final Modifier placementModifier;
 
     static {
         int i = Build.VERSION.SDK_INT;
-        ContextCombiner contextCombiner = SpacingTokens.EMPTY;
+        Modifier contextCombiner = SpacingTokens.EMPTY;
         // The anchor positions are combined only on API 31 and above. Older devices keep the empty
         // combiner.
         if (i >= 31) {

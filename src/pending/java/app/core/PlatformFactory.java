@@ -3,7 +3,7 @@ package app.core;
 import android.os.Build;
 
 public abstract class PlatformFactory {
-    public static final PlatformStrategy sdkImpl;
+    public static final CurrentValueSource sdkImpl;
 
     static {
         // Picks the strategy once at class load from the running SDK level.

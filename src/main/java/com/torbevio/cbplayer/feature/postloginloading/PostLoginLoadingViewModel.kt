@@ -392,6 +392,11 @@ class PostLoginLoadingViewModel @Inject constructor(
         stateHolder.value = stateHolder.value.copy(isTimedOut = false)
     }
 
+    /** Goes on without waiting any longer for the loading: marks the screen ready. */
+    fun proceed() {
+        stateHolder.value = stateHolder.value.copy(isTimedOut = false, ready = true)
+    }
+
     fun retry() {
         // Clearing the handled keys lets a retry process them again.
         handledKeys.clear()

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * This is an empty abstract subclass.
+ */
+public abstract class AbstractHolder extends EmptyBase {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Marker interface with no members; PlaybackCallback extends it.
+ */
+public interface InputListener {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no behaviour to PlaybackBase.
+ */
+public final class PlaceholderNode extends AbstractComponent {
+}

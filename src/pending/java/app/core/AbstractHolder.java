@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * This is an empty abstract subclass.
- */
-public abstract class AbstractHolder extends HolderBase {
-}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Shared singleton; use INSTANCE instead of creating new copies.
- */
-public final class DefaultPlaceholder extends PlaceholderBase {
-    public static final DefaultPlaceholder INSTANCE = new DefaultPlaceholder();
-}

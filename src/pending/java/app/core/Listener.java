@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Callback that receives one ListenerEvent per call.
- */
-public interface Listener {
-    void onEvent(ListenerEvent event);
-}

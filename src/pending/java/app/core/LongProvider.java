@@ -1,8 +1,0 @@
-package app.core;
-
-public interface LongProvider {
-    /**
-     * Gets the item index and its scope, and returns a long for that item.
-     */
-    long compute(int index, ProviderScope scope);
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Declares nothing of its own; all behavior comes from AbstractBase.
- */
-public abstract class ParentBase extends AbstractBase {}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Adds no behaviour to PlaybackBase.
- */
-public final class PlaceholderNode extends PlaybackBase {
-}

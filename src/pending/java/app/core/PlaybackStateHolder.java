@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Holds no members of its own; all behaviour comes from PlaybackBase.
- */
-public final class PlaybackStateHolder extends PlaybackBase {
-}
