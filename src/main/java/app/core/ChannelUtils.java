@@ -52,4 +52,42 @@ public abstract class ChannelUtils {
     public static String formatDuration(long nanos) {
         return TaskLoggerKt.formatDuration(nanos);
     }
+
+    /**
+     * Coil's AsyncImage(model, contentDescription, modifier, contentScale, alpha); the changed and
+     * default masks are those of Coil's full form, whose other parameters are left at their defaults.
+     */
+    public static void asyncImage(Object model, String contentDescription, Modifier modifier,
+            androidx.compose.ui.layout.ContentScale contentScale, float alpha, Composer composer,
+            int changed, int defaults) {
+        try {
+            AsyncImageHandle.ASYNC_IMAGE.invoke(model, contentDescription, modifier, null, null, null,
+                    contentScale, alpha, null, 0, false, null, composer, changed, 0, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Coil's AsyncImage, looked up by its JVM name (it carries a suffix Java source cannot spell). */
+    private static final class AsyncImageHandle {
+        static final java.lang.invoke.MethodHandle ASYNC_IMAGE;
+
+        static {
+            try {
+                ASYNC_IMAGE = java.lang.invoke.MethodHandles.publicLookup().findStatic(
+                        coil.compose.SingletonAsyncImageKt.class, "AsyncImage-gl8XCv8",
+                        java.lang.invoke.MethodType.methodType(void.class, Object.class, String.class,
+                                Modifier.class, kotlin.jvm.functions.Function1.class,
+                                kotlin.jvm.functions.Function1.class, androidx.compose.ui.Alignment.class,
+                                androidx.compose.ui.layout.ContentScale.class, float.class,
+                                androidx.compose.ui.graphics.ColorFilter.class, int.class, boolean.class,
+                                coil.compose.EqualityDelegate.class, Composer.class, int.class, int.class,
+                                int.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
 }

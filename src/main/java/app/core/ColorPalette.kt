@@ -106,5 +106,8 @@ class ColorPalette(@JvmField val value: Long) {
 
         /** Color.convert(colorSpace). */
         @JvmStatic fun convert(value: Long, colorSpace: ColorSpace): Long = packed(color(value).convert(colorSpace))
+
+        /** The colour scheme's primary colour (MaterialTheme.colorScheme.primary), packed. */
+        @JvmStatic fun primaryOf(scheme: androidx.compose.material3.ColorScheme): Long = packed(scheme.primary)
     }
 }

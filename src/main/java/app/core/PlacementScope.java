@@ -38,4 +38,9 @@ public final class PlacementScope {
         Function1<? super GraphicsLayerScope, Unit> block = (mask & 8) != 0 || layerBlock == null ? DEFAULT_LAYER_BLOCK : layerBlock;
         scope.placeRelativeWithLayer(placeable, x, y, 0.0f, block);
     }
+
+    /** place with a packed pixel offset (IntOffset): x in the high 32 bits, y in the low 32 bits. */
+    public static void place(Placeable.PlacementScope scope, Placeable placeable, long offset) {
+        scope.place(placeable, PixelOffset.x(offset), PixelOffset.y(offset), 0.0f);
+    }
 }

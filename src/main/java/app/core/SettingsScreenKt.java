@@ -16,4 +16,8 @@ public final class SettingsScreenKt {
             com.torbevio.cbplayer.feature.settings.SettingsScreenKt.getLanguageOptions();
 
     private SettingsScreenKt() {}
+
+    /** The content kinds the settings' category pickers store: live TV, movies (vod), series. */
+    public static final List<String> options =
+            java.util.Collections.unmodifiableList(java.util.Arrays.asList("live", "vod", "series"));
 }

@@ -45,7 +45,7 @@ implements Function1 {
                 object = this.items.get(n);
                 // For example, streamId 42 gives "channel_42". Kind 23 builds keys with the same
                 // prefix.
-                return "channel_" + ((StreamItem)object).streamId;
+                return "channel_" + ((LiveChannelContent)object).streamId;
             }
             case 25: {
                 int n = ((Number)object).intValue();
@@ -60,7 +60,7 @@ implements Function1 {
             case 23: {
                 int n = ((Number)object).intValue();
                 object = this.items.get(n);
-                return "channel_" + ((StreamItem)object).streamId;
+                return "channel_" + ((LiveChannelContent)object).streamId;
             }
             case 22: {
                 int n = ((Number)object).intValue();
@@ -76,7 +76,7 @@ implements Function1 {
                 int n = ((Number)object).intValue();
                 object = (EpgProgram)this.items.get(n);
                 // The key is the program id with a "catchup_" prefix, for example "catchup_7".
-                return "catchup_" + ((EpgProgram)object).getId();
+                return "catchup_" + ((EpgProgram)object).getProgramId();
             }
             case 19: {
                 int n = ((Number)object).intValue();
@@ -160,7 +160,7 @@ implements Function1 {
                 object = this.items.get(n);
                 // The "osd_channel_" prefix keeps these keys apart from the "channel_" keys of
                 // kinds 23 and 26.
-                return "osd_channel_" + ((StreamItem)object).streamId;
+                return "osd_channel_" + ((LiveChannelContent)object).streamId;
             }
             case 3: {
                 int n = ((Number)object).intValue();
@@ -170,7 +170,7 @@ implements Function1 {
             case 2: {
                 int n = ((Number)object).intValue();
                 // The raw streamId is returned boxed, without a prefix.
-                return ((StreamItem)this.items.get(n)).streamId;
+                return ((LiveChannelContent)this.items.get(n)).streamId;
             }
             case 1: {
                 int n = ((Number)object).intValue();
@@ -182,7 +182,7 @@ implements Function1 {
         }
         // String concatenation turns a null title into "osd_category_null".
         int n = ((Number)object).intValue();
-        object = (HeaderState)this.items.get(n);
-        return "osd_category_" + ((HeaderState)object).getTitle();
+        object = (TvDto)this.items.get(n);
+        return "osd_category_" + ((TvDto)object).getTitle();
     }
 }

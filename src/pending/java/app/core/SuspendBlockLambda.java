@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.mq2;
-import app.core.r43;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,14 +12,14 @@ public final class SuspendBlockLambda extends SuspendLambda2 implements Composab
 		// Rethrows a failed result before doing any work.
 		ResultChecks.throwOnFailure(result);
 		this.owner.scrollAnimation.invoke();
-		return r43.o;
+		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object value, Object continuation) {
 		((Number)value).floatValue();
 		SuspendBlockLambda lambda = new SuspendBlockLambda(this.owner, ((Continuation)continuation));
-		r43 unit = r43.o;
+		Unit unit = Unit.INSTANCE;
 		// Runs the body at once on a fresh instance and returns unit without suspending.
 		lambda.invokeSuspend(unit);
 		return unit;

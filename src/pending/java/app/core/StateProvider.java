@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Supplies the current accessibility action handler.
- */
-public interface StateProvider {
-	AccessibilityActionHandler getState();
-}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * A key listener that also registers observers through addObserver.
- */
-public interface StatefulObservable extends KeyListener {
-    void addObserver(DrawBuilder dashArray);
-}
