@@ -5,4 +5,9 @@ package app.core;
  */
 public final class BoolRef {
     public boolean value;
+
+    /** The value read as a completion flag (DataStore's initializationComplete). */
+    public boolean isComplete() {
+        return value;
+    }
 }

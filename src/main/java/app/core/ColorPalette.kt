@@ -109,5 +109,20 @@ class ColorPalette(@JvmField val value: Long) {
 
         /** The colour scheme's primary colour (MaterialTheme.colorScheme.primary), packed. */
         @JvmStatic fun primaryOf(scheme: androidx.compose.material3.ColorScheme): Long = packed(scheme.primary)
+
+        /**
+         * A text Shadow (Shadow(color, offset, blurRadius)) from a packed colour and an offset
+         * packing x in the high 32 bits and y in the low 32 bits; Shadow's constructor is not
+         * callable from Java.
+         */
+        @JvmStatic fun shadow(color: Long, offset: Long, blurRadius: Float): androidx.compose.ui.graphics.Shadow =
+            androidx.compose.ui.graphics.Shadow(
+                color(color),
+                androidx.compose.ui.geometry.Offset(
+                    java.lang.Float.intBitsToFloat((offset ushr 32).toInt()),
+                    java.lang.Float.intBitsToFloat(offset.toInt()),
+                ),
+                blurRadius,
+            )
     }
 }

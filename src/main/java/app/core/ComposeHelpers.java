@@ -327,4 +327,15 @@ public abstract class ComposeHelpers {
     public static void spacer(Modifier modifier, Composer composer, int changed) {
         Spacers.spacer(modifier, composer, changed);
     }
+
+    /**
+     * Material3's RadioButton(selected, onClick, modifier, enabled, colors, interactionSource),
+     * with the changed and default masks of its compiled form.
+     */
+    public static void radioButton(boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick,
+            Modifier modifier, boolean enabled, androidx.compose.material3.RadioButtonColors colors,
+            MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.RadioButtonKt.RadioButton(selected, onClick, modifier, enabled, colors,
+                interactionSource, composer, changed, defaults);
+    }
 }

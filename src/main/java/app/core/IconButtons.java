@@ -47,6 +47,18 @@ public final class IconButtons {
         }
     }
 
+    /** Same as icon: Icon(imageVector, contentDescription, modifier, tint). */
+    public static void draw(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
+            Composer composer, int changed, int defaults) {
+        icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    /** Same as icon: Icon(imageVector, contentDescription, modifier, tint). */
+    public static void show(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
+            Composer composer, int changed, int defaults) {
+        icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
     public static void Icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
             Composer composer, int changed, int defaults) {
         icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);

@@ -23,6 +23,16 @@ public final class PixelOffset {
         return (int) (offset & 0xFFFFFFFFL);
     }
 
+    /**
+     * IntOffset.copy with defaults: bit 1 of mask keeps offset's x, bit 2 keeps offset's y;
+     * otherwise the given x and y are used.
+     */
+    public static long copyWithDefaults(long offset, int x, int y, int mask) {
+        int newX = (mask & 1) != 0 ? x(offset) : x;
+        int newY = (mask & 2) != 0 ? y(offset) : y;
+        return (((long) newX) << 32) | (((long) newY) & 0xFFFFFFFFL);
+    }
+
     public static boolean areEqual(long first, long second) {
         return first == second;
     }

@@ -14,13 +14,17 @@ public final class Vectors {
     /** Transforms here turn about the origin. */
     public static final long PIVOT = ZERO;
     public static final long UNSPECIFIED = 0x7FC000007FC00000L;
+    /** Stability flag of the class (0: stable), read by compiled code before it uses the class. */
+    public static final int $stable = 0;
 
     public final long packedValue;
     public final long packed;
+    public final long value;
 
     public Vectors(long packedValue) {
         this.packedValue = packedValue;
         this.packed = packedValue;
+        this.value = packedValue;
     }
 
     public static float getX(long offset) {
@@ -33,6 +37,26 @@ public final class Vectors {
 
     public static float xOf(long offset) {
         return Float.intBitsToFloat((int) (offset >> 32));
+    }
+
+    /** The x of the offset (first packed half). */
+    public static float firstOf(long offset) {
+        return getX(offset);
+    }
+
+    /** The x of the offset in pixels. */
+    public static float toPixels(long offset) {
+        return getX(offset);
+    }
+
+    /** The y of the offset (second packed half). */
+    public static float secondOf(long offset) {
+        return getY(offset);
+    }
+
+    /** The y of the offset: offsets on the same line share it. */
+    public static float segmentOf(long offset) {
+        return getY(offset);
     }
 
     public static float getY(long offset) {

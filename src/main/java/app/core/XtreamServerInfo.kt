@@ -41,4 +41,7 @@ data class XtreamServerInfo2(
     val priorityValue: Int? get() = priority
 
     val latencyValue: Int? get() = latency
+
+    /** The online flag, under the getter name Java callers use. */
+    fun getIsOnline(): Boolean? = isOnline
 }

@@ -11,6 +11,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Two suspend bodies share this class, picked by variant: 0 marks one account as used and makes it
@@ -117,7 +118,7 @@ public final class AccountsSyncLambda extends SuspendLambda2 implements SuspendF
                     }
                     remaining.add(account);
                 }
-                int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(remaining, 10));
+                int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(remaining, 10));
                 // The map keeps list order and a later account with the same id replaces an
                 // earlier one, so duplicate ids collapse to one entry at the first position.
                 Map<String, Account> byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

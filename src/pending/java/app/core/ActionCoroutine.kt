@@ -6,6 +6,7 @@ import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.settings.SettingsViewModel
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withContext
 
 class ActionCoroutine {
     var target: Any? = null
@@ -102,7 +103,7 @@ class ActionCoroutine {
                     infoMessage = null,
                 )
                 try {
-                    val file = CoroutineContexts.withContext(
+                    val file = withContext(
                         AppDispatchers.io,
                         ApkDownloadLambda(viewModel, url, null),
                     ) as File

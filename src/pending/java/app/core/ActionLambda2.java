@@ -11,6 +11,7 @@ import android.view.View;
 import java.util.Arrays;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * One Function1 class serving thirty single-argument actions; the action code chooses the branch
@@ -195,7 +196,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 ((ResettableState) p1).reset();
                 return Unit.INSTANCE;
             case 17:
-                TextLayout textLayout = (TextLayout) p1;
+                TextLayoutResult textLayout = (TextLayoutResult) p1;
                 return Unit.INSTANCE;
             case 18:
                 ((DrawScope) p1).drawContent();

@@ -3,6 +3,7 @@ package app.core
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * Exposes the animated value through Compose State so readers recompose on every frame change.
@@ -12,7 +13,7 @@ class AnimatedNumberState(
     var from: Number,
     var to: Number,
     val animationSpec: NumberConverter,
-    curve: AnimationCurve
+    curve: FiniteAnimationSpec<Number>
 ) : State<Number> {
     var isAnimating: Boolean = false
     var hasTarget: Boolean = false

@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 
 import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ContentInViewNode;
 
 /**
  * Keeps a focused item visible when the container shrinks by animating a scroll toward it.
@@ -11,17 +14,17 @@ public final class AnimationController extends BaseNode implements PlayerControl
     public final ZeroScaleAnimator animatable;
     public boolean animationScheduled;
     public boolean isAnimating;
-    public Bounds lastBounds;
+    public Rect lastBounds;
     public DirectionSetting layoutDirection;
     public OffsetSpec offsetSpec;
-    public ScrollAxis orientation;
+    public Orientation orientation;
     public boolean reverse;
     public final RequestQueue pendingRequests = new RequestQueue();
     public Geometry parent;
     public Geometry child;
     public long size = 0;
 
-    public AnimationController(ScrollAxis orientation, DirectionSetting layoutDirection, boolean reverse, OffsetSpec offsetSpec) {
+    public AnimationController(Orientation orientation, DirectionSetting layoutDirection, boolean reverse, OffsetSpec offsetSpec) {
         this.orientation = orientation;
         this.layoutDirection = layoutDirection;
         this.reverse = reverse;
@@ -37,18 +40,18 @@ public final class AnimationController extends BaseNode implements PlayerControl
         if (!SizeCompare.isEqual(animationController.size, 0L)) {
             MutableVector vector = animationController.pendingRequests.requests;
             int size = vector.getSize();
-            Bounds fallback = null;
-            Bounds target;
+            Rect fallback = null;
+            Rect target;
             if (size > 0) {
                 int index = size - 1;
                 Object[] content = vector.getContent();
                 target = null;
                 // Walks from the newest request back; requests whose bounds are null are skipped.
                 do {
-                    BringRequest bringRequest = (BringRequest) content[index];
-                    Bounds bounds = (Bounds) bringRequest.boundsProvider.invoke();
+                    ContentInViewNode.Request bringRequest = (ContentInViewNode.Request) content[index];
+                    Rect bounds = (Rect) bringRequest.getCurrentBounds().invoke();
                     if (bounds != null) {
-                        long boundsSize = ResultUtils.packSize(bounds.width(), bounds.height());
+                        long boundsSize = ResultUtils.packSize(bounds.getWidth(), bounds.getHeight());
                         long containerSize = Sentinels.toSize(animationController.size);
                         int ordinal = animationController.orientation.ordinal();
                         int compare;
@@ -89,35 +92,35 @@ public final class AnimationController extends BaseNode implements PlayerControl
             int ordinal = animationController.orientation.ordinal();
             if (ordinal == 0) {
                 OffsetSpec offsetSpec = animationController.offsetSpec;
-                float top = target.top;
-                return ((DefaultOffsetSpec) offsetSpec).computeOffset(top, target.bottom - top, Pixels.height(containerSize));
+                float top = target.getTop();
+                return ((DefaultOffsetSpec) offsetSpec).computeOffset(top, target.getBottom() - top, Pixels.height(containerSize));
             } else if (ordinal != 1) {
                 throw new LockOnGetVariable(0);
             } else {
                 OffsetSpec offsetSpec2 = animationController.offsetSpec;
-                float left = target.left;
-                return ((DefaultOffsetSpec) offsetSpec2).computeOffset(left, target.right - left, Pixels.width(containerSize));
+                float left = target.getLeft();
+                return ((DefaultOffsetSpec) offsetSpec2).computeOffset(left, target.getRight() - left, Pixels.width(containerSize));
             }
         }
         return 0.0f;
     }
 
-    public final long calculateOffsetVector(Bounds bounds, long containerSize) {
+    public final long calculateOffsetVector(Rect bounds, long containerSize) {
         long offset;
         float distance;
         long size = Sentinels.toSize(containerSize);
         int ordinal = this.orientation.ordinal();
         if (ordinal == 0) {
             OffsetSpec offsetSpec = this.offsetSpec;
-            float top = bounds.top;
-            distance = ((DefaultOffsetSpec) offsetSpec).computeOffset(top, bounds.bottom - top, Pixels.height(size));
+            float top = bounds.getTop();
+            distance = ((DefaultOffsetSpec) offsetSpec).computeOffset(top, bounds.getBottom() - top, Pixels.height(size));
             offset = SemanticsUtils.offset(0.0f, distance);
         } else if (ordinal != 1) {
             throw new LockOnGetVariable(0);
         } else {
             OffsetSpec offsetSpec2 = this.offsetSpec;
-            float left = bounds.left;
-            distance = ((DefaultOffsetSpec) offsetSpec2).computeOffset(left, bounds.right - left, Pixels.width(size));
+            float left = bounds.getLeft();
+            distance = ((DefaultOffsetSpec) offsetSpec2).computeOffset(left, bounds.getRight() - left, Pixels.width(size));
             offset = SemanticsUtils.offset(distance, 0.0f);
         }
         return offset;
@@ -126,9 +129,9 @@ public final class AnimationController extends BaseNode implements PlayerControl
     /**
      * Treats offsets within half a pixel on both axes as already in place.
      */
-    public final boolean isCloseEnough(Bounds bounds, long containerSize) {
+    public final boolean isCloseEnough(Rect bounds, long containerSize) {
         long offset = calculateOffsetVector(bounds, containerSize);
-        return Math.abs(DurationValue.x(offset)) <= 0.5f && Math.abs(DurationValue.y(offset)) <= 0.5f;
+        return Math.abs(Vectors.x(offset)) <= 0.5f && Math.abs(Vectors.y(offset)) <= 0.5f;
     }
 
     @Override
@@ -152,9 +155,9 @@ public final class AnimationController extends BaseNode implements PlayerControl
         // Only a shrink along the scroll axis can push the target out of view; growing never
         // triggers an animation.
         if (compare < 0) {
-            Bounds bounds = computeTargetBounds();
+            Rect bounds = computeTargetBounds();
             if (bounds != null) {
-                Bounds previous = this.lastBounds;
+                Rect previous = this.lastBounds;
                 if (previous == null) {
                     previous = bounds;
                 }
@@ -174,7 +177,7 @@ public final class AnimationController extends BaseNode implements PlayerControl
         this.parent = geometry;
     }
 
-    public final Bounds computeTargetBounds() {
+    public final Rect computeTargetBounds() {
         Geometry parentGeometry = this.parent;
         if (parentGeometry != null) {
             // Geometry that is not empty is discarded, so bounds are measured only when both

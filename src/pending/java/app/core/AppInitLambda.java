@@ -7,6 +7,7 @@ import com.torbevio.cbplayer.CBPlayerApplication;
 import java.io.File;
 import okio.Path;
 import androidx.lifecycle.Lifecycle;
+import okio.FileSystem;
 
 /**
  * Lazy initializers for the application: variant 0 a memory cache, 1 the session image disk cache,
@@ -31,7 +32,7 @@ public final class AppInitLambda extends LambdaBase implements ZeroArgFunction {
                 builder.maxSizePercent(0.25d);
                 return builder.build();
             case 1:
-                FileStore fileStore = FileStores.SYSTEM;
+                FileSystem fileStore = FileSystem.SYSTEM;
                 TaskDispatcher dispatcher = TaskDispatchers.IO;
                 CBPlayerApplication cBPlayerApplication = this.application;
                 File cacheDir = cBPlayerApplication.getCacheDir();

@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 public final class BooleanSetter extends LambdaBase implements Function1 {
     public final boolean enabled;
@@ -15,10 +18,10 @@ public final class BooleanSetter extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object target) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) target;
-        PropertyRef[] properties = SemanticsDelegates.properties;
-        SemanticsKey key = SemanticsKeys.flagKey;
-        PropertyRef property = SemanticsDelegates.properties[17];
-        key.set(receiver, this.enabled);
+        KProperty[] properties = SemanticsDelegates.properties;
+        SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getSelected();
+        KProperty property = SemanticsDelegates.properties[17];
+        key.setValue(receiver, property, this.enabled);
         return Unit.INSTANCE;
     }
 }

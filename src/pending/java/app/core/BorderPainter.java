@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Draws a tinted border using an animated alpha. Subclasses handle the draw start and finish
@@ -21,7 +23,7 @@ public abstract class BorderPainter implements ValueListener {
         // A NaN radius means no explicit radius was given, so a default is derived from the size
         // and bounded. Otherwise the dp value is converted to px.
         float radius = Float.isNaN(radiusDp) ? RadiusUtils.defaultRadius(drawScope, bounded, drawScope.getSize()) : drawScope.toPx(radiusDp);
-        float alpha = ((Number) ((AnimatedValueState) borderState.alphaState).getValue()).floatValue();
+        float alpha = ((Number) ((Animatable) borderState.alphaState).getValue()).floatValue();
         // Nothing is drawn while alpha is 0 or less.
         if (alpha > 0.0f) {
             long tinted = ColorPalette.withAlpha(color, alpha);
@@ -29,13 +31,13 @@ public abstract class BorderPainter implements ValueListener {
                 // Clip the drawing to the bounds of the draw area.
                 float width = Pixels.width(drawScope.getSize());
                 float height = Pixels.height(drawScope.getSize());
-                DrawContextHolder drawContext = drawScope.drawParams.drawContext;
+                DrawContext drawContext = drawScope.drawParams.drawContext;
                 // The size is saved and restored with the canvas, so the clip and any size change
                 // do not carry over into later drawing.
                 long savedSize = drawContext.getSize();
                 drawContext.getCanvas().save();
                 DefaultOffsetSpec defaultOffsetSpec = (DefaultOffsetSpec) drawContext.transform;
-                ((DrawContextHolder) defaultOffsetSpec.drawContext).getCanvas().clipRect(0.0f, 0.0f, width, height, 1);
+                ((DrawContext) defaultOffsetSpec.drawContext).getCanvas().clipRect(0.0f, 0.0f, width, height, 1);
                 ComposeUnitDrawHelpers.drawWithDefaults(drawScope, tinted, radius, 0L, null, 124);
                 // Each save must be matched by this restore before the size is reset.
                 drawContext.getCanvas().restore();

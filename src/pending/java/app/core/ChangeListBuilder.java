@@ -123,9 +123,9 @@ public final class ChangeListBuilder {
         ItemAnimation anim = (ItemAnimation) MapHelpers.getOrThrow(map, removed.key);
         long itemOffset = removed.getOffset(0);
         if (removed.isVertical) {
-          IntOffsets.copyWithDefaults(itemOffset, 0, offset, 1);
+          PixelOffset.copyWithDefaults(itemOffset, 0, offset, 1);
         } else {
-          IntOffsets.copyWithDefaults(itemOffset, offset, 0, 2);
+          PixelOffset.copyWithDefaults(itemOffset, offset, 0, 2);
         }
         anim.getClass();
         throw null;
@@ -140,9 +140,9 @@ public final class ChangeListBuilder {
         long itemOffset = inserted.getOffset(0);
         if (inserted.isVertical) {
           // Inserted items start just past the main axis size.
-          IntOffsets.copyWithDefaults(itemOffset, 0, mainAxisSize, 1);
+          PixelOffset.copyWithDefaults(itemOffset, 0, mainAxisSize, 1);
         } else {
-          IntOffsets.copyWithDefaults(itemOffset, mainAxisSize, 0, 2);
+          PixelOffset.copyWithDefaults(itemOffset, mainAxisSize, 0, 2);
         }
         anim.getClass();
         throw null;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.SliderState;
 
 /**
  * Restart lambda that calls ScrollMath.content again with the same captured arguments when its
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ChangedFlagsUpdateLambda extends LambdaBase implements Function2 {
     public final int changedFlags;
-    public final ControlState state;
+    public final SliderState state;
     public final Modifier modifier;
     public final boolean enabled;
     public final ControlShape shape;
@@ -20,7 +21,7 @@ public final class ChangedFlagsUpdateLambda extends LambdaBase implements Functi
     public final ComposableFunction leadingContent;
     public final ComposableFunction trailingContent;
 
-    public ChangedFlagsUpdateLambda(ControlState state, Modifier modifier, boolean enabled, ControlShape shape, Callback2 interactionSource, ComposableFunction leadingContent, ComposableFunction trailingContent, int changedFlags) {
+    public ChangedFlagsUpdateLambda(SliderState state, Modifier modifier, boolean enabled, ControlShape shape, Callback2 interactionSource, ComposableFunction leadingContent, ComposableFunction trailingContent, int changedFlags) {
         super(2);
         this.state = state;
         this.modifier = modifier;

@@ -19,16 +19,18 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 // Row content of a channel entry: label 0 draws the channel list item, any other label the search result item.
 public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunction {
     public final int label;
     public final boolean $isSelected;
-    public final LiveChannelEntity $channel;
+    public final LiveChannelContent $channel;
     public final float $fontScale;
     public final int $channelNumber;
 
-    public ChannelItemLambda(int channelNumber, float fontScale, LiveChannelEntity channel, boolean isSelected, int label) {
+    public ChannelItemLambda(int channelNumber, float fontScale, LiveChannelContent channel, boolean isSelected, int label) {
         super(3);
         this.label = label;
         this.$channelNumber = channelNumber;
@@ -114,7 +116,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     Modifier logoBox = ComposeCalls.background(ClipHelpers.clip(
                             ComposeCalls.size(modifier, 40), CornerShapes.rounded(4)),
                             Colors.withAlpha(Colors.darkColor, 0.3F), SeriesLoader.rectangleShape);
-                    BoxAlignment center = Alignments.center;
+                    Alignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
                     composer.startReplaceableGroup(-1323940314);
@@ -137,20 +139,20 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         LayoutNodeHelpers.updateKeyHash(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     LayoutNodeHelpers.emitContent(composer, boxContent, composer, zero, 2058660585);
-                    String logo = $channel.logoUrl;
+                    String logo = $channel.streamIcon;
                     // A null or empty logo URL shows the placeholder icon instead of loading a
                     // remote image. Each branch has its own group key, so switching between the
                     // branches replaces the content cleanly.
                     if (logo != null && logo.length() != 0) {
                         composer.startReplaceableGroup(1082761187);
-                        String logoUrl = $channel.logoUrl;
+                        String logoUrl = $channel.streamIcon;
                         String name = $channel.name;
                         FillElement fillMaxSize = FillElement.Companion.size(1.0f);
-                        ImagePainter fallback = UiResources.painter(R.drawable.logo, composer, 0);
+                        Painter fallback = UiResources.painter(R.drawable.logo, composer, 0);
                         // Draws the remote logo, cropped to fill the box, with the app logo
                         // drawable passed both as placeholder and as fallback.
                         LiveTvScreenHelpers.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
-                                fallback, null, null, ContentScales.crop, composer, 37248, 64480);
+                                fallback, null, null, ContentScale.Companion.getCrop(), composer, 37248, 64480);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(1083205789);
@@ -254,7 +256,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     Modifier logoBox = ComposeCalls.background(ClipHelpers.clip(
                             ComposeCalls.size(modifier, 40), CornerShapes.rounded(spacing)),
                             Colors.withAlpha(textColor, 0.1F), SeriesLoader.rectangleShape);
-                    BoxAlignment center = Alignments.center;
+                    Alignment center = Alignments.center;
                     composer.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(center, false, composer, 6);
                     composer.startReplaceableGroup(-1323940314);
@@ -275,17 +277,17 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         LayoutNodeHelpers.updateKeyHash(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     LayoutNodeHelpers.emitContent(composer, boxContent, composer, zero, 2058660585);
-                    String logo = $channel.logoUrl;
+                    String logo = $channel.streamIcon;
                     if (logo != null && logo.length() != 0) {
                         // These group keys differ from those in the list item, so the two layouts
                         // never share slot positions.
                         composer.startReplaceableGroup(-494511285);
-                        String logoUrl = $channel.logoUrl;
+                        String logoUrl = $channel.streamIcon;
                         String name = $channel.name;
                         FillElement fillMaxSize = FillElement.Companion.size(1.0f);
-                        ImagePainter fallback = UiResources.painter(R.drawable.logo, composer, 0);
+                        Painter fallback = UiResources.painter(R.drawable.logo, composer, 0);
                         LiveTvScreenHelpers.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
-                                fallback, null, null, ContentScales.crop, composer, 37248, 64480);
+                                fallback, null, null, ContentScale.Companion.getCrop(), composer, 37248, 64480);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(-494066683);

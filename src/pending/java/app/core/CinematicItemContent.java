@@ -18,6 +18,10 @@ import com.cbplayer.wrplay.R;
 import java.util.Arrays;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
+import coil.ImageLoader;
+import coil.compose.AsyncImagePainter;
+import kotlin.jvm.functions.Function1;
+import coil.request.ImageRequest;
 
 /**
  * Composable body for one item: a centered column with the logo or title, the overview, then a row
@@ -43,7 +47,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
     public final float logoWidth;
 
-    public final AppImageLoader imageLoader;
+    public final ImageLoader imageLoader;
 
     public final long titleFontSize;
 
@@ -63,7 +67,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
 
     public final long ratingFontSize;
 
-    public CinematicItemContent(float logoHeight, float titleMinWidth, float titleMaxWidth, float logoSpacing, float titleSpacing, float overviewSpacing, boolean isLargeLayout, float metaSpacing, float logoWidth, AppImageLoader imageLoader, long titleFontSize, long overviewFontSize, long overviewLineHeight, TrendingContent currentItem, MutableState selectionState, float ratingPaddingHorizontal, float ratingPaddingVertical, long metaFontSize, long ratingFontSize) {
+    public CinematicItemContent(float logoHeight, float titleMinWidth, float titleMaxWidth, float logoSpacing, float titleSpacing, float overviewSpacing, boolean isLargeLayout, float metaSpacing, float logoWidth, ImageLoader imageLoader, long titleFontSize, long overviewFontSize, long overviewLineHeight, TrendingContent currentItem, MutableState selectionState, float ratingPaddingHorizontal, float ratingPaddingVertical, long metaFontSize, long ratingFontSize) {
         // Arity 3: the item, the composer and the changed flags.
         super(3);
         this.logoHeight = logoHeight;
@@ -184,7 +188,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 StringBuilders.invokeComposable(composer, boxContent, composer, zero, 2058660585);
                 // Image state is remembered with the logo value.
                 ImageState imageState = SparseArrays.rememberImageState(composer, tmdbItem.getLogoValue());
-                Stepper request = (Stepper) imageState.request;
+                ImageRequest request = (ImageRequest) imageState.request;
                 // Content description is the title plus " logo"; the title "Alpha" gives "Alpha
                 // logo".
                 String str = tmdbItem.getTitleValue() + " logo";
@@ -195,7 +199,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 // size.
                 ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambda(composer, 1938506115, true, new CinematicLayoutContent(tmdbItem, titleFontSize));
                 composer.startReplaceableGroup(-2125038415);
-                SharedLambdas transform = SharedLambdas.defaultTransform;
+                Function1 transform = AsyncImagePainter.Companion.getDefaultTransform();
                 LegacyStrategy contentScale = ModifierUtils.DefaultScale;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2125038415, 14156296, 3072, "coil.compose.SubcomposeAsyncImage (SubcomposeAsyncImage.kt:168)");
@@ -243,7 +247,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 StringBuilders.invokeComposable(composer, titleBoxContent, composer, zero, 2058660585);
                 // Title text uses the primary color with a shadow built from the shared shadow
                 // color, (1, 1) and 2.
-                TextFields.Text(tmdbItem.getTitleValue(), null, ColorPalette.textPrimary, titleFontSize, FontDefaults.Default, 0L, null, 0L, 0, false, 1, 0, null, new TextStyleSpec(0L, 0L, new TextShadow(ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
+                TextFields.Text(tmdbItem.getTitleValue(), null, ColorPalette.textPrimary, titleFontSize, FontDefaults.Default, 0L, null, 0L, 0, false, 1, 0, null, new TextStyleSpec(0L, 0L, ColorPalette.shadow(ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();
@@ -295,7 +299,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             long textPrimaryAlpha = ColorPalette.withAlpha(textPrimary, 0.75f);
 
             long shadowColor;
-            TextStyleSpec overviewStyle = new TextStyleSpec(0L, 0L, new TextShadow(shadowColor = ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
+            TextStyleSpec overviewStyle = new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor = ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
 
             MultiLambda overviewAction = new MultiLambda(tmdbItem, 9, this.currentItem, this.selectionState);
 
@@ -336,7 +340,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             float cornerRadius = 4;
             // The badge is clipped to corners of radius 4, and the same corner shape is passed
             // along with its fixed color.
-            Modifier badgeBackground = ComposeCalls.background(ModifierUtils.clip(modifier, CornerRadiusDefaults.ofDp(cornerRadius)), ColorUtils.fromArgb(4282831721L), CornerRadiusDefaults.ofDp(cornerRadius));
+            Modifier badgeBackground = ComposeCalls.background(ModifierUtils.clip(modifier, CornerRadiusDefaults.ofDp(cornerRadius)), VideoComposables.colorOf(4282831721L), CornerRadiusDefaults.ofDp(cornerRadius));
 
             // Large layouts add 1 to both badge paddings; a horizontal padding of 6 becomes 7.
             float extraHorizontal = isLargeLayout ? (float) 1 : 0;
@@ -394,7 +398,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             // Year and media type share 60% alpha of the primary text color.
             long alpha = ColorPalette.withAlpha(textPrimary, 0.6f);
 
-            TextStyleSpec yearStyle = new TextStyleSpec(0L, 0L, new TextShadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
+            TextStyleSpec yearStyle = new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
 
             long metaFontSize = this.metaFontSize;
             TextFields.Text(str3, null, alpha, metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, yearStyle, composer, 384, 1572864, 65522);
@@ -411,7 +415,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 typeLabelRes = R.string.content_type_series;
             }
 
-            TextFields.Text(ComposeHelpers.resolveStringResource(composer, typeGroupKey, typeLabelRes, composer), null, ColorPalette.withAlpha(textPrimary, 0.6f), metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, new TextStyleSpec(0L, 0L, new TextShadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 384, 1572864, 65522);
+            TextFields.Text(ComposeHelpers.resolveStringResource(composer, typeGroupKey, typeLabelRes, composer), null, ColorPalette.withAlpha(textPrimary, 0.6f), metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 384, 1572864, 65522);
             AgeRatingCompanion ageRatingCompanion = AgeRating.Companion;
             String certification = tmdbItem.getCertificationValue();
             ageRatingCompanion.getClass();

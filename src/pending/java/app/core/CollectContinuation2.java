@@ -1,9 +1,10 @@
 package app.core;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class CollectContinuation2 extends ContinuationImpl {
-    public Mutex2 collector;
+    public Mutex collector;
     public int label;
     public final StreamUrlCache owner;
     public Object result;

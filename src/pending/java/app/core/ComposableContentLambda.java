@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Restart lambda for two TextField variants, selected by kind. The types stored in content and
@@ -38,7 +39,7 @@ public final class ComposableContentLambda extends FunctionLambda implements Sus
      * Kind 1 constructor. Its parameter order differs from the kind 0 constructor, so check
      * positions when editing either one.
      */
-    public ComposableContentLambda(TextLayoutState2 textLayoutState, Function1 textFieldAction, ContextCombiner modifier, ColorSpec colors, ShapeSpec shape, Function1 action, Callback2 state2, Brush textStyle, boolean enabled, int flags1, int flags2, ExtraParams extraParams, ActionPair state, boolean isError, boolean readOnly, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
+    public ComposableContentLambda(TextFieldValue textLayoutState, Function1 textFieldAction, ContextCombiner modifier, ColorSpec colors, ShapeSpec shape, Function1 action, Callback2 state2, Brush textStyle, boolean enabled, int flags1, int flags2, ExtraParams extraParams, ActionPair state, boolean isError, boolean readOnly, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
         super(2);
         this.kind = 1;
         this.content = textLayoutState;
@@ -107,7 +108,7 @@ public final class ComposableContentLambda extends FunctionLambda implements Sus
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                TextLayoutState2 textLayoutState2 = (TextLayoutState2) this.content;
+                TextFieldValue textLayoutState2 = (TextFieldValue) this.content;
                 ExtraParams extraParams = (ExtraParams) this.extra;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import coil.ImageLoader;
 
 /**
  * One class serving many composable restart lambdas. caseIndex picks the target function, this$0
@@ -54,10 +55,10 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 CoroutineBuildersKt.ProvideClockSource((ClockSource) this.this$0, (ClockStyle) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 2:
-                ChipScreen.panelBackground((String) this.this$0, (AppImageLoader) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                ChipScreen.panelBackground((String) this.this$0, (ImageLoader) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 3:
-                ChipScreen.seasonSelectionDialog((List) this.this$0, (ActionSource) this.this$1, (ClickAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                ChipScreen.seasonSelectionDialog((List) this.this$0, (Function1) this.this$1, (Function0) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 4:
                 ChipScreen.smartPortraitBackdrop((String) this.this$0, (TaskLambda) this.this$1, (BackdropAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -81,7 +82,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 return Unit.INSTANCE;
             }
             case 9:
-                LoginScreenKt.AppLogo((LoginBranding) this.this$0, (ContextCombiner) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                LoginScreenKtKt.AppLogo((LoginBranding) this.this$0, (ContextCombiner) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 10:
                 SemanticsUtils.LocalOwnersProvider((NavBackStackEntry) this.this$0, (SaveableStateHolder) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
@@ -102,13 +103,13 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 StringResources.skeletonLoadingScreen((TrendingContent) this.this$0, (Function0) this.this$1, (ContextCombiner) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 16:
-                SplashScreenKt.ReadyContent((String) this.this$0, (String) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                SplashScreenKt.ReadyContent((String) this.this$0, (String) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 17:
-                StringResources.matchCard((SportsMatch) this.this$0, (RetryAction) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                StringResources.matchCard((SportsMatch) this.this$0, (RetryAction) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 18:
-                StringResources.matchesList((List) this.this$0, (ActionLambda) this.this$1, (AppImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                StringResources.matchesList((List) this.this$0, (ActionLambda) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 19:
                 SparseArrays.SlotLayout((SubcomposeSlots) this.this$0, (ContextCombiner) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for two composables; kind, set by the chosen constructor, decides which
@@ -21,7 +22,7 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
     /**
      * Kind 0 keeps id as a parameter and flags as the changed mask.
      */
-    public ComposableLambda2(int id, boolean enabled, ComposeContent composeContent, ContextCombiner contextCombiner, int flags) {
+    public ComposableLambda2(int id, boolean enabled, Function0 composeContent, ContextCombiner contextCombiner, int flags) {
         super(2);
         this.kind = 0;
         this.id = id;
@@ -40,7 +41,7 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
             case 0: {
                 // Kind 0 forces recomposition by OR-ing 1 into flags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ChipScreen.show(this.id, this.enabled, (ComposeContent) this.block, (ContextCombiner) this.argument, composer, changed);
+                ChipScreen.show(this.id, this.enabled, (Function0) this.block, (ContextCombiner) this.argument, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -117,7 +117,7 @@ public final class ComposableLambdaWrapper extends LambdaBase implements TwoArgF
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ChannelItemsKt.ChannelRow((LiveStream) this.first, (ZeroArgFunction) this.second, composer,
+                ChannelItemsKt.ChannelRow((LiveChannelContent) this.first, (ZeroArgFunction) this.second, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return UnitValue.INSTANCE;
             }

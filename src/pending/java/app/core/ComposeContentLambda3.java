@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * One class serves two composable call sites, and kind picks which one invoke forwards to; the
@@ -15,7 +17,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
     public final Object options;
     public final String title;
     public final AlignmentSpec onClick;
-    public final ScaleMode shape;
+    public final ContentScale shape;
     public final float elevation;
     public final boolean enabled;
     public final int changedFlags;
@@ -24,7 +26,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
      * kind 0: content holds an ImageSource and options a ColorFilterSpec, both cast back in
      * invoke.
      */
-    public ComposeContentLambda3(ComposeModifier modifier, ImageSource imageSource, String str, AlignmentSpec alignment, ScaleMode scaleMode, float f, ColorFilterSpec colorFilter, boolean z, int i) {
+    public ComposeContentLambda3(ComposeModifier modifier, ImageSource imageSource, String str, AlignmentSpec alignment, ContentScale scaleMode, float f, ColorFilterSpec colorFilter, boolean z, int i) {
         super(2);
         this.kind = 0;
         this.modifier = modifier;
@@ -50,7 +52,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
                 ImageSource imageSource = (ImageSource) this.content;
                 String str = this.title;
                 AlignmentSpec alignment = this.onClick;
-                ScaleMode scaleMode = this.shape;
+                ContentScale scaleMode = this.shape;
                 float f = this.elevation;
                 ColorFilterSpec colorFilter = (ColorFilterSpec) this.options;
                 boolean z = this.enabled;
@@ -63,7 +65,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ImageModel imageModel = (ImageModel) this.content;
-                ImagePainter painter = (ImagePainter) this.options;
+                Painter painter = (Painter) this.options;
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Argument order differs from kind 0: the model comes first and the modifier
                 // second, as the target function expects.
@@ -76,7 +78,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
      * kind 1: content holds an ImageModel and options an ImagePainter; reusing the wrong
      * constructor would make the casts in invoke fail.
      */
-    public ComposeContentLambda3(ImageModel imageModel, ComposeModifier modifier, ImagePainter painter, String str, AlignmentSpec alignment, ScaleMode scaleMode, float f, boolean z, int i) {
+    public ComposeContentLambda3(ImageModel imageModel, ComposeModifier modifier, Painter painter, String str, AlignmentSpec alignment, ContentScale scaleMode, float f, boolean z, int i) {
         super(2);
         this.kind = 1;
         this.content = imageModel;

@@ -34,6 +34,10 @@ import java.util.Locale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.ui.window.PopupLayout
 
 /**
  * Shared lambda class: [switchId] selects which composable content or helper
@@ -68,7 +72,7 @@ class ComposeContentLambda5(
                 -1,
                 "com.torbevio.cbplayer.feature.sports.SportsTopBar.<anonymous>.<anonymous> (SportsScreen.kt:183)"
             )
-            val onClick = first as ClickAction
+            val onClick = first as () -> Unit
             val dateText = second as String
             composer.startReplaceableGroup(-483455358)
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -142,7 +146,7 @@ class ComposeContentLambda5(
             )
             val agendaIcon = SportsIcons.agendaIcon()
             val accent = AppColors.accent()
-            IconViews.icon(
+            IconButtons.icon(
                 agendaIcon,
                 null,
                 ComposeCalls.size(modifier, 28f),
@@ -166,7 +170,7 @@ class ComposeContentLambda5(
             )
             // Typography is read from the composition local. The trace calls around the read keep
             // tracing balanced when it is active.
-            val typography = composer.consume(TypographyLocals.local) as TypographySet
+            val typography = composer.consume(TypographyLocals.local) as Typography
             if (isTraceInProgress()) traceEventEnd()
             val titleStyle = typography.titleStyle
             val bold = FontWeightValue.bold
@@ -254,7 +258,7 @@ class ComposeContentLambda5(
                     -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)"
                 )
-                val dateTypography = composer.consume(TypographyLocals.local) as TypographySet
+                val dateTypography = composer.consume(TypographyLocals.local) as Typography
                 if (isTraceInProgress()) traceEventEnd()
                 val dateStyle = dateTypography.subtitleStyle
                 val dateWeight = FontWeightValue.bold
@@ -374,7 +378,7 @@ class ComposeContentLambda5(
             1 -> {
                 val composer = firstArg as Composer
                 val changedFlags = (secondArg as Number).toInt()
-                val popupView = firstCapture as PopupHostView
+                val popupView = firstCapture as PopupLayout
                 if ((changedFlags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -552,7 +556,7 @@ class ComposeContentLambda5(
                         -1,
                         "androidx.navigation.compose.DialogHost.<anonymous>.<anonymous>.<anonymous> (DialogHost.kt:66)"
                     )
-                    (firstCapture as DialogDestination).content.invoke(secondCapture as BackStackEntry, composer, 8)
+                    (firstCapture as DialogDestination).content.invoke(secondCapture as NavBackStackEntry, composer, 8)
                     if (isTraceInProgress()) traceEventEnd()
                 }
                 return result
@@ -602,7 +606,7 @@ class ComposeContentLambda5(
             8 -> {
                 val composer = firstArg as Composer
                 val changedFlags = (secondArg as Number).toInt()
-                val factory = firstCapture as ItemContentFactory
+                val factory = firstCapture as LazyLayoutItemContentFactory
                 val item = secondCapture as CachedItem
                 var hasItem = true
                 if ((changedFlags and 0xb) == 2 && composer.skipping) {
@@ -644,7 +648,7 @@ class ComposeContentLambda5(
             9 -> {
                 val scope = firstArg as SubcomposeContext
                 val constraints = (secondArg as ConstraintsBox).value
-                val measureScope = LazyMeasureScope(firstCapture as ItemContentFactory, scope)
+                val measureScope = LazyMeasureScope(firstCapture as LazyLayoutItemContentFactory, scope)
                 // The constraints are boxed again so they match the two-argument lambda shape the
                 // measure lambda expects.
                 return (secondCapture as Lambda2).invoke(measureScope, ConstraintsBox(constraints)) as MeasureOutcome
@@ -734,7 +738,7 @@ class ComposeContentLambda5(
                                 -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                             )
-                            val colorScheme = composer.consume(ColorSchemeLocals.local) as ColorSchemeValues
+                            val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValues
                             if (isTraceInProgress()) traceEventEnd()
                             borderColor = ColorValues.withAlpha(
                                 colorScheme.primary,
@@ -796,7 +800,7 @@ class ComposeContentLambda5(
                             ComposeResources.localizedString(
                                 composer,
                                 R.string.cd_panel_updated
-                            ); val tint = AppColors.success; IconViews.icon(
+                            ); val tint = AppColors.success; IconButtons.icon(
                         icon,
                         description,
                         ComposeCalls.size(emptyModifier, 26f),
@@ -813,7 +817,7 @@ class ComposeContentLambda5(
                                 composer,
                                 R.string.cd_panel_refresh
                             ); val tint =
-                        if ((secondCapture as MutableState<*>).value as Boolean) ColorValues.white else ColorValues.withAlpha(ColorValues.white, 0.6f); IconViews.icon(
+                        if ((secondCapture as MutableState<*>).value as Boolean) ColorValues.white else ColorValues.withAlpha(ColorValues.white, 0.6f); IconButtons.icon(
                         icon,
                         description,
                         ComposeCalls.size(emptyModifier, 26f),
@@ -841,7 +845,7 @@ class ComposeContentLambda5(
                     )
                     // The theme's body style becomes the default text style for everything the
                     // content emits.
-                    Texts.provideTextStyle((firstCapture as TypographySet).bodyStyle, secondCapture as Lambda2, composer, 0)
+                    Texts.provideTextStyle((firstCapture as Typography).bodyStyle, secondCapture as Lambda2, composer, 0)
                     if (isTraceInProgress()) traceEventEnd()
                 }
                 return result
@@ -895,7 +899,7 @@ class ComposeContentLambda5(
                                 -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                             )
-                            val colorScheme = composer.consume(ColorSchemeLocals.local) as ColorSchemeValues
+                            val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValues
                             if (isTraceInProgress()) traceEventEnd()
                             borderColor = ColorValues.withAlpha(
                                 colorScheme.primary,
@@ -937,7 +941,7 @@ class ComposeContentLambda5(
                     )
                     // The destination is cast directly, so an entry whose destination has another
                     // type fails here with a ClassCastException.
-                    val entry = firstCapture as BackStackEntry
+                    val entry = firstCapture as NavBackStackEntry
                     (entry.destination as ComposeDestination).content.invoke(
                         secondCapture as AnimatedScope, entry, composer,
                         72
@@ -1009,7 +1013,7 @@ class ComposeContentLambda5(
                                 -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                             )
-                            val colorScheme = composer.consume(ColorSchemeLocals.local) as ColorSchemeValues
+                            val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValues
                             if (isTraceInProgress()) traceEventEnd()
                             borderColor = ColorValues.withAlpha(
                                 colorScheme.primary,
@@ -1155,7 +1159,7 @@ class ComposeContentLambda5(
                         -1,
                         "com.torbevio.cbplayer.feature.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:621)"
                     )
-                    val onClick = firstCapture as ClickAction
+                    val onClick = firstCapture as () -> Unit
                     // This uses the same remembered focus flag and border as the search buttons,
                     // but with a fixed click action taken from the capture.
                     composer.startReplaceableGroup(552550012)
@@ -1176,7 +1180,7 @@ class ComposeContentLambda5(
                             -1,
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                         )
-                        val colorScheme = composer.consume(ColorSchemeLocals.local) as ColorSchemeValues
+                        val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValues
                         if (isTraceInProgress()) traceEventEnd()
                         borderColor = ColorValues.withAlpha(
                             colorScheme.primary,
@@ -1218,7 +1222,7 @@ class ComposeContentLambda5(
                         -1,
                         "com.torbevio.cbplayer.feature.settings.WebViewScreen.<anonymous>.<anonymous> (WebViewScreen.kt:65)"
                     )
-                    val onClick = firstCapture as ClickAction
+                    val onClick = firstCapture as () -> Unit
                     // The same focus-border pattern as case 20, with the web view icon.
                     composer.startReplaceableGroup(-360091537)
                     var rememberedFocus = composer.rememberedValue()
@@ -1238,7 +1242,7 @@ class ComposeContentLambda5(
                             -1,
                             "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                         )
-                        val colorScheme = composer.consume(ColorSchemeLocals.local) as ColorSchemeValues
+                        val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValues
                         if (isTraceInProgress()) traceEventEnd()
                         borderColor = ColorValues.withAlpha(
                             colorScheme.primary,

@@ -22,6 +22,8 @@ import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.functions.Function0;
 
 // Two-argument lambda whose body is chosen by caseIndex: notification dialog body, season list,
 // grid column sizes, decoration box container and the update screen action.
@@ -79,7 +81,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                         containerMod = containerMod.then(modifier);
                     }
 
-                    CornerShape containerShape = CornerShapes.withRadius(16);
+                    RoundedCornerShape containerShape = CornerShapes.withRadius(16);
                     ColorsHolder containerColors = SeriesLoader.resolveColors(AppColors.DEFAULT, $composer, 0);
 
                     ScreenContentLambda4 containerContent =
@@ -117,7 +119,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     Modifier listMod = ComposeCalls.heightIn(modifier, 0.0F, 300, 1);
                     SpacedAlignedArrangement listArrangement = ArrangementFactory.spacedBy(8);
                     List seasons = (List) capturedA;
-                    SelectionHandler selectionHandler = (SelectionHandler) capturedB;
+                    kotlin.jvm.functions.Function1 selectionHandler = (kotlin.jvm.functions.Function1) capturedB;
                     DialogCallback dialogCallback = (DialogCallback) capturedC;
                     // Each row gets the selection handler and the dialog callback through
                     // MultiLambda, built over the seasons list.
@@ -208,7 +210,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     int boxKey = ComposablesKt.getCurrentCompositeKeyHash(composerD, 0);
                     CompositionLocalMap boxLocalMap = composerD.getCurrentCompositionLocalMap();
 
-                    NoOpFactory nodeConstructor = ComposeNodes.Constructor;
+                    Function0 nodeConstructor = UiNodeOps.constructor;
                     ComposableLambda boxSection = ComposeHelpers3.wrap(drawnMod);
                     // Emitting a node without an applier is invalid, so it fails here before any
                     // node is created.
@@ -224,9 +226,9 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                         composerD.useNode();
                     }
                     Composer boxComposer = Updater.constructor_impl(composerD);
-                    Updater.set_impl_2(boxComposer, boxMeasurePolicy, ComposeNodes.SetModifier);
-                    Updater.set_impl_2(boxComposer, boxLocalMap, ComposeNodes.SetLocalMap);
-                    Function2 setBoxKey = ComposeNodes.SetDensity;
+                    Updater.set_impl_2(boxComposer, boxMeasurePolicy, UiNodeOps.setMeasurePolicy);
+                    Updater.set_impl_2(boxComposer, boxLocalMap, UiNodeOps.setLocalMap);
+                    Function2 setBoxKey = UiNodeOps.setCompositeKeyHash;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered value, which avoids redundant writes.
                     if (boxComposer.getInserting() || !ObjectsUtil.equal(boxComposer.rememberedValue(), boxKey)) {

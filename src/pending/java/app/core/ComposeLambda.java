@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two composables, and kind picks which one. The meaning of first through fourth
@@ -10,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ComposeLambda extends LambdaBase implements TwoArgFunction {
     public final int kind;
 
-    public ComposeLambda(IconImage iconImage, String str, String str2, boolean z, boolean z2, Action function1, int changedFlags) {
+    public ComposeLambda(IconImage iconImage, String str, String str2, boolean z, boolean z2, Function1 function1, int changedFlags) {
         super(2);
         this.kind = 1;
         this.first = iconImage;
@@ -22,7 +23,7 @@ public final class ComposeLambda extends LambdaBase implements TwoArgFunction {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeLambda(boolean z, Action function1, ContextCombiner combiner, boolean z2, ThemeColors colors, Callback2 callback, int changedFlags) {
+    public ComposeLambda(boolean z, Function1 function1, ContextCombiner combiner, boolean z2, ThemeColors colors, Callback2 callback, int changedFlags) {
         super(2);
         this.kind = 0;
         this.flagOne = z;
@@ -48,7 +49,7 @@ public final class ComposeLambda extends LambdaBase implements TwoArgFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Action function1 = (Action) first;
+                Function1 function1 = (Function1) first;
                 ContextCombiner combiner = (ContextCombiner) second;
                 ThemeColors colors = (ThemeColors) third;
                 Callback2 callback = (Callback2) fourth;
@@ -63,7 +64,7 @@ public final class ComposeLambda extends LambdaBase implements TwoArgFunction {
                 IconImage iconImage = (IconImage) first;
                 String str = (String) second;
                 String str2 = (String) third;
-                Action function12 = (Action) fourth;
+                Function1 function12 = (Function1) fourth;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SettingsScreenKt.settingsSwitchItem(iconImage, str, str2, flagOne, flagTwo, function12, composer2, updateChangedFlags2);
                 return UnitValue.INSTANCE;

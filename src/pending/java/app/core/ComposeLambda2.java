@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
 
 // Recomposition callback: switchIndex picks which composable is called again with the captured arguments.
 public final class ComposeLambda2 extends LambdaBase implements Function2 {
@@ -49,7 +50,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
      * switchIndex 9 (LivePlayerScreen) keeps the stream item in $callbacks and the function in
      * arg0. invoke reads them back in that arrangement.
      */
-    public ComposeLambda2(final StreamItem streamItem, final ZeroArgFunction function, final LivePlayerViewModel livePlayerViewModel, final OsdViewModel osdViewModel, final int changed) {
+    public ComposeLambda2(final LiveChannelContent streamItem, final ZeroArgFunction function, final LivePlayerViewModel livePlayerViewModel, final OsdViewModel osdViewModel, final int changed) {
         super(2);
         this.switchIndex = 9;
         this.$callbacks = streamItem;
@@ -123,7 +124,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
             case 2: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                ChipScreen.EpisodeSelection((TrendingContent)arg0, (NavigationAction)$callbacks, (ActionSource)arg2, (EpisodeSelectionViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                ChipScreen.EpisodeSelection((TrendingContent)arg0, (NavigationAction)$callbacks, (Function1)arg2, (EpisodeSelectionViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -147,13 +148,13 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
             case 6: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                LoginScreenKt.LoginScreen((LoginUiState)arg0, (ViewModelCallback)arg2, (Modifier)$callbacks, (LoginViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                LoginScreenKtKt.LoginScreen((LoginUiState)arg0, (ViewModelCallback)arg2, (Modifier)$callbacks, (LoginViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1), 0);
                 return Unit.INSTANCE;
             }
             case 7: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                CoroutineBuildersKt.ThemedContent((ColorScheme)arg0, (SwitchState)$callbacks, (TypographyStyles)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                CoroutineBuildersKt.ThemedContent((ColorScheme)arg0, (Shapes)$callbacks, (TypographyStyles)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -165,7 +166,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
             case 9: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                PlayerScreen.LivePlayerScreen((StreamItem)$callbacks, (ZeroArgFunction)arg0, (LivePlayerViewModel)arg2, (OsdViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                PlayerScreen.LivePlayerScreen((LiveChannelContent)$callbacks, (ZeroArgFunction)arg0, (LivePlayerViewModel)arg2, (OsdViewModel)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 10: {

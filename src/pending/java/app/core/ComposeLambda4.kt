@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import com.cbplayer.wrplay.R
 import java.util.Locale
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SliderDefaults
 
 // Three-argument composable lambda shared by several call sites; [variant] selects the body.
 class ComposeLambda4 : ArityLambda, Callback3 {
@@ -27,7 +31,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
     val flag: Boolean
     val secondary: Any?
 
-    constructor(interactions: InteractionTracker, colors: SliderPalette, enabled: Boolean) : super(3)
+    constructor(interactions: MutableInteractionSource, colors: SliderPalette, enabled: Boolean) : super(3)
     {
         this.variant = 2
         this.primary = interactions
@@ -35,7 +39,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
         this.flag = enabled
     }
 
-    constructor(position: TextScrollPosition, enabled: Boolean, interactions: InteractionTracker) : super(3)
+    constructor(position: TextScrollPosition, enabled: Boolean, interactions: MutableInteractionSource) : super(3)
     {
         this.variant = 3
         this.primary = position
@@ -79,11 +83,11 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     {
                         traceEventStart(2122803243, changed, -1, "com.torbevio.cbplayer.feature.login.SwitchAccountDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LoginScreen.kt:1045)")
                     }
-                    val modifier = BaseModifier.INSTANCE
+                    val modifier = Modifier
                     val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = fullWidth.padding(spacing.dp)
-                    val centerVertically = LayoutDefaults.centerVertically
+                    val centerVertically = Alignments.centerVertically
                     val onSwitch = this.primary as Callback1
                     val account = this.secondary as AccountInfo
                     // Every start group below must be closed by a matching end group in the same
@@ -130,7 +134,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     val avatarModifier = ClipModifiers.clip(ComposeCalls.size(modifier, 44f), AppShapes.circle)
                     val isCurrent = this.flag
                     val avatarBackground = ComposeCalls.background(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
-                    val center = LayoutDefaults.center
+                    val center = Alignments.center
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.measurePolicy(center, false, composer, 6)
                     composer.startReplaceableGroup(-1323940314)
@@ -175,7 +179,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6)
                     val columnModifier = RowScopes.weight(modifier, 1.0f)
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutDefaults.start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -323,11 +327,11 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     {
                         traceEventStart(-2009687423, changed, -1, "com.torbevio.cbplayer.feature.settings.SwitchAccountDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:2489)")
                     }
-                    val modifier = BaseModifier.INSTANCE
+                    val modifier = Modifier
                     val fullWidth = ComposeCalls.fillMaxWidth(modifier, 1.0f)
                     val spacing = 12f
                     val rowModifier = fullWidth.padding(spacing.dp)
-                    val centerVertically = LayoutDefaults.centerVertically
+                    val centerVertically = Alignments.centerVertically
                     // Unlike the login row, this primary is cast to SwitchAccountAction.
                     // Constructing variant 1 with any other Callback1 fails here.
                     val onSwitch = this.primary as SwitchAccountAction
@@ -367,7 +371,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     val avatarModifier = ClipModifiers.clip(ComposeCalls.size(modifier, 44f), AppShapes.circle)
                     val isCurrent = this.flag
                     val avatarBackground = ComposeCalls.background(avatarModifier, if (isCurrent) AppColors.accent() else AppColors.muted, Widgets.rectangle)
-                    val center = LayoutDefaults.center
+                    val center = Alignments.center
                     composer.startReplaceableGroup(733328855)
                     val boxPolicy = BoxLayout.measurePolicy(center, false, composer, 6)
                     composer.startReplaceableGroup(-1323940314)
@@ -406,7 +410,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     Spacers.spacer(ComposeCalls.width(modifier, spacing), composer, 6)
                     val columnModifier = RowScopes.weight(modifier, 1.0f)
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutDefaults.start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -545,7 +549,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                     // Renders the default slider thumb with the stored interactions, colors and
                     // enabled flag. Passing null as the modifier means no extra modifier is
                     // applied.
-                    LayoutDefaults.sliderDefaults.thumb(this.primary as InteractionTracker, null, this.secondary as SliderPalette, this.flag, 0L, composer, 196608)
+                    SliderDefaults.thumb(this.primary as MutableInteractionSource, null, this.secondary as SliderPalette, this.flag, 0L, composer, 196608)
                     if (isTraceInProgress())
                     {
                         traceEventEnd()
@@ -572,7 +576,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                 // Reversal is true for vertical scrolling, or for horizontal scrolling in
                 // left-to-right layouts. Only horizontal scrolling in right-to-left layouts keeps
                 // the natural direction.
-                val reverseDirection = position.orientationState.value as ScrollAxis == ScrollAxis.Vertical || isRtl == 0
+                val reverseDirection = position.orientationState.value as Orientation == Orientation.Vertical || isRtl == 0
                 composer.startReplaceableGroup(753734506)
                 // The delta handler is tied to the position object and rebuilt when a different
                 // position is passed.
@@ -623,15 +627,15 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                 }
                 composer.endReplaceableGroup()
                 val fieldScrollState = fieldStateValue as FieldScrollState
-                val orientation = position.orientationState.value as ScrollAxis
+                val orientation = position.orientationState.value as Orientation
                 // Scrolling is enabled only when the flag is set and there is room to scroll. A
                 // max offset of zero means the text fits and gestures are ignored.
                 val scrollEnabled = this.flag && position.maxOffset.floatValue != 0.0f
-                val interactions = this.secondary as InteractionTracker
+                val interactions = this.secondary as MutableInteractionSource
                 // Builds the scrollable modifier on a fresh base modifier with the computed
                 // orientation, enabled flag and reversal. It reports interactions through the
                 // shared tracker.
-                val result = ComposeCalls.scrollable(BaseModifier.INSTANCE, fieldScrollState, orientation, null, scrollEnabled, reverseDirection, null, interactions)
+                val result = ComposeCalls.scrollable(Modifier, fieldScrollState, orientation, null, scrollEnabled, reverseDirection, null, interactions)
                 if (isTraceInProgress())
                 {
                     traceEventEnd()

@@ -11,6 +11,8 @@ import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.foundation.Indication;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -107,13 +109,13 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
                         int offset = indexMapper.forward(currentTrack.getOffset(value, true));
                         fieldStateLambda.invoke(TextLayoutState2.copy((TextLayoutState2) drawContextHolder.textLayoutState, null, SemanticsUtils.packTextRange(offset, offset), 5));
                         // Cursor status is set only when there is text to place it in.
-                        if (((AnnotatedText) playerScreenState.tracker.text).value.length() > 0) {
+                        if (((AnnotatedString) playerScreenState.tracker.text).getText().length() > 0) {
                             HandleState handleState = HandleState.Cursor;
                             playerScreenState.status.setValue(handleState);
                         }
                     }
                 } else {
-                    ((SelectionHandler) this.third).select(new Vectors(value));
+                    ((kotlin.jvm.functions.Function1) this.third).invoke(new Vectors(value));
                 }
             }
             return Unit.INSTANCE;
@@ -134,11 +136,11 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
             String str = (String) this.second;
             ExternalPlayerPickerAction externalPlayerPickerAction = (ExternalPlayerPickerAction) this.third;
             SettingToggleAction settingToggleAction = (SettingToggleAction) this.fourth;
-            composeLayoutBuilder2.addComposableItem(list2.size(), null, new ItemKeyFunction(list2, 15), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsContent(list2, this.enabled, str, externalPlayerPickerAction, settingToggleAction)));
+            composeLayoutBuilder2.addComposableItem(list2.size(), null, new ItemKeyLookup(list2, 15), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsContent(list2, this.enabled, str, externalPlayerPickerAction, settingToggleAction)));
             return Unit.INSTANCE;
         } else {
             // Kind 3 sets both flags to true before handleEntry is called.
-            ObserverHost observerHost = (ObserverHost) obj;
+            NavBackStackEntry observerHost = (NavBackStackEntry) obj;
             ((BoolRef) this.first).value = true;
             ((BoolRef) this.second).value = true;
             ReleaseAction releaseAction = (ReleaseAction) this.third;

@@ -25,6 +25,13 @@ import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.materialize
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Shared body of several composable and layout lambdas; [kind] selects which one runs.
@@ -54,7 +61,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 val scope = p1 as LayoutScope
                 // The child is measured with the incoming constraints unchanged, and the layout
                 // takes exactly the child's size.
-                val placeable = (p2 as MeasurableNode).measure((p3 as ConstraintsBox).packed)
+                val placeable = (p2 as Measurable).measure((p3 as ConstraintsBox).packed)
                 val width = placeable.width
                 val height = placeable.height
                 val content = captured as LayoutContent
@@ -125,7 +132,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     val setKeyHash = UiNodeProperties.setCompositeKeyHash
                     // The key hash is written only on insert or when the remembered value differs,
                     // so an unchanged node gets no redundant update.
-                    if (nodeComposer.inserting || !ComposeSupport.areEqual(nodeComposer.rememberedValue(), keyHash)) {
+                    if (nodeComposer.inserting || !Checks.areEqual(nodeComposer.rememberedValue(), keyHash)) {
                         LayoutInlines.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash)
                     }
                     // Children emitted after this call, starting with the image, belong to the
@@ -137,9 +144,9 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     request.enableCrossfade()
                     // The image fills the box and is cropped to it, so posters of any aspect ratio
                     // cover the whole card.
-                    UiFunctions.asyncImage(request.build(), item.title(), fillMaxSize, ScaleModes.crop, 0.0f, composer, 1573256, 4024)
+                    UiFunctions.asyncImage(request.build(), item.title(), fillMaxSize, ContentScale.Crop, 0.0f, composer, 1573256, 4024)
                     // Bottom overlay with a dark gradient behind the title
-                    val bottomCenter: BoxAlignment = Alignments.bottomCenter
+                    val bottomCenter: Alignment = Alignments.bottomCenter
                     val overlayModifier = ComposeCalls.fillMaxHeight(ComposeCalls.fillMaxWidth(ComposeCalls.align(modifier, bottomCenter), 1.0f), 0.45f)
                     val transparent = ColorValue.transparent
                     val transparentColor = ColorValue(transparent)
@@ -172,7 +179,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     // Sets the measure policy and composition locals in one call, in the same
                     // order the outer box sets them one by one.
                     val overlayComposer = LayoutInlines.updateNode(composer, overlayPolicy, setMeasurePolicy, overlayLocalMap, setLocalMap)
-                    if (overlayComposer.inserting || !ComposeSupport.areEqual(overlayComposer.rememberedValue(), overlayKeyHash)) {
+                    if (overlayComposer.inserting || !Checks.areEqual(overlayComposer.rememberedValue(), overlayKeyHash)) {
                         LayoutInlines.applyKeyHash(overlayKeyHash, overlayComposer, overlayKeyHash, setKeyHash)
                     }
                     // The title text emitted below becomes a child of the overlay box, not of the
@@ -221,13 +228,13 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 // The key hash is read from the outer composer before the node group is opened, so
                 // it reflects the calling position.
                 val keyHash = composer.compoundKeyHash
-                val materialized = ComposeSupport.materialize(composer, captured as Modifier)
+                val materialized = composer.materialize(captured as Modifier)
                 nodeComposer.startReplaceableGroup(509942095)
                 val updated = Updater<Any>(nodeComposer).composer
                 // The materialized modifier replaces the node's modifier each time this runs.
                 Updater<Any>(updated).set(materialized, UiNodeProperties.setModifier)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
-                if (updated.inserting || !ComposeSupport.areEqual(updated.rememberedValue(), keyHash)) {
+                if (updated.inserting || !Checks.areEqual(updated.rememberedValue(), keyHash)) {
                     LayoutInlines.applyKeyHash(keyHash, updated, keyHash, setKeyHash)
                 }
                 nodeComposer.endReplaceableGroup()
@@ -237,7 +244,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             5 -> {
-                p1 as GridItemScope
+                p1 as LazyGridItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val controller = captured as MoviesController
@@ -272,7 +279,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             6 -> {
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (isTraceInProgress()) {
@@ -300,7 +307,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 Updater<Any>(nodeComposer).set(rowPolicy, UiNodeProperties.setMeasurePolicy)
                 Updater<Any>(nodeComposer).set(localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
-                if (nodeComposer.inserting || !ComposeSupport.areEqual(nodeComposer.rememberedValue(), keyHash)) {
+                if (nodeComposer.inserting || !Checks.areEqual(nodeComposer.rememberedValue(), keyHash)) {
                     LayoutInlines.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash)
                 }
                 // Row children follow: an 8-unit spacer, then the label.
@@ -314,7 +321,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             7 -> {
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (isTraceInProgress()) {
@@ -343,7 +350,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 Updater<Any>(nodeComposer).set(rowPolicy, UiNodeProperties.setMeasurePolicy)
                 Updater<Any>(nodeComposer).set(localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
-                if (nodeComposer.inserting || !ComposeSupport.areEqual(nodeComposer.rememberedValue(), keyHash)) {
+                if (nodeComposer.inserting || !Checks.areEqual(nodeComposer.rememberedValue(), keyHash)) {
                     LayoutInlines.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash)
                 }
                 LayoutInlines.invokeMaterializer(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
@@ -356,7 +363,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             8 -> {
-                p1 as GridItemScope
+                p1 as LazyGridItemScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val controller = captured as SeriesController
@@ -389,7 +396,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 return unit
             }
             9 -> {
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (isTraceInProgress()) {
@@ -398,7 +405,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 val content = captured as ComposableFunction
                 // A column whose children are stacked from the top and aligned to the start.
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -417,7 +424,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 Updater<Any>(nodeComposer).set(columnPolicy, UiNodeProperties.setMeasurePolicy)
                 Updater<Any>(nodeComposer).set(localMap, UiNodeProperties.setCompositionLocalMap)
                 val setKeyHash = UiNodeProperties.setCompositeKeyHash
-                if (nodeComposer.inserting || !ComposeSupport.areEqual(nodeComposer.rememberedValue(), keyHash)) {
+                if (nodeComposer.inserting || !Checks.areEqual(nodeComposer.rememberedValue(), keyHash)) {
                     LayoutInlines.applyKeyHash(keyHash, nodeComposer, keyHash, setKeyHash)
                 }
                 LayoutInlines.invokeMaterializer(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
@@ -454,7 +461,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 // recompositions. The state object stays the same, so the updater's key only
                 // changes with density.
                 if (remembered === companion.Empty) {
-                    remembered = mutableStateOf(OffsetValue(0L))
+                    remembered = mutableStateOf(Vectors(0L))
                     composer.updateRememberedValue(remembered)
                 }
                 composer.endReplaceableGroup()
@@ -483,7 +490,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
             }
             11 -> {
                 val scope = p1 as LayoutScope
-                val measurable = p2 as MeasurableNode
+                val measurable = p2 as Measurable
                 val constraints = (p3 as ConstraintsBox).packed
                 ComposeCalls.defaultMinSize(modifier, 0.0f, 0.0f, 3)
                 // Packed minimum size: width in the high 32 bits, height in the low 32 bits
@@ -505,7 +512,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                     traceEventStart(1582736677, changed, -1, "androidx.compose.foundation.text.textFieldMinSize.<anonymous> (TextFieldSize.kt:38)")
                 }
                 val localDensity: Density = composer.consume(LocalDensity)
-                val localFontFamilyResolver: FontResolver = composer.consume(LocalFontFamilyResolver)
+                val localFontFamilyResolver: FontFamily.Resolver = composer.consume(LocalFontFamilyResolver)
                 val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
                 composer.startReplaceableGroup(511388516)
                 val styleInvalid = composer.changed(style) or composer.changed(layoutDirection)
@@ -558,7 +565,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 // MinSizeCalculator runs again only when one of them differs, so an unchanged
                 // recomposition reuses the stored size. state.style starts as the raw style, so
                 // the first check can recompute once if resolving changed it.
-                if (layoutDirection !== state.layoutDirection || !ComposeSupport.areEqual(localDensity, state.density) || !ComposeSupport.areEqual(localFontFamilyResolver, state.fontResolver) || !ComposeSupport.areEqual(resolvedStyle, state.style) || !ComposeSupport.areEqual(typeface, state.typeface)) {
+                if (layoutDirection !== state.layoutDirection || !Checks.areEqual(localDensity, state.density) || !Checks.areEqual(localFontFamilyResolver, state.fontResolver) || !Checks.areEqual(resolvedStyle, state.style) || !Checks.areEqual(typeface, state.typeface)) {
                     state.layoutDirection = layoutDirection
                     state.density = localDensity
                     state.fontResolver = localFontFamilyResolver

@@ -27,6 +27,10 @@ import androidx.compose.foundation.Indication;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.gestures.ScrollableDefaults;
+import androidx.compose.foundation.OverscrollEffect;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.layout.ColumnScope;
 
 // Holds the bodies of several composable lambdas; switchIndex picks the one to run.
 public final class ComposeLambdaHost extends LambdaBase implements ComposableFunction {
@@ -128,7 +132,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
             }
 
             case 2: {
-                ScopeReceiver columnScopeInstance = (ScopeReceiver) firstArg;
+                ColumnScope columnScopeInstance = (ColumnScope) firstArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) secondArg;
                 int changedProp = ((Number) parameter).intValue();
                 
@@ -200,7 +204,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Function0 constructor = ComposeNodeFactories.constructor;
-                    ComposableLambda boxContent = ComposeSupport.modifierMaterializer(l0);
+                    ComposableLambda boxContent = ChannelUtils.materializerOf(l0);
                     
                     // A missing applier cannot host layout nodes, so composition stops here before
                     // a node is started.
@@ -245,7 +249,7 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier spacingTokens = SpacingTokens.INSTANCE;
-                    ComposableLambda rowContent = ComposeSupport.modifierMaterializer(spacingTokens);
+                    ComposableLambda rowContent = ChannelUtils.materializerOf(spacingTokens);
                     
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -358,14 +362,14 @@ public final class ComposeLambdaHost extends LambdaBase implements ComposableFun
                     androidx.compose.runtime.ComposerKt.traceEventStart(1478351300, $composeR, -1, "androidx.compose.foundation.scroll.<anonymous> (Scroll.kt:272)");
                 }
                 
-                OverscrollEffect overscrollEffect = ComposeSupport.rememberOverscrollEffect(composer);
+                OverscrollEffect overscrollEffect = ScrollableDefaults.INSTANCE.overscrollEffect(composer, 6);
                 composer.startReplaceableGroup(773894976);
                 composer.startReplaceableGroup(-492369756);
                 // The coroutine scope is remembered with a canceller so it is cancelled when this
                 // slot leaves the composition.
                 Object requireComposed$iv$iv$iv = composer.rememberedValue();
                 if (requireComposed$iv$iv$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(CoroutineContexts.EMPTY, composer);
+                    CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                     CompositionScopedCoroutineScopeCanceller localVal$iv$iv$iv = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
                     composer.updateRememberedValue(localVal$iv$iv$iv);
                     requireComposed$iv$iv$iv = localVal$iv$iv$iv;

@@ -8,6 +8,9 @@ import androidx.compose.runtime.ComposerKt;
 import com.cbplayer.wrplay.R;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each constant shares this class and selects its behaviour by index; invoke switches on it, so
@@ -110,7 +113,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
             }
             case 6: {
                 androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
-                LayoutDirectionKind direction = (LayoutDirectionKind) param2;
+                LayoutDirection direction = (LayoutDirection) param2;
                 View view = AppConfig.viewOf(node);
                 // Ordinal 0 keeps View layout direction 0 (LAYOUT_DIRECTION_LTR) and ordinal 1
                 // maps to 1 (LAYOUT_DIRECTION_RTL). Any other constant throws WhenBranchError.
@@ -143,7 +146,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                 // whole size. For example, 300 gives 0 for Ltr and 300 otherwise.
                 int size = ((Number) param1).intValue();
                 // half the size, mirrored for right-to-left layouts
-                return UiHelpers.roundToInt((1 + ((LayoutDirectionKind) param2 != LayoutDirectionKind.Ltr ? -1.0F * -1 : -1.0F)) * (size / 2.0F));
+                return UiHelpers.roundToInt((1 + ((LayoutDirection) param2 != LayoutDirection.Ltr ? -1.0F * -1 : -1.0F)) * (size / 2.0F));
             }
             case 10: {
                 String joined = (String) param1;
@@ -311,7 +314,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                     }
                     // Back button with the arrow icon, the common_back string as its description,
                     // no modifier and the shared icon tint.
-                    IconVector icon = UiHelpers.backArrowIcon();
+                    ImageVector icon = UiHelpers.backArrowIcon();
                     String description = StringResources.getStringResource(composer, R.string.common_back);
                     long tint = ColorPalette.iconTint;
                     IconButtons.iconButton(icon, description, null, tint, composer, 3072, 4);
@@ -331,7 +334,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                         ComposerKt.traceEventStart(1863461367, changed, -1, "com.torbevio.cbplayer.feature.details.ComposableSingletons$ContentDetailsScreenKt.lambda-4.<anonymous> (ContentDetailsScreen.kt:1405)");
                     }
                     // Same back button as case 21, under its own trace key.
-                    IconVector icon = UiHelpers.backArrowIcon();
+                    ImageVector icon = UiHelpers.backArrowIcon();
                     String description = StringResources.getStringResource(composer, R.string.common_back);
                     long tint = ColorPalette.iconTint;
                     IconButtons.iconButton(icon, description, null, tint, composer, 3072, 4);
@@ -351,7 +354,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                         ComposerKt.traceEventStart(-1636302231, changed, -1, "com.torbevio.cbplayer.feature.details.ComposableSingletons$ContentDetailsScreenKt.lambda-5.<anonymous> (ContentDetailsScreen.kt:1490)");
                     }
                     // Same back button as case 21, under its own trace key.
-                    IconVector icon = UiHelpers.backArrowIcon();
+                    ImageVector icon = UiHelpers.backArrowIcon();
                     String description = StringResources.getStringResource(composer, R.string.common_back);
                     long tint = ColorPalette.iconTint;
                     IconButtons.iconButton(icon, description, null, tint, composer, 3072, 4);
@@ -434,10 +437,10 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                     }
                     // Settings button. Unlike the back buttons, it passes a modifier instead of
                     // null.
-                    IconVector icon = Preconditions2.settingsIcon();
+                    ImageVector icon = Preconditions2.settingsIcon();
                     String description = StringResources.getStringResource(composer, R.string.settings_title);
                     long tint = ColorPalette.iconTint;
-                    IconButtons.iconButton(icon, description, ComposeCalls.size(ModifierCompanion.INSTANCE, 24), tint, composer, 3456, 0);
+                    IconButtons.iconButton(icon, description, ComposeCalls.size(Modifier.Companion, 24), tint, composer, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -454,7 +457,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                         ComposerKt.traceEventStart(-1805404935, changed, -1, "com.torbevio.cbplayer.feature.episodes.ComposableSingletons$EpisodeSelectionScreenKt.lambda-1.<anonymous> (EpisodeSelectionScreen.kt:207)");
                     }
                     // Same back button as case 21, under its own trace key.
-                    IconVector icon = UiHelpers.backArrowIcon();
+                    ImageVector icon = UiHelpers.backArrowIcon();
                     String description = StringResources.getStringResource(composer, R.string.common_back);
                     long tint = ColorPalette.iconTint;
                     IconButtons.iconButton(icon, description, null, tint, composer, 3072, 4);

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.AppendedSemanticsElement;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
  * Helpers for semantics modifiers and their inspector output.
@@ -23,7 +25,7 @@ public abstract class ComposeModifierUtils {
         return modifier.then(new AppendedSemanticsElement(mergeDescendants, properties));
     }
 
-    public static final void addInspectorProperties(InspectorInfo inspectorInfo, SemanticsConfig semanticsConfiguration) {
+    public static final void addInspectorProperties(InspectorInfo inspectorInfo, SemanticsConfiguration semanticsConfiguration) {
         ValueElementSequence properties = inspectorInfo.getProperties();
         // The map is presized from the entry count (10 when unknown), with 16 as the floor.
         int capacity = MapSizing.capacity(CollectionUtils2.sizeOrDefault(semanticsConfiguration, 10));
@@ -31,7 +33,7 @@ public abstract class ComposeModifierUtils {
         for (Map.Entry entry : semanticsConfiguration) {
             // Keys are stored by semantics key name; two keys with the same name keep only the
             // last value.
-            map.put(((SemanticsKey) entry.getKey()).name, entry.getValue());
+            map.put(((SemanticsPropertyKey) entry.getKey()).getName(), entry.getValue());
         }
         properties.set("properties", map);
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.DelegatingNode;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.ui.node.NodeChain;
 
 /**
  * Shared two-argument lambdas; {@code kind} selects which body runs.
@@ -409,13 +410,13 @@ public final class ComposeSingletonLambda extends FunctionLambda implements Func
          // so an equal configuration costs no traversal.
          if (!Checks.equal(layoutNode.viewConfiguration, viewConfiguration)) {
             layoutNode.viewConfiguration = viewConfiguration;
-            NodeChain nodes = layoutNode.nodes;
+            NodeChain nodes = layoutNode.getNodes$ui_release();
             // Visit every node of kind 0x10, also those reached through delegating nodes
-            if ((nodes.head.getAggregateChildKindSet$ui_release() & 16) != 0) {
+            if ((nodes.getHead$ui_release().getAggregateChildKindSet$ui_release() & 16) != 0) {
                // The outer walk stops as soon as no node below item carries the bit, because the
                // aggregate child kind set covers item and everything after it. For example, an
                // aggregate of 0x8010 lets a 0x10 visit proceed, while 0x8000 ends it.
-               for(Node item = nodes.head; item != null; item = item.getChild$ui_release()) {
+               for(Node item = nodes.getHead$ui_release(); item != null; item = item.getChild$ui_release()) {
                   if ((item.getKindSet$ui_release() & 16) != 0) {
                      Node current = item;
                      MutableVector stack = null;
@@ -470,10 +471,10 @@ public final class ComposeSingletonLambda extends FunctionLambda implements Func
             }
          }
 
-         NodeChain nodes = layoutNode.nodes;
+         NodeChain nodes = layoutNode.getNodes$ui_release();
          // Visit every node of kind 0x8000; attached ones are invalidated, the others are marked for later
-         if ((nodes.head.getAggregateChildKindSet$ui_release() & 0x8000) != 0) {
-            for(Node item = nodes.head; item != null; item = item.getChild$ui_release()) {
+         if ((nodes.getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x8000) != 0) {
+            for(Node item = nodes.getHead$ui_release(); item != null; item = item.getChild$ui_release()) {
                if ((item.getKindSet$ui_release() & 0x8000) != 0) {
                   Node current = item;
                   MutableVector stack = null;

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Each instance is a fixed three-argument composable body; switchIndex picks which body invoke
@@ -144,7 +146,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                     cached = new PlaybackFilterLambda(colorValue, 0);
                     composer.updateRememberedValue(cached);
                 }
-                DrawBlock drawBlock = (DrawBlock) cached;
+                Function1 drawBlock = (Function1) cached;
                 // The inner group is closed before the outer one; swapping these two end calls
                 // would unbalance the composer's groups.
                 composer.endReplaceableGroup();
@@ -159,7 +161,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // spacing on each axis and clamps at zero.
             case 1: {
                 MeasuringScope density = (MeasuringScope) arg0;
-                PlaceableNode placeable = ((MeasurableNode) arg1).measure(((LayoutConstraints) arg2).packed);
+                PlaceableNode placeable = ((Measurable) arg1).measure(((LayoutConstraints) arg2).packed);
                 // For example, if two units round to 8 px and the placeable measures 100 by 40,
                 // the layout reports 92 by 32; a 6 px wide placeable reports width 0.
                 int padding = density.roundToPx(DpConstants.unit * 2);
@@ -176,7 +178,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // clamp, since adding a rounded spacing to a measured size cannot go below it.
             case 2: {
                 MeasuringScope density = (MeasuringScope) arg0;
-                PlaceableNode placeable = ((MeasurableNode) arg1).measure(((LayoutConstraints) arg2).packed);
+                PlaceableNode placeable = ((Measurable) arg1).measure(((LayoutConstraints) arg2).packed);
                 int padding = density.roundToPx(DpConstants.unit * 2);
                 // For example, with 8 px of padding a 100 by 40 placeable reports 108 by 48.
                 int width = placeable.width + padding;
@@ -666,7 +668,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
             // Index 22 has no skip check and no group, and renders nothing. Only the trace markers
             // run.
             case 22: {
-                ObserverHost host = (ObserverHost) arg0;
+                NavBackStackEntry host = (NavBackStackEntry) arg0;
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
                 if (ComposerKt.isTraceInProgress()) {

@@ -13,6 +13,8 @@ import java.util.regex.Pattern;
 import javax.inject.Provider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
 
 /**
  * Members of ComposeHelpers that copy Compose library code: Density's unit conversions (with the
@@ -94,8 +96,8 @@ public abstract class ComposeUnitDrawHelpers {
 
     /** Subtracts an offset from a size component-wise (width - x, height - y). */
     public static long subtractOffsets(long origin, long delta) {
-        float dx = DurationValue.getX(delta);
-        float dy = DurationValue.getY(delta);
+        float dx = Vectors.getX(delta);
+        float dy = Vectors.getY(delta);
         // Used to get the space left after an offset; for example a 100x50 size minus an offset of
         // (10, 5) gives 90x45.
         return ResultChecks.packFloats(
@@ -104,8 +106,8 @@ public abstract class ComposeUnitDrawHelpers {
     }
 
     /** Draws a circle, using the scope's center and the fill style where the mask asks for defaults. */
-    public static void drawWithDefaults(DrawScope2 source, long pathColor, float alpha, long direction, ShapeStyle actionId, int optionalParams) {
-        DrawScope2 scope = source;
+    public static void drawWithDefaults(DrawScope source, long pathColor, float alpha, long direction, ShapeStyle actionId, int optionalParams) {
+        DrawScope scope = source;
         long color = pathColor;
         float radius = alpha;
         // Bit 4 of the mask marks the center as omitted, and the scope's center is used instead.
@@ -114,19 +116,19 @@ public abstract class ComposeUnitDrawHelpers {
                 : direction;
         // Bit 16 marks the style as omitted, and fill is used.
         ShapeStyle style = (optionalParams & 16) != 0
-                ? FillStyle.INSTANCE
+                ? Fill.INSTANCE
                 : actionId;
         scope.drawCircle(color, radius, center, style);
     }
 
     /** Draws an image on a DrawScope2 with defaults for optional parameters. */
-    public static void drawImageWithDefaults(DrawScope2 target, ImageHandle image, long srcOffset, long srcSize, long dstSize, float alpha, ColorFilterHandle colorFilter, int filterQuality, int flags) {
+    public static void drawImageWithDefaults(DrawScope target, ImageHandle image, long srcOffset, long srcSize, long dstSize, float alpha, ColorFilterHandle colorFilter, int filterQuality, int flags) {
         // Flag 2 defaults the source offset to zero, 16 the destination size to the source size,
         // and 512 the filter quality to 1.
         target.drawImage(image,
-            ((flags & 2) != 0 ? IntOffsets.ZERO : srcOffset),
+            ((flags & 2) != 0 ? PixelOffset.ZERO : srcOffset),
             srcSize,
-            IntOffsets.ZERO,
+            PixelOffset.ZERO,
             ((flags & 16) != 0 ? srcSize : dstSize),
             alpha,
             colorFilter,
@@ -135,10 +137,10 @@ public abstract class ComposeUnitDrawHelpers {
 
     /** Draws an image at the zero offset with a fill paint and the given color filter. */
     public static void drawLayerImage(LayoutDrawScope scope, ImageHandle image, ColorFilterHandle colorFilter) {
-        long topLeft = DurationValue.ZERO;
+        long topLeft = Vectors.ZERO;
         CanvasScope canvasScope = scope.canvasScope;
     // Alpha is fixed at 1 and the top left at zero, so only the color filter varies between calls.
-    canvasScope.drawParams.canvas.drawImage(image, topLeft, canvasScope.configurePaint(null, FillStyle.INSTANCE, 1.0f, colorFilter, 1));
+    canvasScope.drawParams.canvas.drawImage(image, topLeft, canvasScope.configurePaint(null, Fill.INSTANCE, 1.0f, colorFilter, 1));
 }
 
 /**
@@ -147,8 +149,8 @@ public abstract class ComposeUnitDrawHelpers {
  * @param strokeWidth the width of the stroke.
  * @param cap treatment applied to the ends of the line segment, 0 by default.
  */
-public static void drawLineWithDefaults(DrawScope2 source, long start, long end, long color, float strokeWidth, int cap, int optionalParams) {
-        DrawScope2 scope = source;
+public static void drawLineWithDefaults(DrawScope source, long start, long end, long color, float strokeWidth, int cap, int optionalParams) {
+        DrawScope scope = source;
         long j0 = start;
         long j1 = end;
         long j2 = color;
@@ -162,8 +164,8 @@ public static void drawLineWithDefaults(DrawScope2 source, long start, long end,
     /**
  * Draws a path with a brush on the [DrawScope2], defaulting alpha to 1 and the style to fill.
  */
-public static void drawPatchWithDefaults(DrawScope2 source, PathHandle patchPath, BrushHandle colorOffsets, float alpha, PathStyle themeAngle, int optionalParams) {
-        DrawScope2 scope = source;
+public static void drawPatchWithDefaults(DrawScope source, PathHandle patchPath, BrushHandle colorOffsets, float alpha, PathStyle themeAngle, int optionalParams) {
+        DrawScope scope = source;
         PathHandle patch = patchPath;
         BrushHandle brush = colorOffsets;
         // Bit 4 defaults alpha to 1 and bit 8 defaults the style to fill.
@@ -171,7 +173,7 @@ public static void drawPatchWithDefaults(DrawScope2 source, PathHandle patchPath
                 ? 1.0f
                 : alpha;
         PathStyle style = (optionalParams & 8) != 0
-                ? FillStyle.INSTANCE
+                ? Fill.INSTANCE
                 : themeAngle;
         scope.drawPath(patch, brush, j1, style);
     }
@@ -184,7 +186,7 @@ public static void drawArcWithDefaults(LayoutDrawScope source, BrushHandle bitma
         LayoutDrawScope scope = source;
         BrushHandle brush = bitmap;
         long topLeft = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
+                ? Vectors.ZERO
                 : offset;
         // The default size is taken after the offset is settled, so it reaches from that offset to
         // the scope's far edge.
@@ -195,7 +197,7 @@ public static void drawArcWithDefaults(LayoutDrawScope source, BrushHandle bitma
                 ? 1.0f
                 : alpha;
         ShapeStyle style = (optionalParams & 16) != 0
-                ? FillStyle.INSTANCE
+                ? Fill.INSTANCE
                 : colorFilter;
         scope.drawBrushRect(brush, topLeft, size, af1, style);
     }
@@ -203,19 +205,19 @@ public static void drawArcWithDefaults(LayoutDrawScope source, BrushHandle bitma
     /**
  * Draws a rectangle in the given color on the [DrawScope2] with the fill style.
  */
-public static void drawRectWithDefaults(DrawScope2 source, long cornerRadii, long topLeft, long size, int optionalParams) {
-        DrawScope2 scope = source;
+public static void drawRectWithDefaults(DrawScope source, long cornerRadii, long topLeft, long size, int optionalParams) {
+        DrawScope scope = source;
         long color = cornerRadii;
         // Bit 2 defaults the offset to zero; bit 4 then sizes the rectangle to the space left
         // after that offset.
         long j1 = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
+                ? Vectors.ZERO
                 : topLeft;
         long j2 = (optionalParams & 4) != 0
                 ? subtractOffsets(scope.getSize(), j1)
                 : size;
         scope.drawRect(color, j1, j2,
-                FillStyle.INSTANCE,
+                Fill.INSTANCE,
                 (optionalParams & 64) != 0 ? 3 : 0);
     }
 
@@ -226,7 +228,7 @@ public static void drawPathWithDefaults(LayoutDrawScope source, BrushHandle path
         LayoutDrawScope scope = source;
         BrushHandle p9 = path;
         long j1 = (optionalParams & 2) != 0
-                ? DurationValue.ZERO
+                ? Vectors.ZERO
                 : color;
         // The size default depends on the offset chosen just above, so these two steps must stay
         // in this order.
@@ -235,7 +237,7 @@ public static void drawPathWithDefaults(LayoutDrawScope source, BrushHandle path
                 : origin;
         long j3 = size;
         ShapeStyle style = (optionalParams & 32) != 0
-                ? FillStyle.INSTANCE
+                ? Fill.INSTANCE
                 : paint;
         scope.drawBrushRoundRect(p9, j1, j2, j3, 1.0f, style);
     }
@@ -254,10 +256,10 @@ public static void drawPathWithDefaults(LayoutDrawScope source, BrushHandle path
     /**
  * Draws a rounded rectangle on a [DrawScope2], defaulting the offset to zero.
  */
-public static void drawRoundRectWithDefaults(DrawScope2 source, long cornerRadii, long topLeft, long size, long paint, ShapeStyle params, int optionalParams) {
-        DrawScope2 scope = source;
+public static void drawRoundRectWithDefaults(DrawScope source, long cornerRadii, long topLeft, long size, long paint, ShapeStyle params, int optionalParams) {
+        DrawScope scope = source;
         scope.drawRoundRect(cornerRadii,
-                (optionalParams & 2) != 0 ? DurationValue.ZERO : topLeft,
+                (optionalParams & 2) != 0 ? Vectors.ZERO : topLeft,
                 size, paint, params);
     }
 

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.Measurable;
+
 /**
  * A host node for Compose content, with attach state, layout, an owner and a parent host.
  */
-public interface ComposeViewHost extends MeasurableNode {
+public interface ComposeViewHost extends Measurable {
     void detach();
 
     LayoutState getLayoutState();
@@ -18,5 +20,5 @@ public interface ComposeViewHost extends MeasurableNode {
 
     void requestLayout();
 
-    void setContent(ContentSpec contentSpec);
+    void setContent(kotlin.jvm.functions.Function1 contentSpec);
 }

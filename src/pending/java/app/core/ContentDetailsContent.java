@@ -14,6 +14,7 @@ import com.torbevio.cbplayer.feature.details.ContentDetailsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import coil.ImageLoader;
+import androidx.compose.ui.Alignment;
 
 /**
  * Details screen body: a full-size box holding the backdrop, with an inner full-size box drawn
@@ -24,12 +25,12 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
     public final ImageLoader imageLoader;
     public final TrendingContent item;
     public final String label;
-    public final BackAction backAction;
+    public final Function0 backAction;
     public final LambdaBase onAction;
     public final ContentDetailsViewModel viewModel;
     public final State uiState;
 
-    public ContentDetailsContent(String imageUrl, ImageLoader imageLoader, TrendingContent tmdbItem, String label, BackAction backAction, Function1 onAction, ContentDetailsViewModel contentDetailsViewModel, State state) {
+    public ContentDetailsContent(String imageUrl, ImageLoader imageLoader, TrendingContent tmdbItem, String label, Function0 backAction, Function1 onAction, ContentDetailsViewModel contentDetailsViewModel, State state) {
         super(2);
         this.imageUrl = imageUrl;
         this.imageLoader = imageLoader;
@@ -56,7 +57,7 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
             }
             FillElement fillMaxSize = FillElement.Companion.size(1.0f);
             composer.startReplaceableGroup(733328855);
-            BoxAlignment topStart = AlignmentDefaults.topStart;
+            Alignment topStart = AlignmentDefaults.topStart;
             // Both boxes use top-start alignment, so the details start at the same corner as the
             // backdrop.
             MeasurePolicy outerPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer, 0);

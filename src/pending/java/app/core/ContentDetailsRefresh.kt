@@ -74,7 +74,7 @@ class ContentDetailsRefresh(
                     val filtered = SequenceUtils.filter(IterableSequence(items, 0), ItemFilter(seasonNumber, 0))
                     // At most 30 keyed items reach the UI state.
                     val limited = SequenceUtils.take(KeyedSequence(filtered, ItemSelectors.primaryKey, 0), 30)
-                    val list = SequenceUtils.toList(MappedSequence(limited, ItemSelectors.primaryMapper))
+                    val list = SequenceUtils.toList(limited.map(ItemSelectors.primaryMapper))
                     // The request id is checked again after the suspension, so a stale load never
                     // overwrites newer state.
                     if (ContentDetailsViewModel.currentRequestId(viewModel) == requestId) {
@@ -115,7 +115,7 @@ class ContentDetailsRefresh(
                 val items = retryResult.data as Iterable<*>
                 val filtered = SequenceUtils.filter(IterableSequence(items, 0), ItemFilter(seasonNumber, 1))
                 val limited = SequenceUtils.take(KeyedSequence(filtered, ItemSelectors.retryKey, 0), 30)
-                val list = SequenceUtils.toList(MappedSequence(limited, ItemSelectors.retryMapper))
+                val list = SequenceUtils.toList(limited.map(ItemSelectors.retryMapper))
                 val uiState = ContentDetailsViewModel.uiState(viewModel)
                 val updated = ContentDetailsViewModel.uiState(viewModel).value.copy(seasonNumbers = list)
                 uiState.value = updated

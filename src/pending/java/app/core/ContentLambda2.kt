@@ -10,13 +10,17 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import app.core.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.animation.core.Animatable
 
 /**
  * One three-argument lambda class shared by several call sites. kind picks the body and decides
@@ -138,7 +142,7 @@ class ContentLambda2(
                         ), 16f
                     )
                     val alignment = Alignments.centerVertically
-                    val backAction = firstArg as BackAction
+                    val backAction = firstArg as () -> Unit
                     val focusHandler = secondArg as FocusRequester
                     val keyHandler = thirdArg as FocusRequester
                     val item = fourthArg as TmdbItem
@@ -227,7 +231,7 @@ class ContentLambda2(
                                 -561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)"
                             )
-                        val colors = composer.consume(ColorSchemeLocals.scheme) as ThemeColors
+                        val colors = composer.consume(LocalColorScheme.local) as ThemeColors
                         if (isTraceInProgress())
                             traceEventEnd()
                         l = ColorValues.withAlpha(colors.primary, 0.5f)
@@ -263,7 +267,7 @@ class ContentLambda2(
                                 60f
                             ), Shapes.rounded(spacing)
                         ),
-                        ContentScales.crop,
+                        ContentScale.Crop,
                         0.0f,
                         composer,
                         1572912,
@@ -413,11 +417,11 @@ class ContentLambda2(
                 if (rememberedFactory === Composer.Empty) {
                     // This is remembered with no key, so it keeps the first holder and itemsState
                     // for the life of the call site.
-                    rememberedFactory = ItemContentFactory(holder, ItemProviderLambda(itemsState, 2))
+                    rememberedFactory = LazyLayoutItemContentFactory(holder, ItemProviderLambda(itemsState, 2))
                     composer.updateRememberedValue(rememberedFactory)
                 }
                 composer.endReplaceableGroup()
-                val factory = rememberedFactory as ItemContentFactory
+                val factory = rememberedFactory as LazyLayoutItemContentFactory
                 composer.startReplaceableGroup(-492369756)
                 var rememberedSlots = composer.rememberedValue()
                 if (rememberedSlots === Composer.Empty) {
@@ -459,7 +463,7 @@ class ContentLambda2(
                 val modifier = p1 as ContextCombiner
                 val composer = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                val layoutState = thirdArg as TextLayoutState2
+                val layoutState = thirdArg as TextFieldValue
                 val selection = layoutState.selection
                 composer.startReplaceableGroup(1634330012)
                 if (isTraceInProgress()) {
@@ -478,7 +482,7 @@ class ContentLambda2(
                     composer.updateRememberedValue(rememberedAlpha)
                 }
                 composer.endReplaceableGroup()
-                val alpha = rememberedAlpha as AnimatedValueState<*>
+                val alpha = rememberedAlpha as Animatable<*, *>
                 // When the brush colour is unspecified, no cursor is drawn.
                 val colorFlag = if (brush.color == ColorValues.unspecified) 0 else 1
                 val cursorModifier: ContextCombiner

@@ -194,7 +194,7 @@ class ContentLambda3(
                     }
                     val lambda2 = onClick2 as () -> Unit
                     composer.endReplaceableGroup()
-                    RadioButtons.radioButton(isSelected, lambda2, null, false, null, null, composer, 0, 60)
+                    ComposeHelpers.radioButton(isSelected, lambda2, null, false, null, null, composer, 0, 60)
                     SemanticsUtils.spacer(ComposeCalls.width(Modifier, 10f), composer, 6)
                     val textColor = ColorPalette.textPrimary
                     // The name takes the remaining width after the radio button and spacer via

@@ -136,7 +136,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                     }
-                    ProvidableCompositionLocal colorSchemeLocal = ColorSchemeLocals.local;
+                    ProvidableCompositionLocal colorSchemeLocal = LocalColorScheme.local;
                     AppColorScheme colorScheme = (AppColorScheme) composer.consume(colorSchemeLocal);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -290,7 +290,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         composer2.startReplaceableGroup(2058660585);
                         ImageVector placeholderIcon = CoroutineDelay.placeholderIcon();
                         long iconTint = ColorPalette.withAlpha(ColorPalette.white, 0.7f);
-                        IconView.icon(placeholderIcon, null, ComposeCalls.size(spacingTokens, 32), iconTint, composer2, 3504, 0);
+                        IconButtons.icon(placeholderIcon, null, ComposeCalls.size(spacingTokens, 32), iconTint, composer2, 3504, 0);
                         StringFormats.closeBox(composer2);
                     }
                     // The badge and the progress bar sit in their own group so that a null
@@ -313,7 +313,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
-                        ProvidableCompositionLocal colorSchemeLocal2 = ColorSchemeLocals.local;
+                        ProvidableCompositionLocal colorSchemeLocal2 = LocalColorScheme.local;
                         AppColorScheme colorScheme3 = (AppColorScheme) composer2.consume(colorSchemeLocal2);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -349,7 +349,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                         }
-                        ProvidableCompositionLocal colorSchemeLocal3 = ColorSchemeLocals.local;
+                        ProvidableCompositionLocal colorSchemeLocal3 = LocalColorScheme.local;
                         AppColorScheme colorScheme5 = (AppColorScheme) composer2.consume(colorSchemeLocal3);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

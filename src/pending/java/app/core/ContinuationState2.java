@@ -9,7 +9,7 @@ public final class ContinuationState2 extends ContinuationImpl {
 
     public Object result;
 
-    public FlowState flow;
+    public AppHolder flow;
 
     public ContinuationState2(Continuation continuation) {
         super(continuation);

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class CoroutineRunner extends ContinuationImpl2 {
     public Object result;
     public final PlaybackDiagnostics worker;
-    public Mutex2 step;
+    public Mutex step;
     public PlaybackDiagnostics pending;
     public int labelBits;
 

@@ -23,9 +23,9 @@ public final class DashboardStateCollector implements FlowCollector2 {
 
     @Override // app.core.FlowCollector2
     public final Object emit(Object obj, Continuation continuation) {
-        LoadResult result = (LoadResult) obj;
-        if (result instanceof LoadResult.Success) {
-            List list = (List) ((LoadResult.Success) result).getData();
+        Result result = (Result) obj;
+        if (result instanceof Result.Success) {
+            List list = (List) ((Result.Success) result).getData();
             list.size();
             DashboardViewModel dashboardViewModel = this.viewModel;
             MutableStateFlow uiState = dashboardViewModel._uiState;
@@ -37,7 +37,7 @@ public final class DashboardStateCollector implements FlowCollector2 {
                     null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false,
                     null, -2049, 511);
             ((MutableStateFlow) uiState).compareAndSet(null, newState);
-        } else if (!(result instanceof LoadResult.Error) && !(result instanceof LoadResult.Loading)) {
+        } else if (!(result instanceof Result.Error) && !(result instanceof Result.Loading)) {
             // Loading and error results are ignored here, and any other result type is only turned
             // into a string.
             Objects.toString(result);

@@ -31,7 +31,7 @@ public final class DashboardStateCollector3 implements FlowCollector2 {
             categories.size();
             // Mask -4161 is ~(1<<6 | 1<<12), so only the seventh argument (false) and categories
             // replace current values. Every other field keeps its current state.
-            StateWriter uiState = this.viewModel._uiState;
+            MutableStateFlow uiState = this.viewModel._uiState;
             DashboardUiState currentState = (DashboardUiState) ((MutableStateFlow) this.viewModel._uiState).getValue();
             ((MutableStateFlow) uiState).setValue(DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, null, null, null, null, null, categories, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -4161, 511));
             // With an empty list no series load starts, so the series shown earlier stay as they
@@ -44,7 +44,7 @@ public final class DashboardStateCollector3 implements FlowCollector2 {
         else if (result instanceof Result.Error) {
             // Mask -193 is ~(1<<6 | 1<<7), so the same flag is cleared and the message is stored.
             // Categories are left untouched.
-            StateWriter uiState = this.viewModel._uiState;
+            MutableStateFlow uiState = this.viewModel._uiState;
             DashboardUiState currentState = (DashboardUiState) ((MutableStateFlow) this.viewModel._uiState).getValue();
             String message = ((Result.Error) result).getMessage();
             ((MutableStateFlow) uiState).setValue(DashboardUiState.copy$default(currentState, null, null, null, null, false, false, false, message, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -193, 511));

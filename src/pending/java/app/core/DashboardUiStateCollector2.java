@@ -30,7 +30,7 @@ public final class DashboardUiStateCollector2 implements FlowCollector2 {
             List list = (List) ((Result.Success) fetchResult).getData();
             list.size();
             DashboardViewModel dashboardViewModel = this.viewModel;
-            StateWriter writer = dashboardViewModel._uiState;
+            MutableStateFlow writer = dashboardViewModel._uiState;
             // The two trailing mask arguments decide which fields keep their old values. Moving
             // the list argument to another position means changing the masks with it.
             DashboardUiState copy$default = DashboardUiState.copy$default((DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue(), null, null, null, null, false, false, false, null, null, list, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -513, 511);

@@ -6,8 +6,8 @@ package app.core
  */
 class DataInitializer(
     val lock: MarkerInterface,
-    val dataStore: TimeoutFlag,
-    val initializer: FlowState,
+    val dataStore: BoolRef,
+    val initializer: AppHolder<Any?>,
     val updater: SessionViewModel
 ) {
 

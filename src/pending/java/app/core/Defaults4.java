@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.animation.core.SpringSpec;
+
 /**
  * Shared defaults, built once when the class loads.
  */
 public final class Defaults4 {
    public static final Defaults4 INSTANCE = new Defaults4();
-   public static final DecayAnimationSpec ANIMATION_SPEC;
+   public static final SpringSpec ANIMATION_SPEC;
    public static final IntSetting DEFAULT_SETTING;
 
    static {

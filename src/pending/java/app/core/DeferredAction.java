@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Closure that runs one of two deferred actions, picked by kind. Each constructor sets kind, and
  * first, second and time are read as that kind's types.
@@ -26,7 +28,7 @@ public final class DeferredAction extends LambdaBase implements ZeroArgFunction 
             case 0: {
                 LayoutDelegate delegate = (LayoutDelegate) this.first;
                 boolean lookahead = ClassReferenceHelper.isLookahead(delegate.node);
-                PlacementContext placementContext = null;
+                Placeable.PlacementScope placementContext = null;
                 // The placement scope is taken from the lookahead side of the coordinator. If none
                 // is found, the scope owner in second is used instead.
                 if (lookahead) {
@@ -43,7 +45,7 @@ public final class DeferredAction extends LambdaBase implements ZeroArgFunction 
                         }
                     }
                 }
-                PlacementContext.place(placementContext == null ? ((ScopeOwner) this.second).getPlacementScope() : placementContext, delegate.coordinator().lookahead(), this.time);
+                PlacementScope.place(placementContext == null ? ((ScopeOwner) this.second).getPlacementScope() : placementContext, delegate.coordinator().lookahead(), this.time);
                 return UnitValue.INSTANCE;
             }
             default: {

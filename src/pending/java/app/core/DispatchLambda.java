@@ -22,6 +22,13 @@ import java.util.Set;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import okio.Path;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.node.NodeCoordinator;
+import okio.FileSystem;
+import androidx.compose.ui.modifier.ModifierLocal;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.window.PopupLayout;
 
 /**
  * One zero-argument function object standing in for many small lambdas; arity selects which body
@@ -160,7 +167,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                             androidx.compose.ui.node.o removedNode = (androidx.compose.ui.node.o) content5[i10];
                             // Removed keys and nodes are parallel vectors sharing an index, as are
                             // the inserted ones; both pairs must stay the same length.
-                            LocalKey key = (LocalKey) removedKeys.getContent()[i10];
+                            ModifierLocal key = (ModifierLocal) removedKeys.getContent()[i10];
                             // Only attached heads are walked; nodes already detached contribute no
                             // consumers.
                             if (removedNode.z.head.isAttached()) {
@@ -176,8 +183,8 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                         Object[] content6 = insertedNodes.getContent();
                         int i11 = 0;
                         do {
-                            ModifierNode modifierNode = (CompatNode) content6[i11];
-                            LocalKey key2 = (LocalKey) insertedKeys.getContent()[i11];
+                            Modifier.Node modifierNode = (CompatNode) content6[i11];
+                            ModifierLocal key2 = (ModifierLocal) insertedKeys.getContent()[i11];
                             if (modifierNode.isAttached()) {
                                 ModifierLocalUpdater.invalidateConsumers(modifierNode, key2, toUpdate);
                             }
@@ -197,7 +204,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                     ((ViewModelCallback) this.target).invoke("");
                     return Unit.INSTANCE;
                 case 8: {
-                    final ObserverHost observerHost = (ObserverHost) this.target;
+                    final NavBackStackEntry observerHost = (NavBackStackEntry) this.target;
                     Context hostContext = observerHost.context;
                     // A null context or a non-Application application context yields a null
                     // Application for the factory.
@@ -209,7 +216,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                 case 10:
                     return ((ValueProvider) this.target).compute();
                 case 11: {
-                    NodeCoordinator nodeCoordinator = ((NodeCoordinator) this.target).wrappedBy;
+                    NodeCoordinator nodeCoordinator = ((NodeCoordinator) this.target).getWrappedBy$ui_release();
                     if (nodeCoordinator != null) {
                         nodeCoordinator.invalidateLayer();
                     }
@@ -224,7 +231,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                     ((PlayerActionLambda) this.target).invoke();
                     return Unit.INSTANCE;
                 case 15:
-                    ((PendingAction) this.target).invoke();
+                    ((Function0) this.target).invoke();
                     return Unit.INSTANCE;
                 case 16: {
                     View view = (View) this.target;
@@ -233,9 +240,9 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    PopupHostView popupHostView = (PopupHostView) this.target;
+                    PopupLayout popupHostView = (PopupLayout) this.target;
                     // True only when both parent coordinates and popup content size are known.
-                    return Boolean.valueOf((PopupHostView.parentCoordinates(popupHostView) == null || popupHostView.getPopupContentSize_bOM6tXw() == null) ? false : true);
+                    return Boolean.valueOf((PopupLayout.access$getParentLayoutCoordinates(popupHostView) == null || popupHostView.getPopupContentSize_bOM6tXw() == null) ? false : true);
                 }
                 case 18: {
                     File file = (File) ((Producer) this.target).invoke();
@@ -249,7 +256,7 @@ public final class DispatchLambda extends LambdaBase implements ZeroArgFunction 
                 case 19: {
                     ResourceFiles resourceFiles = (ResourceFiles) this.target;
                     ClassLoader classLoader = resourceFiles.loader;
-                    FileStore fileStore = resourceFiles.systemFileSystem;
+                    FileSystem fileStore = resourceFiles.systemFileSystem;
                     ArrayList<URL> list = Collections.list(classLoader.getResources(""));
                     ArrayList<ApiResult> arrayList = new ArrayList<>();
                     for (URL url : list) {

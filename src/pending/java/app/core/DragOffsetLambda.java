@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.AnimationState;
 
 /**
  * Per-frame callback of a scroll animation towards $draggedItemIndex. It ends either by dismissing
@@ -16,12 +17,12 @@ public final class DragOffsetLambda extends LambdaBase implements Function1 {
     public final boolean $reverseDirection;
     public final float $threshold;
     public final BoolRef $this_animateOut;
-    public final FlowState $visibleBounds;
+    public final AppHolder $visibleBounds;
     public final float $visibleItemHalfSize;
     public final FloatValue $visibleItemOffset;
     public final DefaultOffsetSpec this$0;
 
-    public DragOffsetLambda(DefaultOffsetSpec defaultOffsetSpec, int i, float f, FloatValue floatValue, FloatConverter floatConverter, BoolRef boolRef, boolean z, float f2, LoopCounter loopCounter, FlowState flowState) {
+    public DragOffsetLambda(DefaultOffsetSpec defaultOffsetSpec, int i, float f, FloatValue floatValue, FloatConverter floatConverter, BoolRef boolRef, boolean z, float f2, LoopCounter loopCounter, AppHolder flowState) {
         super(1);
         this.this$0 = defaultOffsetSpec;
         this.$draggedItemIndex = i;

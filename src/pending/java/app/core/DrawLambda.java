@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Placement step for a box child. It reads the layout direction when invoked, not when the lambda
@@ -26,8 +28,8 @@ public final class DrawLambda extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PlacementContext placementScope = (PlacementContext) obj;
-        LayoutDirectionKind layoutDirection = this.layoutDirectionSource.getLayoutDirection();
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        LayoutDirection layoutDirection = this.layoutDirectionSource.getLayoutDirection();
         AlignmentBias alignment = this.style.alignment;
         // The child is aligned inside the width by height box using the policy's alignment.
         BoxLayoutHelper.placeChild(placementScope, this.root, this.node, layoutDirection, this.width, this.height, alignment);

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class DrawLayerAction extends LambdaBase implements Function1 {
     public final int kind;
@@ -27,7 +28,7 @@ public final class DrawLayerAction extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope2 drawScope2 = (DrawScope2) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 DrawLayer layer = this.this$0;
                 DrawBlock drawBlock = layer.drawBlock;
                 float scaleX = layer.scaleX;

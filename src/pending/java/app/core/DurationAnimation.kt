@@ -1,10 +1,11 @@
 package app.core
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.gestures.PressGestureScope
 
 class DurationAnimation(
-    private val animation: suspend (AnimationTarget, Offset) -> Unit,
-    private val target:    AnimationTarget,
+    private val animation: suspend (PressGestureScope, Offset) -> Unit,
+    private val target:    PressGestureScope,
     private val spec:      PointerSample,
     private val kind:      Int,
 ) {

@@ -38,7 +38,7 @@ internal class EnsureCatalogLambda(
                         // Set before the call so a resume after suspension enters branch 1.
                         this.label = 1
                         val tag = value.fetchAndStoreCatalog(now, this, value2, value3)
-                        if (tag === CoroutineState.COROUTINE_SUSPENDED) {
+                        if (tag === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return tag
                         }
                     } catch (e: Exception) {

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.AnimationSpec;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * The index value selects which of the four behaviors invoke runs; this lets one class serve
@@ -76,7 +77,7 @@ public final class EnterExitTransitionLambda extends LambdaBase implements Funct
                 return value;
             case 2:
                 // Case 2 always returns DEFAULT_STATE, whatever transition is under way.
-                AnimationCurve curve;
+                FiniteAnimationSpec curve;
                 TransitionRules rules2 = (TransitionRules) obj;
                 EnterExitState preEnter2 = EnterExitState.PreEnter;
                 EnterExitState visible2 = EnterExitState.Visible;

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.Slide;
 
 /**
  * Variant 0 picks the fade animation spec and every other variant picks the slide spec. The choice
@@ -50,13 +51,13 @@ public final class EnterExitTransitionLambda2 extends LambdaBase implements Func
                 EnterExitState preEnter2 = EnterExitState.PreEnter;
                 EnterExitState visible2 = EnterExitState.Visible;
                 if (transitionRules2.canTransition(preEnter2, visible2)) {
-                    SlideSpec slide = this.transition.enterData.spec.slide;
+                    Slide slide = this.transition.enterData.spec.slide;
                     // A missing slide spec falls back to DEFAULT_SHARED in both directions, so the
                     // result is never null.
-                    offsetAnimationSpec = slide != null ? slide.animationSpec : ChannelDefaults.DEFAULT_SHARED;
+                    offsetAnimationSpec = slide != null ? slide.getAnimationSpec() : ChannelDefaults.DEFAULT_SHARED;
                 } else if (transitionRules2.canTransition(visible2, EnterExitState.PostExit)) {
-                    SlideSpec slide = this.transition.exitData.spec.slide;
-                    offsetAnimationSpec = slide != null ? slide.animationSpec : ChannelDefaults.DEFAULT_SHARED;
+                    Slide slide = this.transition.exitData.spec.slide;
+                    offsetAnimationSpec = slide != null ? slide.getAnimationSpec() : ChannelDefaults.DEFAULT_SHARED;
                 } else {
                     offsetAnimationSpec = ChannelDefaults.DEFAULT_SHARED;
                 }

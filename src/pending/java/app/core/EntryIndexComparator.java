@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
 
 /**
  * Orders entries by the position of their key in the map; order 0 sorts ascending, any other value
@@ -9,9 +10,9 @@ import java.util.Comparator;
 public final class EntryIndexComparator implements Comparator {
 
     public final int order;
-    public final LazyKeyIndexMap keySelector;
+    public final LazyLayoutKeyIndexMap keySelector;
 
-    public EntryIndexComparator(LazyKeyIndexMap keySelector, int order) {
+    public EntryIndexComparator(LazyLayoutKeyIndexMap keySelector, int order) {
         this.order = order;
         this.keySelector = keySelector;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import coil.compose.AsyncImagePainter;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,7 +30,7 @@ public final class EventDispatchLambda extends FunctionLambda implements Functio
                 ((Function0) this.runner.secondary).invoke();
                 return Unit.INSTANCE;
             case 2:
-                PainterResult it3 = (PainterResult) obj;
+                AsyncImagePainter.State it3 = (AsyncImagePainter.State) obj;
                 // A result that is neither success nor failure calls no callback.
                 boolean z = it3 instanceof PainterSuccess;
                 DeferredRunner deferredRunner = this.runner;

@@ -21,6 +21,8 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.SpringSpec;
 
 /**
  * Composable lambda taking a scope, the composer and change flags. It draws a clickable header row
@@ -198,9 +200,9 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            TransitionSpec exitTransition = ChannelDefaults.createLatestStore();
+            EnterTransition exitTransition = ChannelDefaults.createLatestStore();
             Object animationDefaults = AnimationDefaults.instance;
-            DecayAnimationSpec expandSpec = SeriesLoader.createSpec(1, new SizeCompare(ButtonTheme.packSize(1, 1)));
+            SpringSpec expandSpec = SeriesLoader.createSpec(1, new SizeCompare(ButtonTheme.packSize(1, 1)));
             VerticalBias verticalBias2 = SharedDefaults.expandBias;
             // The body is wrapped in animated visibility driven by expanded, using the expand
             // transition and size spec built above.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class ExternalPlayerPickerContent extends LambdaBase implements SuspendFunction2 {
     public final int kind;
@@ -41,7 +42,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         // Fills the width with 12 dp padding and 8 dp rounded corners around the
                         // option list.
                         Modifier padded = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE, 1.0F), 12);
-                        RoundedOutline shape = RoundedOutlines.create(8);
+                        RoundedCornerShape shape = CornerRadiusDefaults.ofDp(8);
                         PlayerSelectCallback callback = this.onSelect;
                         List options = this.options;
                         String title = this.title;
@@ -67,7 +68,7 @@ public final class ExternalPlayerPickerContent extends LambdaBase implements Sus
                         // colour.
                         Modifier padded = ComposeCalls.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SpacingTokens.INSTANCE,
                                 1.0F), 0.0F, 400, 1);
-                        CornerShape radii = CornerRadiusDefaults.ofDp(12);
+                        RoundedCornerShape radii = CornerRadiusDefaults.ofDp(12);
                         long color = AppColors.surface;
                         PlayerSelectCallback callback = this.onSelect;
                         List options = this.options;

@@ -1,9 +1,11 @@
 package app.core
 
 import kotlinx.coroutines.withContext
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class FadeAnimation(
-    private val animatable: AnimatedValueState<Float>,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val kind:       Int,
 ) {
     suspend fun run() {

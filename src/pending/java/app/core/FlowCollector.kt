@@ -9,6 +9,7 @@ import com.torbevio.cbplayer.core.cache.XtreamCatalogSeries
 import com.torbevio.cbplayer.core.cache.XtreamLiveCatalogState
 import com.torbevio.cbplayer.core.cache.XtreamSeriesCatalogState
 import com.torbevio.cbplayer.core.cache.XtreamVodCatalogState
+import coil.size.Dimension
 
 // Maps each upstream value according to stateIndex and forwards the result downstream.
 class FlowCollector(

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a cancellable continuation that is waiting on a mutex, so the mutex owner is set or
@@ -22,7 +23,7 @@ public final class FlowCollectorBridge implements ContinuationHandle, ResumableC
     }
 
     @Override
-    public final void resume(Action1 action1, Object obj) {
+    public final void resume(Function1 action1, Object obj) {
         Unit unit = (Unit) obj;
         // Clears the owner before resuming, so the resumed code never sees a stale owner.
         Mutex2.updater.set(this.mutex, null);
@@ -39,7 +40,7 @@ public final class FlowCollectorBridge implements ContinuationHandle, ResumableC
      * cancelled, and the mutex is left as it is.
      */
     @Override
-    public final ResumeToken tryResume(Action1 action1, Object obj) {
+    public final ResumeToken tryResume(Function1 action1, Object obj) {
         Unit unit = (Unit) obj;
         ReleaseHandler releaseHandler = new ReleaseHandler(this.mutex, this, 1);
         ResumeToken resumeToken = this.delegate.tryResumeWithHandler(releaseHandler, unit);

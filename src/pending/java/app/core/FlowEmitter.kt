@@ -13,12 +13,12 @@ class FlowEmitter(
 ) : FlowCollector2<Any?> {
 
     // The source flow is not kept; only the state and the downstream collector are used.
-    constructor(source: DistinctFlow, state: FlowState, delegate: FlowCollector2<Any?>) : this(0, state, delegate)
+    constructor(source: DistinctFlow, state: AppHolder<Any?>, delegate: FlowCollector2<Any?>) : this(0, state, delegate)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val flow = state as FlowState
+                val flow = state as AppHolder<Any?>
                 val lastValue = flow.value
                 // The NO_VALUE sentinel makes the very first value pass even if it equals a prior
                 // real value; afterwards only values unequal to the last emitted one go
@@ -129,14 +129,14 @@ class FlowEmitter(
                 }
             }
             else -> {
-                val newValue = (value as DurationValue).value
+                val newValue = (value as Vectors).value
                 val flow2 = state as StreamSource
                 val currentValue = flow2.currentValue().value
                 val shouldAnimate = SemanticsUtils.isSpecified(currentValue)
                 // Jumps without animating when either value is unspecified or both fall in the
                 // same segment; only a cross-segment change animates.
-                if (!shouldAnimate || !SemanticsUtils.isSpecified(newValue) || DurationValue.segmentOf(currentValue) == DurationValue.segmentOf(newValue)) {
-                    flow2.snapTo(DurationValue(newValue))
+                if (!shouldAnimate || !SemanticsUtils.isSpecified(newValue) || Vectors.segmentOf(currentValue) == Vectors.segmentOf(newValue)) {
+                    flow2.snapTo(Vectors(newValue))
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val scope2 = delegate as CoroutineScope

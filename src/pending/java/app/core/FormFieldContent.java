@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.ar0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.core.uz2;
-import app.core.wq0;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,18 +12,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * A two-argument composable lambda, per super(2). It re-invokes AppConfig.formField with the
  * arguments captured at construction.
  */
-public final class FormFieldContent extends LambdaBase implements ar0 {
+public final class FormFieldContent extends LambdaBase implements Function2 {
     public final String $label;
     public final ContextCombiner $modifier;
-    public final uz2 $placeholder;
-    public final wq0 $onValueChange;
+    public final TextStyle $placeholder;
+    public final Function1 $onValueChange;
     public final int $tabIndex;
     public final boolean $enabled;
     public final int $minLines;
     public final int $maxLines;
     public final int $changed;
 
-    public FormFieldContent(String str, ContextCombiner contextCombiner, uz2 function, wq0 function1, int i, boolean z, int i2, int i3, int i4) {
+    public FormFieldContent(String str, ContextCombiner contextCombiner, TextStyle function, Function1 function1, int i, boolean z, int i2, int i3, int i4) {
         super(2);
         this.$label = str;
         this.$modifier = contextCombiner;

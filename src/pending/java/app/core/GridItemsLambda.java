@@ -69,7 +69,7 @@ public final class GridItemsLambda extends LambdaBase implements QuadFunction {
                         ComposerKt.traceEventStart(699646206, dirty, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:461)");
                     }
                     // index must lie within items, or get throws.
-                    XtreamItem xtreamItem = (XtreamItem) this.items.get(index);
+                    XtreamMovie xtreamItem = (XtreamMovie) this.items.get(index);
                     composer.startReplaceableGroup(-1384996213);
                     composer.startReplaceableGroup(1340798983);
                     // The click action is rebuilt only when itemContent or the item changes.
@@ -111,11 +111,11 @@ public final class GridItemsLambda extends LambdaBase implements QuadFunction {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(699646206, dirty2, -1, "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:461)");
                     }
-                    XtreamCategory xtreamCategory = (XtreamCategory) this.items.get(index2);
+                    TvDto xtreamCategory = (TvDto) this.items.get(index2);
                     composer2.startReplaceableGroup(2041724937);
                     // Here the click action is built on each run of this slot rather than
                     // remembered.
-                    CoroutineDelay.addCategoryItem(xtreamCategory, new RetryAction(11, this.itemContent, xtreamCategory), this.enabled, composer2, XtreamCategory.$stable);
+                    CoroutineDelay.addCategoryItem(xtreamCategory, new RetryAction(11, this.itemContent, xtreamCategory), this.enabled, composer2, TvDto.$stable);
                     composer2.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

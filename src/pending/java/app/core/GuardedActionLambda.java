@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
 
 /**
  * kind picks which DrawBuilder calls run. Every branch returns UnitResult.INSTANCE, even when all
@@ -26,7 +27,7 @@ public final class GuardedActionLambda extends LambdaBase implements Function1 {
         switch (this.kind) {
             // Registers firstAction, then unregisters secondAction.
             case 0:
-                DrawBuilder drawBuilder = (DrawBuilder) obj;
+                FocusProperties drawBuilder = (FocusProperties) obj;
                 try {
                     drawBuilder.register(this.firstAction);
                 } catch (Exception ignored) {
@@ -39,7 +40,7 @@ public final class GuardedActionLambda extends LambdaBase implements Function1 {
             // Binds and then detaches firstAction, then attaches and registers secondAction. The
             // local names swap the two actions.
             case 1:
-                DrawBuilder drawBuilder2 = (DrawBuilder) obj;
+                FocusProperties drawBuilder2 = (FocusProperties) obj;
                 FocusRequester playbackHandler = this.secondAction;
                 FocusRequester playbackHandler2 = this.firstAction;
                 try {
@@ -61,7 +62,7 @@ public final class GuardedActionLambda extends LambdaBase implements Function1 {
                 return UnitResult.INSTANCE;
             // Unregisters firstAction and unbinds secondAction.
             case 2:
-                DrawBuilder drawBuilder3 = (DrawBuilder) obj;
+                FocusProperties drawBuilder3 = (FocusProperties) obj;
                 try {
                     drawBuilder3.unregister(this.firstAction);
                 } catch (Exception ignored) {
@@ -73,7 +74,7 @@ public final class GuardedActionLambda extends LambdaBase implements Function1 {
                 return UnitResult.INSTANCE;
             // Any kind other than 0 to 2 attaches firstAction and detaches secondAction.
             default:
-                DrawBuilder drawBuilder4 = (DrawBuilder) obj;
+                FocusProperties drawBuilder4 = (FocusProperties) obj;
                 try {
                     drawBuilder4.attach(this.firstAction);
                 } catch (Exception ignored) {

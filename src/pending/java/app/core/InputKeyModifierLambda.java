@@ -6,6 +6,9 @@ import androidx.compose.ui.platform.InspectorInfo;
 
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
 import kotlin.Unit;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.material3.SliderState;
 
 /**
  * One Function1 serving several modifiers: caseIndex picks the body, and target and enabled mean
@@ -124,14 +127,14 @@ public final class InputKeyModifierLambda extends LambdaBase implements Function
                 // either way.
                 if (!enabled) {
                     DelegatedProperty[] delegatedProperties = SemanticsDelegates.properties;
-                    PropertyKey disabledKey = SemanticsKeys.disabled;
-                    ((SemanticsConfig) emptyMarker5).set(disabledKey, unit);
+                    PropertyKey disabledKey = SemanticsProperties.INSTANCE.getDisabled();
+                    ((SemanticsPropertyReceiver) emptyMarker5).set(disabledKey, unit);
                 }
-                ScrollAction scrollAction = new ScrollAction((ControlState) target, 0);
+                ScrollAction scrollAction = new ScrollAction((SliderState) target, 0);
                 DelegatedProperty[] delegatedProperties2 = SemanticsDelegates.properties;
                 PropertyKey actionKey = SemanticsActionKeys.action;
                 SemanticAction semanticAction = new SemanticAction(null, scrollAction);
-                ((SemanticsConfig) emptyMarker5).set(actionKey, semanticAction);
+                ((SemanticsPropertyReceiver) emptyMarker5).set(actionKey, semanticAction);
                 return unit;
         }
     }

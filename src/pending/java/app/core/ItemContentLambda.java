@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.torbevio.cbplayer.feature.splash.SplashScreenKt;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl;
 
 /**
  * Restart and item lambda chosen by kind. Kinds 0 to 4 and 7 to 10 call their target again, with
@@ -74,7 +76,7 @@ public final class ItemContentLambda extends LambdaBase implements SuspendFuncti
                     // Turns the global index into an offset inside its interval. An interval
                     // starting at 10 with index 13 gives 3.
                     int i3 = i2 - interval.startIndex;
-                    ((KeyTypePair) interval.value).content.invoke(GridItemScope.INSTANCE, Integer.valueOf(i3), composer6, 6);
+                    ((KeyTypePair) interval.value).content.invoke(LazyGridItemScopeImpl.INSTANCE, Integer.valueOf(i3), composer6, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
@@ -97,7 +99,7 @@ public final class ItemContentLambda extends LambdaBase implements SuspendFuncti
                     // Same global-to-local conversion as kind 5, using the list's interval and
                     // item scope.
                     int i4 = i2 - interval2.startIndex;
-                    ((LazyContentNode) interval2.value).itemContent.invoke(listItems.itemScope, Integer.valueOf(i4), composer7, 0);
+                    ((LazyListInterval) interval2.value).getItem().invoke(listItems.itemScope, Integer.valueOf(i4), composer7, 0);
                     // Tracing is ended only if it was started, keeping start and end paired.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -9,6 +9,10 @@ import com.torbevio.cbplayer.core.favorites.FavoriteType;
 
 import java.util.List;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.reflect.KProperty;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 // Shared one-argument lambdas (saver restorers and small mappers), selected by kind.
 public final
@@ -92,7 +96,7 @@ class ItemType extends LambdaBase implements UnaryFunction {
                 long letterSpacing = (Checks.areEqual(savedSpacing, absent) && unitSaver == null || savedSpacing == null ? null : (TextUnitValue) ((UnaryFunction) unitSaver.restoreFunction).invoke(savedSpacing)).value;
                 Object savedBaseline = list.get(8);
                 Saver baselineSaver = TextSavers.baselineShiftSaver;
-                BaselineOffset baselineShift = Checks.areEqual(savedBaseline, absent) && !(baselineSaver instanceof FunctionSaver) || savedBaseline == null ? null : (BaselineOffset) baselineSaver.restore(savedBaseline);
+                BaselineShift baselineShift = Checks.areEqual(savedBaseline, absent) && !(baselineSaver instanceof FunctionSaver) || savedBaseline == null ? null : (BaselineShift) baselineSaver.restore(savedBaseline);
                 Object savedTransform = list.get(9);
                 Saver transformSaver = TextSavers.geometricTransformSaver;
                 GeometricTransform transform = Checks.areEqual(savedTransform, absent) && !(transformSaver instanceof FunctionSaver) || savedTransform == null ? null : (GeometricTransform) transformSaver.restore(savedTransform);
@@ -110,7 +114,7 @@ class ItemType extends LambdaBase implements UnaryFunction {
                 ShadowValue shadow = Checks.areEqual(savedShadow, absent) && !(shadowSaver instanceof FunctionSaver) || savedShadow == null ? null : (ShadowValue) shadowSaver.restore(savedShadow);
                 // The final argument is a bit mask passed to the constructor unchanged, so it has
                 // to stay consistent with which arguments are null.
-                return new SpanStyleValue(color, fontSize, fontWeight, fontStyle, synthesis, null, featureSettings, letterSpacing, baselineShift, transform, locales, background, decoration, shadow, 49184);
+                return new SpanStyle(color, fontSize, fontWeight, fontStyle, synthesis, null, featureSettings, letterSpacing, baselineShift, transform, locales, background, decoration, shadow, 49184, null);
             }
             case 1:
                 return new TextDecorationValue(((Integer) p0).intValue());
@@ -165,13 +169,13 @@ class ItemType extends LambdaBase implements UnaryFunction {
                 // This is true for every pointer type except 2.
                 return !(((InputPointer) p0).type == 2);
             case 10:
-                long offset = ((DurationValue) p0).value;
+                long offset = ((Vectors) p0).value;
                 // An unspecified packed offset maps to the shared fallback pair instead of being
                 // split into its two halves.
-                return SemanticsUtils.isSpecified(offset) ? new FloatPair(DurationValue.firstOf(offset), DurationValue.secondOf(offset)) : FloatPairDefaults.FALLBACK;
+                return SemanticsUtils.isSpecified(offset) ? new FloatPair(Vectors.firstOf(offset), Vectors.secondOf(offset)) : FloatPairDefaults.FALLBACK;
             case 11:
                 // This is the inverse of kind 10 and packs both floats back into one long.
-                return new DurationValue(SemanticsUtils.packFloats(((FloatPair) p0).first, ((FloatPair) p0).second));
+                return new Vectors(SemanticsUtils.packFloats(((FloatPair) p0).first, ((FloatPair) p0).second));
             case 12:
                 return p0;
             case 13:
@@ -194,21 +198,21 @@ class ItemType extends LambdaBase implements UnaryFunction {
             }
             case 20:
                 // A null online flag counts as not online, just like false.
-                return !Checks.areEqual(((PlaylistEntry) p0).getIsOnline(), Boolean.TRUE);
+                return !Checks.areEqual(((XtreamServerInfo2) p0).getIsOnline(), Boolean.TRUE);
             case 21:
-                return ((PlaylistEntry) p0).getPriorityValue();
+                return ((XtreamServerInfo2) p0).getPriorityValue();
             case 22:
-                Integer latencyValue = ((PlaylistEntry) p0).getLatencyValue();
+                Integer latencyValue = ((XtreamServerInfo2) p0).getLatencyValue();
                 // A missing latency sorts last because it maps to Integer.MAX_VALUE.
                 return latencyValue == null ? Integer.MAX_VALUE : latencyValue;
             case 24: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p0;
-                PropertyRef[] properties = SemanticsDelegates.PROPERTIES;
-                SemanticsKey flagKey = SemanticsKeys.FLAG_KEY;
-                PropertyRef property = SemanticsDelegates.PROPERTIES[5];
+                KProperty[] properties = SemanticsDelegates.PROPERTIES;
+                SemanticsPropertyKey flagKey = SemanticsProperties.INSTANCE.getIsContainer();
+                KProperty property = SemanticsDelegates.PROPERTIES[5];
                 // This only sets the flag key on the receiver. The property lookups above it have
                 // no effect on the result.
-                flagKey.set(receiver, Boolean.TRUE);
+                flagKey.setValue(receiver, property, Boolean.TRUE);
                 return VoidResult.INSTANCE;
             }
             case 25: {

@@ -54,7 +54,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
      * Kind 1 constructor: the leading and trailing items are maps keyed by series id, and
      * visibleKeys is the key handler.
      */
-    public ItemsIndexedContent(List items, FocusRequester itemContent, Map slotContents, Map leadingItems, Map trailingItems, boolean reverseLayout, ModifierChain visibleKeys, ItemActionLambda onMove, ItemStateHolder onKeyed, ItemCallbackLambda onSwap, Function1 modifierSource) {
+    public ItemsIndexedContent(List items, FocusRequester itemContent, Map slotContents, Map leadingItems, Map trailingItems, boolean reverseLayout, LambdaBase visibleKeys, ItemActionLambda onMove, ItemStateHolder onKeyed, ItemCallbackLambda onSwap, Function1 modifierSource) {
         super(4);
         this.kind = 1;
         this.items = items;
@@ -161,7 +161,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     Placement placement = (Placement) this.modifierSource;
                     // Attaches the item's holder to the modifier, so the first item carries the
                     // holder passed in from outside.
-                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(BaseModifier.INSTANCE, placementHolder);
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, placementHolder);
                     ChannelUtils.renderItem(item, position, isFavorite, isLastChild, isMarkedForUpdate, onMoveItem, onKeyedItem, onSwapItem, placement, this.reverseLayout, modifier, composer, 0, 0);
                     composer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
@@ -175,7 +175,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                 int index = ((Number) o2).intValue();
                 Composer composer = (Composer) o3;
                 int changed = ((Number) o4).intValue();
-                ModifierChain keyHandler = (ModifierChain) this.visibleKeys;
+                LambdaBase keyHandler = (LambdaBase) this.visibleKeys;
                 int dirty;
                 if ((changed & 0xE) == 0) {
                     dirty = (composer.changed(scope) ? 4 : 2) | changed;
@@ -213,7 +213,7 @@ public final class ItemsIndexedContent extends FunctionLambda implements Functio
                     Float firstSeenSeries = (Float) ((Map) this.leadingItems).get(series.getSeriesId());
                     String entry = (String) ((Map) this.trailingItems).get(series.getSeriesId());
                     PlayerActionLambda itemHolder = new PlayerActionLambda((ItemActionLambda) this.onMove, (ItemStateHolder) this.onKeyed, (ItemCallbackLambda) this.onSwap, series, (Function1) this.modifierSource, 3);
-                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(BaseModifier.INSTANCE, placementHolder);
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, placementHolder);
                     composer.startReplaceableGroup(-1591040706);
                     boolean reversedLayout = this.reverseLayout;
                     boolean layoutChanged = composer.changed(reversedLayout);

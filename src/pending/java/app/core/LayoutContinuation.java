@@ -7,12 +7,12 @@ package app.core;
 public final class LayoutContinuation extends ContinuationImpl2 {
     public Stepper stepper;
     public Object result;
-    public FlowState firstState;
-    public FlowState secondState;
-    public FlowState thirdState;
+    public AppHolder firstState;
+    public AppHolder secondState;
+    public AppHolder thirdState;
     public Object firstValue;
     public Object secondValue;
-    public FlowState fourthState;
+    public AppHolder fourthState;
     public int label;
     public LoadStateMachine manager;
     public final LoadStateMachine owner;

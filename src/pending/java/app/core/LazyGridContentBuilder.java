@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
 
 /**
  * Fills a lazy list with one composable item per element of items, then appends fixed trailing
@@ -21,11 +22,11 @@ public final class LazyGridContentBuilder extends LambdaBase implements Function
     public final UiActionLambda state;
     public final List itemList;
     public final CoroutineScope placement;
-    public final ItemContentFactory headerProvider;
+    public final LazyLayoutItemContentFactory headerProvider;
     public final FocusRequester footerProvider;
-    public final ItemContentFactory spacing;
+    public final LazyLayoutItemContentFactory spacing;
 
-    public LazyGridContentBuilder(UiActionLambda uiActionLambda, CoroutineScope coroutineScope2, FocusRequester playbackHandler, FocusRequester playbackHandler2, FocusRequester playbackHandler3, ItemContentFactory itemContentFactory, ItemContentFactory itemContentFactory2, Integer num, List list, List list2) {
+    public LazyGridContentBuilder(UiActionLambda uiActionLambda, CoroutineScope coroutineScope2, FocusRequester playbackHandler, FocusRequester playbackHandler2, FocusRequester playbackHandler3, LazyLayoutItemContentFactory itemContentFactory, LazyLayoutItemContentFactory itemContentFactory2, Integer num, List list, List list2) {
         super(1);
         this.items = list;
         this.span = num;

@@ -40,7 +40,7 @@ public final class LazyItemsBuilder extends LambdaBase implements UnaryFunction 
             UnaryFunction content = this.itemContent;
             // The key functions (2 and 3) give each item a key and a content type. The composable
             // key 699646206 has to stay stable across recompositions.
-            builder.addItem(items.size(), new ItemKeyFunction(this.items, 2), new ItemKeyFunction(this.items, 3), ComposableLambdaKt.composableLambdaInstance(699646206, true, new LazyItemContent(this.items, content, this.reverseLayout)));
+            builder.addItem(items.size(), new ItemKeyLookup(this.items, 2), new ItemKeyLookup(this.items, 3), ComposableLambdaKt.composableLambdaInstance(699646206, true, new LazyItemContent(this.items, content, this.reverseLayout)));
             result = UnitResult.INSTANCE;
             break;
          default:
@@ -50,7 +50,7 @@ public final class LazyItemsBuilder extends LambdaBase implements UnaryFunction 
             UnaryFunction otherContent = this.itemContent;
             // Uses key functions 4 and 5 and the other LazyItemContent constructor, with the same
             // composable key.
-            otherBuilder.addItem(otherItems.size(), new ItemKeyFunction(this.items, 4), new ItemKeyFunction(this.items, 5), ComposableLambdaKt.composableLambdaInstance(699646206, true, new LazyItemContent(this.items, reverse, otherContent)));
+            otherBuilder.addItem(otherItems.size(), new ItemKeyLookup(this.items, 4), new ItemKeyLookup(this.items, 5), ComposableLambdaKt.composableLambdaInstance(699646206, true, new LazyItemContent(this.items, reverse, otherContent)));
             result = UnitResult.INSTANCE;
       }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Lazy-list row content with two layouts picked by mode: 0 renders live channels and 1 renders VPN
@@ -110,7 +111,7 @@ public final class LazyItemsContent extends LambdaBase implements cr0 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return r43.o;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectHandler selectHandler = (SelectHandler) this.onSelect;
@@ -175,7 +176,7 @@ public final class LazyItemsContent extends LambdaBase implements cr0 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return r43.o;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.Lazy;
+import androidx.lifecycle.ViewModel;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Holder reused by several constructors, each giving the five fields different types; each method
@@ -36,7 +39,7 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, Lazy {
         this.lazyValue = new ArrayList(components.decoderFactories);
     }
 
-    public LazyViewModelHolder(StyledText text, TextFormat style, List placeholders, ScreenDensity density, FontResolver fontResolver) {
+    public LazyViewModelHolder(StyledText text, TextFormat style, List placeholders, ScreenDensity density, FontFamily.Resolver fontResolver) {
         this.pending = text;
         this.listeners = placeholders;
         // Both width values are lazy and computed on first read.
@@ -144,7 +147,7 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, Lazy {
         ((ArrayList) this.owner).add(new TypedEntry(factory, cls));
     }
 
-    public void notifyAdded(LinkedHashSet set, ModifierNode node) {
+    public void notifyAdded(LinkedHashSet set, DelegatableNode node) {
         if (set.add(node)) {
             // The callback runs only when the first node across all three sets is added; later
             // adds and duplicates do not fire it.
@@ -156,7 +159,7 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, Lazy {
 
     @Override
     public Object getValue() {
-        ViewModelBase viewModel = (ViewModelBase) this.lazyValue;
+        ViewModel viewModel = (ViewModel) this.lazyValue;
         // Resolved once and cached; later calls return the same view model.
         if (viewModel == null) {
             ViewModelFactory defaultViewModelProviderFactory = ((SplashActivityAccessor) this.listeners).activity.getDefaultViewModelProviderFactory();

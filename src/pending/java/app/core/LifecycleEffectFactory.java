@@ -4,24 +4,24 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 
-import app.core.j00;
-import app.core.k31;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
 import app.core.k81;
-import app.core.wq0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for two disposable effects; which constructor ran decides the kind.
  */
-public final class LifecycleEffectFactory extends k31 implements wq0 {
+public final class LifecycleEffectFactory extends Lambda implements Function1 {
     public final int kind;
     public final k81 owner;
-    public final j00 callback;
+    public final CoroutineScope callback;
     public final LivePlayerViewModel model;
 
     /**
      * Argument order (callback before model) selects kind 1; the other order selects kind 0.
      */
-    public LifecycleEffectFactory(k81 owner, j00 callback, LivePlayerViewModel model) {
+    public LifecycleEffectFactory(k81 owner, CoroutineScope callback, LivePlayerViewModel model) {
         super(1);
         this.kind = 1;
         this.owner = owner;
@@ -29,7 +29,7 @@ public final class LifecycleEffectFactory extends k31 implements wq0 {
         this.model = model;
     }
 
-    public LifecycleEffectFactory(k81 owner, LivePlayerViewModel model, j00 callback) {
+    public LifecycleEffectFactory(k81 owner, LivePlayerViewModel model, CoroutineScope callback) {
         super(1);
         this.kind = 0;
         this.owner = owner;

@@ -20,7 +20,7 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
   public final Map typeMap;
   public final Map indexMap;
   public final boolean isEnabled;
-  public final ModifierChain modifier;
+  public final LambdaBase modifier;
   public final ItemAlignment alignment;
   public final ItemArrangement arrangement;
   public final ScrollHolder scrollState;
@@ -28,7 +28,7 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
   public final ListStateHolder state;
 
   public ListContentBuilder(List items, boolean isSticky, boolean hasHeader, List headers, HeaderState headerState,
-      Dimension itemContent, Map keyMap, Map typeMap, Map indexMap, boolean isEnabled, ModifierChain modifier,
+      Dimension itemContent, Map keyMap, Map typeMap, Map indexMap, boolean isEnabled, LambdaBase modifier,
       ItemAlignment alignment, ItemArrangement arrangement, ScrollHolder scrollState, UnaryFunction content,
       ListStateHolder state) {
     super(1);

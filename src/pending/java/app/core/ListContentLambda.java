@@ -10,18 +10,18 @@ import kotlin.Unit;
  * Restart lambda that calls ListContent again with all the captured arguments.
  */
 public final class ListContentLambda extends FunctionLambda implements SuspendFunction2 {
-    public final StreamItem state;
+    public final LiveChannelContent state;
     public final List options;
     public final String label;
     public final List suggestions;
     public final boolean enabled;
     public final ViewModelCallback colors;
-    public final ActionSource shape;
+    public final Function1 shape;
     public final boolean hasError;
     public final ContextCombiner modifier;
     public final int changedFlags;
 
-    public ListContentLambda(StreamItem state, List options, String label, List suggestions, boolean enabled, ViewModelCallback colors, ActionSource shape, boolean hasError, ContextCombiner modifier, int changedFlags) {
+    public ListContentLambda(LiveChannelContent state, List options, String label, List suggestions, boolean enabled, ViewModelCallback colors, Function1 shape, boolean hasError, ContextCombiner modifier, int changedFlags) {
         super(2);
         this.state = state;
         this.options = options;

@@ -2,14 +2,15 @@ package app.core;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Exposes a {@link CategoryTracker} through the {@link ListState} interface.
  */
 public final class ListStateAdapter implements ListState {
-    public final CategoryTracker categoryAdapter;
+    public final LazyGridState categoryAdapter;
 
-    public ListStateAdapter(CategoryTracker categoryAdapter) {
+    public ListStateAdapter(LazyGridState categoryAdapter) {
         this.categoryAdapter = categoryAdapter;
     }
 
@@ -40,7 +41,7 @@ public final class ListStateAdapter implements ListState {
      */
     @Override
     public final int getOffset() {
-        return categoryAdapter.firstVisibleIndex();
+        return categoryAdapter.getFirstVisibleItemIndex();
     }
 
     /**

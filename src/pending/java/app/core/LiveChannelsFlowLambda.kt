@@ -12,7 +12,7 @@ class LiveChannelsFlowLambda(
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Loading is emitted before the fetch starts, so collectors see it first.
-        collector.emit(ContentResult.Loading<Any?>())
+        collector.emit(Result.Loading<Any?>())
         val liveStreams = repository.getLiveStreams(categoryId)
         // Each result from getLiveStreams is mapped and re-emitted to the same collector.
         liveStreams.collect(ResultMappingCollector(collector, repository))

@@ -2,8 +2,8 @@ package app.core
 
 import app.core.ar0
 import app.core.gt2
-import app.core.j00
-import app.core.k00
+import kotlinx.coroutines.CoroutineScope
+import app.core.CoroutineSingletons
 import app.core.qv2
 import app.core.r43
 import app.core.yz0
@@ -26,7 +26,7 @@ class LiveFavoritesJob(
         LiveFavoritesJob(viewModel, continuation, caseIndex)
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as j00
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as Continuation<*>
         // Every start gets a fresh instance at label 0 with r43.o as the initial result.
         return (create(coroutineScope, continuation) as LiveFavoritesJob).invokeSuspend(r43.o)
@@ -48,7 +48,7 @@ class LiveFavoritesJob(
                     // Collection runs until the flow completes or the job is cancelled; r43.o
                     // comes back only after that.
                     val collected = favorites.o(collector, this)
-                    val suspended = k00.COROUTINE_SUSPENDED
+                    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if (collected === suspended) return suspended
                 }
                 return r43.o
@@ -75,7 +75,7 @@ class LiveFavoritesJob(
                         e.message
                         return r43.o
                     }
-                    val suspended = k00.COROUTINE_SUSPENDED
+                    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if (value === suspended) return suspended
                 }
                 // Only channels is replaced; every other field of the current ui state is copied
@@ -94,7 +94,7 @@ class LiveFavoritesJob(
             }
             2 -> {
                 val vm = viewModel
-                val suspended = k00.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         // Label 2 means collection already finished, so the job ends without
@@ -134,7 +134,7 @@ class LiveFavoritesJob(
                     val collector = LiveFavoritesCollector(vm, 1)
                     label = 1
                     val collected = syncState.o(collector, this)
-                    val suspended = k00.COROUTINE_SUSPENDED
+                    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                     if (collected === suspended) return suspended
                 }
                 return r43.o

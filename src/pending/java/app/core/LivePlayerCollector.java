@@ -60,7 +60,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
             case 2: {
                 List favoriteChannels = (List)object;
 
-                LiveStream uiState = ((LivePlayerUiState)
+                LiveChannelContent uiState = ((LivePlayerUiState)
                     ((MutableStateFlow)LivePlayerViewModel.getUiStateFlow(viewModel)).getValue()
                 ).player;
 

@@ -26,7 +26,7 @@ public final class LivePlayerLambda2 extends Lambda implements Function1 {
                 XtreamChannel it = (XtreamChannel) obj;
                 // The XtreamChannel is wrapped as a StreamItem, so this branch ends in the same
                 // zapToChannel call as the default branch.
-                StreamItem it2 = StreamItemFactory.fromXtream$default(StreamItem.Companion, it, null, 6);
+                LiveChannelContent it2 = LiveChannelContent.fromChannel(it);
                 $viewModel.zapToChannel(it2);
                 return Unit.INSTANCE;
             case 1:
@@ -35,7 +35,7 @@ public final class LivePlayerLambda2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             // Any $it other than 0 or 1 expects a StreamItem.
             default:
-                StreamItem it4 = (StreamItem) obj;
+                LiveChannelContent it4 = (LiveChannelContent) obj;
                 $viewModel.zapToChannel(it4);
                 return Unit.INSTANCE;
         }

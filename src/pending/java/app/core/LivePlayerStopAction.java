@@ -1,6 +1,7 @@
 package app.core;
 
 import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants behave the same: refresh the stream, then run the callback.
@@ -8,9 +9,9 @@ import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel;
 public final class LivePlayerStopAction extends LambdaBase implements ZeroArgFunction {
     public final int variant;
     public final LivePlayerViewModel viewModel;
-    public final ReleaseAction callback;
+    public final Function0 callback;
 
-    public LivePlayerStopAction(LivePlayerViewModel livePlayerViewModel, ReleaseAction function0, int i) {
+    public LivePlayerStopAction(LivePlayerViewModel livePlayerViewModel, Function0 function0, int i) {
         super(0);
         this.variant = i;
         this.viewModel = livePlayerViewModel;

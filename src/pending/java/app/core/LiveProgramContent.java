@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three composable bodies share this class, and the variant chosen at construction selects which
@@ -70,7 +71,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     ComposeNode.BLOCKS.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
+                    Function0 composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
                     ComposableLambda lambdaOf = Preconditions2.lambdaOf(paddedModifier);
                     // A node can only be emitted when an applier is attached, so a missing applier
                     // is reported before any node is created.
@@ -153,7 +154,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     ComposeNode.BLOCKS.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
+                    Function0 composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
                     ComposableLambda lambdaOf = Preconditions2.lambdaOf(paddedModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -179,7 +180,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     Arrangement.Horizontal rowArrangement = Arrangements.Top;
                     // This row holds the live dot and label, centred vertically by the given
                     // alignment.
-                    MeasurePolicy badgeRowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+                    MeasurePolicy badgeRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int badgeRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap badgeRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -230,7 +231,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     composer.endReplaceableGroup();
                     SemanticsUtils.spacer(ComposeCalls.height(spacingTokens, badgeSpacing), composer, 6);
                     composer.startReplaceableGroup(693286680);
-                    MeasurePolicy timeRowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+                    MeasurePolicy timeRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int timeRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap timeRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -287,7 +288,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                         StringResources_androidKt.scheduleIcon = scheduleIcon;
                     }
                     long iconTint = ColorPalette.withAlpha(contentColor, 0.6f);
-                    IconViews.icon(scheduleIcon, null, ComposeCalls.size(spacingTokens, 14), iconTint, composer, 3504, 0);
+                    IconButtons.icon(scheduleIcon, null, ComposeCalls.size(spacingTokens, 14), iconTint, composer, 3504, 0);
                     SemanticsUtils.spacer(ComposeCalls.width(spacingTokens, 4), composer, 6);
                     TextFields.Text(ChannelUtils.formatTime(epgProgram.getStart()) + " - " + ChannelUtils.formatTime(epgProgram.getEnd()), null, ColorPalette.withAlpha(contentColor, 0.6f), ResultChecks.pack(4294967296L, scale * 12.0f), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131058);
                     // This call closes the remaining open groups and nodes of the card and reports
@@ -313,12 +314,12 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                     Modifier paddedModifier = PaddingKt.padding_3ABfNKs(fillModifier, padding);
                     Alignment.Vertical rowAlignment = Alignment2.endAlignment;
                     composer.startReplaceableGroup(693286680);
-                    MeasurePolicy rowPolicy = ColumnLayouts.rememberColumnMeasurePolicy(Arrangements.Top, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.Top, rowAlignment, composer, 48);
                     composer.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     ComposeNode.BLOCKS.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
+                    Function0 composeNodeFactory = ComposeNodeBlocks.NODE_CONSTRUCTOR;
                     ComposableLambda lambdaOf = Preconditions2.lambdaOf(paddedModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();

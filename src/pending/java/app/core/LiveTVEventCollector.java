@@ -25,8 +25,8 @@ public final class LiveTVEventCollector implements FlowCollector2 {
 
     @Override
     public final Object emit(Object input, Continuation continuation) {
-        LoadResult result = (LoadResult) input;
-        boolean isSuccess = result instanceof LoadResult.Success;
+        Result result = (Result) input;
+        boolean isSuccess = result instanceof Result.Success;
         LiveTVViewModel model = viewModel;
         // Filters run in a fixed order: kids categories, then catch-up archives, then locked
         // categories, each on the previous result.
@@ -37,7 +37,7 @@ public final class LiveTVEventCollector implements FlowCollector2 {
             List filtered;
             // An empty allowed set means no kids filter at all, not an empty list.
             if (kidsMode && !((Collection) kidsAllowed).isEmpty()) {
-                Iterable iterable = (Iterable) ((LoadResult.Success) result).getData();
+                Iterable iterable = (Iterable) ((Result.Success) result).getData();
                 ArrayList filteredList = new ArrayList<>();
                 filtered = filteredList;
                 for (Object item : iterable) {
@@ -48,9 +48,9 @@ public final class LiveTVEventCollector implements FlowCollector2 {
                     }
                 }
             } else {
-                filtered = (List) ((LoadResult.Success) result).getData();
+                filtered = (List) ((Result.Success) result).getData();
             }
-            ((List) ((LoadResult.Success) result).getData()).size();
+            ((List) ((Result.Success) result).getData()).size();
             filtered.size();
             ArrayList items = XtreamContentRepository.toStreamItems(LiveTVViewModel.getContentRepository(model), filtered);
             boolean catchup = state.isCatchupMode;
@@ -98,7 +98,7 @@ public final class LiveTVEventCollector implements FlowCollector2 {
             MutableStateFlow flow = (MutableStateFlow) holder;
             flow.getClass();
             flow.setState(null, next);
-        } else if (result instanceof LoadResult.Error) {
+        } else if (result instanceof Result.Error) {
             MutableStateFlow holder = LiveTVViewModel.getUiStateFlow(model);
             LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
                     null, null, null, null, null, null,
@@ -107,7 +107,7 @@ public final class LiveTVEventCollector implements FlowCollector2 {
             MutableStateFlow flow = (MutableStateFlow) holder;
             flow.getClass();
             flow.setState(null, next);
-        } else if (result instanceof LoadResult.Loading) {
+        } else if (result instanceof Result.Loading) {
             MutableStateFlow holder = LiveTVViewModel.getUiStateFlow(model);
             LiveTvUiState next = LiveTvUiState.copy((LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(model)).getValue(), null,
                     null, null, null, null, null, null,

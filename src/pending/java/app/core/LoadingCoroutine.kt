@@ -1,16 +1,15 @@
 package app.core
 
 import app.core.ao0
-import app.core.ar0
-import app.core.j00
-import app.core.k00
+import kotlinx.coroutines.CoroutineScope
+import app.core.CoroutineSingletons
 import app.core.on0
 import app.core.qv2
-import app.core.r43
+import kotlin.Unit
 import app.core.rf0
 import app.core.sz0
 import app.core.w23
-import app.core.yz0
+import app.core.ResultUtils
 import android.util.Log
 import com.torbevio.cbplayer.core.cache.Account
 import com.torbevio.cbplayer.feature.postloginloading.PostLoginLoadingViewModel
@@ -21,7 +20,7 @@ class LoadingCoroutine(
     val viewModel: PostLoginLoadingViewModel,
     continuation: Continuation<*>?,
     val caseIndex: Int,
-) : qv2(2, continuation), ar0 {
+) : qv2(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Resume point: 0 on first entry, 1 after the step's single suspending call; any other value
      * throws below.
@@ -36,28 +35,28 @@ class LoadingCoroutine(
         LoadingCoroutine(viewModel, continuation, caseIndex)
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as j00
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as Continuation<*>
         // A new instance always starts at label 0 with r43.o as its initial result.
-        return (create(coroutineScope, continuation) as LoadingCoroutine).invokeSuspend(r43.o)
+        return (create(coroutineScope, continuation) as LoadingCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
-        var done: Any? = r43.o
+        var done: Any? = Unit
         val vm = viewModel
         // A callee returning this marker has suspended; handing it back up means invokeSuspend
         // runs again later with label already advanced.
-        val suspended: Any = k00.COROUTINE_SUSPENDED
+        val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 // label is set before each suspending call, so a resume lands in this branch and
                 // skips re-running the call.
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val check = PostLoginLoadingViewModel.loginCheck(vm)
                     label = 1
                     value = check.run(this)
@@ -71,9 +70,9 @@ class LoadingCoroutine(
             1 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     label = 1
                     if (PostLoginLoadingViewModel.prepareSession(vm, this) === suspended) done = suspended
                 }
@@ -82,9 +81,9 @@ class LoadingCoroutine(
             2 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val loader = PostLoginLoadingViewModel.catalogLoader(vm)
                     label = 1
                     if ((loader as CatalogLoaderImpl).load(this) === suspended) done = suspended
@@ -94,9 +93,9 @@ class LoadingCoroutine(
             3 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val liveState = PostLoginLoadingViewModel.channelLoader(vm).state
                     val movieState = PostLoginLoadingViewModel.movieLoader(vm).state
                     val seriesState = PostLoginLoadingViewModel.seriesLoader(vm).state
@@ -118,9 +117,9 @@ class LoadingCoroutine(
             4 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val sync = PostLoginLoadingViewModel.backgroundSync(vm)
                     label = 1
                     if (sync.start(this) === suspended) done = suspended
@@ -134,13 +133,13 @@ class LoadingCoroutine(
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     try {
-                        yz0.ı(value)
+                        ResultUtils.throwOnFailure(value)
                         return done
                     } catch (e: Exception) {
                         error = e
                     }
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     try {
                         val store = PostLoginLoadingViewModel.metaStore(vm)
                         label = 1
@@ -164,11 +163,11 @@ class LoadingCoroutine(
                 if (step != 0 && step != 1 && step != 2 && step != 3) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (step == 0) yz0.ı(value)
+                if (step == 0) ResultUtils.throwOnFailure(value)
                 val logged = try {
                     // On resume this call sits inside the try, so anything it throws is logged
                     // rather than propagated.
-                    if (step != 0) yz0.ı(value)
+                    if (step != 0) ResultUtils.throwOnFailure(value)
                     if (step < 1) {
                         val settings = PostLoginLoadingViewModel.settingsRepository(vm)
                         label = 1
@@ -194,9 +193,9 @@ class LoadingCoroutine(
             7 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val accounts = PostLoginLoadingViewModel.accountRepository(vm)
                     label = 1
                     // Unlike the last step, this one returns the Account itself, or the suspension
@@ -209,9 +208,9 @@ class LoadingCoroutine(
             8 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val store = PostLoginLoadingViewModel.metaStore(vm)
                     label = 1
                     value = w23.G(store.state, this)
@@ -222,9 +221,9 @@ class LoadingCoroutine(
             else -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                 } else {
-                    yz0.ı(value)
+                    ResultUtils.throwOnFailure(value)
                     val accounts = PostLoginLoadingViewModel.accountRepository(vm)
                     label = 1
                     value = accounts.currentAccount(this)

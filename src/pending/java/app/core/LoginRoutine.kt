@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.navigation.NavController
 
 /**
  * Handles the login routine: provisions the device, logs in when no session is active and
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class LoginRoutine(
     private val context: Context,
-    private val navigator: ReleaseAction,
+    private val navigator: NavController,
     private val autoLoginState: MutableState<Boolean>,
     private val syncUseCase: AuthUseCase
 ) {

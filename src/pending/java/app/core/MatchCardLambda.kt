@@ -4,8 +4,8 @@ package app.core
 
 import app.core.av
 import app.core.bh
-import app.core.bk1
-import app.core.br0
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function3
 import app.core.bs
 import app.core.cs
 import app.core.cy0
@@ -13,31 +13,29 @@ import app.core.ev
 import app.core.f9
 import app.core.fw0
 import app.core.fx2
-import app.core.fz2
+import app.core.Texts
 import app.core.gq0
 import app.core.gr
-import app.core.h01
 import app.core.hw0
 import app.core.j21
-import app.core.k31
+import kotlin.jvm.internal.Lambda
 import app.core.kk
 import app.core.kn1
-import app.core.n21
+import app.core.SemanticsUtils
 import app.core.ny
 import app.core.nz0
 import app.core.or
 import app.core.p21
 import app.core.px2
-import app.core.r43
+import kotlin.Unit
 import app.core.rg3
 import app.core.rp2
-import app.core.sc2
-import app.core.sz0
+import androidx.compose.ui.draw.clip
 import app.core.vg
-import app.core.w23
+import app.core.Checks
 import app.core.w3
-import app.core.yc2
-import app.core.yz0
+import app.core.RowLayout
+import app.core.ResultUtils
 import app.core.z72
 import app.core.za
 import androidx.compose.foundation.layout.b
@@ -51,13 +49,14 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import com.cbplayer.wrplay.R
 import java.util.Locale
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 
 /**
  * One lambda class serves two unrelated composable bodies, chosen by variant; content and extra
  * hold different types per variant, so each branch casts them back to what its own constructor
  * stored.
  */
-class MatchCardLambda : k31, br0 {
+class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     // Selects the body run by invoke: 0 draws the match card, 1 resolves a text field label color
     val variant: Int
     val content: Any
@@ -111,7 +110,7 @@ class MatchCardLambda : k31, br0 {
                     ctx.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) traceEventStart(-1655041485, attrSet, -1, "com.torbevio.cbplayer.feature.sports.MatchCard.<anonymous> (SportsScreen.kt:371)")
-                    val modifier = bk1.o
+                    val modifier = Modifier
                     val modifierFillSize = PaddingKt.padding_3ABfNKs(b.b(modifier, 1.0f), 12f)
                     val sportsMatch = this.content as SportsMatch
                     val imageLoader = this.extra as fw0
@@ -142,7 +141,7 @@ class MatchCardLambda : k31, br0 {
                     val setCompositeKeyHash = av.b
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged layout is not updated again.
-                    if (outerUpdater.inserting || !w23.g(outerUpdater.rememberedValue(), compositeKeyHash)) {
+                    if (outerUpdater.inserting || !Checks.areEqual(outerUpdater.rememberedValue(), compositeKeyHash)) {
                         f9.n(compositeKeyHash, outerUpdater, compositeKeyHash, setCompositeKeyHash)
                     }
                     f9.s(ctx, outerContent, ctx, 0, 2058660585)
@@ -150,7 +149,7 @@ class MatchCardLambda : k31, br0 {
                     val headerArrangement = za.c
                     val headerAlignment = w3.m
                     ctx.startReplaceableGroup(693286680)
-                    val headerMeasurePolicy = yc2.o(headerArrangement, headerAlignment, ctx, 54)
+                    val headerMeasurePolicy = RowLayout.rowMeasurePolicy(headerArrangement, headerAlignment, ctx, 54)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash2 = ctx.compoundKeyHash
                     val compositionLocalMap2 = ctx.currentCompositionLocalMap
@@ -159,23 +158,23 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val headerUpdater = f9.e(ctx, headerMeasurePolicy, setMeasurePolicy, compositionLocalMap2, setCompositionLocalMap)
-                    if (headerUpdater.inserting || !w23.g(headerUpdater.rememberedValue(), compositeKeyHash2)) {
+                    if (headerUpdater.inserting || !Checks.areEqual(headerUpdater.rememberedValue(), compositeKeyHash2)) {
                         f9.n(compositeKeyHash2, headerUpdater, compositeKeyHash2, setCompositeKeyHash)
                     }
                     f9.s(ctx, headerContent, ctx, 0, 2058660585)
                     val rowAlignment = w3.n
                     ctx.startReplaceableGroup(693286680)
                     val rowArrangement = za.o
-                    val championshipMeasurePolicy = yc2.o(rowArrangement, rowAlignment, ctx, 48)
+                    val championshipMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash3 = ctx.compoundKeyHash
                     val compositionLocalMap3 = ctx.currentCompositionLocalMap
-                    val championshipContent: br0 = j21.y(modifier)
+                    val championshipContent: Function3<*, *, *, *> = j21.y(modifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val championshipUpdater = f9.e(ctx, championshipMeasurePolicy, setMeasurePolicy, compositionLocalMap3, setCompositionLocalMap)
-                    if (championshipUpdater.inserting || !w23.g(championshipUpdater.rememberedValue(), compositeKeyHash3)) {
+                    if (championshipUpdater.inserting || !Checks.areEqual(championshipUpdater.rememberedValue(), compositeKeyHash3)) {
                         f9.n(compositeKeyHash3, championshipUpdater, compositeKeyHash3, setCompositeKeyHash)
                     }
                     // The championship row calls its content lambda directly instead of through
@@ -192,11 +191,11 @@ class MatchCardLambda : k31, br0 {
                     // smallGap is reused for the championship logo corner radius and the spacer
                     // after the status dot, so changing it moves both.
                     val smallGap = 4f
-                    val clippedLogoModifier = sz0.g(logoModifier, sc2.O(smallGap))
+                    val clippedLogoModifier = logoModifier.clip(CornerRadiusDefaults.rounded(smallGap))
                     val contentScale = ny.O
                     vg.I(championshipLogoRequest, championship, imageLoader, clippedLogoModifier, contentScale, 0.0f, ctx, 12583432, 0, 8048)
                     val mediumGap = 8f
-                    n21.e(b.n(modifier, mediumGap), ctx, 6)
+                    SemanticsUtils.Spacer(b.n(modifier, mediumGap), ctx, 6)
                     val championship2 = sportsMatch.championship
                     // Uppercasing uses Locale.ROOT so the result does not depend on the device
                     // language; under a Turkish locale, for example, a lowercase i would otherwise
@@ -207,7 +206,7 @@ class MatchCardLambda : k31, br0 {
                     val labelWeight = gq0.h
                     val textColor = or.a_3
                     // Championship text is capped at one line by the 1 argument, at 10 sp.
-                    fz2.O(championshipUpper, null, textColor, yz0.K(10), labelWeight, 0L, null, 0L, 2, false, 1, 0, null, championshipStyle, ctx, 200064, 3120, 55250)
+                    Texts.text(championshipUpper, null, textColor, ResultUtils.sp(10), labelWeight, 0L, null, 0L, 2, false, 1, 0, null, championshipStyle, ctx, 200064, 3120, 55250)
                     ev.G(ctx)
                     val infoAlignment = w3.s
                     ctx.startReplaceableGroup(-483455358)
@@ -220,12 +219,12 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val infoUpdater = f9.e(ctx, infoMeasurePolicy, setMeasurePolicy, compositionLocalMap4, setCompositionLocalMap)
-                    if (infoUpdater.inserting || !w23.g(infoUpdater.rememberedValue(), compositeKeyHash4)) {
+                    if (infoUpdater.inserting || !Checks.areEqual(infoUpdater.rememberedValue(), compositeKeyHash4)) {
                         f9.n(compositeKeyHash4, infoUpdater, compositeKeyHash4, setCompositeKeyHash)
                     }
                     f9.s(ctx, infoContent, ctx, 0, 2058660585)
                     ctx.startReplaceableGroup(693286680)
-                    val timeMeasurePolicy = yc2.o(rowArrangement, rowAlignment, ctx, 48)
+                    val timeMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash5 = ctx.compoundKeyHash
                     val compositionLocalMap5 = ctx.currentCompositionLocalMap
@@ -234,7 +233,7 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val timeUpdater = f9.e(ctx, timeMeasurePolicy, setMeasurePolicy, compositionLocalMap5, setCompositionLocalMap)
-                    if (timeUpdater.inserting || !w23.g(timeUpdater.rememberedValue(), compositeKeyHash5)) {
+                    if (timeUpdater.inserting || !Checks.areEqual(timeUpdater.rememberedValue(), compositeKeyHash5)) {
                         f9.n(compositeKeyHash5, timeUpdater, compositeKeyHash5, setCompositeKeyHash)
                     }
                     f9.s(ctx, timeContent, ctx, 0, 2058660585)
@@ -243,13 +242,13 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(-2055532516)
                     // Small colored dot in front of the time
                     if (this.enabled) {
-                        bh.o(androidx.compose.foundation.o.O(sz0.g(b.j(modifier, 6f), sc2.o), kk.j, rg3.h), ctx, 0)
-                        n21.e(b.n(modifier, smallGap), ctx, 6)
+                        bh.o(androidx.compose.foundation.o.O(b.j(modifier, 6f).clip(CornerRadiusDefaults.circle), kk.j, rg3.h), ctx, 0)
+                        SemanticsUtils.Spacer(b.n(modifier, smallGap), ctx, 6)
                     }
                     ctx.endReplaceableGroup()
                     val time = sportsMatch.time
                     val timeStyle = p21.N(ctx, 0).d
-                    fz2.O(time, null, textColor, yz0.K(18), labelWeight, 0L, null, 0L, 0, false, 0, 0, null, timeStyle, ctx, 200064, 0, 65490)
+                    Texts.text(time, null, textColor, ResultUtils.sp(18), labelWeight, 0L, null, 0L, 0, false, 0, 0, null, timeStyle, ctx, 200064, 0, 65490)
                     // This first run of ends closes the time row and its node and groups; the
                     // channel line that follows still lies inside the info column.
                     ctx.endReplaceableGroup()
@@ -260,7 +259,7 @@ class MatchCardLambda : k31, br0 {
                     // line rather than hiding the text.
                     val joinedChannels = gr.I0(sportsMatch.channels, ", ", null, null, null, 62)
                     val channelsStyle = p21.N(ctx, 0).k
-                    fz2.O(joinedChannels, null, textColor, yz0.K(11), null, 0L, null, 0L, 2, false, 1, 0, null, channelsStyle, ctx, 3456, 3120, 55282)
+                    Texts.text(joinedChannels, null, textColor, ResultUtils.sp(11), null, 0L, null, 0L, 2, false, 1, 0, null, channelsStyle, ctx, 3456, 3120, 55282)
                     // These ends close the info column, then the header row, then the championship
                     // row opened earlier.
                     ctx.endReplaceableGroup()
@@ -273,11 +272,11 @@ class MatchCardLambda : k31, br0 {
                     ctx.endReplaceableGroup()
                     // The 16-unit spacer separates the header from the teams row and is emitted
                     // directly in the outer column.
-                    n21.e(b.d(modifier, 16f), ctx, 6)
+                    SemanticsUtils.Spacer(b.d(modifier, 16f), ctx, 6)
                     val teamsModifier = b.b(modifier, 1.0f)
                     val teamsArrangement = za.b
                     ctx.startReplaceableGroup(693286680)
-                    val teamsMeasurePolicy = yc2.o(teamsArrangement, rowAlignment, ctx, 54)
+                    val teamsMeasurePolicy = RowLayout.rowMeasurePolicy(teamsArrangement, rowAlignment, ctx, 54)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash6 = ctx.compoundKeyHash
                     val compositionLocalMap6 = ctx.currentCompositionLocalMap
@@ -286,7 +285,7 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val teamsUpdater = f9.e(ctx, teamsMeasurePolicy, setMeasurePolicy, compositionLocalMap6, setCompositionLocalMap)
-                    if (teamsUpdater.inserting || !w23.g(teamsUpdater.rememberedValue(), compositeKeyHash6)) {
+                    if (teamsUpdater.inserting || !Checks.areEqual(teamsUpdater.rememberedValue(), compositeKeyHash6)) {
                         f9.n(compositeKeyHash6, teamsUpdater, compositeKeyHash6, setCompositeKeyHash)
                     }
                     f9.s(ctx, teamsContent, ctx, 0, 2058660585)
@@ -299,12 +298,12 @@ class MatchCardLambda : k31, br0 {
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash7 = ctx.compoundKeyHash
                     val compositionLocalMap7 = ctx.currentCompositionLocalMap
-                    val homeContent: br0 = j21.y(homeModifier)
+                    val homeContent: Function3<*, *, *, *> = j21.y(homeModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val homeUpdater = f9.e(ctx, homeMeasurePolicy, setMeasurePolicy, compositionLocalMap7, setCompositionLocalMap)
-                    if (homeUpdater.inserting || !w23.g(homeUpdater.rememberedValue(), compositeKeyHash7)) {
+                    if (homeUpdater.inserting || !Checks.areEqual(homeUpdater.rememberedValue(), compositeKeyHash7)) {
                         f9.n(compositeKeyHash7, homeUpdater, compositeKeyHash7, setCompositeKeyHash)
                     }
                     homeContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(ctx)), ctx, 0)
@@ -324,7 +323,7 @@ class MatchCardLambda : k31, br0 {
                     val homeTeam = sportsMatch.homeTeam
                     val teamLogoSize = 100f
                     vg.I(homeLogoRequest, homeTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
-                    n21.e(b.d(modifier, mediumGap), ctx, 6)
+                    SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val homeTeamUpper = sportsMatch.homeTeam.uppercase(locale)
                     val homeTeamStyle = p21.N(ctx, 0).e
                     val teamWeight = gq0.j
@@ -332,29 +331,29 @@ class MatchCardLambda : k31, br0 {
                     // Both team names switch to kk.D together when highlighted; the away call on
                     // the same branch repeats this choice, so the two must be changed together.
                     val homeTeamColor = if (highlighted) kk.D else textColor
-                    fz2.O(homeTeamUpper, null, homeTeamColor, yz0.K(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, homeTeamStyle, ctx, 199680, 3120, 54738)
+                    Texts.text(homeTeamUpper, null, homeTeamColor, ResultUtils.sp(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, homeTeamStyle, ctx, 199680, 3120, 54738)
                     ctx.endReplaceableGroup()
                     ctx.endNode()
                     ctx.endReplaceableGroup()
                     ctx.endReplaceableGroup()
-                    val vsLabel = h01.l0(ctx, R.string.vs_label)
+                    val vsLabel = StringResources.stringOf(ctx, R.string.vs_label)
                     val vsStyle = p21.N(ctx, 0).b
                     // The vs label is drawn at half the alpha of the main text color.
                     val vsColor = or.l(textColor, 0.5f)
-                    val vsSize = yz0.K(16)
-                    fz2.O(vsLabel, PaddingKt.`padding_VpY3zN4$default`(modifier, mediumGap, 0.0f, 2, null), vsColor, vsSize, teamWeight, 0L, null, 0L, 0, false, 0, 0, null, vsStyle, ctx, 200112, 0, 65488)
+                    val vsSize = ResultUtils.sp(16)
+                    Texts.text(vsLabel, PaddingKt.`padding_VpY3zN4$default`(modifier, mediumGap, 0.0f, 2, null), vsColor, vsSize, teamWeight, 0L, null, 0L, 0, false, 0, 0, null, vsStyle, ctx, 200112, 0, 65488)
                     val awayModifier = nz0.G(modifier, 1.0f)
                     ctx.startReplaceableGroup(-483455358)
                     val awayMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash8 = ctx.compoundKeyHash
                     val compositionLocalMap8 = ctx.currentCompositionLocalMap
-                    val awayContent: br0 = j21.y(awayModifier)
+                    val awayContent: Function3<*, *, *, *> = j21.y(awayModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val awayUpdater = f9.e(ctx, awayMeasurePolicy, setMeasurePolicy, compositionLocalMap8, setCompositionLocalMap)
-                    if (awayUpdater.inserting || !w23.g(awayUpdater.rememberedValue(), compositeKeyHash8)) {
+                    if (awayUpdater.inserting || !Checks.areEqual(awayUpdater.rememberedValue(), compositeKeyHash8)) {
                         f9.n(compositeKeyHash8, awayUpdater, compositeKeyHash8, setCompositeKeyHash)
                     }
                     awayContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(ctx)), ctx, 0)
@@ -367,10 +366,10 @@ class MatchCardLambda : k31, br0 {
                     awayLogoBuilder.r = 0
                     awayLogoBuilder.O()
                     vg.I(awayLogoBuilder.o(), sportsMatch.awayTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
-                    n21.e(b.d(modifier, mediumGap), ctx, 6)
+                    SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val awayTeamUpper = sportsMatch.awayTeam.uppercase(locale)
                     val awayTeamStyle = p21.N(ctx, 0).e
-                    fz2.O(awayTeamUpper, null, if (highlighted) kk.D else textColor, yz0.K(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, awayTeamStyle, ctx, 199680, 3120, 54738)
+                    Texts.text(awayTeamUpper, null, if (highlighted) kk.D else textColor, ResultUtils.sp(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, awayTeamStyle, ctx, 199680, 3120, 54738)
                     ctx.endReplaceableGroup()
                     ctx.endNode()
                     ctx.endReplaceableGroup()
@@ -389,7 +388,7 @@ class MatchCardLambda : k31, br0 {
                 }
                 // Both traceEventEnd and this return run only after the group stack is back to
                 // where invoke found it; returning early from the body would leave groups open.
-                return r43.o
+                return Unit
             }
             else -> {
                 val scope = p1 as cy0
@@ -406,7 +405,7 @@ class MatchCardLambda : k31, br0 {
                 if (isTraceInProgress()) traceEventStart(1167161306, 0, -1, "androidx.compose.material3.TextFieldColors.labelColor (TextFieldDefaults.kt:2158)")
                 // The focus state is read before choosing a color so the subscription exists on
                 // every recomposition, even when disabled or highlighted decides the result.
-                val focusedState = sz0.i(interactionSource, composer, 0)
+                val focusedState = interactionSource.collectIsFocusedAsState()
                 // Priority order: disabled wins over highlighted, highlighted over focused, and
                 // only then is the unfocused color used.
                 val color = if (!this.enabled) {

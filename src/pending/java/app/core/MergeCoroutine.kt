@@ -23,7 +23,7 @@ internal class MergeCoroutine(
 
         val latestValues = arrayOfNulls<Any>(size)
         // EMPTY marks flows with no value yet, so a null emission still counts as a real value.
-        Arrays.fill(latestValues, 0, size, EMPTY)
+        Arrays.fill(latestValues, 0, size, Sentinels.UNINITIALIZED_VALUE)
 
         // Capacity equals the flow count, so every flow can queue one value without suspending.
         val loopQueue = Channel<IndexedValue<Any?>>(size)
@@ -45,7 +45,7 @@ internal class MergeCoroutine(
                 val i = message.index
                 val previous = latestValues[i]
                 latestValues[i] = message.value
-                if (previous === EMPTY) remainingAbsent--
+                if (previous === Sentinels.UNINITIALIZED_VALUE) remainingAbsent--
                 // A second value from the same flow in this round ends the batch
                 if (receive[i] == queueFlag) break
                 receive[i] = queueFlag

@@ -133,7 +133,7 @@ public final class ModifierInspectorLambda extends LambdaBase implements Functio
             }
             
             case 5: {
-                PlaylistEntry entry = (PlaylistEntry)value;
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;
                 Boolean online = entry.getIsOnline();
                 Boolean expected = Boolean.TRUE;
                 // True unless online is exactly TRUE, so a null state also counts as not online.
@@ -141,12 +141,12 @@ public final class ModifierInspectorLambda extends LambdaBase implements Functio
             }
             
             case 6: {
-                PlaylistEntry entry = (PlaylistEntry)value;
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;
                 return entry.getPriorityValue();
             }
             
             case 7: {
-                PlaylistEntry entry = (PlaylistEntry)value;                
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;                
                 Integer latency = entry.getLatencyValue();
                 // A missing latency becomes Integer.MAX_VALUE so such entries sort after every
                 // measured one.
@@ -156,19 +156,19 @@ public final class ModifierInspectorLambda extends LambdaBase implements Functio
             }
             
             case 8: {
-                PlaylistEntry entry = (PlaylistEntry)value;
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;
                 Boolean online = entry.getIsOnline();
                 Boolean expected = Boolean.TRUE;
                 return !ObjectsUtil.areEqual(online, expected);
             }
             
             case 9: {
-                PlaylistEntry entry = (PlaylistEntry)value;
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;
                 return entry.getPriorityValue();
             }
             
             case 10: {
-                PlaylistEntry entry = (PlaylistEntry)value;
+                XtreamServerInfo2 entry = (XtreamServerInfo2)value;
                 Integer latency = entry.getLatencyValue();
                 if (latency == null)
                     latency = Integer.MAX_VALUE;

@@ -4,7 +4,7 @@ import com.torbevio.cbplayer.core.cache.XtreamCatalogMovie
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MovieCategoryCollector<T>(
-    private val collector: FlowCollector<ContentResult<List<XtreamMovie>>>,
+    private val collector: FlowCollector<Result<List<XtreamMovie>>>,
     private val categoryId: String?,
     private val repository: XtreamContentRepository,
 ) : FlowCollector<List<XtreamCatalogMovie>> {
@@ -13,7 +13,7 @@ internal class MovieCategoryCollector<T>(
         // An empty list counts as not loaded yet, so Loading is emitted and the cache stays
         // untouched.
         if (value.isEmpty()) {
-            collector.emit(ContentResult.Loading())
+            collector.emit(Result.Loading())
             return
         }
         var movies: List<XtreamMovie> = value.map { CatalogMappers.toXtreamMovie(it) }
@@ -29,6 +29,6 @@ internal class MovieCategoryCollector<T>(
         cache[categoryId] = movies
         repository.cachedMovies = cache
 
-        collector.emit(ContentResult.Success(movies))
+        collector.emit(Result.Success(movies))
     }
 }

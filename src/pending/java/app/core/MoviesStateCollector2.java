@@ -16,6 +16,8 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.TransformingSequence;
 
 /**
  * Collects three flows into the movies view model, picked by mode: 0 settings, 1 favorites, 2
@@ -66,7 +68,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                         i++;
                         kidsCategoryIds.add(((VodCategory) category).getCategoryId());
                     }
-                    allowedKidsCategoryIds = SetFactory.difference(allowedIds, (Iterable) CollectionUtils.toSet(kidsCategoryIds));
+                    allowedKidsCategoryIds = SetsKt.minus(allowedIds, (Iterable) CollectionUtils.toSet(kidsCategoryIds));
                 } else {
                     allowedKidsCategoryIds = null;
                 }
@@ -177,7 +179,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 List entries = (List) value;
                 FilteredSequence historySequence = SequenceOps.filter(new IterableSequence(entries, 0), MovieEntryLambdas.historyFilter);
                 MovieEntryLambdas historyMapper = MovieEntryLambdas.historyMapper;
-                LazySequence mappedSequence = new MappedSequence(historySequence, historyMapper);
+                LazySequence mappedSequence = new TransformingSequence(historySequence, historyMapper);
                 SelectorLambdas keySelector = SelectorLambdas.keySelector;
                 // History ids go through the key selector, so duplicates are dropped and first
                 // order is kept.

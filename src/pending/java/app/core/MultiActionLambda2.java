@@ -14,6 +14,7 @@ import com.torbevio.cbplayer.core.cache.DomainPrefs;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
+import androidx.navigation.NavBackStackEntryState;
 
 /**
  * The action depends on kind. 0 opens a URL, 1 tests whether an ActivityInfo belongs to another
@@ -97,7 +98,7 @@ public final class MultiActionLambda2 extends LambdaBase implements Function1 {
                                     } catch (ArrayIndexOutOfBoundsException e3) {
                                         throw new NoSuchElementException(e3.getMessage());
                                     }
-                                    deque.addLast((BackStackEntryState) parcelable);
+                                    deque.addLast((NavBackStackEntryState) parcelable);
                                 }
                                 backStackStates.put(stateId, deque);
                             }

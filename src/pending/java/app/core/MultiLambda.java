@@ -35,6 +35,13 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.animation.EnterTransition;
 
 /**
  * One Function1 shared by many unrelated callbacks; caseId picks the branch in invoke, and first,
@@ -73,7 +80,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
     /**
      * Case 18 stores the focus node, the owner and the flag; the int argument is not stored.
      */
-    public MultiLambda(FocusNode focusNode, FocusOwner focusOwner, int i, BoolRef boolRef) {
+    public MultiLambda(FocusTargetNode focusNode, FocusOwner focusOwner, int i, BoolRef boolRef) {
         super(1);
         this.caseId = 18;
         this.first = focusNode;
@@ -153,10 +160,10 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 // Compare before overwriting, so the callback fires only when the text actually
                 // changed, not on selection or layout-only updates.
                 boolean equals = ObjectsUtil.equals((String) mutableState2.getValue(), textLayoutState.value.text);
-                TextValue textValue = textLayoutState.value;
-                mutableState2.setValue(textValue.text);
+                AnnotatedString textValue = textLayoutState.value;
+                mutableState2.setValue(textValue.getText());
                 if (!equals) {
-                    ((Function1) first).invoke(textValue.text);
+                    ((Function1) first).invoke(textValue.getText());
                 }
                 return unit;
             }
@@ -218,7 +225,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     TextLayoutState textLayoutState = (TextLayoutState) second;
                     OffsetMapper offsetMapper = (OffsetMapper) third;
                     DrawCanvas canvas2 = drawScope2.getDrawContext().getCanvas();
-                    TextLayout drawCommand = layout.layout;
+                    TextLayoutResult drawCommand = layout.layout;
                     TextPainter pathHandle = drawCommand.painter;
                     PaintHolder paintHolder = textSelectionState.paint;
                     long selection = textLayoutState.selection;
@@ -227,11 +234,11 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                         int mapEnd = offsetMapper.map(TextRangeUtils.end(selection));
                         // An empty selection draws no highlight.
                         if (mapStart != mapEnd) {
-                            TextValue textValue2 = (TextValue) pathHandle.content.value;
+                            AnnotatedString textValue2 = (AnnotatedString) pathHandle.content.value;
                             // Mapped offsets must satisfy 0 <= start <= end <= text length; for
                             // example start 2 and end 9 on a 5-character text throws.
-                            if (mapStart < 0 || mapStart > mapEnd || mapEnd > textValue2.text.length()) {
-                                throw new IllegalArgumentException(("Start(" + mapStart + ") or End(" + mapEnd + ") is out of range [0.." + textValue2.text.length() + "), or start > end!").toString());
+                            if (mapStart < 0 || mapStart > mapEnd || mapEnd > textValue2.getText().length()) {
+                                throw new IllegalArgumentException(("Start(" + mapStart + ") or End(" + mapEnd + ") is out of range [0.." + textValue2.getText().length() + "), or start > end!").toString());
                             }
                             Path pathHandleVar;
                             if (mapStart == mapEnd) {
@@ -261,8 +268,8 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     Brush paint = copy.brush;
                     ForegroundStyle foreground = copy.foreground;
                     Brush brush = paint == null ? Brush.DEFAULT : paint;
-                    StrokeStyle styleParams = copy.stroke;
-                    StrokeStyle strokeStyle = styleParams == null ? StrokeStyle.DEFAULT : styleParams;
+                    TextDecoration styleParams = copy.stroke;
+                    TextDecoration strokeStyle = styleParams == null ? TextDecoration.Companion.getNone() : styleParams;
                     ColorFilter colorFilter = copy.colorFilter;
                     ColorFilter colorFilter2 = colorFilter == null ? ColorFilters.DEFAULT : colorFilter;
                     try {
@@ -309,14 +316,14 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 return unit;
             }
             case 9: {
-                TextLayout textLayout = (TextLayout) obj;
+                TextLayoutResult textLayout = (TextLayoutResult) obj;
                 TrendingContent trendingContent2 = (TrendingContent) first;
                 int tmdbId = trendingContent2.getTmdbIdValue();
                 TrendingContent trendingContent3 = (TrendingContent) second;
                 // Only store the line count when the measured item is still the selected one,
                 // matched by id and media type, so a stale layout cannot overwrite it.
                 if (tmdbId == trendingContent3.getTmdbIdValue() && ObjectsUtil.equals(trendingContent2.getMediaTypeValue(), trendingContent3.getMediaTypeValue())) {
-                    ((MutableState) third).setValue(textLayout.painter.lineCount);
+                    ((MutableState) third).setValue(textLayout.getLineCount());
                 }
                 return unit;
             }
@@ -408,10 +415,10 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 // to centre, and any other ordinal throws.
                 int ordinal = sEnter.ordinal();
                 if (ordinal == 0) {
-                    TransitionSpec transition = animatedState.transition;
+                    EnterTransition transition = animatedState.transition;
                 } else if (ordinal != 1) {
                     if (ordinal == 2) {
-                        TransitionSpec transition = animatedState.transition;
+                        EnterTransition transition = animatedState.transition;
                     } else {
                         throw new IllegalPhaseException(0);
                     }
@@ -434,9 +441,9 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 return unit;
             }
             case 18: {
-                FocusNode focusNode = (FocusNode) obj;
+                FocusTargetNode focusNode = (FocusTargetNode) obj;
                 // Visiting the starting node itself yields false and no focus change.
-                if (!ObjectsUtil.equals(focusNode, (FocusNode) first)) {
+                if (!ObjectsUtil.equals(focusNode, (FocusTargetNode) first)) {
                     if (!focusNode.getNode().isAttached()) {
                         throw new IllegalStateException("visitAncestors called on an unattached node");
                     }
@@ -453,7 +460,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                                     NodeKind kw = node;
                                     MutableVector stack = null;
                                     while (kw != null) {
-                                        if (kw instanceof FocusNode) {
+                                        if (kw instanceof FocusTargetNode) {
                                             focusTarget = kw;
                                             break ancestors;
                                         }
@@ -492,7 +499,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                         if (nodeOf != null) {
                             NodeChain nodeChain = nodeOf.z;
                             if (nodeChain != null) {
-                                node = nodeChain.tail;
+                                node = nodeChain.getTail$ui_release();
                                 continue;
                             }
                         }

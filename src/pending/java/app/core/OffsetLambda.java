@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.Slide;
 
 /**
  * One animation lambda whose behaviour is chosen by branch: 0 gives a size, 1 gives an alignment
@@ -28,7 +30,7 @@ public final class OffsetLambda extends LambdaBase implements Function1 {
             case 0: {
                 // Phase ordinal 0 uses the enter size, 1 keeps the start size, 2 uses the exit
                 // size, and any other ordinal throws.
-                int ordinal = ((AnimationState) obj).ordinal();
+                int ordinal = ((EnterExitState) obj).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -56,7 +58,7 @@ public final class OffsetLambda extends LambdaBase implements Function1 {
                 return new SizeCompare(offset);
             }
             case 1: {
-                AnimationState animationState = (AnimationState) obj;
+                EnterExitState animationState = (EnterExitState) obj;
                 long result;
                 // With no alignment, or no change in alignment, there is nothing to offset, so the
                 // offset is zero.
@@ -101,13 +103,13 @@ public final class OffsetLambda extends LambdaBase implements Function1 {
                 return new PixelOffset(result);
             }
             default: {
-                AnimationState animationState = (AnimationState) obj;
-                SlideSpec enterSlide = stateHolder.enter.data.slide;
+                EnterExitState animationState = (EnterExitState) obj;
+                Slide enterSlide = stateHolder.enter.data.slide;
                 // Both slide offsets are computed before the phase is checked; a missing slide
                 // contributes zero.
-                long result = enterSlide != null ? ((PixelOffset) ((Function1) enterSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
-                SlideSpec exitSlide = stateHolder.exit.data.slide;
-                long exitResult = exitSlide != null ? ((PixelOffset) ((Function1) exitSlide.offsetFunction).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
+                long result = enterSlide != null ? ((PixelOffset) ((Function1) enterSlide.getSlideOffset()).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
+                Slide exitSlide = stateHolder.exit.data.slide;
+                long exitResult = exitSlide != null ? ((PixelOffset) ((Function1) exitSlide.getSlideOffset()).invoke(new SizeCompare(offset))).value : PixelOffset.ZERO;
                 // Phase 0 keeps the enter slide, phase 1 gives zero, and phase 2 uses the exit
                 // slide.
                 int ordinal = animationState.ordinal();

@@ -60,7 +60,7 @@ public final class OsdStateCollector2 implements FlowCollector2 {
                     if (loadJob != null) {
                         loadJob.cancel(null);
                     }
-                    OsdViewModel.setLoadJob(osdViewModel, pi1.B(ComposeHelpers3.viewModelScope(osdViewModel), null, new OsdViewModelLambda(osdViewModel, null, 2), 3));
+                    OsdViewModel.setLoadJob(osdViewModel, CoroutineBuildersKt.launch(ComposeHelpers3.viewModelScope(osdViewModel), null, new OsdViewModelLambda(osdViewModel, null, 2), 3));
                 }
                 return unit;
             default:

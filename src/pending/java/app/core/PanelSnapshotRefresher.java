@@ -278,7 +278,7 @@ public final class PanelSnapshotRefresher extends SuspendLambda implements Funct
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(servers, 10));
                 Iterator it = servers.iterator();
                 while (it.hasNext()) {
-                    PlaylistEntry playlistEntry = (PlaylistEntry) it.next();
+                    XtreamServerInfo2 playlistEntry = (XtreamServerInfo2) it.next();
                     XtreamServerBuilder serverBuilder = XtreamServer.newBuilder();
                     serverBuilder.setName(playlistEntry.getName());
                     serverBuilder.setServerUrl(playlistEntry.getServerUrl());

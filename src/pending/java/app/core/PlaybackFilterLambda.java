@@ -13,6 +13,8 @@ import com.torbevio.cbplayer.core.cache.PlaybackEntry;
 
 import java.util.Map;
 import kotlin.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
 
 public final class PlaybackFilterLambda extends LambdaBase implements Function1 {
     /**
@@ -53,7 +55,7 @@ public final class PlaybackFilterLambda extends LambdaBase implements Function1 
             }
             case 1: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-                SemanticsKey key = SemanticsKeys.HANDLE_INFO;
+                SemanticsPropertyKey key = SelectionHandlesKt.getSelectionHandleInfoKey();
                 CursorPosition position = CursorPosition.Cursor;
                 long color = this.color;
                 HandleInfo handleInfo = new HandleInfo(position, color, 2, true);

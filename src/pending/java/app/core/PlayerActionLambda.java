@@ -11,6 +11,8 @@ import androidx.compose.runtime.State;
 import java.util.Iterator;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 // No-argument actions of the live TV and player screens; the label picks which one runs.
 public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunction {
@@ -39,10 +41,10 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                 State stateFlowAsState$default = (State) this.$viewModel;
                 // Acts only when the scroll tracker state reads true.
                 if (LiveTvScreenHelpers.readBoolean((State) this.scrollTracker)) {
-                    LiveChannelEntity live = ((LiveTvUiState) stateFlowAsState$default.getValue()).selectedChannel;
+                    LiveChannelContent live = ((LiveTvUiState) stateFlowAsState$default.getValue()).selectedChannel;
                     // Falls back to the first channel when none is selected. An empty channel list
                     // with no selection does nothing.
-                    if (live != null || (live = (LiveChannelEntity) CollectionUtils.firstOrNull(((LiveTvUiState) stateFlowAsState$default.getValue()).channels)) != null) {
+                    if (live != null || (live = (LiveChannelContent) CollectionUtils.firstOrNull(((LiveTvUiState) stateFlowAsState$default.getValue()).channels)) != null) {
                         int streamId = live.streamId;
                         // Finds the list index of the target stream ID. The index is -1 when no
                         // channel matches, and then no scroll is launched.
@@ -53,7 +55,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                                 index = -1;
                                 break;
                             }
-                            if (((LiveChannelEntity) iterator.next()).streamId == streamId) {
+                            if (((LiveChannelContent) iterator.next()).streamId == streamId) {
                                 break;
                             }
                             index++;
@@ -61,7 +63,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                         if (index >= 0) {
                             // The scroll runs in a coroutine on the captured scope, because
                             // scrolling the list suspends.
-                            CoroutineStarter.launch((CoroutineScope) this.tempPin$delegate, null, new ScrollToChannelBlock((ListState) this.$series, (Map) this.$player_listener, streamId, index, null, 1), 3);
+                            CoroutineStarter.launch((CoroutineScope) this.tempPin$delegate, null, new ScrollToChannelBlock((LazyListState) this.$series, (Map) this.$player_listener, streamId, index, null, 1), 3);
                         }
                     }
                 }
@@ -71,10 +73,10 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                 // Saves the current category position before reporting the selection, so the
                 // position can be restored later.
                 PositionSaver tracker1 = (PositionSaver) this.tempPin$delegate;
-                CategoryTracker tracker2 = (CategoryTracker) this.scrollTracker;
-                tracker1.invoke(tracker2.currentId(), ((MutableIntState) tracker2.state.index).getIntValue());
+                LazyGridState tracker2 = (LazyGridState) this.scrollTracker;
+                tracker1.invoke(tracker2.getFirstVisibleItemIndex(), tracker2.getFirstVisibleItemScrollOffset());
                 ViewModelCallback callback = (ViewModelCallback) this.$viewModel;
-                XtreamCategory category = (XtreamCategory) this.$series;
+                TvDto category = (TvDto) this.$series;
                 callback.invoke(category.getSeriesId());
                 ((Function1) this.$player_listener).invoke(category);
                 return UnitValue.INSTANCE;
@@ -107,12 +109,12 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
             }
             case 3: {
                 PositionRecorder tracker1s1 = (PositionRecorder) this.tempPin$delegate;
-                CategoryTracker tracker2s1 = (CategoryTracker) this.scrollTracker;
+                LazyGridState tracker2s1 = (LazyGridState) this.scrollTracker;
                 // Same order as case 1: the position is recorded first, then the item is selected.
-                tracker1s1.invoke(tracker2s1.currentId(), ((MutableIntState) tracker2s1.state.index).getIntValue());
+                tracker1s1.invoke(tracker2s1.getFirstVisibleItemIndex(), tracker2s1.getFirstVisibleItemScrollOffset());
                 SelectionCallback callback1 = (SelectionCallback) this.$viewModel;
-                XtreamItem category1 = (XtreamItem) this.$series;
-                callback1.invoke(category1.getItemId());
+                XtreamMovie category1 = (XtreamMovie) this.$series;
+                callback1.invoke(category1.getStreamId());
                 ((Function1) this.$player_listener).invoke(category1);
                 return UnitValue.INSTANCE;
             }

@@ -28,6 +28,10 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Triple;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModel;
 
 /**
  * One class holding many coroutine bodies; the cbCalled value decides which fields hold what and
@@ -44,7 +48,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
    public final Object param1;
    public final Object availabilities;
 
-   public PlayerCoroutine(ViewModelBase viewModel, String text, Object value, Continuation continuation, int i) {
+   public PlayerCoroutine(ViewModel viewModel, String text, Object value, Continuation continuation, int i) {
       super(2, continuation);
       this.cbCalled = i;
       this.param0 = viewModel;
@@ -94,7 +98,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
          case 11:
             return new PlayerCoroutine((SettingsViewModel)this.param0, (ZeroArgFunction)this.param1, (State)this.availabilities, completion);
          case 12:
-            return new PlayerCoroutine((SettingsViewModel)this.param0, (ActionCallback)this.param1, (State)this.availabilities, completion, 12);
+            return new PlayerCoroutine((SettingsViewModel)this.param0, (Function0)this.param1, (State)this.availabilities, completion, 12);
          default:
             return new PlayerCoroutine((SplashViewModel)this.param0, (Context)this.param1, (State)this.availabilities, completion, 13);
       }
@@ -256,7 +260,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
             return done;
          case 5: {
             ResultChecks.throwOnFailure(result);
-            TaskScope scope = (TaskScope)this.param0;
+            CoroutineScope scope = (CoroutineScope)this.param0;
             SyncSource source = (SyncSource)this.param1;
             SyncTarget target = (SyncTarget)this.availabilities;
             // Two separate child jobs in the same scope, so one sync direction can run without
@@ -266,7 +270,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
          }
          case 6: {
             ResultChecks.throwOnFailure(result);
-            TaskScope scope = (TaskScope)this.param0;
+            CoroutineScope scope = (CoroutineScope)this.param0;
             List list = (List)this.param1;
             list.size();
             MoviesViewModel model = (MoviesViewModel)this.availabilities;
@@ -288,7 +292,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
             String groupKey = (String)this.availabilities;
             // A missing group key yields an empty channel list, not null.
             List list = (List)channelsByGroup.get(groupKey);
-            List channels = list == null ? EmptyListValue.INSTANCE : list;
+            List channels = list == null ? EmptyDomains.INSTANCE : list;
             ChannelItem current = (ChannelItem)this.param1;
             Iterator iterator = channels.iterator();
             int fallback = 0;
@@ -329,7 +333,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
             Integer channelPosition = new Integer(channelIndex);
             Integer groupPosition = new Integer(selectedGroup);
             ValuePair positions = new ValuePair(channelPosition, groupPosition);
-            return new ValueTriple(groups, channelsByGroup, positions);
+            return new Triple(groups, channelsByGroup, positions);
          }
          case 8: {
             ResultChecks.throwOnFailure(result);
@@ -369,7 +373,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
             return done;
          case 10: {
             ResultChecks.throwOnFailure(result);
-            TaskScope scope = (TaskScope)this.param0;
+            CoroutineScope scope = (CoroutineScope)this.param0;
             List list = (List)this.param1;
             list.size();
             SeriesViewModel model = (SeriesViewModel)this.availabilities;
@@ -398,7 +402,7 @@ public final class PlayerCoroutine extends SuspendLambda2 implements TwoArgFunct
             List options = SettingsOptions.OPTIONS;
             if (((SettingsUiState)state.getValue()).triggered) {
                ((SettingsViewModel)this.param0).onStateTriggerHandled();
-               ((ActionCallback)this.param1).invoke();
+               ((Function0)this.param1).invoke();
             }
 
             return done;

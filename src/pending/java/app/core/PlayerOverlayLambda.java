@@ -2,8 +2,8 @@ package app.core;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.core.r43;
-import app.core.wq0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -11,12 +11,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.focus.FocusProperties;
 
 /**
  * One class carries three different lambda bodies; kind picks the body, and the same fields hold
  * different types for each kind.
  */
-public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
+public final class PlayerOverlayLambda extends LambdaBase implements Function1 {
     public final Object visibleState;
     public final Object settings;
     public final Object overrideContent;
@@ -102,7 +103,7 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 			case 0: {
 				// Each slot is set in its own try block, so a failing cast or setter leaves the
 				// other slots still assigned.
-				DrawBuilder builder = (DrawBuilder) invokeParam;
+				FocusProperties builder = (FocusProperties) invokeParam;
 				try {
 					FocusRequester leftSlot;
 					if (useDefault) {
@@ -126,10 +127,10 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 					builder.setRight((FocusRequester) (SparseArrays.isVisible((MutableState) visibleState)
 							? trailingAltContent : overrideContent));
 				} catch (Exception ignored) {}
-				return r43.o;
+				return Unit.INSTANCE;
 			}
 			case 1: {
-				DrawBuilder builder = (DrawBuilder) invokeParam;
+				FocusProperties builder = (FocusProperties) invokeParam;
 				try {
 					SectionFlags settings = (SectionFlags) this.settings;
 					// With all flags false, rightContent is the fallback.
@@ -146,7 +147,7 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 					builder.setRight((FocusRequester) (SparseArrays.isVisible((MutableState) visibleState)
 							? trailingAltContent : overrideContent));
 				} catch (Exception ignored) {}
-				return r43.o;
+				return Unit.INSTANCE;
 			}
 			default:
 				ComposeLayoutBuilder content = (ComposeLayoutBuilder) invokeParam;
@@ -154,7 +155,7 @@ public final class PlayerOverlayLambda extends LambdaBase implements wq0 {
 				// The item count is taken from the list at call time, and both ListLambda helpers
 				// share that same list.
 				content.addComposableItem(list.size(), new ListLambda(list, 23), new ListLambda(list, 24), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ItemsIndexedContent(list, defaultContent, (Map) centerContent, (LiveChannelContent) rightContent, (LiveChannelContent) elseContent, (Set) trailingContent, (MoveHandler) trailingAltContent, (LiveTVLambda) overrideContent, (LiveTVLambda) settings, (ModifierHolder) visibleState, useDefault)));
-				return r43.o;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusProperties;
 
 /**
  * Fills a draw builder with three values picked from flags; each step is guarded on its own so one
@@ -38,7 +39,7 @@ public final class PlayerSettingsApplier extends LambdaBase implements SingleArg
 
     @Override
     public final Object invoke(Object obj) {
-        DrawBuilder drawBuilder = (DrawBuilder) obj;
+        FocusProperties drawBuilder = (FocusProperties) obj;
         try {
             // High takes priority over medium; when neither flag is set, the low value is used.
             drawBuilder.setPrimary(this.analytics.isHigh ? highValue : (this.analytics.isMedium) ? mediumValue : lowValue);

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * usually through copy, so equals and hashCode decide whether observers see a change.
  */
 public final class PlayerState {
-    public final StreamItem currentChannel;
+    public final LiveChannelContent currentChannel;
     public final ExoPlayer player;
     public final String streamUrl;
     public final boolean isLoading;
@@ -17,7 +17,7 @@ public final class PlayerState {
     public final boolean isZapping;
     public final Long zappingStartTime;
     public final boolean isPreloadingNewChannel;
-    public final StreamItem preloadingChannel;
+    public final LiveChannelContent preloadingChannel;
     public final boolean isRetrying;
     public final String errorMessage;
     public final int retryCount;
@@ -43,15 +43,15 @@ public final class PlayerState {
     }
 
     // Every set bit in mask keeps the source state's value; currentResizeMode is always taken from the source.
-    public static PlayerState copy(PlayerState state, StreamItem currentChannel, ExoPlayer player, String streamUrl,
+    public static PlayerState copy(PlayerState state, LiveChannelContent currentChannel, ExoPlayer player, String streamUrl,
             boolean isLoading, boolean isBuffering, boolean isPlaying, boolean hasStartedPlayback, boolean isZapping,
-            Long zappingStartTime, boolean isPreloadingNewChannel, StreamItem preloadingChannel, boolean isRetrying,
+            Long zappingStartTime, boolean isPreloadingNewChannel, LiveChannelContent preloadingChannel, boolean isRetrying,
             String errorMessage, int retryCount, boolean maxRetriesReached, Integer lastErrorCode,
             String currentProgram, String nextProgram, boolean isLoadingEpg, Long ttffMs, boolean isFavorite,
             ExternalLaunchRequest externalLaunchRequest, boolean isRelaunching, int mask) {
         // Bit 0x1 keeps the old channel and bit 0x2 keeps the old player; each later field doubles
         // the bit, so streamUrl is 0x4 and isLoading is 0x8.
-        StreamItem newCurrentChannel = (mask & 1) != 0 ? state.currentChannel : currentChannel;
+        LiveChannelContent newCurrentChannel = (mask & 1) != 0 ? state.currentChannel : currentChannel;
         ExoPlayer newPlayer = (mask & 2) != 0 ? state.player : player;
         String newStreamUrl = (mask & 4) != 0 ? state.streamUrl : streamUrl;
         boolean newIsLoading = (mask & 8) != 0 ? state.isLoading : isLoading;
@@ -61,7 +61,7 @@ public final class PlayerState {
         boolean newIsZapping = (mask & 0x80) != 0 ? state.isZapping : isZapping;
         Long newZappingStartTime = (mask & 0x100) != 0 ? state.zappingStartTime : zappingStartTime;
         boolean newIsPreloadingNewChannel = (mask & 0x200) != 0 ? state.isPreloadingNewChannel : isPreloadingNewChannel;
-        StreamItem newPreloadingChannel = (mask & 0x400) != 0 ? state.preloadingChannel : preloadingChannel;
+        LiveChannelContent newPreloadingChannel = (mask & 0x400) != 0 ? state.preloadingChannel : preloadingChannel;
         boolean newIsRetrying = (mask & 0x800) != 0 ? state.isRetrying : isRetrying;
         String newErrorMessage = (mask & 0x1000) != 0 ? state.errorMessage : errorMessage;
         // With bit 0x2000 clear the caller's retryCount is used as given; copy neither increments
@@ -162,9 +162,9 @@ public final class PlayerState {
      * Stores every argument as given, with no null or range checks, so currentResizeMode may hold
      * a value outside 1 to 3.
      */
-    public PlayerState(StreamItem currentChannel, ExoPlayer player, String streamUrl, boolean isLoading,
+    public PlayerState(LiveChannelContent currentChannel, ExoPlayer player, String streamUrl, boolean isLoading,
             boolean isBuffering, boolean isPlaying, boolean hasStartedPlayback, boolean isZapping,
-            Long zappingStartTime, boolean isPreloadingNewChannel, StreamItem preloadingChannel, boolean isRetrying,
+            Long zappingStartTime, boolean isPreloadingNewChannel, LiveChannelContent preloadingChannel, boolean isRetrying,
             String errorMessage, int retryCount, boolean maxRetriesReached, Integer lastErrorCode,
             String currentProgram, String nextProgram, boolean isLoadingEpg, Long ttffMs, int currentResizeMode,
             boolean isFavorite, ExternalLaunchRequest externalLaunchRequest, boolean isRelaunching) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PointerInputLambda extends LambdaBase implements SuspendFunction2 {
     public final Object content;
@@ -17,7 +18,7 @@ public final class PointerInputLambda extends LambdaBase implements SuspendFunct
     /**
      * Kind 0 renders interactiveContent; the second constructor sets kind 1, which renders tvItem.
      */
-    public PointerInputLambda(ContentItem oneOf, boolean nullable, ClickHandler any, boolean invariant, SuspendPointerInputElement note, int marker) {
+    public PointerInputLambda(ContentItem oneOf, boolean nullable, Function0 any, boolean invariant, SuspendPointerInputElement note, int marker) {
         super(2);
         this.kind = 0;
         this.content = oneOf;
@@ -35,7 +36,7 @@ public final class PointerInputLambda extends LambdaBase implements SuspendFunct
                 Composer composer = (Composer) input;
                 ((Number) input2).intValue();
                 ContentItem oneOf = (ContentItem) this.content;
-                ClickHandler nullable = (ClickHandler) this.handler;
+                Function0 nullable = (Function0) this.handler;
                 SuspendPointerInputElement flags = (SuspendPointerInputElement) this.modifier;
                 // Setting bit 0 marks the restart so the composer forces recomposition of the
                 // group.

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.gestures.PressGestureScope;
 
 /**
  * Mode 0 handles a drag-stop velocity, and any other mode a scroll offset. The target's type must
@@ -35,8 +36,8 @@ public final class PositionUpdateLambda extends SuspendLambda2 implements Functi
          return unit;
       }
       default: {
-         AnimationTarget animationTarget = (AnimationTarget)first;
-         long offset = ((DurationValue)second).packedValue;
+         PressGestureScope animationTarget = (PressGestureScope)first;
+         long offset = ((Vectors)second).packedValue;
          Continuation continuation = (Continuation)third;
          PositionUpdateLambda lambda = new PositionUpdateLambda((ScrollState)this.target, continuation, 1);
          lambda.packedValue = offset;
@@ -56,7 +57,7 @@ public final class PositionUpdateLambda extends SuspendLambda2 implements Functi
          DragStopHandler handler = (DragStopHandler)this.target;
          // The update is launched on the handler's own scope, so this returns before that work
          // finishes.
-         CoroutineBuilders.launchWithDefaults(handler.scopeOwner.getCoroutineScope(), null, new StateUpdateCoroutine(handler, velocity, null, 3), 3);
+         CoroutineBuildersKt.launch(handler.scopeOwner.getCoroutineScope(), null, new StateUpdateCoroutine(handler, velocity, null, 3), 3);
          return UnitValue.INSTANCE;
       }
       default: {
@@ -68,9 +69,9 @@ public final class PositionUpdateLambda extends SuspendLambda2 implements Functi
          // container of 1000, an offset of 300 and a position of 200 give a delta of 500. When not
          // dragging, the same values give 100.
          if (state.isDragging) {
-            delta = state.containerSize.getIntValue() - DurationValue.toPixels(offset);
+            delta = state.containerSize.getIntValue() - Vectors.toPixels(offset);
          } else {
-            delta = DurationValue.toPixels(offset);
+            delta = Vectors.toPixels(offset);
          }
 
          delta -= state.position.getFloatValue();

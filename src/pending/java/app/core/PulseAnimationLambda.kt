@@ -11,16 +11,16 @@ class PulseAnimationLambda(private val state: SwipeDismissState, private val kin
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                state.primary.animateTo(1f, AnimationSpecs.tweenSpec(75, 2, Easings.defaultEasing))
+                state.primary.animateTo(1f, SeriesLoader.tween(75, 2, Easings.defaultEasing))
             }
             1 -> {
-                state.secondary.animateTo(1f, AnimationSpecs.tweenSpec(225, 2, Easings.alternateEasing))
+                state.secondary.animateTo(1f, SeriesLoader.tween(225, 2, Easings.alternateEasing))
             }
             2 -> {
-                state.tertiary.animateTo(1f, AnimationSpecs.tweenSpec(225, 2, Easings.defaultEasing))
+                state.tertiary.animateTo(1f, SeriesLoader.tween(225, 2, Easings.defaultEasing))
             }
             else -> {
-                state.primary.animateTo(0f, AnimationSpecs.tweenSpec(150, 2, Easings.defaultEasing))
+                state.primary.animateTo(0f, SeriesLoader.tween(150, 2, Easings.defaultEasing))
             }
         }
     }

@@ -3,22 +3,24 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose lambda that calls ScrollMath.render again with the captured arguments when its scope
  * is invalidated.
  */
-public final class RecomposeBlock extends LambdaBase implements Action2 {
+public final class RecomposeBlock extends LambdaBase implements Function2 {
     public final float $borderWidth;
     public final boolean $enabled;
     public final ModifierSpec $modifier;
     public final Callback2 $elevation;
     public final ValueRange $shape;
     public final int $$changed;
-    public final Action1 $content;
+    public final Function1 $content;
     public final ContextCombiner $contentPadding;
 
-    public RecomposeBlock(float f, Action1 function1, ContextCombiner contextCombiner, boolean z, ValueRange valueRange, ModifierSpec modifierSpec, Callback2 callback2, int i) {
+    public RecomposeBlock(float f, Function1 function1, ContextCombiner contextCombiner, boolean z, ValueRange valueRange, ModifierSpec modifierSpec, Callback2 callback2, int i) {
         super(2);
         this.$borderWidth = f;
         this.$content = function1;

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
  * One class backing many small mapping functions, chosen by variant; each constant fixes its
@@ -103,7 +105,7 @@ public final class ResultMapper extends LambdaBase implements Function1 {
                 return FocusRequester.Companion.getDefault();
             case 10:
             case 11:
-                return ButtonTheme.of((FocusNode) obj);
+                return ButtonTheme.of((FocusTargetNode) obj);
             case 12:
             case 14:
             case 18:
@@ -120,7 +122,7 @@ public final class ResultMapper extends LambdaBase implements Function1 {
                 List list = (List) obj;
                 // Expects a list of at least two numbers; a shorter list throws
                 // IndexOutOfBoundsException.
-                return new CategoryTracker(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
+                return new LazyGridState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             case 16:
                 ((Number) obj).intValue();
                 return EmptyDomains.INSTANCE;

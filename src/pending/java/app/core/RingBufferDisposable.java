@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Handle that removes one entry from a ring buffer when disposed.
  */
@@ -7,9 +9,9 @@ public final class RingBufferDisposable implements Disposable {
     public final RingBuffer buffer;
     public final long index;
     public final Object value;
-    public final Owner owner;
+    public final Continuation owner;
 
-    public RingBufferDisposable(RingBuffer ringBuffer, long j, Object obj, Owner owner) {
+    public RingBufferDisposable(RingBuffer ringBuffer, long j, Object obj, Continuation owner) {
         this.buffer = ringBuffer;
         this.index = j;
         this.value = obj;

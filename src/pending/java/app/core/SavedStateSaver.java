@@ -15,6 +15,10 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.navigation.NavBackStackEntryState;
+import kotlin.collections.MapsKt;
 
 /**
  * One two-argument function type shared by every saver and measurement constant below. variant
@@ -129,7 +133,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     BackStackDeque backQueue = controller.backQueue;
                     ArrayList<String> navigatorNames = new ArrayList<>();
                     Bundle navigatorState = new Bundle();
-                    for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(controller.navigatorProvider.navigators).entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(controller.navigatorProvider.navigators).entrySet()) {
                         String name = (String) entry.getKey();
                         ((NavigatorHandle) entry.getValue()).getClass();
                     }
@@ -154,8 +158,8 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                         Iterator iterator = backQueue.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
-                            BackStackEntry backStackEntry = (BackStackEntry) iterator.next();
-                            entryStates[index] = new BackStackEntryState(backStackEntry);
+                            NavBackStackEntry backStackEntry = (NavBackStackEntry) iterator.next();
+                            entryStates[index] = new NavBackStackEntryState(backStackEntry);
                             index++;
                         }
                         saved.putParcelableArray("android-support-nav:controller:backStack", entryStates);
@@ -204,7 +208,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                                 }
                                 // Every element must already be a BackStackEntryState. Any other
                                 // type throws ClassCastException.
-                                entryStates[index] = (BackStackEntryState) state;
+                                entryStates[index] = (NavBackStackEntryState) state;
                                 index = nextIndex;
                             }
                             saved.putParcelableArray(StringUtils.concat("android-support-nav:controller:backStackStates:", stateId),
@@ -239,21 +243,21 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
             case 20:
                 {
                     SaverScope scope = (SaverScope) obj;
-                    AnnotatedText annotatedText = (AnnotatedText) obj2;
-                    String text = annotatedText.text;
+                    AnnotatedString annotatedText = (AnnotatedString) obj2;
+                    String text = annotatedText.getText();
                     Saver stringSaver = Savers.annotatedStringSaver;
-                    List spanStyles = annotatedText.spanStyles;
+                    List spanStyles = annotatedText.getSpanStyles();
                     List emptyList = EmptyListHolder.EMPTY;
                     // A null span or paragraph style list is saved as an empty list.
                     List spans = spanStyles == null ? emptyList : spanStyles;
                     Saver saver = Savers.rangeListSaver;
                     Object savedSpans = Savers.save(spans, saver, scope);
-                    List paragraphStyles = annotatedText.paragraphStyles;
+                    List paragraphStyles = annotatedText.getParagraphStyles();
                     // Saved as [text, spans, paragraph styles, annotations]. Restoring depends on
                     // this order.
                     return ArrayUtils.arrayListOf(text, savedSpans,
                             Savers.save(paragraphStyles != null ? paragraphStyles : emptyList, saver, scope),
-                            Savers.save(annotatedText.annotations, saver, scope));
+                            Savers.save(annotatedText.getAnnotations$ui_text_release(), saver, scope));
                 }
             case 21:
                 {
@@ -264,15 +268,15 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     ArrayList savedRanges = new ArrayList<>(list.size());
                     int size = list.size();
                     for (; i < size; i++) {
-                        savedRanges.add(Savers.save((AnnotationRange) list.get(i), Savers.rangeSaver, scope));
+                        savedRanges.add(Savers.save((AnnotatedString.Range) list.get(i), Savers.rangeSaver, scope));
                     }
                     return savedRanges;
                 }
             case 22:
                 {
                     SaverScope scope = (SaverScope) obj;
-                    AnnotationRange range = (AnnotationRange) obj2;
-                    Object item = range.item;
+                    AnnotatedString.Range range = (AnnotatedString.Range) obj2;
+                    Object item = range.getItem();
                     AnnotationType type;
                     // The type comes from the runtime class of the item. Anything unrecognised
                     // counts as String and is stored unchanged.
@@ -313,7 +317,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                         item = Savers.save((ParagraphStyleData) item, Savers.paragraphStyleSaver, scope);
                     }
                     // Saved as [type, item, start, end, tag].
-                    return ArrayUtils.arrayListOf(type, item, range.start, range.end, range.tag);
+                    return ArrayUtils.arrayListOf(type, item, range.getStart(), range.getEnd(), range.getTag());
                 }
             case 23:
                 {
@@ -326,7 +330,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     long color = ((ColorValue) obj2).value;
                     // An unspecified color is saved as FALSE. Any other color is saved as an ARGB
                     // int.
-                    return color == ColorValue.UNSPECIFIED ? (Object) Boolean.FALSE : Integer.valueOf(ColorUtils.toArgb(color));
+                    return color == ColorValue.UNSPECIFIED ? (Object) Boolean.FALSE : Integer.valueOf(VideoComposables.toArgb(color));
                 }
             case 25:
                 {

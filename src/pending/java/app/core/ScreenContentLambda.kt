@@ -16,6 +16,7 @@ import androidx.compose.runtime.traceEventStart
 import com.cbplayer.wrplay.R
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.Typography
 
 /**
  * Content lambda shared by the seasons row (case 0) and the playback error panel (case 1).
@@ -163,7 +164,7 @@ class ScreenContentLambda private constructor(
                     }
                     // Reading typography from the composition local records a dependency, so a
                     // theme change recomposes this label.
-                    val typography = composer.consume(TypographyLocal.local) as TypographySet
+                    val typography = composer.consume(TypographyLocal.local) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Holds the composable body for one of three search fields; screenIndex picks the branch, and
@@ -75,7 +76,7 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    FieldColors fieldColors = FieldColorDefaults.colors(highlight, highlight, 0, 0, 0, 0, 0, primary, dimmed, 0, themeColorsAgain.primary, ColorPalette.withAlpha(highlight, 0.6f), composer, 54, 2122311676);
+                    TextFieldColors fieldColors = FieldColorDefaults.colors(highlight, highlight, 0, 0, 0, 0, 0, primary, dimmed, 0, themeColorsAgain.primary, ColorPalette.withAlpha(highlight, 0.6f), composer, 54, 2122311676);
                     // The group key and the remember slot must stay fixed between compositions, or
                     // the remembered callback is lost and rebuilt.
                     composer.startReplaceableGroup(1857609404);
@@ -128,7 +129,7 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    FieldColors fieldColors2 = FieldColorDefaults.colors(highlight2, highlight2, 0, 0, 0, 0, 0, primary2, dimmed2, 0, themeColorsAgain2.primary, ColorPalette.withAlpha(highlight2, 0.6f), composer2, 54, 2122311676);
+                    TextFieldColors fieldColors2 = FieldColorDefaults.colors(highlight2, highlight2, 0, 0, 0, 0, 0, primary2, dimmed2, 0, themeColorsAgain2.primary, ColorPalette.withAlpha(highlight2, 0.6f), composer2, 54, 2122311676);
                     composer2.startReplaceableGroup(954995260);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -176,7 +177,7 @@ public final class ScreenContentLambda3 extends LambdaBase implements TwoArgFunc
                     }
                     // Slot order is highlight twice, then zeros, then primary, the 30% tint, the
                     // second primary and the 60% tint.
-                    FieldColors fieldColors3 = BasicFieldColors.colors(highlight3, highlight3, 0, 0, primary3, dimmed3, themeColorsAgain3.primary, ColorPalette.withAlpha(highlight3, 0.6f), composer3, 54, 2122311676);
+                    TextFieldColors fieldColors3 = BasicFieldColors.colors(highlight3, highlight3, 0, 0, primary3, dimmed3, themeColorsAgain3.primary, ColorPalette.withAlpha(highlight3, 0.6f), composer3, 54, 2122311676);
                     composer3.startReplaceableGroup(1490194396);
                     Object rememberedValue3 = composer3.rememberedValue();
                     if (rememberedValue3 == Composer.Companion.getEmpty()) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ButtonElevation;
 
 /**
  * Restart lambda that captures every argument of AppConfig.screenContent, so the composable can
@@ -22,7 +23,7 @@ public final class ScreenContentLambda5 extends FunctionLambda implements Suspen
 
     public final ColorScheme colorScheme;
 
-    public final TextStyleHolder textStyleHolder;
+    public final ButtonElevation textStyleHolder;
 
     public final ModifierParams modifierParams;
 
@@ -36,7 +37,7 @@ public final class ScreenContentLambda5 extends FunctionLambda implements Suspen
 
     public final int defaults;
 
-    public ScreenContentLambda5(ZeroArgFunction zeroArgFunction, ContextCombiner contextCombiner, boolean enabled, DelayedTaskFactory delayedTaskFactory, ColorScheme colorScheme, TextStyleHolder textStyleHolder, ModifierParams modifierParams, PaddingValues paddingValues, Callback2 callback2, ComposableFunction composableFunction, int changed, int defaults) {
+    public ScreenContentLambda5(ZeroArgFunction zeroArgFunction, ContextCombiner contextCombiner, boolean enabled, DelayedTaskFactory delayedTaskFactory, ColorScheme colorScheme, ButtonElevation textStyleHolder, ModifierParams modifierParams, PaddingValues paddingValues, Callback2 callback2, ComposableFunction composableFunction, int changed, int defaults) {
         // Arity 2: the composer and the changed flags.
         super(2);
         this.action = zeroArgFunction;
@@ -59,7 +60,7 @@ public final class ScreenContentLambda5 extends FunctionLambda implements Suspen
         ContextCombiner contextCombiner = this.combiner;
         DelayedTaskFactory delayedTaskFactory = this.taskFactory;
         ColorScheme colorScheme = this.colorScheme;
-        TextStyleHolder textStyleHolder = this.textStyleHolder;
+        ButtonElevation textStyleHolder = this.textStyleHolder;
         ModifierParams modifierParams = this.modifierParams;
         PaddingValues paddingValues = this.paddingValues;
         Callback2 callback2 = this.callback;

@@ -7,12 +7,18 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.cbplayer.wrplay.R;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds two unrelated three-argument composable bodies in one class; variant picks which one
  * invoke renders, and the meaning of first, second, third and flag depends on it.
  */
-public final class ScreenItemContent extends k31 implements br0 {
+public final class ScreenItemContent extends Lambda implements Function3 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -64,8 +70,8 @@ public final class ScreenItemContent extends k31 implements br0 {
                             ComposerKt.traceEventStart(817835622, changed, -1,
                                     "com.torbevio.cbplayer.feature.episodes.EpisodeItem.<anonymous> (EpisodeSelectionScreen.kt:692)");
                         }
-                        bk1 companion = bk1.o;
-                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16);
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16);
                         tf verticalAlignment = w3.n;
                         Episode episode = (Episode) this.first;
                         Float progress = (Float) this.second;
@@ -75,7 +81,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // out of step and later recompositions fail.
                         composer.startReplaceableGroup(693286680);
                         de3 horizontalArrangement = za.o;
-                        ui1 rowPolicy = yc2.o(horizontalArrangement, verticalAlignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                         composer.startReplaceableGroup(-1323940314);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -102,20 +108,20 @@ public final class ScreenItemContent extends k31 implements br0 {
                         ju setKeyHash = av.b;
                         // The key hash is written only on insert or when the remembered value
                         // differs, which avoids a redundant update on each recomposition.
-                        if (rowComposer.getInserting() || !w23.g(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         // Runs the row's modifier materializer and opens the content group;
                         // everything up to the matching end calls becomes the row's children.
                         ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
                         // Round badge with the episode number
-                        ek1 circleModifier = ComposeCalls.background(ComposeCalls.size(companion, 40),
-                                p21.J(composer).o, sc2.O(20));
+                        Modifier circleModifier = ComposeCalls.background(ComposeCalls.size(companion, 40),
+                                p21.J(composer).o, CornerRadiusDefaults.rounded(20));
                         uf center = w3.g;
                         composer.startReplaceableGroup(733328855);
                         // A box layout that centres its single child, the episode number, inside
                         // the 40-unit circle built just above.
-                        ui1 circlePolicy = bh.l(center, false, composer, 6);
+                        MeasurePolicy circlePolicy = bh.l(center, false, composer, 6);
                         composer.startReplaceableGroup(-1323940314);
                         int circleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap circleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -130,7 +136,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                             composer.useNode();
                         }
                         Composer circleComposer = ComposeHelpers2.initNode(composer, circlePolicy, setMeasurePolicy, circleLocalMap, setLocalMap);
-                        if (circleComposer.getInserting() || !w23.g(circleComposer.rememberedValue(), circleKeyHash)) {
+                        if (circleComposer.getInserting() || !Checks.areEqual(circleComposer.rememberedValue(), circleKeyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(circleKeyHash, circleComposer, circleKeyHash, setKeyHash);
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, circleMaterializer, composer, zero, 2058660585);
@@ -138,17 +144,17 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // "123" with no padding or prefix.
                         String numberText = String.valueOf(episode.getNumber());
                         long textColor = or.a_3;
-                        uz2 numberStyle = p21.N(composer, 0).e;
+                        TextStyle numberStyle = p21.N(composer, 0).e;
                         gq0 boldWeight = gq0.h;
-                        fz2.O(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
+                        Texts.text(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
                         // Closes the circle's content group and node before the spacer, so the
                         // spacer is a sibling in the row, not a child of the circle.
                         ComposeHelpers.endNodeGroups(composer);
-                        n21.e(ComposeCalls.width(companion, 12), composer, 6);
+                        SemanticsUtils.Spacer(ComposeCalls.width(companion, 12), composer, 6);
                         // Column with title, progress, description and runtime
-                        ek1 columnModifier = nz0.G(companion, 1.0F);
+                        Modifier columnModifier = nz0.G(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        ui1 columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        MeasurePolicy columnPolicy = bs.o(za.l, w3.q, composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -163,15 +169,15 @@ public final class ScreenItemContent extends k31 implements br0 {
                             composer.useNode();
                         }
                         Composer columnComposer = ComposeHelpers2.initNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                        if (columnComposer.getInserting() || !w23.g(columnComposer.rememberedValue(), columnKeyHash)) {
+                        if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
                         String title = episode.getTitle();
-                        uz2 titleStyle = p21.N(composer, 0).d;
+                        TextStyle titleStyle = p21.N(composer, 0).d;
                         // Title is limited to one line with overflow handling, so a long title
                         // never pushes the progress bar down.
-                        fz2.O(title, null, textColor, 0L, gq0.f, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
+                        Texts.text(title, null, textColor, 0L, gq0.f, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
                                 55258);
                         // This group wraps the optional progress row so its presence can change
                         // between recompositions without shifting the groups after it.
@@ -181,10 +187,10 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // percent present, percent above 0, and not watched. At 0 percent or once
                         // watched it is hidden.
                         if (progress != null && (progressPercent != null && progressPercent.intValue() > 0 && !watched)) {
-                            n21.e(ComposeCalls.height(companion, 6), composer, 6);
-                            ek1 progressRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+                            SemanticsUtils.Spacer(ComposeCalls.height(companion, 6), composer, 6);
+                            Modifier progressRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                             composer.startReplaceableGroup(693286680);
-                            ui1 progressRowPolicy = yc2.o(horizontalArrangement, verticalAlignment, composer, 48);
+                            MeasurePolicy progressRowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                             composer.startReplaceableGroup(-1323940314);
                             int progressKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
@@ -200,7 +206,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                             }
                             Composer progressComposer = ComposeHelpers2.initNode(composer, progressRowPolicy, setMeasurePolicy, progressLocalMap, setLocalMap);
                             if (progressComposer.getInserting()
-                                    || !w23.g(progressComposer.rememberedValue(), progressKeyHash)) {
+                                    || !Checks.areEqual(progressComposer.rememberedValue(), progressKeyHash)) {
                                 ComposeHelpers2.setCompositeKeyHash(progressKeyHash, progressComposer, progressKeyHash, setKeyHash);
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, progressMaterializer, composer, zero, 2058660585);
@@ -208,17 +214,17 @@ public final class ScreenItemContent extends k31 implements br0 {
                             // Track colour is the text colour at 20 percent alpha, so the unfilled
                             // part stays faint against the indicator.
                             long trackColor = or.l(textColor, 0.2F);
-                            ek1 weightedModifier = nz0.G(companion, 1.0F);
+                            Modifier weightedModifier = nz0.G(companion, 1.0F);
                             // The same 4 is used for bar height and corner radius, which makes the
                             // bar ends fully round.
                             float barHeight = 4;
-                            ek1 barModifier = ComposeCalls.background(ComposeCalls.height(weightedModifier, barHeight),
-                                    or.e, sc2.O(barHeight));
+                            Modifier barModifier = ComposeCalls.background(ComposeCalls.height(weightedModifier, barHeight),
+                                    or.e, CornerRadiusDefaults.rounded(barHeight));
                             k62.O(progress, barModifier, indicatorColor, trackColor, composer, 3072, 16);
-                            n21.e(ComposeCalls.width(companion, 8), composer, 6);
+                            SemanticsUtils.Spacer(ComposeCalls.width(companion, 8), composer, 6);
                             // Label is the integer percent with a sign appended, e.g. 42 renders
                             // as "42%".
-                            fz2.O(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
+                            Texts.text(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
                                     p21.N(composer, 0).k, composer, 196992, 0, 65498);
                             ComposeHelpers.endNodeGroups(composer);
                         }
@@ -236,7 +242,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         if (description != null) {
                             // Description is capped at two lines at 70 percent alpha to stay
                             // secondary to the title.
-                            fz2.O(description, null, or.l(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                            Texts.text(description, null, or.l(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
                                     p21.N(composer, 0).h, composer, 384, 3120, 55290);
                         }
                         composer.endReplaceableGroup();
@@ -246,7 +252,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         if (runtime != null) {
                             // The runtime string is shown as is with "min" appended directly, so
                             // "45" renders as "45min" with no space.
-                            fz2.O(runtime.concat("min"), null, or.l(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            Texts.text(runtime.concat("min"), null, or.l(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     null, p21.N(composer, 0).h, composer, 384, 0, 65530);
                         }
                         composer.endReplaceableGroup();
@@ -262,11 +268,11 @@ public final class ScreenItemContent extends k31 implements br0 {
                         composer.startReplaceableGroup(-483455358);
                         // The trailing column centres the play icon and badge both vertically and
                         // horizontally.
-                        ui1 trailingPolicy = bs.o(centerArrangement, centerHorizontally, composer, 54);
+                        MeasurePolicy trailingPolicy = bs.o(centerArrangement, centerHorizontally, composer, 54);
                         composer.startReplaceableGroup(-1323940314);
                         int trailingKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap trailingLocalMap = composer.getCurrentCompositionLocalMap();
-                        br0 trailingMaterializer = j21.y(companion);
+                        Function3 trailingMaterializer = j21.y(companion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -277,7 +283,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                             composer.useNode();
                         }
                         Composer trailingComposer = ComposeHelpers2.initNode(composer, trailingPolicy, setMeasurePolicy, trailingLocalMap, setLocalMap);
-                        if (trailingComposer.getInserting() || !w23.g(trailingComposer.rememberedValue(), trailingKeyHash)) {
+                        if (trailingComposer.getInserting() || !Checks.areEqual(trailingComposer.rememberedValue(), trailingKeyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(trailingKeyHash, trailingComposer, trailingKeyHash, setKeyHash);
                         }
                         // The trailing column has no extra modifier, so the materializer is run
@@ -285,8 +291,8 @@ public final class ScreenItemContent extends k31 implements br0 {
                         trailingMaterializer.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
                                 zero);
                         composer.startReplaceableGroup(2058660585);
-                        nw0 playIcon = yz0.G();
-                        String playLabel = h01.l0(composer, R.string.play_button);
+                        nw0 playIcon = ResultUtils.playIcon();
+                        String playLabel = StringResources.stringOf(composer, R.string.play_button);
                         long playTint = or.l(textColor, 0.7F);
                         aw0.o(playIcon, playLabel, ComposeCalls.size(companion, 24), playTint, composer, 3456, 0);
                         composer.startReplaceableGroup(-1287749363);
@@ -294,13 +300,13 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // case where the progress row is hidden.
                         if (watched) {
                             float badgeSpacing = 4;
-                            n21.e(ComposeCalls.height(companion, badgeSpacing), composer, 6);
+                            SemanticsUtils.Spacer(ComposeCalls.height(companion, badgeSpacing), composer, 6);
                             // Badge background uses corners of the same 4 as the spacing above it,
                             // with 6 by 2 inner padding.
-                            ek1 badgeModifier = PaddingKt.padding_VpY3zN4(ComposeCalls.background(companion, AppColors.watchedBadge, sc2.O(badgeSpacing)), 6,
+                            Modifier badgeModifier = PaddingKt.padding_VpY3zN4(ComposeCalls.background(companion, AppColors.watchedBadge, CornerRadiusDefaults.rounded(badgeSpacing)), 6,
                                     2);
                             composer.startReplaceableGroup(733328855);
-                            ui1 badgePolicy = bh.l(w3.c, false, composer, 0);
+                            MeasurePolicy badgePolicy = bh.l(w3.c, false, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
                             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
@@ -316,15 +322,15 @@ public final class ScreenItemContent extends k31 implements br0 {
                             }
                             Composer badgeComposer = ComposeHelpers2.initNode(composer, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocalMap);
                             if (badgeComposer.getInserting()
-                                    || !w23.g(badgeComposer.rememberedValue(), badgeKeyHash)) {
+                                    || !Checks.areEqual(badgeComposer.rememberedValue(), badgeKeyHash)) {
                                 ComposeHelpers2.setCompositeKeyHash(badgeKeyHash, badgeComposer, badgeKeyHash, setKeyHash);
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, badgeMaterializer, composer, zero, 2058660585);
-                            String badgeText = h01.l0(composer, R.string.watched_badge);
-                            uz2 badgeStyle = p21.N(composer, 0).k;
+                            String badgeText = StringResources.stringOf(composer, R.string.watched_badge);
+                            TextStyle badgeStyle = p21.N(composer, 0).k;
                             // Badge text has an explicit size of 9 so it fits the small pill
                             // whatever the theme style sets.
-                            fz2.O(badgeText, null, textColor, yz0.K(9), boldWeight, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, composer, 200064,
+                            Texts.text(badgeText, null, textColor, ResultUtils.sp(9), boldWeight, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, composer, 200064,
                                     0, 65490);
                             ComposeHelpers.endNodeGroups(composer);
                         }
@@ -344,7 +350,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return r43.o;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -358,16 +364,16 @@ public final class ScreenItemContent extends k31 implements br0 {
                             ComposerKt.traceEventStart(831321552, changed, -1,
                                     "com.torbevio.cbplayer.feature.settings.SettingsLinkCard.<anonymous> (SettingsScreen.kt:2042)");
                         }
-                        bk1 companion = bk1.o;
+                        Modifier.Companion companion = Modifier.Companion;
                         // The settings card row uses 20 padding on all sides, where the episode
                         // row uses 16.
-                        ek1 rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 20);
+                        Modifier rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 20);
                         tf verticalAlignment = w3.n;
                         nw0 icon = (nw0) this.first;
                         String title = (String) this.second;
                         String subtitle = (String) this.third;
                         composer.startReplaceableGroup(693286680);
-                        ui1 rowPolicy = yc2.o(za.o, verticalAlignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(za.o, verticalAlignment, composer, 48);
                         composer.startReplaceableGroup(-1323940314);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -388,7 +394,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         ju setLocalMap = av.I;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
                         ju setKeyHash = av.b;
-                        if (rowComposer.getInserting() || !w23.g(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
@@ -397,10 +403,10 @@ public final class ScreenItemContent extends k31 implements br0 {
                         // otherwise the default colour is used.
                         long iconTint = highlighted ? AppColors.accent() : or.I;
                         aw0.o(icon, null, ComposeCalls.size(companion, 28), iconTint, composer, 432, 0);
-                        n21.e(ComposeCalls.width(companion, 16), composer, 6);
-                        ek1 columnModifier = nz0.G(companion, 1.0F);
+                        SemanticsUtils.Spacer(ComposeCalls.width(companion, 16), composer, 6);
+                        Modifier columnModifier = nz0.G(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        ui1 columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        MeasurePolicy columnPolicy = bs.o(za.l, w3.q, composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -415,19 +421,19 @@ public final class ScreenItemContent extends k31 implements br0 {
                             composer.useNode();
                         }
                         Composer columnComposer = ComposeHelpers2.initNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                        if (columnComposer.getInserting() || !w23.g(columnComposer.rememberedValue(), columnKeyHash)) {
+                        if (columnComposer.getInserting() || !Checks.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
                         // Title text is size 18; highlighted cards switch it to the same colour
                         // used for episode text.
-                        fz2.O(title, null, highlighted ? or.a_3 : or.I, yz0.K(18), gq0.g, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        Texts.text(title, null, highlighted ? or.a_3 : or.I, ResultUtils.sp(18), gq0.g, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 199680, 0, 131026);
                         composer.startReplaceableGroup(-857265326);
                         // The subtitle group is always opened and closed, even when empty, so the
                         // group structure stays stable whether or not a subtitle exists.
                         if (subtitle != null) {
-                            fz2.O(subtitle, null, or.l(or.I, 0.7F), yz0.K(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            Texts.text(subtitle, null, or.l(or.I, 0.7F), ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 3456, 0, 131058);
                         }
                         composer.endReplaceableGroup();
@@ -436,7 +442,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                         composer.endReplaceableGroup();
                         composer.endReplaceableGroup();
                         nw0 openIcon = n21.p();
-                        String openLabel = h01.l0(composer, R.string.common_open);
+                        String openLabel = StringResources.stringOf(composer, R.string.common_open);
                         // The trailing open arrow is at full strength for highlighted cards and at
                         // half alpha otherwise.
                         long openTint = highlighted ? or.I : or.l(or.I, 0.5F);
@@ -447,7 +453,7 @@ public final class ScreenItemContent extends k31 implements br0 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return r43.o;
+                    return Unit.INSTANCE;
                 }
         }
     }

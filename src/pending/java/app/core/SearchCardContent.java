@@ -10,6 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.layout.ContentScale;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 /**
  * Search-result card content: case 0 draws a movie card, any other case a series card, both scaled
@@ -69,7 +72,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composerVal, 0);
                     final CompositionLocalMap localMap = composerVal.getCurrentCompositionLocalMap();
                     LayoutNodeFactories.Constructor.getClass();
-                    final ComposeNodeFactory factory = LayoutNodeSetters.NodeFactory;
+                    final Function0 factory = LayoutNodeSetters.NodeFactory;
                     final ComposableLambda content = ComposeHelpers3.composableLambda(fill);
                     // A layout node cannot be emitted without an applier, so this fails early
                     // instead of corrupting the tree.
@@ -113,7 +116,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         ChannelUtils.channelLogo(movie.getStreamIcon(),
                                 movie.getName(),
                                 fill,
-                                ContentScales.Crop,
+                                ContentScale.Companion.getCrop(),
                                 0.0F,
                                 composerVal,
                                 1573248,
@@ -125,7 +128,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         final Modifier background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
-                        final BoxAlignment iconAlignment = Alignments.center;
+                        final Alignment iconAlignment = Alignments.center;
                         composerVal.startReplaceableGroup(733328855);
                         final MeasurePolicy iconPolicy = BoxLayouts.boxMeasurePolicy(iconAlignment,
                                 false,
@@ -171,7 +174,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         ComposerGroups.endBoxGroups(composerVal);
                     }
 
-                    final BoxAlignment titleAlignment = Alignments.centerStart;
+                    final Alignment titleAlignment = Alignments.centerStart;
 
                     Modifier titleBg;
                     // The title band spans the full width and 45% of the card's height, aligned to
@@ -305,7 +308,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                     final int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composerVal, 0);
                     final CompositionLocalMap localMap = composerVal.getCurrentCompositionLocalMap();
                     LayoutNodeFactories.Constructor.getClass();
-                    final ComposeNodeFactory factory = LayoutNodeSetters.NodeFactory;
+                    final Function0 factory = LayoutNodeSetters.NodeFactory;
                     final ComposableLambda content = ComposeHelpers3.composableLambda(fill);
                     if (composerVal.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -342,7 +345,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         ChannelUtils.channelLogo(series.getCover(),
                                 series.getName(),
                                 fill,
-                                ContentScales.Crop,
+                                ContentScale.Companion.getCrop(),
                                 0.0F,
                                 composerVal,
                                 1573248,
@@ -354,7 +357,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         final Modifier background = ComposeCalls.background(fill,
                                 ColorPalette.withAlpha(ColorPalette.surface, 0.3F),
                                 SeriesLoader.shape);
-                        final BoxAlignment iconAlignment = Alignments.center;
+                        final Alignment iconAlignment = Alignments.center;
                         composerVal.startReplaceableGroup(733328855);
                         final MeasurePolicy iconPolicy = BoxLayouts.boxMeasurePolicy(iconAlignment,
                                 false,
@@ -399,7 +402,7 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                         ComposerGroups.endBoxGroups(composerVal);
                     }
 
-                    final BoxAlignment titleAlignment = Alignments.centerStart;
+                    final Alignment titleAlignment = Alignments.centerStart;
                     final Modifier titleArea = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                                     column.align(spacingTokens, titleAlignment),

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.iu2
+import app.core.StringUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -49,7 +49,7 @@ suspend fun FlowCollector<Result<List<XtreamItem>>>.searchMoviesFlow(
         val results = allFilms.filter {
             // Checked per item so a cancelled collector stops the scan of a large catalog early.
             currentCoroutineContext().ensureActive()
-            iu2.d0(repo.normalizeSearchText(it.name), t, false)
+            StringUtils.contains(repo.normalizeSearchText(it.name), t, false)
         }.distinctBy { it.streamId }
 
         emit(Result.Success(results))

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import androidx.navigation.NavController;
 
 /**
  * One class serves four reporters; variant picks which one, and every copy made by create keeps
@@ -13,10 +14,10 @@ import kotlin.ResultKt;
  */
 public final class SecurityStateReporter extends SuspendLambda2 implements SuspendFunction2 {
     public final int variant;
-    public final ReleaseAction analytics;
+    public final NavController analytics;
     public final State blockedState;
 
-    public SecurityStateReporter(ReleaseAction releaseAction, State state, Continuation continuation, int variant) {
+    public SecurityStateReporter(NavController releaseAction, State state, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         analytics = releaseAction;

@@ -157,7 +157,7 @@ class SelectableListItemContent(
                     val option = items[index] as LabeledOption
                     composer.startReplaceableGroup(1991766473)
                     val key = option.key as String
-                    val label = SharedComposables.resourceString(composer, (option.labelRes as Number).toInt())
+                    val label = StringResources.stringResource(composer, (option.labelRes as Number).toInt())
                     ListScreens.entries
                     // Only one key matches the selection at a time; a null selection leaves every
                     // radio button unselected.
@@ -214,7 +214,7 @@ class SelectableListItemContent(
                     }
                     val onSelect = remembered1 as () -> Unit
                     composer.endReplaceableGroup()
-                    RadioButtons.radioButton(isSelected, onSelect, null, false, null, null, composer, 0, 60)
+                    ComposeHelpers.radioButton(isSelected, onSelect, null, false, null, null, composer, 0, 60)
                     ComposeHelpers.spacer(ComposeCalls.width(Modifier, 10f), composer, 6)
                     val textColor = Colors.text
                     TextFields.text(

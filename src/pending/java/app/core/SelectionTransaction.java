@@ -9,6 +9,7 @@ import androidx.compose.runtime.collection.MutableVector;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
  * Multi-role holder. Kind 1 holds input state and a pointer event, kind 3 a selection layout, kind
@@ -37,7 +38,7 @@ public final class SelectionTransaction {
      */
     public static final void commit(SelectionTransaction transaction) {
         LinkedHashMap states = (LinkedHashMap) transaction.first;
-        for (FocusNode node : (Set<FocusNode>) states.keySet()) {
+        for (FocusTargetNode node : (Set<FocusTargetNode>) states.keySet()) {
             FocusNodeState state = (FocusNodeState) ((LinkedHashMap) ((FocusController) ButtonTheme.requireOwner(node).getFocusOwner()).transactions.first).get(node);
             if (state == null) {
                 throw new IllegalStateException("committing a node that was not updated in the current transaction");

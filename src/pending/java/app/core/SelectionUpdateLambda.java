@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Kind 0 sets selection handle semantics; kind 1 handles a text replacement request from
@@ -71,7 +72,7 @@ public final class SelectionUpdateLambda extends LambdaBase implements Function1
             }
             
             default: {
-                AnnotatedText annotated = (AnnotatedText) semantics;
+                AnnotatedString annotated = (AnnotatedString) semantics;
                 TextFieldState typed = (TextFieldState) state;
 
                 Boolean result = true;
@@ -98,11 +99,11 @@ public final class SelectionUpdateLambda extends LambdaBase implements Function1
                     }
                     
                     if (unit == null ) {
-                        int l = annotated.text.length();
+                        int l = annotated.getText().length();
                         // Without a session the value is replaced directly, with a collapsed
                         // selection at the end; for text of length 5 the range is 5 to 5.
                         TextFieldValue value
-                            = new TextFieldValue(annotated.text, 4, ClassReferenceHelper.textRange(l, l));
+                            = new TextFieldValue(annotated.getText(), 4, ClassReferenceHelper.textRange(l, l));
                         
                         onValueChange.invoke(value);
                     }

@@ -9,6 +9,8 @@ import com.torbevio.cbplayer.core.favorites.FavoriteType;
 
 import java.util.Map;
 import kotlin.Unit;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * One class holds many single-argument functions, and variant picks which body runs. Each shared
@@ -145,7 +147,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          }
          break;
       case 13:
-         arg = ((ObserverHost)arg).target;
+         arg = ((NavBackStackEntry)arg).getDestination();
          break;
       case 14:
          arg = (ScreenStateHolder)arg;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fetch series categories
  */
 internal class SeriesCategoriesLambda(
-    private val config: XtreamCredentials,
+    private val config: XtreamConfig,
     private val this0: XtreamRepository
 ) : suspend (FlowCollector<Result<Any?>>) -> Unit {
 

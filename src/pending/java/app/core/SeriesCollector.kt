@@ -1,8 +1,8 @@
 package app.core
 
 internal class SeriesCollector<T>(
-    private val result: FlowState,
-    private val errorMsg: FlowState,
+    private val result: AppHolder<Any?>,
+    private val errorMsg: AppHolder<Any?>,
     private val repository: XtreamContentRepository,
     private val seriesId: Int,
 ) : FlowCollector2 {

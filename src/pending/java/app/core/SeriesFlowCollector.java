@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.collections.SetsKt;
 
 /**
  * Collects three flows for SeriesViewModel, chosen by branch: 0 for player settings, 1 for
@@ -65,7 +66,7 @@ public final class SeriesFlowCollector implements FlowCollector2 {
                   matchingIds.add(((TvDto)category).getId());
                }
 
-               kidsCategoryIds = SetFactory.union(allowedIds, (Iterable)CollectionUtils.toSet(matchingIds));
+               kidsCategoryIds = SetsKt.plus(allowedIds, (Iterable)CollectionUtils.toSet(matchingIds));
             } else {
                kidsCategoryIds = null;
             }

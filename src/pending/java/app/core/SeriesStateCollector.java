@@ -22,8 +22,8 @@ public final class SeriesStateCollector implements FlowCollector2 {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        LoadResult result = (LoadResult) value;
-        boolean isSuccess = result instanceof LoadResult.Success;
+        Result result = (Result) value;
+        boolean isSuccess = result instanceof Result.Success;
         SeriesViewModel seriesViewModel = this.viewModel;
         if (isSuccess) {
             SeriesUiState state = (SeriesUiState) ((FlowStateImpl) SeriesViewModel.accessUiState(seriesViewModel)).getValue();
@@ -33,7 +33,7 @@ public final class SeriesStateCollector implements FlowCollector2 {
             // The filter applies only when it is on and has at least one key; an active filter
             // with no keys shows everything.
             if (filterActive && !((Collection) filterKeys).isEmpty()) {
-                Iterable items = (Iterable) ((LoadResult.Success) result).getData();
+                Iterable items = (Iterable) ((Result.Success) result).getData();
                 ArrayList filtered = new ArrayList<>();
                 list = filtered;
                 for (Object item : items) {
@@ -44,9 +44,9 @@ public final class SeriesStateCollector implements FlowCollector2 {
                     }
                 }
             } else {
-                list = (List) ((LoadResult.Success) result).getData();
+                list = (List) ((Result.Success) result).getData();
             }
-            ((List) ((LoadResult.Success) result).getData()).size();
+            ((List) ((Result.Success) result).getData()).size();
             list.size();
             MutableFlowState uiState = SeriesViewModel.accessUiState(seriesViewModel);
             // The bitmask tells copy which fields to take from the given arguments instead of the
@@ -55,17 +55,17 @@ public final class SeriesStateCollector implements FlowCollector2 {
                     false, false, false, null, null, false, null, null, false, null, list, false, null, null, null,
                     false, false, null, -117440513);
             ((FlowStateImpl) uiState).updateState(null, newState);
-        } else if (result instanceof LoadResult.Error) {
-            LoadResult.Error error = (LoadResult.Error) result;
+        } else if (result instanceof Result.Error) {
+            Result.Error error = (Result.Error) result;
             MutableFlowState uiState = SeriesViewModel.accessUiState(seriesViewModel);
             SeriesUiState state = (SeriesUiState) ((FlowStateImpl) SeriesViewModel.accessUiState(seriesViewModel)).getValue();
             String message = error.getMessage();
             // On error the list is emptied and the message stored, using the same mask as success.
             SeriesUiState newState = SeriesUiState.copy(state, null, null, false, null, null, null, null, false, false, 0, 0, null, null, null,
-                    false, false, false, null, null, false, null, null, false, null, EmptyListValue.INSTANCE, false, message, null, null, false,
+                    false, false, false, null, null, false, null, null, false, null, EmptyDomains.INSTANCE, false, message, null, null, false,
                     false, null, -117440513);
             ((FlowStateImpl) uiState).updateState(null, newState);
-        } else if (result instanceof LoadResult.Loading) {
+        } else if (result instanceof Result.Loading) {
             MutableFlowState uiState = SeriesViewModel.accessUiState(seriesViewModel);
             // Loading uses a different mask, so only the loading flag is set and the current list
             // stays visible.

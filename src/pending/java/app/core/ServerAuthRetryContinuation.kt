@@ -21,11 +21,11 @@ private suspend fun runDelayedRetry(
 }
 
 private suspend fun retryAuthentication(
-    server: PlaylistEntry,
+    server: XtreamServerInfo2,
     cleanUrl: String,
     repository: XtreamAuthRepository,
     metadata: LoginRequest
-): ObjectTriple<PlaylistEntry, AuthResult, String> {
+): ObjectTriple<XtreamServerInfo2, AuthResult, String> {
     // Latency is measured from here for both the success and the exception path.
     val retryStartTime = System.currentTimeMillis()
     return try {

@@ -10,6 +10,7 @@ import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.Brush;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content lambda shared by several settings sections; {@link #branchIndex} selects which one is rendered.
@@ -141,7 +142,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                         cached = new StateUpdateAction(stateA, stateC, 8);
                                         composer.updateRememberedValue(cached);
                                     }
-                                    ClickHandler onClick6 = (ClickHandler) cached;
+                                    Function0 onClick6 = (Function0) cached;
                                     composer.endReplaceableGroup();
                                     // Unlike the switch rows, this call passes non-zero changed
                                     // and default bit masks to settingsClickableItem.
@@ -369,7 +370,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                                 cachedAudio = new LanguagePickerAction(state, state1, state2, 0);
                                                 composer.updateRememberedValue(cachedAudio);
                                             }
-                                            ClickHandler onAudioClick = (ClickHandler) cachedAudio;
+                                            Function0 onAudioClick = (Function0) cachedAudio;
                                             composer.endReplaceableGroup();
                                             SettingsScreenKt.settingsClickableItem(volumeUpIcon, audioTitle, audioSubtitle, 0L, false, onAudioClick, composer, 0, 24);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
@@ -442,7 +443,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                                 cachedText = new LanguagePickerAction(state, state3, state4, 1);
                                                 composer.updateRememberedValue(cachedText);
                                             }
-                                            ClickHandler onTextClick = (ClickHandler) cachedText;
+                                            Function0 onTextClick = (Function0) cachedText;
                                             composer.endReplaceableGroup();
                                             SettingsScreenKt.settingsClickableItem(closedCaptionIcon, textTitle, textSubtitle, 0L, false, onTextClick, composer, 0, 24);
                                             CoroutineDelay2.spacer(null, 0.0f, ColorPalette.withAlpha(dividerColor, 0.1f), composer, 384);
@@ -695,7 +696,7 @@ public final class SettingsSectionLambda extends LambdaBase implements Composabl
                                                 cached = new StateUpdateAction(state, state3, 7);
                                                 composer.updateRememberedValue(cached);
                                             }
-                                            ClickHandler onClick3 = (ClickHandler) cached;
+                                            Function0 onClick3 = (Function0) cached;
                                             composer.endReplaceableGroup();
                                             SettingsScreenKt.settingsClickableItem(keyIcon2, stringOf4, stringOf5, 0L, false, onClick3, composer, 196608, 24);
                                             if (ComposerKt.isTraceInProgress()) {

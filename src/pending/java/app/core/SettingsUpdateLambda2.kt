@@ -151,7 +151,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     }
                     val networkTint = AppColors.accent()
                     val iconSize = 24f
-                    IconView.draw(
+                    IconButtons.draw(
                         networkIcon,
                         null,
                         ComposeCalls.size(modifier, iconSize),
@@ -414,7 +414,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         UiKit.speedIcon = speedIcon
                     }
                     val speedTint = AppColors.accent()
-                    IconView.draw(
+                    IconButtons.draw(
                         speedIcon,
                         null,
                         ComposeCalls.size(modifier, iconSize),
@@ -552,7 +552,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         val startIcon = UiKit.startIcon()
                         val startDescription = StringResources.get(composer, R.string.settings_speed_start_cd)
                         val startTint = AppColors.accent()
-                        IconView.draw(
+                        IconButtons.draw(
                             startIcon,
                             startDescription,
                             ComposeCalls.size(modifier, iconSize),
@@ -946,7 +946,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                     // The arrow uses the secondary tint, unlike the accent tint of the settings
                     // icons.
                     val arrowTint = AppColors.secondary()
-                    IconView.draw(
+                    IconButtons.draw(
                         arrowIcon,
                         null,
                         ComposeCalls.size(modifier, 24f),
@@ -1103,7 +1103,7 @@ class SettingsUpdateLambda2(val viewModel: SettingsViewModel, val uiState: State
                         composer.startReplaceableGroup(2058660585)
                         val mandatoryIcon = ComposeHelpers3.mandatoryIcon()
                         val warningColor = AppColors.WARNING
-                        IconView.draw(
+                        IconButtons.draw(
                             mandatoryIcon,
                             null,
                             ComposeCalls.size(

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a horizontal slider track at the vertical centre, plus one dot per anchor.
@@ -24,7 +25,7 @@ public final class SliderTickDrawer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawScope2 drawScope2 = (DrawScope2) obj;
+        DrawScope drawScope2 = (DrawScope) obj;
         ScrollState scrollState = this.sliderState;
         float[] anchors = scrollState.anchors;
         float fraction = scrollState.fraction();

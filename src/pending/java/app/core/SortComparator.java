@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
  * One comparator class serving many orderings, picked by kind; focusOrder uses 0 and zOrder uses
@@ -28,8 +29,8 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                FocusNode first = (FocusNode) obj;
-                FocusNode second = (FocusNode) obj2;
+                FocusTargetNode first = (FocusTargetNode) obj;
+                FocusTargetNode second = (FocusTargetNode) obj2;
                 // Both focus targets must be non-null, otherwise compare throws instead of
                 // ordering.
                 if (first == null) {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws a progress spinner: a full-circle ring first, then an animated arc whose angles come from
@@ -32,7 +33,7 @@ public final class SpinnerArcDrawer extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        DrawScope2 drawScope2 = (DrawScope2) scope;
+        DrawScope drawScope2 = (DrawScope) scope;
         long arcColor = this.arcColor;
         ArcStroke spec = this.spec;
         BorderDrawer.drawIndicatorArc(drawScope2, 0.0f, 360.0f, arcColor, spec);

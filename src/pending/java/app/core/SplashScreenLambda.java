@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.r43;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -29,7 +29,7 @@ public final class SplashScreenLambda extends LambdaBase implements SuspendFunct
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
         SplashScreenKt.SplashScreen(this.bottom, this.header, this.center, this.side, this.data,
                 this.model, this.bottomPopup, composer, changed, this.flagsB);
-        return r43.o;
+        return Unit.INSTANCE;
     }
 
     public SplashScreenLambda(ZeroArgFunction bottom, ZeroArgFunction header, ZeroArgFunction center, ZeroArgFunction side, ContextCombiner data, SplashViewModel model, EmptyTag bottomPopup, int flagsA, int flagsB) {

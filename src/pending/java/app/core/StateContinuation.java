@@ -28,6 +28,6 @@ public final class StateContinuation extends ContinuationImpl2 {
         label |= Integer.MIN_VALUE;
         // Result of collect is ignored; this always reports suspended to the caller.
         host3.collect(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +28,7 @@ public final class StateFlowAdapter implements StateValue2, ContentFlow, Indexed
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         this.source.collect(collector, continuation);
         // The source's result is discarded, and the call always reports suspended.
         return SuspensionState.COROUTINE_SUSPENDED;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.ui.geometry.Rect;
 
 import kotlin.Unit;
+import androidx.compose.ui.modifier.ModifierLocal;
 
 public final class StateHolderViewModel extends GeometryNode implements ChildRevealHandler {
    public final AnimationController navigator;
@@ -14,7 +15,7 @@ public final class StateHolderViewModel extends GeometryNode implements ChildRev
     */
    public StateHolderViewModel(AnimationController navigator) {
       this.navigator = navigator;
-      LocalKey key = ParentLocals.parentKey;
+      ModifierLocal key = ParentLocals.parentKey;
       ScopedValueHolder holder = new ScopedValueHolder(key);
       holder.valueState.setValue(this);
       this.stateOwner = holder;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * One-argument lambda shared by several call sites; {@code variant} selects the behaviour.
@@ -56,12 +57,12 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 drawScope.o();
                 Image image = (Image)this.first;
                 fg filter = (fg)this.second;
-                DrawContextHolder drawContext = drawScope.o.c;
+                DrawContext drawContext = drawScope.o.c;
                 // Size and canvas state are saved so that the shift below does not carry into
                 // later drawing.
                 long previousSize = drawContext.getSize();
                 drawContext.getCanvas().save();
-                DrawContextHolder transformContext = (DrawContextHolder)((DefaultOffsetSpec)drawContext.transform).drawContext;
+                DrawContext transformContext = (DrawContext)((DefaultOffsetSpec)drawContext.transform).drawContext;
                 transformContext.getCanvas().translate(this.amount, 0.0f);
                 long pivot = Vectors.PIVOT;
                 CanvasOps canvas = transformContext.getCanvas();

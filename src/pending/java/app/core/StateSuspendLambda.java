@@ -27,6 +27,8 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One suspend lambda class serving nine bodies, chosen by classId 0 to 8. create, invoke and
@@ -94,11 +96,11 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 return lambda;
             }
             case 3:
-                return new StateSuspendLambda((OsdViewModel) this.arg0, (List) this.arg1, (List) this.arg2, (String) this.arg3, (StreamItem) this.arg4, continuation, 3);
+                return new StateSuspendLambda((OsdViewModel) this.arg0, (List) this.arg1, (List) this.arg2, (String) this.arg3, (LiveChannelContent) this.arg4, continuation, 3);
             case 4:
-                return new StateSuspendLambda((Context) this.arg0, (LivePlayerViewModel) this.arg1, (Action) this.arg2, (State) this.arg3, (MutableState) this.arg4, continuation, 4);
+                return new StateSuspendLambda((Context) this.arg0, (LivePlayerViewModel) this.arg1, (Function0) this.arg2, (State) this.arg3, (MutableState) this.arg4, continuation, 4);
             case 5:
-                return new StateSuspendLambda((Context) this.arg0, (PlayerViewModel) this.arg1, (Action2) this.arg2, (State) this.arg3, (MutableState) this.arg4, continuation, 5);
+                return new StateSuspendLambda((Context) this.arg0, (PlayerViewModel) this.arg1, (Function0) this.arg2, (State) this.arg3, (MutableState) this.arg4, continuation, 5);
             case 6:
                 return new StateSuspendLambda((ZeroArgFunction) this.arg0, (ZeroArgFunction) this.arg1, (ZeroArgFunction) this.arg2, (ZeroArgFunction) this.arg3, (State) this.arg4, continuation, 6);
             case 7:
@@ -159,9 +161,9 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 ZeroArgFunction callback = (ZeroArgFunction) this.arg3;
                 // Both jobs start in the same scope and run concurrently. The Job of this first
                 // launch is discarded; only the second is returned.
-                CoroutineBuilders.launch(scope, null, new HolderGeometryLambda(viewModel, geometry, callback, null), 3);
+                CoroutineBuildersKt.launch(scope, null, new HolderGeometryLambda(viewModel, geometry, callback, null), 3);
                 AnimatedHolder animatedHolder = (AnimatedHolder) this.arg4;
-                return CoroutineBuilders.launch(scope, null, new SharedSuspendLambda(viewModel, animatedHolder, null, 5), 3);
+                return CoroutineBuildersKt.launch(scope, null, new SharedSuspendLambda(viewModel, animatedHolder, null, 5), 3);
             }
             case 1: {
                 ResultChecks.throwOnFailure(result);
@@ -263,7 +265,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 String categoryId = (String) this.arg3;
                 List list = (List) streamsByCategory.get(categoryId);
                 List streams = list == null ? EmptyItems.INSTANCE : list;
-                StreamItem current = (StreamItem) this.arg4;
+                LiveChannelContent current = (LiveChannelContent) this.arg4;
                 Iterator iterator = streams.iterator();
                 // If the category id is not in the category list, category index 0 is selected.
                 int fallbackIndex = 0;
@@ -274,7 +276,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                         streamIndex = -1;
                         break;
                     }
-                    if (((StreamItem) iterator.next()).id == current.id) {
+                    if (((LiveChannelContent) iterator.next()).streamId == current.streamId) {
                         break;
                     }
                     streamIndex++;
@@ -298,7 +300,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 ValuePair selection = new ValuePair(selectedStream, selectedCategoryIndex);
                 // Returns the categories, the per-category map, and the pair (stream index,
                 // category index).
-                return new ValueTriple(categories, streamsByCategory, selection);
+                return new Triple(categories, streamsByCategory, selection);
             }
             case 4: {
                 ResultChecks.throwOnFailure(result);
@@ -308,7 +310,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                     ExternalLaunchResult launchResult = ExternalPlayerLauncher.launch((Context) this.arg0, request.url, request.title, request.userAgent);
                     ((LivePlayerViewModel) this.arg1).clearExternalLaunchRequest();
                     if (launchResult == ExternalLaunchResult.Success) {
-                        ((Action) this.arg2).invoke();
+                        ((Function0) this.arg2).invoke();
                     } else {
                         ((MutableState) this.arg4).setValue(launchResult);
                     }
@@ -322,7 +324,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                     ExternalLaunchResult launchResult = ExternalPlayerLauncher.launch((Context) this.arg0, request.url, request.title, request.userAgent);
                     ((PlayerViewModel) this.arg1).clearExternalLaunchRequest();
                     if (launchResult == ExternalLaunchResult.Success) {
-                        ((Action2) this.arg2).invoke();
+                        ((Function0) this.arg2).invoke();
                     } else {
                         ((MutableState) this.arg4).setValue(launchResult);
                     }

@@ -15,6 +15,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 /**
  * One lambda class serving thirteen state updates; kind selects which one, and value is the single
@@ -220,7 +221,7 @@ public final class StateUpdateLambda extends SuspendLambda2 implements SuspendFu
                     set = EmptySets.INSTANCE;
                 }
                 // Adds value to the set; adding an id already present leaves it unchanged.
-                editor.set(SubscriptionManager.dismissedIdsKey, SetFactory.plus(set, this.value));
+                editor.set(SubscriptionManager.dismissedIdsKey, SetsKt.plus(set, this.value));
                 return Unit.INSTANCE;
             }
             case 4:

@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.bk1;
+import androidx.compose.ui.Modifier;
 import app.core.dk1;
-import app.core.ek1;
+import androidx.compose.ui.Modifier;
 import app.core.hk1;
 import app.core.ns;
 import app.core.r60;
 import app.core.rz0;
 import app.core.s62;
-import app.core.ui1;
-import app.core.wq0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 import app.core.y4;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 
 /**
  * Static helpers for string building, intrinsic measurement, modifier chains and composition
@@ -80,7 +83,7 @@ public abstract class StringFormats {
         return 2;
     }
 
-    public static final ek1 weight(ek1 modifier, float f) {
+    public static final Modifier weight(Modifier modifier, float f) {
         // A NaN weight also fails this test and is rejected.
         if (!(f > 0.0d)) {
             throw new IllegalArgumentException(("invalid weight " + f + "; must be greater than zero").toString());
@@ -100,7 +103,7 @@ public abstract class StringFormats {
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
     }
 
-    public static final boolean invokePredicate(ModifierLocal2 element, wq0 predicate) {
+    public static final boolean invokePredicate(ModifierLocal2 element, Function1 predicate) {
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
@@ -110,7 +113,7 @@ public abstract class StringFormats {
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
     }
 
-    public static final int maxIntrinsicHeightOfPolicy(ui1 policy, rz0 scope, List list, int width) {
+    public static final int maxIntrinsicHeightOfPolicy(MeasurePolicy policy, rz0 scope, List list, int width) {
         // One wrapper per child in list order. An empty list hands the policy an empty list.
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
@@ -134,7 +137,7 @@ public abstract class StringFormats {
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
     }
 
-    public static final int maxIntrinsicWidthOfPolicy(ui1 policy, rz0 scope, List list, int height) {
+    public static final int maxIntrinsicWidthOfPolicy(MeasurePolicy policy, rz0 scope, List list, int height) {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
@@ -157,7 +160,7 @@ public abstract class StringFormats {
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getHeight();
     }
 
-    public static final int minIntrinsicHeightOfPolicy(ui1 policy, rz0 scope, List list, int width) {
+    public static final int minIntrinsicHeightOfPolicy(MeasurePolicy policy, rz0 scope, List list, int width) {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
@@ -180,7 +183,7 @@ public abstract class StringFormats {
         return transform.measure_3p2s80s(new DensityWrapper(scope, scope.getLayoutDirection()), intrinsicMeasurable, constraints).getWidth();
     }
 
-    public static final int minIntrinsicWidthOfPolicy(ui1 policy, rz0 scope, List list, int height) {
+    public static final int minIntrinsicWidthOfPolicy(MeasurePolicy policy, rz0 scope, List list, int height) {
         ArrayList measurables = new ArrayList<>(list.size());
         int size = list.size();
         for (int index = 0; index < size; index++) {
@@ -218,8 +221,8 @@ public abstract class StringFormats {
                                 if (provider.s().z(key)) {
                                     return provider.s().G(key);
                                 }
-                            } else if ((current.getKindSet$ui_release() & 0x20) != 0 && current instanceof DelegatingNode2) {
-                                dk1 child = ((DelegatingNode2) current).delegate;
+                            } else if ((current.getKindSet$ui_release() & 0x20) != 0 && current instanceof DelegatingNode) {
+                                dk1 child = ((DelegatingNode) current).getDelegate$ui_release();
                                 int count = 0;
                                 for (; child != null; child = child.getChild$ui_release()) {
                                     if ((child.getKindSet$ui_release() & 0x20) != 0) {
@@ -269,29 +272,29 @@ public abstract class StringFormats {
         return key.o.invoke();
     }
 
-    public static final ek1 combine(ek1 modifier, ek1 other) {
+    public static final Modifier combine(Modifier modifier, Modifier other) {
         // Combining with bk1.o returns the receiver itself, so no wrapper is built.
-        if (other == bk1.o) {
+        if (other == Modifier.Companion) {
             return modifier;
         }
         return new ns(modifier, other);
     }
 
-    public static final void addItem(ComposableBuilder scope, wq0 key, SuspendBlock contentType) {
-        LazyKeyIndexMap lazyKeyIndexMap = scope.slots;
+    public static final void addItem(ComposableBuilder scope, Function1 key, SuspendBlock contentType) {
+        MutableIntervalList lazyKeyIndexMap = scope.slots;
         // The fixed key -34608120 identifies this composable lambda. It must differ from the key
         // in addContentItem.
         KeyTypePair keyTypePair = new KeyTypePair(null, new y4(key, 6), new ModifierInspectorLambda(1, 16), ComposableLambdaKt.composableLambdaInstance(-34608120, true, new ContentLambda7(contentType, 0)));
-        lazyKeyIndexMap.add(1, keyTypePair);
+        lazyKeyIndexMap.addInterval(1, keyTypePair);
         scope.initialized = true;
     }
 
-    public static final boolean checkPredicate(ModifierLocal2 element, wq0 predicate) {
+    public static final boolean checkPredicate(ModifierLocal2 element, Function1 predicate) {
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
     public static final void addContentItem(ComposeLayoutBuilder scope, SuspendBlock content) {
-        scope.content.add(1, new LazyContentNode(null, new ModifierInspectorLambda(1, 17), ComposableLambdaKt.composableLambdaInstance(-1010194746, true, new ContentLambda7(content, 1))));
+        scope.content.addInterval(1, new LazyListInterval(null, new ModifierInspectorLambda(1, 17), ComposableLambdaKt.composableLambdaInstance(-1010194746, true, new ContentLambda7(content, 1))));
     }
 
     /**

@@ -17,6 +17,6 @@ public final class SuspendResultContinuation extends ContinuationImpl2 {
         Object value = this.source.receive(null, 0, 0L, this);
         // The suspended marker passes through unchanged; any other result is wrapped in
         // ValueWrapper.
-        return value == CoroutineState.COROUTINE_SUSPENDED ? value : new ValueWrapper(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ValueWrapper(value);
     }
 }

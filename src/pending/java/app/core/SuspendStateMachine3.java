@@ -3,14 +3,14 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import app.core.vy;
-import app.core.wq0;
+import kotlin.jvm.functions.Function1;
 
 public final class SuspendStateMachine3 extends vy {
     public Object result;
     public int label;
     public LoadState state;
-    public wq0 flowA;
-    public wq0 flowB;
+    public Function1 flowA;
+    public Function1 flowB;
     public TouchTargetDensity stateA;
     public TouchTargetDensity stateB;
 

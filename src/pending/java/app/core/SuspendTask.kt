@@ -33,6 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
+import androidx.compose.ui.geometry.Rect
 
 /**
  * One function object that runs one of many coroutine bodies, chosen by kind; first, second and
@@ -105,7 +106,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val node = first as ViewRequester
                 val container = node.container
                 val provider = BoundsProvider(node, second as LayoutAnchor, capture as () -> Any?)
-                val bounds = provider.invoke() as Bounds?
+                val bounds = provider.invoke() as Rect?
                 if (bounds != null && !container.isMaxVisible(bounds, container.viewportSize)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val request = ViewRequest(provider, continuation)
@@ -113,7 +114,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                         val vector = queue.requests
                         // The bounds are read again inside the suspension; if they have gone null
                         // by now there is nothing to scroll to, so the call returns at once.
-                        val requestBounds = provider.invoke() as Bounds?
+                        val requestBounds = provider.invoke() as Rect?
                         if (requestBounds == null) {
                             continuation.resume(Unit)
                         } else {
@@ -127,7 +128,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                             run {
                                 if (index >= 0) {
                                     while (true) {
-                                        val other = (vector.content[index] as ViewRequest).currentBounds.invoke() as Bounds?
+                                        val other = (vector.content[index] as ViewRequest).currentBounds.invoke() as Rect?
                                         if (other != null) {
                                             val overlap = requestBounds.intersect(other)
                                             // The new bounds lie wholly inside this request's
@@ -335,7 +336,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 }
                 try {
                     delay(100L)
-                    (first as PendingAction).invoke()
+                    (first as Function0<*>).invoke()
                 } catch (e: Exception) {
                 } finally {
                     pending.value = false

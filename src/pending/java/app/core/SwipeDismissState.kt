@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * Estado que gerencia o estado do swipe-to-dismiss.
  */
 class SwipeDismissState(
-    var position: DurationValue,
+    var position: Vectors,
     val dismissThreshold: Float,
     val dismissEnabled: Boolean
 ) {
@@ -19,7 +19,7 @@ class SwipeDismissState(
     val animatable = Job()
     val isDismissed: MutableState<Boolean> = mutableStateOf(false)
     val isAnimating: MutableState<Boolean> = mutableStateOf(false)
-    var anchor: DurationValue? = null
+    var anchor: Vectors? = null
     var offsetX: Float? = null
     var offsetY: Float? = null
     

@@ -17,6 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.reflect.KProperty;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 /**
  * One Function1 class serves many unrelated single-argument lambdas. The index given at
@@ -144,11 +148,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
             // This writes ProgressBarRange.EMPTY into the receiver under the progress-range key.
             case 17:
                 SemanticsPropertyReceiver semanticsReceiver = (SemanticsPropertyReceiver) p1;
-                ProgressBarRange empty = ProgressBarRange.EMPTY;
-                PropertyRef[] properties = SemanticsAccessors.$$delegatedProperties;
-                SemanticsKey progressKey = SemanticsKeys.progressRange;
-                PropertyRef property = SemanticsAccessors.$$delegatedProperties[1];
-                progressKey.setValue(semanticsReceiver, empty);
+                ProgressBarRange empty = ProgressBarRange.INDETERMINATE;
+                KProperty[] properties = SemanticsAccessors.$$delegatedProperties;
+                SemanticsPropertyKey progressKey = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
+                KProperty property = SemanticsAccessors.$$delegatedProperties[1];
+                progressKey.setValue(semanticsReceiver, property, empty);
                 return unit;
             case 18:
                 LayoutPlacement noName_0 = (LayoutPlacement) p1;
@@ -178,7 +182,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if ((!Intrinsics.areEqual(obj6, false) || (saver instanceof FunctionSaver)) && obj6 != null) {
                     list = (List) saver.restore(obj6);
                 }
-                return new AnnotatedText(str, o3, o2, list);
+                return new AnnotatedString(str, o3, o2, list);
             // Each element is restored with RANGE_SAVER. The result has the input's size, and
             // slots that were null or false stay null.
             case 20:
@@ -188,7 +192,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 for (int i3 = 0; i3 < size; i3++) {
                     Object obj7 = it3.get(i3);
                     Saver saver4 = Savers.RANGE_SAVER;
-                    arrayList.add(((Intrinsics.areEqual(obj7, false) && !(saver4 instanceof FunctionSaver)) || obj7 == null) ? null : (AnnotationRange) saver4.restore(obj7));
+                    arrayList.add(((Intrinsics.areEqual(obj7, false) && !(saver4 instanceof FunctionSaver)) || obj7 == null) ? null : (AnnotatedString.Range) saver4.restore(obj7));
                 }
                 return arrayList;
             // List layout: index 0 is the kind, 1 the payload, 2 and 3 two Integers, and 4 a
@@ -211,20 +215,20 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     Object obj12 = it4.get(1);
                     Saver saver5 = Savers.PARAGRAPH_STYLE_SAVER;
                     Object paragraphValue = ((Intrinsics.areEqual(obj12, false) && !(saver5 instanceof FunctionSaver)) || obj12 == null) ? null : (ParagraphStyleValue) saver5.restore(obj12);
-                    return new AnnotationRange(paragraphValue, iIntValue, iIntValue2, str2);
+                    return new AnnotatedString.Range(paragraphValue, iIntValue, iIntValue2, str2);
                 }
                 String str3 = null;
                 if (iOrdinal == 1) {
                     Object obj13 = it4.get(1);
                     Saver saver6 = Savers.SHADOW_HOLDER_SAVER;
                     Object obj14 = ((Intrinsics.areEqual(obj13, false) && !(saver6 instanceof FunctionSaver)) || obj13 == null) ? null : (ShadowHolder) saver6.restore(obj13);
-                    return new AnnotationRange(obj14, iIntValue, iIntValue2, str2);
+                    return new AnnotatedString.Range(obj14, iIntValue, iIntValue2, str2);
                 }
                 if (iOrdinal == 2) {
                     Object obj15 = it4.get(1);
                     Saver saver7 = Savers.VERBATIM_SAVER;
                     Object obj16 = ((Intrinsics.areEqual(obj15, false) && !(saver7 instanceof FunctionSaver)) || obj15 == null) ? null : (VerbatimAnnotation) saver7.restore(obj15);
-                    return new AnnotationRange(obj16, iIntValue, iIntValue2, str2);
+                    return new AnnotatedString.Range(obj16, iIntValue, iIntValue2, str2);
                 }
                 if (iOrdinal != 3) {
                     if (iOrdinal != 4) {
@@ -234,14 +238,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     if (obj17 != null) {
                         str3 = (String) obj17;
                     }
-                    return new AnnotationRange(str3, iIntValue, iIntValue2, str2);
+                    return new AnnotatedString.Range(str3, iIntValue, iIntValue2, str2);
                 }
                 Object obj18 = it4.get(1);
                 Saver saver8 = Savers.URL_SAVER;
                 Object obj19 = ((Intrinsics.areEqual(obj18, false) && !(saver8 instanceof FunctionSaver)) || obj18 == null) ? null : (UrlTag) saver8.restore(obj18);
-                return new AnnotationRange(obj19, iIntValue, iIntValue2, str2);
+                return new AnnotatedString.Range(obj19, iIntValue, iIntValue2, str2);
             case 22:
-                return new BaselineOffset(((Float) p1).floatValue());
+                return new BaselineShift(((Float) p1).floatValue());
             case 23:
                 // A stored false restores to the unspecified color. Otherwise p1 must be an
                 // Integer.
@@ -265,7 +269,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 // A stored false restores to the zero duration. Otherwise the Floats at indexes 0
                 // and 1 must both be present, and they are packed into one value.
                 if (Intrinsics.areEqual(p1, false)) {
-                    return new DurationValue(DurationValue.ZERO);
+                    return new Vectors(Vectors.ZERO);
                 }
                 List it6 = (List) p1;
                 Object obj21 = it6.get(0);
@@ -274,7 +278,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if (obj22 != null) {
                     f = (Float) obj22;
                 }
-                return new DurationValue(SemanticsUtils.packTwoFloats(fFloatValue, f.floatValue()));
+                return new Vectors(SemanticsUtils.packTwoFloats(fFloatValue, f.floatValue()));
             case 28:
                 List it7 = (List) p1;
                 Object obj23 = it7.get(0);
@@ -307,9 +311,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 FunctionSaver saver12 = Savers.COLOR_SAVER;
                 long packedValue4 = (((Intrinsics.areEqual(obj27, false) && saver12 == null) || obj27 == null) ? null : (ColorPalette) ((Function1) saver12.restorer).invoke(obj27)).value;
                 Object obj28 = it8.get(1);
-                int stable2 = DurationValue.$stable;
+                int stable2 = Vectors.$stable;
                 FunctionSaver saver13 = Savers.DURATION_SAVER;
-                long packedValue5 = (((Intrinsics.areEqual(obj28, false) && saver13 == null) || obj28 == null) ? null : (DurationValue) ((Function1) saver13.restorer).invoke(obj28)).packedValue;
+                long packedValue5 = (((Intrinsics.areEqual(obj28, false) && saver13 == null) || obj28 == null) ? null : (Vectors) ((Function1) saver13.restorer).invoke(obj28)).packedValue;
                 Object obj29 = it8.get(2);
                 if (obj29 != null) {
                     f = (Float) obj29;

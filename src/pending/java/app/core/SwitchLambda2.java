@@ -21,6 +21,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.ui.node.DelegatingNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ContentInViewNode;
+import coil.ImageLoader;
 
 /**
  * Runs one of several fixed actions chosen by kind. The target is cast to whatever type that kind
@@ -91,22 +97,22 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 Object[] items = (Object[]) obj;
                 return new ReadOnlyListIterator(items, 3);
             case 8:
-                return (Stepper) ((ImagePainterHolder) obj).imageLoader.getValue();
+                return (ImageLoader) ((ImagePainterHolder) obj).imageLoader.getValue();
             case 9:
                 // A fresh Options is built per call, so decode settings never carry over between
                 // calls.
                 return BitmapDecoder.decodeWithOptions((BitmapDecoder) obj, new BitmapFactory.Options());
             case 10:
-                ((ClickAction) obj).invoke();
+                ((Function0) obj).invoke();
                 return unit;
             case 11:
-                ((ClickAction) obj).invoke();
+                ((Function0) obj).invoke();
                 return unit;
             case 12:
-                ((ClickAction) obj).invoke();
+                ((Function0) obj).invoke();
                 return unit;
             case 13:
-                ((ClickAction) obj).invoke();
+                ((Function0) obj).invoke();
                 return unit;
             case 14:
                 AnimationController animationController = (AnimationController) obj;
@@ -116,11 +122,11 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                     if (!requestQueue.items.isNotEmpty()) {
                         break;
                     }
-                    Rect bounds = (Rect) ((BringRequest) requestQueue.items.last()).boundsProvider.invoke();
+                    Rect bounds = (Rect) ((ContentInViewNode.Request) requestQueue.items.last()).getCurrentBounds().invoke();
                     if (bounds == null ? false : !animationController.isCloseEnough(bounds, animationController.size)) {
                         break;
                     }
-                    ((BringRequest) VectorUtils.removeFromEnd(1, requestQueue.items)).continuation.resumeWith(unit);
+                    ((ContentInViewNode.Request) VectorUtils.removeFromEnd(1, requestQueue.items)).getContinuation().resumeWith(unit);
                 }
                 // The scheduled flag is cleared only when a target exists and already fits. A null
                 // target leaves the flag set.
@@ -140,7 +146,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
             case 15:
                 return ((PlayerScreenState) obj).getCurrentTrack();
             case 16:
-                return new OrientationDelta((ScrollAxis) obj, 0.0f);
+                return new OrientationDelta((Orientation) obj, 0.0f);
             case 17:
                 ((DashboardAction) obj).invoke();
                 return unit;
@@ -164,7 +170,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 ((ClickActionLambda) obj).invoke();
                 return unit;
             case 22:
-                ((ComposeContent) obj).invoke();
+                ((Function0) obj).invoke();
                 return unit;
             case 23:
                 ((TextPairCallback) obj).invoke("", "");
@@ -187,10 +193,10 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                         // current node and every matching delegate go into branches. The walk ends
                         // when nextNode yields null.
                         while (node != null) {
-                            if (node instanceof FocusNode) {
-                                targetSet.add((FocusNode) node);
-                            } else if ((node.getKindSet$ui_release() & 1024) != 0 && (node instanceof DelegatingNode2)) {
-                                LayoutOwner delegateChild = ((DelegatingNode2) node).delegate;
+                            if (node instanceof FocusTargetNode) {
+                                targetSet.add((FocusTargetNode) node);
+                            } else if ((node.getKindSet$ui_release() & 1024) != 0 && (node instanceof DelegatingNode)) {
+                                LayoutOwner delegateChild = ((DelegatingNode) node).getDelegate$ui_release();
                                 int delegateCount = 0;
                                 while (delegateChild != null) {
                                     if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -245,10 +251,10 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                     if ((current.getKindSet$ui_release() & 1024) != 0) {
                                         MutableVector currentBranches = null;
                                         while (current != null) {
-                                            if (current instanceof FocusNode) {
-                                                targetSet.add((FocusNode) current);
-                                            } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode2)) {
-                                                LayoutOwner innerDelegate = ((DelegatingNode2) current).delegate;
+                                            if (current instanceof FocusTargetNode) {
+                                                targetSet.add((FocusTargetNode) current);
+                                            } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
+                                                LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                 int innerCount = 0;
                                                 while (innerDelegate != null) {
                                                     if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -297,14 +303,14 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                         LayoutOwner holderNode = holderOwner.getNode();
                         MutableVector holderBranches = null;
                         boolean hasMultipleTargets = false;
-                        FocusNode lastTarget = null;
+                        FocusTargetNode lastTarget = null;
                         // Stays true unless some found target is already queued for update. In
                         // that case the target phase triggers the notification and the listener's
                         // state is left untouched here.
                         boolean needsState = true;
                         while (holderNode != null) {
-                            if (holderNode instanceof FocusNode) {
-                                FocusNode foundTarget = (FocusNode) holderNode;
+                            if (holderNode instanceof FocusTargetNode) {
+                                FocusTargetNode foundTarget = (FocusTargetNode) holderNode;
                                 // Seeing a second target, whether on the node itself or among its
                                 // children, marks the listener as having several.
                                 if (lastTarget != null) {
@@ -315,8 +321,8 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                     needsState = false;
                                 }
                                 lastTarget = foundTarget;
-                            } else if ((holderNode.getKindSet$ui_release() & 1024) != 0 && (holderNode instanceof DelegatingNode2)) {
-                                LayoutOwner delegateChild = ((DelegatingNode2) holderNode).delegate;
+                            } else if ((holderNode.getKindSet$ui_release() & 1024) != 0 && (holderNode instanceof DelegatingNode)) {
+                                LayoutOwner delegateChild = ((DelegatingNode) holderNode).getDelegate$ui_release();
                                 int delegateCount = 0;
                                 while (delegateChild != null) {
                                     if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -361,8 +367,8 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                     if ((current.getKindSet$ui_release() & 1024) != 0) {
                                         MutableVector currentBranches = null;
                                         while (current != null) {
-                                            if (current instanceof FocusNode) {
-                                                FocusNode foundTarget = (FocusNode) current;
+                                            if (current instanceof FocusTargetNode) {
+                                                FocusTargetNode foundTarget = (FocusTargetNode) current;
                                                 if (lastTarget != null) {
                                                     hasMultipleTargets = true;
                                                 }
@@ -371,8 +377,8 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                     needsState = false;
                                                 }
                                                 lastTarget = foundTarget;
-                                            } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode2)) {
-                                                LayoutOwner innerDelegate = ((DelegatingNode2) current).delegate;
+                                            } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
+                                                LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                 int innerCount = 0;
                                                 while (innerDelegate != null) {
                                                     if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -416,7 +422,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 listenerSet.clear();
                 Iterator targetIterator = targetSet.iterator();
                 while (targetIterator.hasNext()) {
-                    FocusNode targetNode = (FocusNode) targetIterator.next();
+                    FocusTargetNode targetNode = (FocusTargetNode) targetIterator.next();
                     // Detached targets are skipped, but they are still removed by the clear below.
                     if (targetNode.isAttached()) {
                         FocusState previousState = targetNode.computeFocusState();
@@ -443,7 +449,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 }
                 return unit;
             case 25:
-                ((FocusNode) obj).focusProperties();
+                ((FocusTargetNode) obj).focusProperties();
                 return unit;
             case 26:
                 // Find the first focus target in this node or its children and try to focus it
@@ -452,7 +458,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 LayoutOwner searchNode = focusTargetOwner.getNode();
                 MutableVector searchBranches = null;
                 while (true) {
-                    FocusNode focusTarget;
+                    FocusTargetNode focusTarget;
                     searchFallback: {
                         requestFocus: {
                             // A null searchNode means the node itself and its delegates held no
@@ -478,8 +484,8 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                         if ((current.getKindSet$ui_release() & 1024) != 0) {
                                             MutableVector currentBranches = null;
                                             while (current != null) {
-                                                if (current instanceof FocusNode) {
-                                                    focusTarget = (FocusNode) current;
+                                                if (current instanceof FocusTargetNode) {
+                                                    focusTarget = (FocusTargetNode) current;
                                                     // Leaving the labeled blocks picks the action.
                                                     // Breaking requestFocus goes to tryFocus, and
                                                     // breaking searchFallback goes to searchFocusable.
@@ -488,8 +494,8 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                     }
                                                     break searchFallback;
                                                 }
-                                                if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode2)) {
-                                                    LayoutOwner innerDelegate = ((DelegatingNode2) current).delegate;
+                                                if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
+                                                    LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                     int innerCount = 0;
                                                     while (innerDelegate != null) {
                                                         if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -526,9 +532,9 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                             }
                             // Non-target nodes are expanded through their delegates in the same
                             // way as in the focus flush above.
-                            if (!(searchNode instanceof FocusNode)) {
-                                if ((searchNode.getKindSet$ui_release() & 1024) != 0 && (searchNode instanceof DelegatingNode2)) {
-                                    LayoutOwner delegateChild = ((DelegatingNode2) searchNode).delegate;
+                            if (!(searchNode instanceof FocusTargetNode)) {
+                                if ((searchNode.getKindSet$ui_release() & 1024) != 0 && (searchNode instanceof DelegatingNode)) {
+                                    LayoutOwner delegateChild = ((DelegatingNode) searchNode).getDelegate$ui_release();
                                     int delegateCount = 0;
                                     while (delegateChild != null) {
                                         if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -555,7 +561,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                 searchNode = Sentinels.nextNode(searchBranches);
                                 continue;
                             }
-                            focusTarget = (FocusNode) searchNode;
+                            focusTarget = (FocusTargetNode) searchNode;
                             if (!focusTarget.focusProperties().canFocus) {
                                 break searchFallback;
                             }

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Brush;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * The five captured values are typed per kind and cast inside invoke.
@@ -56,11 +59,11 @@ implements Function1 {
                 drawer.drawContent();
                 CanvasScope canvasScope = drawer.canvasScope;
                 // Alpha is clamped to 0..1. At exactly 0 only the content is drawn.
-                float alpha = StringResources.coerceIn(((Number)((AnimatedValueState)first).getValue()).floatValue(), 0.0f, 1.0f);
+                float alpha = StringResources.coerceIn(((Number)((Animatable)first).getValue()).floatValue(), 0.0f, 1.0f);
                 if (alpha != 0.0f) {
                     IndexMapper indexMapper = (IndexMapper)second;
                     // The upper 32 bits hold the start. For example, (5L << 32) | 9 gives 5.
-                    long range = ((TextLayoutState2)third).range;
+                    long range = ((TextFieldValue)third).range;
                     int rangeDefault = TextRangeUtils.DEFAULT;
                     // maps the start of the selection range
                     int offset = indexMapper.inverse((int)(range >> 32));
@@ -174,15 +177,15 @@ implements Function1 {
                 // empty icon and label at 0.
                 if (((List)((State)fifth).getValue()).contains(segment.getCurrent())) {
                     // The first time an id is seen, 0 is stored for it and counting starts from 0.
-                    Float stored = (Float)map.get(((BackStackEntry)segment.getCurrent()).id);
+                    Float stored = (Float)map.get(((NavBackStackEntry)segment.getCurrent()).getId());
                     if (stored != null) {
                         f = stored;
                     } else {
-                        map.put(((BackStackEntry)segment.getCurrent()).id, 0.0f);
+                        map.put(((NavBackStackEntry)segment.getCurrent()).getId(), 0.0f);
                     }
                     // When default and current differ, the value moves by one in the direction set
                     // by skipHalfExpanded. A stored 0 with the flag set becomes -1.
-                    if (!Equality.areEqual(((BackStackEntry)segment.getDefault()).id, ((BackStackEntry)segment.getCurrent()).id)) {
+                    if (!Equality.areEqual(((NavBackStackEntry)segment.getDefault()).getId(), ((NavBackStackEntry)segment.getCurrent()).getId())) {
                         if ((Boolean)((TrackedOwner)second).skipHalfExpanded.getValue()) {
                             f -= 1.0f;
                         } else {
@@ -191,7 +194,7 @@ implements Function1 {
                     }
                     Float updated = f;
                     // The result is stored under the default entry's id, not the current one.
-                    map.put(((BackStackEntry)segment.getDefault()).id, updated);
+                    map.put(((NavBackStackEntry)segment.getDefault()).getId(), updated);
                     progress = new TrackProgress((TrackIcon)((Function1)third).invoke(segment), (TrackLabel)((Function1)fourth).invoke(segment), f, 8);
                 } else {
                     TrackIcon icon = TrackIcon.EMPTY;
@@ -204,9 +207,9 @@ implements Function1 {
         }
         // Sets the flag, then passes every entry from the counter up to and including this one.
         // With counter 2 and index 4, indices 2 to 4 are passed and the counter becomes 5.
-        BackStackEntry entry = (BackStackEntry)object;
+        NavBackStackEntry entry = (NavBackStackEntry)object;
         RetryState counter = (RetryState)third;
-        ((TimeoutFlag)first).value = true;
+        ((BoolRef)first).value = true;
         ArrayList entries = (ArrayList)second;
         int index = entries.indexOf(entry);
         List list2;
@@ -221,7 +224,7 @@ implements Function1 {
             // An unknown entry passes an empty list and leaves the counter unchanged.
             list2 = EmptyDomains.INSTANCE;
         }
-        ((ReleaseAction)fourth).navigate(entry.destination, (Bundle)fifth, entry, list2);
+        ((ReleaseAction)fourth).navigate(entry.getDestination(), (Bundle)fifth, entry, list2);
         return unit;
     }
 }

@@ -23,6 +23,16 @@ import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * One Function1 class serving many small callbacks. kind picks the branch and target is the
@@ -74,7 +84,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                     }
                     // The loop ends only when it reaches the holder's layout state, so that state
                     // must lie on the child's wrappedBy chain.
-                    for (NodeCoordinator nodeCoordinator = child.getLayoutState().wrappedBy; !nodeCoordinator.equals(((ComposeViewHost) holder.owner).getLayoutState()); nodeCoordinator = nodeCoordinator.wrappedBy) {
+                    for (NodeCoordinator nodeCoordinator = child.getLayoutState().wrappedBy; !nodeCoordinator.equals(((ComposeViewHost) holder.owner).getLayoutState()); nodeCoordinator = nodeCoordinator.getWrappedBy$ui_release()) {
                         for (ValueHolder2 line : (Set<ValueHolder2>) holder.alignmentLinesOf(nodeCoordinator).keySet()) {
                             AlignmentLinesHolder.updateAlignmentLine(holder, line, holder.alignmentLineOf(nodeCoordinator, line), nodeCoordinator);
                         }
@@ -120,14 +130,14 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                     // z is true when two strokes exceed the smaller side. For a side of 9, the cap
                     // is ceil(4.5) = 5 and 10 > 9, so the shape is filled instead of stroked.
                     boolean z = f3 * min > Pixels.minDimension(drawWithCache.cacheParams.getSize());
-                    PainterResult h = border.shape.createOutline(drawWithCache.cacheParams.getSize(), drawWithCache.cacheParams.getLayoutDirection(), drawWithCache);
-                    if (h instanceof RoundedOutline) {
+                    Outline h = border.shape.createOutline(drawWithCache.cacheParams.getSize(), drawWithCache.cacheParams.getLayoutDirection(), drawWithCache);
+                    if (h instanceof Outline.Rounded) {
                         Brush solidBrush = border.brush;
-                        RoundRect outline = ((RoundedOutline) h).roundRect;
+                        RoundRect outline = ((Outline.Rounded) h).roundRect;
                         // On this branch only the top-left radius is passed to the drawer.
                         if (CoroutineDelay.isSimple(outline)) {
                             long j3 = outline.topLeftRadius;
-                            StrokeStyle strokeStyle = new StrokeStyle(min, 0.0f, 0, 0, 30);
+                            Stroke strokeStyle = new Stroke(min, 0.0f, 0, 0, null, 30, null);
                             onDraw = drawWithCache.onDrawBehind(new RoundRectBorderDrawer(z, solidBrush, j3, f4, min, packTwoFloats, f5, strokeStyle));
                         } else {
                             // The border path lives on the node and is reused across cache
@@ -170,7 +180,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                         // it is the inset rect drawn with the stroke.
                         long j5 = z ? Vectors.zero : packTwoFloats;
                         long j6 = z ? drawWithCache.cacheParams.getSize() : f5;
-                        DrawStyle drawStyle = z ? FillStyle.INSTANCE : new StrokeStyle(min, 0.0f, 0, 0, 30);
+                        DrawStyle drawStyle = z ? Fill.INSTANCE : new Stroke(min, 0.0f, 0, 0, null, 30, null);
                         onDraw = drawWithCache.onDrawBehind(new RectBorderDrawer(solidBrush2, drawStyle, 0, j5, j6));
                     } else {
                         // Any other outline type throws.
@@ -204,11 +214,11 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
             }
             case 10: {
                 PainterSuccess success = (PainterSuccess) obj;
-                ((ActionCallback) obj2).invoke();
+                ((Function0) obj2).invoke();
                 return unit;
             }
             case 11:
-                ((LayerScope) obj).applyValue(((Number) ((AnimatedValueState) obj2).getValue()).floatValue());
+                ((LayerScope) obj).applyValue(((Number) ((Animatable) obj2).getValue()).floatValue());
                 return unit;
             case 12: {
                 // Any I/O failure only sets the error flag on the journal.
@@ -222,7 +232,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                 return Boolean.TRUE;
             case 14: {
                 PointerInputChange event = (PointerInputChange) obj;
-                ComposableFactory composableFactory = (ComposableFactory) obj2;
+                Function2 composableFactory = (Function2) obj2;
                 // The position change is passed on, and then the event is consumed so later
                 // handlers see it as used.
                 long j7 = ComposeHelpers3.positionChange(event, false);
@@ -238,7 +248,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                     StringBuilder sb = new StringBuilder();
                     sb.append("CommitTextCommand(text.length=");
                     KeyCommitEvent commitTextCommand = (KeyCommitEvent) it5;
-                    sb.append(commitTextCommand.text.text.length());
+                    sb.append(commitTextCommand.text.getText().length());
                     sb.append(", newCursorPosition=");
                     return m.append(ComposeHelpers2.finish(sb, commitTextCommand.newCursorPosition, ')')).toString();
                 }
@@ -281,7 +291,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                 return unit;
             case 17: {
                 TrendingContent item = (TrendingContent) obj;
-                ((ActionSource) obj2).invoke(item);
+                ((Function1) obj2).invoke(item);
                 return unit;
             }
             case 18: {
@@ -312,7 +322,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
             }
             case 21: {
                 TypefaceRequest request = (TypefaceRequest) obj;
-                FontResolver resolver = (FontResolver) obj2;
+                FontFamily.Resolver resolver = (FontFamily.Resolver) obj2;
                 FontWeight fontWeight = request.fontWeight;
                 int fontStyle = request.fontStyle;
                 int fontSynthesis = request.fontSynthesis;
@@ -322,7 +332,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                 return resolver.resolve(new TypefaceRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey)).value;
             }
             case 22: {
-                TextValue it9 = (TextValue) obj;
+                AnnotatedString it9 = (AnnotatedString) obj;
                 ValueChangeHandler handler = (ValueChangeHandler) obj2;
                 // The handler's state is updated before the listener sees the new value.
                 handler.update(it9);
@@ -356,12 +366,12 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
             case 25: {
                 // Scroll delta handler: consumes what can be applied and returns the consumed amount
                 float floatValue = ((Number) obj).floatValue();
-                CategoryTracker categoryTracker = (CategoryTracker) obj2;
+                LazyGridState categoryTracker = (LazyGridState) obj2;
                 // The delta is negated here, and the result is negated back on return.
                 float f6 = -floatValue;
                 MutableState mutableState = categoryTracker.layoutInfoState;
                 // If the direction cannot scroll, nothing is consumed and zero is returned.
-                if ((!(f6 < 0.0f) || categoryTracker.canScrollForward()) && (!(f6 > 0.0f) || categoryTracker.canScrollBackward())) {
+                if ((!(f6 < 0.0f) || categoryTracker.getCanScrollForward()) && (!(f6 > 0.0f) || categoryTracker.getCanScrollBackward())) {
                     // A leftover pending amount above half a pixel from an earlier call is treated
                     // as an error.
                     if (!(Math.abs(categoryTracker.scrollToBeConsumed) <= 0.5f)) {
@@ -406,7 +416,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
                                                 CategoryItem item2 = (CategoryItem) ((List) list).get(i5);
                                                 item2.getClass();
                                                 long j8 = item2.offset;
-                                                int i6 = IntOffsets.stable;
+                                                int i6 = PixelOffset.stable;
                                                 // The shift is added to the low 32 bits (second
                                                 // coordinate) of the packed offset. The high half is
                                                 // left as is.
@@ -508,7 +518,7 @@ public final class UiActionLambda extends LambdaBase implements Function1 {
             default: {
                 LiveFavoriteItem item = (LiveFavoriteItem) obj;
                 int streamId = item.getStreamId();
-                ItemWithId itemWithId = (ItemWithId) obj2;
+                FavoriteEntry itemWithId = (FavoriteEntry) obj2;
                 // Matches on stream id and kids flag only; the type is not compared.
                 return Boolean.valueOf(streamId == itemWithId.streamId && item.getIsKids() == itemWithId.isKids);
             }

@@ -23,6 +23,7 @@ import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* Top bar of the video player: back button, title with optional subtitle and the screen-mode selector. */
 public final class VideoPlayerContentLayout extends LambdaBase implements ComposableFunction {
@@ -82,7 +83,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         NodeOwner.COMPANION.getClass();
-        Function0 function02 = ComposeNodes.constructor;
+        Function0 function02 = UiNodeOps.constructor;
         ComposableLambda composableLambdaImpl = ComposeHelpers3.materializerOf(l);
         // Node emission requires an applier; without one the runtime reports an invalid applier
         // instead of building a broken tree.
@@ -98,11 +99,11 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             composer.useNode();
         }
         Composer constructor_impl = Updater.constructor_impl(composer);
-        Function2 setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+        Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
         Updater.set_impl_2(constructor_impl, measurePolicy, setMeasurePolicy);
-        Function2 setCompositionLocals = ComposeNodes.setCompositionLocals;
+        Function2 setCompositionLocals = UiNodeOps.setCompositionLocals;
         Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, setCompositionLocals);
-        Function2 function2 = ComposeNodes.setCompositeKeyHash;
+        Function2 function2 = UiNodeOps.setCompositeKeyHash;
         // The composite key hash is written only when the node is new or the stored hash differs,
         // avoiding a redundant set on every recomposition.
         if (constructor_impl.getInserting() || !ObjectsUtil.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
@@ -112,7 +113,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier o = SpacingTokens.EMPTY;
         // Scrim spans full width at 100 dp height so the top bar stays readable over bright video.
         Modifier modifier = ComposeCalls.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f), 100);
-        BoxAlignment biasAlignment = Alignments.center;
+        Alignment biasAlignment = Alignments.center;
         androidx.compose.foundation.layout.BoxScopeInstance lVar = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         Modifier modifier2 = lVar.align(modifier, biasAlignment);
         // Gradient runs from 70% black at the top to fully transparent, so the scrim fades into
@@ -225,7 +226,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         ZeroArgFunction onBackClick = (ZeroArgFunction) rememberedValue3;
         composer.endReplaceableGroup();
         Modifier backClickable = ComposeCalls.clickable(backStyled, false, onBackClick, 7);
-        BoxAlignment iconAlignment = Alignments.contentCenter;
+        Alignment iconAlignment = Alignments.contentCenter;
         composer.startReplaceableGroup(733328855);
         MeasurePolicy backMeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(iconAlignment, false, composer, 6);
         composer.startReplaceableGroup(-1323940314);
@@ -249,7 +250,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         // so the 2058660585 group is opened by hand on the next line.
         backContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, num);
         composer.startReplaceableGroup(2058660585);
-        IconVector backIcon = CoroutineBuildersKt.arrowBack();
+        ImageVector backIcon = CoroutineBuildersKt.arrowBack();
         String backLabel = StringResources.stringResource(composer, R.string.common_back);
         long current3 = ColorPalette.WHITE;
         // 24 dp serves as the icon size and as the corner radius of the screen-mode button.
@@ -272,7 +273,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier g4 = LayoutWeights.weight(o, 1.0f);
         HorizontalAlignment horizontal2 = Alignments.start;
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy measurePolicy4 = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, horizontal2, composer, 48);
+        MeasurePolicy measurePolicy4 = ColumnLayout.measurePolicy(Arrangements.TOP, horizontal2, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();

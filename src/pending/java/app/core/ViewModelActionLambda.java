@@ -10,16 +10,16 @@ import androidx.compose.runtime.State;
 
 import app.core.c03;
 import app.core.ew2;
-import app.core.gt2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.core.i01;
-import app.core.iu2;
+import app.core.StringUtils;
 import app.core.m01;
 import app.core.nr;
-import app.core.pi1;
+import app.core.CoroutineBuildersKt;
 import app.core.un1;
-import app.core.w23;
+import app.core.Checks;
 import app.core.xj2;
-import app.core.yz0;
+import app.core.ResultUtils;
 
 import com.cbplayer.wrplay.R;
 import com.torbevio.cbplayer.CBPlayerApplication;
@@ -284,10 +284,10 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // state unchanged.
                 case 0: {
                     Account account = (Account) this.arg;
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     AccountsState state = (AccountsState) this.value;
                     GeneratedMessageLite updated = state;
-                    if (iu2.o0(state.getActiveAccountId())) {
+                    if (StringUtils.isBlank(state.getActiveAccountId())) {
                         List<Account> accounts = state.getAccountsList();
                         if (!accounts.isEmpty()) {
                             Iterator<Account> iterator = accounts.iterator();
@@ -295,7 +295,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                                 if (!iterator.hasNext()) {
                                     return updated;
                                 }
-                            } while (!w23.g(iterator.next().getId(), account.getId()));
+                            } while (!Checks.areEqual(iterator.next().getId(), account.getId()));
                             AccountsStateBuilder builder = (AccountsStateBuilder) updated.toBuilder();
                             builder.setActiveAccountId(account.getId());
                             updated = builder.build();
@@ -305,29 +305,29 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 }
                 // The counter is reset to 0 and the flag is cleared together.
                 case 1:
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     ((MutableState) this.value).setValue(0L);
                     ((MutableState) this.arg).setValue(Boolean.FALSE);
                     return unit;
                 case 2:
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     ((ContentDetailsViewModel) this.value).selectContent((TrendingContent) this.arg);
                     return unit;
                 // The flag is cleared only when the list is empty. A non-empty list leaves it as
                 // it is.
                 case 3:
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     if (((List) this.value).isEmpty()) {
                         ((MutableState) this.arg).setValue(Boolean.FALSE);
                     }
                     return unit;
                 case 4: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     DomainPrefs prefs = (DomainPrefs) this.value;
                     return ((Function1) this.arg).invoke(prefs);
                 }
                 case 5:
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     ((EpisodeSelectionViewModel) this.value).handleContent((TrendingContent) this.arg);
                     return unit;
                 // There are four outcomes. A success flag that is not TRUE gives ErrorResult with
@@ -336,21 +336,21 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // one with no backup, gives EmptyResult.
                 case 6: {
                     String unknownError = "unknown_error";
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     try {
                         String url = (String) this.value;
                         String response = NativeApiBridge.INSTANCE.performFavoritesBackupGet(url);
-                        if (!iu2.o0(response)) {
+                        if (!StringUtils.isBlank(response)) {
                             RestoreResponse restoreResponse = ((FavoritesBackupService) this.arg).gson
                                     .fromJson(response, RestoreResponse.class);
                             Boolean success = restoreResponse.getSuccess();
                             Boolean yes = Boolean.TRUE;
-                            if (!w23.g(success, yes)) {
+                            if (!Checks.areEqual(success, yes)) {
                                 String error = restoreResponse.getError();
                                 String message = error == null ? "unknown_error" : error;
                                 return new ErrorResult(message);
                             }
-                            if (w23.g(restoreResponse.getHas_backup(), yes) && restoreResponse.getFavorites() != null) {
+                            if (Checks.areEqual(restoreResponse.getHas_backup(), yes) && restoreResponse.getFavorites() != null) {
                                 restoreResponse.getFavorites().size();
                                 return new SuccessResult(restoreResponse.getFavorites());
                             }
@@ -370,7 +370,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // context. An interrupt during the block is turned into a CancellationException
                 // that keeps the interrupt as its cause.
                 case 7: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     CoroutineContext coroutineContext = ((CoroutineScope) this.value).getCoroutineContext();
                     Object block = this.arg;
                     try {
@@ -413,7 +413,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // rejects are dropped, and the new item is put at index 0, so the latest favorite
                 // always comes first. A user with no entry starts from the default instance.
                 case 8: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     LiveFavoritesState favoritesState = (LiveFavoritesState) this.value;
                     FavoriteRequest favoriteRequest = (FavoriteRequest) this.arg;
                     String userKey = favoriteRequest.userKey;
@@ -445,18 +445,18 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // The new UI state is published before the two tasks are launched, so both tasks
                 // start from the updated flags.
                 case 9: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     LiveTVViewModel viewModel = (LiveTVViewModel) this.arg;
                     un1 uiStateFlow = LiveTVViewModel.getUiStateFlow(viewModel);
-                    LiveTvUiState liveTvUiState = LiveTvUiState.copy((LiveTvUiState) ((gt2) LiveTVViewModel.getUiStateFlow(viewModel)).getValue(), null, null, null, null, null,
+                    LiveTvUiState liveTvUiState = LiveTvUiState.copy((LiveTvUiState) ((MutableStateFlow) LiveTVViewModel.getUiStateFlow(viewModel)).getValue(), null, null, null, null, null,
                             null, null, null, true, true, false, null, null, null, false, false, null, null, false,
                             false, null, null, false, false, false, null, null, false, null, null, false, null,
                             -769);
-                    gt2 stateFlow = (gt2) uiStateFlow;
-                    stateFlow.e(null, liveTvUiState);
-                    pi1.B(scope, null, new LiveTVTask(viewModel, null, 2), 3);
-                    pi1.B(scope, null, new LiveTVTask(viewModel, null, 3), 3);
+                    MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
+                    stateFlow.setValue(liveTvUiState);
+                    CoroutineBuildersKt.launch(scope, null, new LiveTVTask(viewModel, null, 2), 3);
+                    CoroutineBuildersKt.launch(scope, null, new LiveTVTask(viewModel, null, 3), 3);
                     return unit;
                 }
                 // Two separate updates are published. The first changes flags before the switch
@@ -464,48 +464,48 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // server name and label. The login is submitted only after both.
                 case 10: {
                     AccountInfo account = (AccountInfo) this.arg;
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     LoginViewModel viewModel = (LoginViewModel) this.value;
                     un1 uiStateFlow = LoginViewModel.getMutableUiState(viewModel);
-                    LoginUiState loginUiState = LoginUiState.copy((LoginUiState) ((gt2) LoginViewModel.getMutableUiState(viewModel)).getValue(), null, null, false, null, null,
+                    LoginUiState loginUiState = LoginUiState.copy((LoginUiState) ((MutableStateFlow) LoginViewModel.getMutableUiState(viewModel)).getValue(), null, null, false, null, null,
                             null, null, null, null, null, false, true, null, null, false, false, 253951);
-                    gt2 stateFlow = (gt2) uiStateFlow;
-                    stateFlow.e(null, loginUiState);
+                    MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
+                    stateFlow.setValue(loginUiState);
                     try {
                         un1 uiStateFlow2 = LoginViewModel.getMutableUiState(viewModel);
-                        LoginUiState loginUiState2 = LoginUiState.copy((LoginUiState) ((gt2) LoginViewModel.getMutableUiState(viewModel)).getValue(), account.username, account.serverUrl, false, null, null,
+                        LoginUiState loginUiState2 = LoginUiState.copy((LoginUiState) ((MutableStateFlow) LoginViewModel.getMutableUiState(viewModel)).getValue(), account.username, account.serverUrl, false, null, null,
                                 null, null, null, null, null, false, false, account.serverName, account.label, false, false, 200700);
-                        gt2 stateFlow2 = (gt2) uiStateFlow2;
-                        stateFlow2.e(null, loginUiState2);
+                        MutableStateFlow stateFlow2 = (MutableStateFlow) uiStateFlow2;
+                        stateFlow2.setValue(loginUiState2);
                         LoginViewModel.submitLoginFor(viewModel, "account_switch");
                     } catch (Exception error) {
                         error.getMessage();
                         un1 uiStateFlow2 = LoginViewModel.getMutableUiState(viewModel);
-                        LoginUiState current = (LoginUiState) ((gt2) LoginViewModel.getMutableUiState(viewModel)).getValue();
+                        LoginUiState current = (LoginUiState) ((MutableStateFlow) LoginViewModel.getMutableUiState(viewModel)).getValue();
                         Context context = LoginViewModel.getAppContext(viewModel);
                         String message = error.getMessage();
                         LoginUiState loginUiState3 = LoginUiState.copy(current, null, null, false, null, null, null,
                                 context.getString(R.string.error_switching_account_detail,
                                 message != null ? message : emptyText), null, null, null, false, false, null, null, false,
                                 false, 253823);
-                        gt2 stateFlow2 = (gt2) uiStateFlow2;
-                        stateFlow2.e(null, loginUiState3);
+                        MutableStateFlow stateFlow2 = (MutableStateFlow) uiStateFlow2;
+                        stateFlow2.setValue(loginUiState3);
                     }
                     return unit;
                 }
                 // This returns whatever the bridge call returns, without wrapping it.
                 case 11:
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     return NativeApiBridge.INSTANCE.performDeviceProvisionReconcile((String) this.value, (String) this.arg);
                 // This returns a new list of movies whose category id equals the captured id. The
                 // list is empty when none match.
                 case 12: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     Iterable movies = MoviesViewModel.getMovies((MoviesViewModel) this.value);
                     String categoryId = (String) this.arg;
                     Collection filtered = new ArrayList<>();
                     for (Object element : movies) {
-                        if (w23.g(((XtreamItem) element).getCategoryId(), categoryId)) {
+                        if (Checks.areEqual(((XtreamMovie) element).getCategoryId(), categoryId)) {
                             filtered.add(element);
                         }
                     }
@@ -514,23 +514,23 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // The new UI state is published before the two load tasks are launched, so both
                 // tasks start from the updated state.
                 case 13: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     MoviesViewModel viewModel = (MoviesViewModel) this.arg;
                     un1 uiStateFlow = MoviesViewModel.getUiStateFlow(viewModel);
-                    MoviesUiState moviesUiState = MoviesUiState.copy((MoviesUiState) ((gt2) MoviesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, true, null, null,
+                    MoviesUiState moviesUiState = MoviesUiState.copy((MoviesUiState) ((MutableStateFlow) MoviesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, true, null, null,
                             null, null, false, false, 0, 0, null, null, false, false, false, null, null, false,
                             null, null, false, null, null, false, null, null, null, false, false, null, 2147483643);
-                    gt2 stateFlow = (gt2) uiStateFlow;
-                    stateFlow.e(null, moviesUiState);
-                    pi1.B(scope, null, new MoviesLoadTask(viewModel, null, 2), 3);
-                    pi1.B(scope, null, new MoviesLoadTask(viewModel, null, 3), 3);
+                    MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
+                    stateFlow.setValue(moviesUiState);
+                    CoroutineBuildersKt.launch(scope, null, new MoviesLoadTask(viewModel, null, 2), 3);
+                    CoroutineBuildersKt.launch(scope, null, new MoviesLoadTask(viewModel, null, 3), 3);
                     return unit;
                 }
                 // The callback fires only when the text is exactly 4 characters long. A string of
                 // 3 or 5 characters does nothing.
                 case 14: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     State state = (MutableState) this.arg;
                     if (((String) state.getValue()).length() == 4) {
                         ((Function1) this.value).invoke((String) state.getValue());
@@ -541,7 +541,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // Log.w, so it has no effect on playback state.
                 case 15: {
                     PlayerViewModel viewModel = (PlayerViewModel) this.arg;
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     int logResult;
                     try {
                         HttpURLConnection conn = (HttpURLConnection) new URL((String) this.value).openConnection();
@@ -589,7 +589,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                                     try {
                                         throw th3;
                                     } catch (Throwable th4) {
-                                        pi1.m(stream, th3);
+                                        CoroutineBuildersKt.closeFinally(stream, th3);
                                         throw th4;
                                     }
                                 }
@@ -616,7 +616,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // Navigation happens only once loading has finished and the loaded flag is set. If
                 // loading is still true, nothing happens even when loaded is set.
                 case 16: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     State state = (State) this.arg;
                     if (((LoadingUiState) state.getValue()).loaded && !((LoadingUiState) state.getValue()).loading) {
                         ((NavigationAction2) this.value).invoke();
@@ -626,7 +626,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // Any throwable from release is swallowed, so this cleanup can never fail the
                 // coroutine.
                 case 17: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     FocusRequester handler = (FocusRequester) this.arg;
                     try {
@@ -638,12 +638,12 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // This returns a new list of series whose category id equals the captured id. The
                 // list is empty when none match.
                 case 18: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     Iterable seriesList = SeriesViewModel.getSeriesList((SeriesViewModel) this.value);
                     String categoryId = (String) this.arg;
                     Collection filtered = new ArrayList<>();
                     for (Object element : seriesList) {
-                        if (w23.g(((XtreamSeries) element).getCategoryId(), categoryId)) {
+                        if (Checks.areEqual(((XtreamSeries) element).getCategoryId(), categoryId)) {
                             filtered.add(element);
                         }
                     }
@@ -652,23 +652,23 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // The new UI state is published before the two refresh jobs are launched, so both
                 // jobs start from the updated state.
                 case 19: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     SeriesViewModel viewModel = (SeriesViewModel) this.arg;
                     un1 uiStateFlow = SeriesViewModel.getUiStateFlow(viewModel);
-                    SeriesUiState seriesUiState = SeriesUiState.copy((SeriesUiState) ((gt2) SeriesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, true, null, null,
+                    SeriesUiState seriesUiState = SeriesUiState.copy((SeriesUiState) ((MutableStateFlow) SeriesViewModel.getUiStateFlow(viewModel)).getValue(), null, null, true, null, null,
                             null, null, false, false, 0, 0, null, null, null, false, false, false, null, null,
                             false, null, null, false, null, null, false, null, null, null, false, false, null, -5);
-                    gt2 stateFlow = (gt2) uiStateFlow;
-                    stateFlow.e(null, seriesUiState);
-                    pi1.B(scope, null, new SeriesRefreshJob(viewModel, null, 2), 3);
-                    pi1.B(scope, null, new SeriesRefreshJob(viewModel, null, 3), 3);
+                    MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
+                    stateFlow.setValue(seriesUiState);
+                    CoroutineBuildersKt.launch(scope, null, new SeriesRefreshJob(viewModel, null, 2), 3);
+                    CoroutineBuildersKt.launch(scope, null, new SeriesRefreshJob(viewModel, null, 3), 3);
                     return unit;
                 }
                 // The callback is invoked with false only after a logout. Otherwise this branch
                 // does nothing.
                 case 20: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     State state = (State) this.arg;
                     List entries = SettingsScreen.entries;
                     if (((SettingsUiState) state.getValue()).loggedOut) {
@@ -679,7 +679,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // The plain navigation runs only when the account switched and no app restart is
                 // pending. When a restart is pending, that path handles it instead.
                 case 21: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     State state = (State) this.arg;
                     List entries = SettingsScreen.entries;
                     if (((SettingsUiState) state.getValue()).accountSwitched && !((SettingsUiState) state.getValue()).shouldRestartApp) {
@@ -690,7 +690,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // The restart happens only when the application context is a CBPlayerApplication.
                 // Any other context is ignored without an error.
                 case 22: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     State state = (State) this.arg;
                     List entries = SettingsScreen.entries;
                     if (((SettingsUiState) state.getValue()).shouldRestartProcess) {
@@ -707,7 +707,7 @@ public final class ViewModelActionLambda extends SuspendLambda implements Functi
                 // This returns true only when previous and current are the same instance and
                 // current is neither a TaggedValue nor a FinalState.
                 default: {
-                    yz0.ı($result);
+                    ResultUtils.throwOnFailure($result);
                     StateValue previous = (StateValue) this.value;
                     StateValue current = (StateValue) this.arg;
                     return current instanceof TaggedValue || current instanceof FinalState || previous != current ? false : z;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import androidx.compose.runtime.MutableState
@@ -6,6 +8,7 @@ import com.torbevio.cbplayer.feature.movies.MoviesViewModel
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.series.SeriesViewModel
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 
 class ViewModelTask2 {
 
@@ -13,7 +16,7 @@ class ViewModelTask2 {
         state.position.requestPosition(index, offset)
         state.position.lastKnownKey = null
         (state.placementAnimator.itemInfo as ItemInfoMap).clear()
-        state.placementAnimator.keyMap = LayoutDefaults.EmptyKeyMap
+        state.placementAnimator.keyMap = LazyLayoutKeyIndexMap.Empty
         state.remeasurement?.let { (it as androidx.compose.ui.node.o).b() }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Body of the flow returned by XtreamRepository.getVodCategories.
 internal class VodCategoriesFlow(
     private val repository: app.core.XtreamRepository,
-    private val config: app.core.XtreamCredentials,
+    private val config: app.core.XtreamConfig,
 ) {
     suspend fun FlowCollector<app.core.Result<*>>.collectCategories() {
         // Mostra loading

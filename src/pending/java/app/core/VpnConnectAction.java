@@ -11,6 +11,7 @@ import java.io.StringReader;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class VpnConnectAction extends SuspendLambda2 implements SuspendFunction2 {
 
@@ -57,7 +58,7 @@ public final class VpnConnectAction extends SuspendLambda2 implements SuspendFun
             mutableState.setValue(state);
             // The old job is cancelled before launching a new one, so only one refresh job runs at
             // a time.
-            HeartbeatJob heartbeatJob = viewModel2.refreshJob;
+            Job heartbeatJob = viewModel2.refreshJob;
             if (heartbeatJob != null) {
                 heartbeatJob.cancel(null);
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.cbplayer.wrplay.R;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class VpnStatusIconContent extends LambdaBase implements Function2 {
    public final boolean showProgress;
@@ -32,7 +33,7 @@ public final class VpnStatusIconContent extends LambdaBase implements Function2 
          }
 
          boolean showProgress = this.showProgress;
-         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         Modifier.Companion modifier = Modifier.Companion;
          // While showProgress is true, the BorderDrawer output takes the place of the icon.
          if (showProgress) {
             // Each branch has its own replaceable group key, so Compose keeps their slots apart

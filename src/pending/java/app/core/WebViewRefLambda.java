@@ -44,7 +44,7 @@ public final class WebViewRefLambda extends LambdaBase implements SingleArgFunct
                 List list = SettingsScreenKt.visualOptions;
                 // The fixed key lets Compose match this lambda across recompositions; changing it
                 // resets the remembered content.
-                lazyVerticalGridScope.addComposableItem(list.size(), null, new ItemKeyFunction(list, 11), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new OptionItemContent(list, this.state, 1)));
+                lazyVerticalGridScope.addComposableItem(list.size(), null, new ItemKeyLookup(list, 11), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new OptionItemContent(list, this.state, 1)));
                 return UnitValue.INSTANCE;
             case 5:
                 StateBindings.applyState((FocusState) obj, this.state);

@@ -15,7 +15,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.EffectsKt
+import app.core.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.derivedStateOf
@@ -27,6 +27,10 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Typography
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Holds eleven lambda bodies behind one Func3. The arity field picks the body, and captured and
@@ -140,7 +144,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 if (cardState.logoUrl != null) {
                     composer.startReplaceableGroup(576054446)
                     // With a logo URL, the image is clipped to a 48 circle on a white background.
-                    NetworkImage.show(cardState.logoUrl, cardState.name, ComposeCalls.background(Clipping.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 48f), Shapes.circle), ColorValue.white, composeScopeThemeColorsRaw), ScaleModes.fit, 0f, composer, 1572864, 4024)
+                    NetworkImage.show(cardState.logoUrl, cardState.name, ComposeCalls.background(Clipping.clip(ComposeCalls.size(SpacingTokens.INSTANCE, 48f), Shapes.circle), ColorValue.white, composeScopeThemeColorsRaw), ContentScale.Fit, 0f, composer, 1572864, 4024)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(576447123)
@@ -169,7 +173,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     }
                     logoBoxContent.invoke(SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, zero)
                     composer.startReplaceableGroup(2058660585)
-                    IconView.show(UiKit.channelIcon(), null, null, ColorValue.white, composer, 3120, 4)
+                    IconButtons.show(UiKit.channelIcon(), null, null, ColorValue.white, composer, 3120, 4)
                     // Closes the children group, the node and the box groups that were opened for
                     // the fallback circle.
                     LayoutUtil.closeNodeGroups(composer)
@@ -204,7 +208,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
                 val localTypography: ProvidableCompositionLocal<*> = TypographyLocals.localTypography
-                val typography = composer.consume(localTypography) as TypographySet
+                val typography = composer.consume(localTypography) as Typography
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -222,7 +226,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                     }
-                    val influencedTypography = composer.consume(localTypography) as TypographySet
+                    val influencedTypography = composer.consume(localTypography) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -243,7 +247,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 // The watch icon takes the primary color while the captured focus state is true,
                 // and dimmed white otherwise.
                 val tintColor = if (isFocusedState.value as Boolean) AppColors.primary() else ColorValue.withAlpha(textColor, 0.6f)
-                IconView.show(watchIcon, contentDescription, ComposeCalls.size(SpacingTokens.INSTANCE, 24f), tintColor, composer, 384, 0)
+                IconButtons.show(watchIcon, contentDescription, ComposeCalls.size(SpacingTokens.INSTANCE, 24f), tintColor, composer, 384, 0)
                 // Closes the row's groups and reports whether tracing is active.
                 if (GroupHelper.endGroupsTracing(composer)) {
                     traceEventEnd()
@@ -284,7 +288,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 composer.endReplaceableGroup()
                 val outerColumnModifier = ComposeCalls.padding(baseColumnModifier, contentPadding)
                 // Both state callbacks share imageRequest and differ only by their index 0 or 1.
-                RemoteImage.showWithListeners(imagePainter, imageContentDescription, (extra as ImageLoaderRef), outerColumnModifier, null, null, null, ImageStateCallback(imageRequest, 0), ImageStateCallback(imageRequest, 1), ScaleModes.crop, composer, 520, 48, 128240)
+                RemoteImage.showWithListeners(imagePainter, imageContentDescription, (extra as ImageLoaderRef), outerColumnModifier, null, null, null, ImageStateCallback(imageRequest, 0), ImageStateCallback(imageRequest, 1), ContentScale.Crop, composer, 520, 48, 128240)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -448,7 +452,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             }
             Sentinels.INSTANCE
         }
-        7 -> { val visibilityScope = p1 as VisibilityScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
+        7 -> { val visibilityScope = p1 as AnimatedVisibilityScope; val composer = p2 as Composer; val intValue = (p3 as Number).toInt()
             if (isTraceInProgress()) {
                 traceEventStart(-475673387, intValue, -1, "com.torbevio.cbplayer.feature.player.PlayerScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:723)")
             }
@@ -488,9 +492,9 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // The animatable starts at the current target so the first frame does not animate from
             // the origin.
             if (magnifierOffset === companion.Empty) {
-                val initialOffset = OffsetValue((magnifierState.value as OffsetValue).packed)
+                val initialOffset = Vectors((magnifierState.value as Vectors).packed)
                 val converter = MagnifierDefaults.offsetConverter
-                val threshold = OffsetValue(MagnifierDefaults.visibilityThreshold)
+                val threshold = Vectors(MagnifierDefaults.visibilityThreshold)
                 magnifierOffset = AnimatableValue(initialOffset, converter, threshold, 8)
                 composer.updateRememberedValue(magnifierOffset)
             }
@@ -522,7 +526,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             composer.endReplaceableGroup()
             appliedModifierLambda
         }
-        9 -> { val style = p1 as SpanStyleValue; val start = (p2 as Number).toInt(); val end = (p3 as Number).toInt(); val spannableString = captured as Spannable; val resolveContext = extra as FontResolveContext
+        9 -> { val style = p1 as SpanStyle; val start = (p2 as Number).toInt(); val end = (p3 as Number).toInt(); val spannableString = captured as Spannable; val resolveContext = extra as FontResolveContext
             val fontFamily = style.fontFamily
             // Missing style fields get defaults: normal weight, style 0, and synthesis 1.
             val fontWeight = style.fontWeight ?: FontWeightValue.normal
@@ -636,7 +640,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                     if (isTraceInProgress()) {
                         traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                     }
-                    val colorScheme = composer.consume(ColorSchemeLocals.localColorScheme) as ColorSchemeValue
+                    val colorScheme = composer.consume(LocalColorScheme.local) as ColorSchemeValue
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the locals of a suspended PlayerPool.returnPlayer call so they survive suspension.
@@ -11,7 +12,7 @@ public final class ExoPlayerContinuation extends ContinuationImpl2 {
     public PlayerPool stepOwner;
     public int stateFlags;
     public ExoPlayer player;
-    public Mutex2 pendingCallback;
+    public Mutex pendingCallback;
 
     public ExoPlayerContinuation(PlayerPool playerPool, ContinuationImpl2 continuationImpl2) {
         super(continuationImpl2);

@@ -4,9 +4,9 @@ object LiveStreamsLambdas {
     /**
      * Fetches live streams for one category using the stored username and password.
      */
-    suspend fun LiveStreamsLambda(categoryId: String, api: XtreamApi, credentials: XtreamCredentials): Any? {
+    suspend fun LiveStreamsLambda(categoryId: String, api: XtreamService, credentials: XtreamConfig): Any? {
         val username = credentials.username
         val password = credentials.password
-        return api.getCategoryStreams(username, password, "get_live_streams", categoryId)
+        return api.getLiveStreams(username, password, "get_live_streams", categoryId)
     }
 }

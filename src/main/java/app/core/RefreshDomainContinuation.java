@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Holds the locals of a suspended refreshDomain call across resumptions.
  */
 public final class RefreshDomainContinuation extends ContinuationImpl2 {
 
-    public Mutex2 collector;
+    public Mutex collector;
     public long offset;
     public Object result;
     public int label;

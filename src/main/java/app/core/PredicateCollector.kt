@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PredicateCollector<T>(
     private val predicate: suspend (T) -> Boolean,
-    private val target: FlowState<T>
+    private val target: AppHolder<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (predicate(value)) {

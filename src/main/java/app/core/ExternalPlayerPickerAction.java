@@ -1,0 +1,33 @@
+package app.core;
+
+import com.torbevio.cbplayer.feature.settings.SettingsViewModel;
+
+import kotlin.Unit;
+
+/**
+ * The settings screen's zero-argument click lambda on the view model (a compiled Kotlin lambda
+ * class shared by several settings actions, told apart by kind). Kind 7, the "chosen player" item,
+ * lists the installed video players and opens the external player picker; that is the only kind
+ * the tree creates, so any other kind fails loudly instead of running a guessed action.
+ */
+public final class ExternalPlayerPickerAction extends LambdaBase implements ZeroArgFunction {
+    public final SettingsViewModel model;
+    public final int kind;
+
+    public ExternalPlayerPickerAction(SettingsViewModel model, int kind) {
+        super(0);
+        this.model = model;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 7:
+                this.model.detectExternalPlayers();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("No settings action for kind " + this.kind);
+        }
+    }
+}
