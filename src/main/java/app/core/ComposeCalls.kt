@@ -6,6 +6,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
@@ -141,6 +142,10 @@ object ComposeCalls {
 
     @JvmStatic fun onKeyEvent(modifier: Modifier, onKeyEvent: (KeyEvent) -> Boolean): Modifier =
         modifier.onKeyEvent(onKeyEvent)
+
+    /** Modifier.focusable(enabled, interactionSource), taking the arguments in the compiled code's order. */
+    @JvmStatic fun focusable(modifier: Modifier, interactionSource: MutableInteractionSource?, enabled: Boolean): Modifier =
+        modifier.focusable(enabled, interactionSource)
 
     @JvmStatic fun layout(modifier: Modifier, measure: MeasureScope.(Measurable, Constraints) -> MeasureResult): Modifier =
         modifier.layout(measure)

@@ -6,9 +6,9 @@ import kotlin.Unit;
 
 /**
  * The settings screen's zero-argument click lambda on the view model (a compiled Kotlin lambda
- * class shared by several settings actions, told apart by kind). Kind 7, the "chosen player" item,
- * lists the installed video players and opens the external player picker; that is the only kind
- * the tree creates, so any other kind fails loudly instead of running a guessed action.
+ * class shared by several settings actions, told apart by kind). The tree creates only kind 7, the
+ * "chosen player" item, which lists the installed video players and opens the external player
+ * picker.
  */
 public final class ExternalPlayerPickerAction extends LambdaBase implements ZeroArgFunction {
     public final SettingsViewModel model;
@@ -22,12 +22,7 @@ public final class ExternalPlayerPickerAction extends LambdaBase implements Zero
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 7:
-                this.model.detectExternalPlayers();
-                return Unit.INSTANCE;
-            default:
-                throw new IllegalStateException("No settings action for kind " + this.kind);
-        }
+        this.model.detectExternalPlayers();
+        return Unit.INSTANCE;
     }
 }

@@ -151,7 +151,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         Painter fallback = UiResources.painter(R.drawable.logo, composer, 0);
                         // Draws the remote logo, cropped to fill the box, with the app logo
                         // drawable passed both as placeholder and as fallback.
-                        LiveTvScreenHelpers.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
+                        ChannelUtils.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
                                 fallback, null, null, ContentScale.Companion.getCrop(), composer, 37248, 64480);
                         composer.endReplaceableGroup();
                     } else {
@@ -286,7 +286,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                         String name = $channel.name;
                         FillElement fillMaxSize = FillElement.Companion.size(1.0f);
                         Painter fallback = UiResources.painter(R.drawable.logo, composer, 0);
-                        LiveTvScreenHelpers.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
+                        ChannelUtils.remoteImage(logoUrl, name, fillMaxSize, UiResources.painter(R.drawable.logo, composer, 0),
                                 fallback, null, null, ContentScale.Companion.getCrop(), composer, 37248, 64480);
                         composer.endReplaceableGroup();
                     } else {

@@ -22,6 +22,7 @@ import coil.ImageLoader;
 import coil.compose.AsyncImagePainter;
 import kotlin.jvm.functions.Function1;
 import coil.request.ImageRequest;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable body for one item: a centered column with the logo or title, the overview, then a row
@@ -247,7 +248,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 StringBuilders.invokeComposable(composer, titleBoxContent, composer, zero, 2058660585);
                 // Title text uses the primary color with a shadow built from the shared shadow
                 // color, (1, 1) and 2.
-                TextFields.Text(tmdbItem.getTitleValue(), null, ColorPalette.textPrimary, titleFontSize, FontDefaults.Default, 0L, null, 0L, 0, false, 1, 0, null, new TextStyleSpec(0L, 0L, ColorPalette.shadow(ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
+                TextFields.Text(tmdbItem.getTitleValue(), null, ColorPalette.textPrimary, titleFontSize, FontDefaults.Default, 0L, null, 0L, 0, false, 1, 0, null, new TextStyle(0L, 0L, ColorPalette.shadow(ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
                 composer.endReplaceableGroup();
                 composer.endNode();
                 composer.endReplaceableGroup();
@@ -299,7 +300,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             long textPrimaryAlpha = ColorPalette.withAlpha(textPrimary, 0.75f);
 
             long shadowColor;
-            TextStyleSpec overviewStyle = new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor = ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
+            TextStyle overviewStyle = new TextStyle(0L, 0L, ColorPalette.shadow(shadowColor = ColorPalette.shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
 
             MultiLambda overviewAction = new MultiLambda(tmdbItem, 9, this.currentItem, this.selectionState);
 
@@ -398,7 +399,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
             // Year and media type share 60% alpha of the primary text color.
             long alpha = ColorPalette.withAlpha(textPrimary, 0.6f);
 
-            TextStyleSpec yearStyle = new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
+            TextStyle yearStyle = new TextStyle(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023);
 
             long metaFontSize = this.metaFontSize;
             TextFields.Text(str3, null, alpha, metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, yearStyle, composer, 384, 1572864, 65522);
@@ -415,7 +416,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                 typeLabelRes = R.string.content_type_series;
             }
 
-            TextFields.Text(ComposeHelpers.resolveStringResource(composer, typeGroupKey, typeLabelRes, composer), null, ColorPalette.withAlpha(textPrimary, 0.6f), metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, new TextStyleSpec(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 384, 1572864, 65522);
+            TextFields.Text(ComposeHelpers.resolveStringResource(composer, typeGroupKey, typeLabelRes, composer), null, ColorPalette.withAlpha(textPrimary, 0.6f), metaFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, new TextStyle(0L, 0L, ColorPalette.shadow(shadowColor, SemanticsUtils.packTwoFloats(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 384, 1572864, 65522);
             AgeRatingCompanion ageRatingCompanion = AgeRating.Companion;
             String certification = tmdbItem.getCertificationValue();
             ageRatingCompanion.getClass();

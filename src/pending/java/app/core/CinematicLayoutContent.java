@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Three-argument composable lambda that renders either a loaded image or, on load failure, the
@@ -51,7 +52,7 @@ public final class CinematicLayoutContent extends LambdaBase implements Composab
                 FontWeight fontWeight = TextWeight.STRONG;
                 // The title gets a shadow offset by one unit on each axis with blur 2.0 so it
                 // stays readable over the background.
-                TextFields.text(title, null, titleColor, accent, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, new TextStyleSpec(0L, 0L, ColorPalette.shadow(ColorPalette.SHADOW_COLOR, ClassReferenceHelper.offsetOf(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
+                TextFields.text(title, null, titleColor, accent, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, new TextStyle(0L, 0L, ColorPalette.shadow(ColorPalette.SHADOW_COLOR, ClassReferenceHelper.offsetOf(1.0f, 1.0f), 2.0f), 0L, null, null, 16769023), composer, 196992, 1575936, 57298);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-273308283);

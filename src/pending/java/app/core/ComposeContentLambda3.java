@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
+import coil.compose.AsyncImagePainter;
 
 /**
  * One class serves two composable call sites, and kind picks which one invoke forwards to; the
@@ -26,7 +27,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
      * kind 0: content holds an ImageSource and options a ColorFilterSpec, both cast back in
      * invoke.
      */
-    public ComposeContentLambda3(ComposeModifier modifier, ImageSource imageSource, String str, AlignmentSpec alignment, ContentScale scaleMode, float f, ColorFilterSpec colorFilter, boolean z, int i) {
+    public ComposeContentLambda3(ComposeModifier modifier, AsyncImagePainter imageSource, String str, AlignmentSpec alignment, ContentScale scaleMode, float f, ColorFilterSpec colorFilter, boolean z, int i) {
         super(2);
         this.kind = 0;
         this.modifier = modifier;
@@ -49,7 +50,7 @@ public final class ComposeContentLambda3 extends LambdaBase implements TwoArgFun
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ComposeModifier modifier = this.modifier;
-                ImageSource imageSource = (ImageSource) this.content;
+                AsyncImagePainter imageSource = (AsyncImagePainter) this.content;
                 String str = this.title;
                 AlignmentSpec alignment = this.onClick;
                 ContentScale scaleMode = this.shape;

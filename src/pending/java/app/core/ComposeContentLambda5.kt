@@ -38,6 +38,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.material3.Typography
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Shared lambda class: [switchId] selects which composable content or helper
@@ -197,7 +198,7 @@ class ComposeContentLambda5(
             // A spacer with weight 1 takes all free width, which pushes the date label to the end
             // of the row.
             Spacers.spacer(
-                RowScopes.weight(
+                LayoutUtil.weight(
                     modifier,
                     1.0f
                 ), composer, 0
@@ -467,7 +468,7 @@ class ComposeContentLambda5(
 
             3 -> {
                 val scope = firstArg as SubcomposeContext
-                val constraints = (secondArg as ConstraintsBox).value
+                val constraints = (secondArg as Constraints).value
                 val boxScope = ConstrainedBoxScope(scope, constraints)
                 // The Unit value is the slot id, so every measure pass recomposes the same single
                 // slot instead of adding new ones. The content is case 2 of this class, with its
@@ -647,11 +648,11 @@ class ComposeContentLambda5(
 
             9 -> {
                 val scope = firstArg as SubcomposeContext
-                val constraints = (secondArg as ConstraintsBox).value
+                val constraints = (secondArg as Constraints).value
                 val measureScope = LazyMeasureScope(firstCapture as LazyLayoutItemContentFactory, scope)
                 // The constraints are boxed again so they match the two-argument lambda shape the
                 // measure lambda expects.
-                return (secondCapture as Lambda2).invoke(measureScope, ConstraintsBox(constraints)) as MeasureOutcome
+                return (secondCapture as Lambda2).invoke(measureScope, Constraints(constraints)) as MeasureOutcome
             }
 
             10 -> {

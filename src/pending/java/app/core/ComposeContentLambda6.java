@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridSlots;
 
 // Two-argument lambda whose body is chosen by caseIndex: notification dialog body, season list,
 // grid column sizes, decoration box container and the update screen action.
@@ -184,7 +185,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                 // sizes and spacing of the arrangement.
                 rowArrangement.arrange(density, available, columnSizes, layoutDir, outPositions);
 
-                return new DrawContextHolder(8, columnSizes, outPositions);
+                return new LazyGridSlots(columnSizes, outPositions);
             }
             case 3: {
                 Composer composerD = (Composer) p1;

@@ -13,6 +13,8 @@ import androidx.compose.foundation.Indication;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.navigation.NavController;
+import androidx.compose.ui.text.input.EditProcessor;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -29,7 +31,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
     /**
      * Always builds kind 3, which marks both flags and then forwards to releaseAction.
      */
-    public ComposeLambda5(BoolRef firstFlag, BoolRef secondFlag, ReleaseAction releaseAction, boolean z, OnClickCallback onClickCallback) {
+    public ComposeLambda5(BoolRef firstFlag, BoolRef secondFlag, NavController releaseAction, boolean z, OnClickCallback onClickCallback) {
         super(1);
         this.kind = 3;
         this.first = firstFlag;
@@ -102,7 +104,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
                     InputSession currentTrack = playerScreenState.getCurrentTrack();
                     if (currentTrack != null) {
                         IndexMapper indexMapper = (IndexMapper) this.fourth;
-                        DrawContextHolder drawContextHolder = playerScreenState.focusManager;
+                        EditProcessor drawContextHolder = playerScreenState.focusManager;
                         FieldStateLambda fieldStateLambda = playerScreenState.fieldState;
                         // The tap offset is mapped through forward and becomes a collapsed range,
                         // so offset 7 packs as 7..7.
@@ -143,7 +145,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
             NavBackStackEntry observerHost = (NavBackStackEntry) obj;
             ((BoolRef) this.first).value = true;
             ((BoolRef) this.second).value = true;
-            ReleaseAction releaseAction = (ReleaseAction) this.third;
+            NavController releaseAction = (NavController) this.third;
             boolean z = this.enabled;
             OnClickCallback onClickCallback = (OnClickCallback) this.fourth;
             releaseAction.handleEntry(observerHost, z, onClickCallback);

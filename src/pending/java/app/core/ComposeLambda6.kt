@@ -32,6 +32,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Shared body of several composable and layout lambdas; [kind] selects which one runs.
@@ -61,7 +62,7 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
                 val scope = p1 as LayoutScope
                 // The child is measured with the incoming constraints unchanged, and the layout
                 // takes exactly the child's size.
-                val placeable = (p2 as Measurable).measure((p3 as ConstraintsBox).packed)
+                val placeable = (p2 as Measurable).measure(p3 as Constraints)
                 val width = placeable.width
                 val height = placeable.height
                 val content = captured as LayoutContent
@@ -491,14 +492,14 @@ class ComposeLambda6(captured: Any?, kind: Int) : LambdaBase(3), ComposableFunct
             11 -> {
                 val scope = p1 as LayoutScope
                 val measurable = p2 as Measurable
-                val constraints = (p3 as ConstraintsBox).packed
+                val constraints = p3 as Constraints
                 ComposeCalls.defaultMinSize(modifier, 0.0f, 0.0f, 3)
                 // Packed minimum size: width in the high 32 bits, height in the low 32 bits
                 val minSize = (captured as MinSizeState).minSize
                 // minSize packs width in the high 32 bits and height in the low 32. Each half is
                 // coerced into the incoming range. For example, a width of 120 under maxWidth 100
                 // measures at 100, and a height of 48 under minHeight 56 becomes 56.
-                val placeable = measurable.measure(ConstraintsBox.copy(UiHelpers.coerceIn((minSize shr 32).toInt(), ConstraintsBox.minWidth(constraints), ConstraintsBox.maxWidth(constraints)), constraints, 0, UiHelpers.coerceIn((minSize and 0xffffffffL).toInt(), ConstraintsBox.minHeight(constraints), ConstraintsBox.maxHeight(constraints)), 0, 10))
+                val placeable = measurable.measure(constraints.copy(minWidth = UiHelpers.coerceIn((minSize shr 32).toInt(), constraints.minWidth, constraints.maxWidth), minHeight = UiHelpers.coerceIn((minSize and 0xffffffffL).toInt(), constraints.minHeight, constraints.maxHeight)))
                 // The node takes the child's measured size and places that single child.
                 return scope.layout(placeable.width, placeable.height, emptyAlignmentLines, SinglePlaceAction(placeable, 14))
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Each constant shares this class and selects its behaviour by index; invoke switches on it, so
@@ -387,7 +388,7 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
                     }
                     // The title text is styled from titleLarge, with FontWeights.emphasized passed
                     // as the weight.
-                    TextFields.textField(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.copy(typography.titleLarge, 0L, 0L, FontWeights.emphasized, null, 0L, 0L, null, null, 16777211), composer, 0, 0, 65534);
+                    TextFields.textField(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(typography.titleLarge, 0L, 0L, FontWeights.emphasized, null, 0L, 0L, null, null, 16777211), composer, 0, 0, 65534);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -21,6 +21,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.animation.core.Animatable
+import androidx.navigation.NavController
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemReusePolicy
 
 /**
  * One three-argument lambda class shared by several call sites. kind picks the body and decides
@@ -42,7 +45,7 @@ class ContentLambda2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as ContentScope
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 var i = (p3 as Number).toInt()
                 val stateHolder = firstArg as ScreenStateHolder
@@ -100,7 +103,7 @@ class ContentLambda2(
                 (fourthArg as MutableState<Any?>).value = flag
                 // Navigation must stay after the state writes; moving it earlier could open the
                 // player with the previous item.
-                ReleaseAction.navigateTo(firstArg as ReleaseAction, "player", null, 6)
+                (firstArg as NavController).navigate("player", null, null)
                 return Unit
             }
             // Series header row: back button, 60-wide thumbnail, then a weighted column with the
@@ -216,7 +219,7 @@ class ContentLambda2(
                     }
                     val onKeyEvent = rememberedValue3 as (Any?) -> Any?
                     composer.endReplaceableGroup()
-                    val clickableModifier = androidx.compose.foundation.I.o(
+                    val clickableModifier = ComposeCalls.focusable(
                         ComposeCalls.onKeyEvent(focusModifier, onKeyEvent),
                         null,
                         true
@@ -425,7 +428,7 @@ class ContentLambda2(
                 composer.startReplaceableGroup(-492369756)
                 var rememberedSlots = composer.rememberedValue()
                 if (rememberedSlots === Composer.Empty) {
-                    rememberedSlots = SubcomposeSlots(DrawContextHolder(factory))
+                    rememberedSlots = SubcomposeSlots(LazyLayoutItemReusePolicy(factory))
                     composer.updateRememberedValue(rememberedSlots)
                 }
                 composer.endReplaceableGroup()

@@ -260,7 +260,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                         ImagePaint fallbackPainter = ResultUtils.painter(R.drawable.capaematualizacao, composer2, 0);
                         // The same drawable is passed as both the placeholder and the error
                         // painter, so a failed load looks like a load still in progress.
-                        RemoteImage.image(coverUrl, name, fillElement, ResultUtils.painter(R.drawable.capaematualizacao, composer2, 0), fallbackPainter, null, null, ImageScale.crop, composer2, 37248, 64480);
+                        ChannelUtils.asyncImage(coverUrl, name, fillElement, ResultUtils.painter(R.drawable.capaematualizacao, composer2, 0), fallbackPainter, null, null, ImageScale.crop, composer2, 37248, 64480);
                         composer2.endReplaceableGroup();
                     } else {
                         // No cover: draw a tinted placeholder with a centered icon

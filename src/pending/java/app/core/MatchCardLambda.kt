@@ -17,15 +17,14 @@ import app.core.Texts
 import app.core.gq0
 import app.core.gr
 import app.core.hw0
-import app.core.j21
+import app.core.LayoutMaterializer
 import kotlin.jvm.internal.Lambda
 import app.core.kk
 import app.core.kn1
 import app.core.SemanticsUtils
 import app.core.ny
-import app.core.nz0
+import app.core.LayoutUtil
 import app.core.or
-import app.core.p21
 import app.core.px2
 import kotlin.Unit
 import app.core.rg3
@@ -33,7 +32,6 @@ import app.core.rp2
 import androidx.compose.ui.draw.clip
 import app.core.vg
 import app.core.Checks
-import app.core.w3
 import app.core.RowLayout
 import app.core.ResultUtils
 import app.core.z72
@@ -50,6 +48,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.cbplayer.wrplay.R
 import java.util.Locale
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.ui.Alignment
 
 /**
  * One lambda class serves two unrelated composable bodies, chosen by variant; content and extra
@@ -120,12 +119,12 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // unbalanced.
                     ctx.startReplaceableGroup(-483455358)
                     val verticalArrangement = za.l
-                    val outerMeasurePolicy = bs.o(verticalArrangement, w3.q, ctx, 0)
+                    val outerMeasurePolicy = bs.o(verticalArrangement, Alignment.Start, ctx, 0)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = ctx.compoundKeyHash
                     val compositionLocalMap = ctx.currentCompositionLocalMap
                     val nodeConstructor = av.O
-                    val outerContent = j21.y(modifierFillSize)
+                    val outerContent = LayoutMaterializer.modifierMaterializerOf(modifierFillSize)
                     // A node can only be emitted when an applier is attached; invalidApplier fails
                     // otherwise.
                     if (ctx.applier == null) invalidApplier()
@@ -147,13 +146,13 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     f9.s(ctx, outerContent, ctx, 0, 2058660585)
                     val headerModifier = b.b(modifier, 1.0f)
                     val headerArrangement = za.c
-                    val headerAlignment = w3.m
+                    val headerAlignment = Alignment.Top
                     ctx.startReplaceableGroup(693286680)
                     val headerMeasurePolicy = RowLayout.rowMeasurePolicy(headerArrangement, headerAlignment, ctx, 54)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash2 = ctx.compoundKeyHash
                     val compositionLocalMap2 = ctx.currentCompositionLocalMap
-                    val headerContent = j21.y(headerModifier)
+                    val headerContent = LayoutMaterializer.modifierMaterializerOf(headerModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -162,14 +161,14 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         f9.n(compositeKeyHash2, headerUpdater, compositeKeyHash2, setCompositeKeyHash)
                     }
                     f9.s(ctx, headerContent, ctx, 0, 2058660585)
-                    val rowAlignment = w3.n
+                    val rowAlignment = Alignment.CenterVertically
                     ctx.startReplaceableGroup(693286680)
                     val rowArrangement = za.o
                     val championshipMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash3 = ctx.compoundKeyHash
                     val compositionLocalMap3 = ctx.currentCompositionLocalMap
-                    val championshipContent: Function3<*, *, *, *> = j21.y(modifier)
+                    val championshipContent: Function3<*, *, *, *> = LayoutMaterializer.modifierMaterializerOf(modifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -202,19 +201,19 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // become a dotted capital.
                     val locale = Locale.ROOT
                     val championshipUpper = championship2.uppercase(locale)
-                    val championshipStyle = p21.N(ctx, 0).k
+                    val championshipStyle = ChannelUtils.typography(ctx, 0).k
                     val labelWeight = gq0.h
                     val textColor = or.a_3
                     // Championship text is capped at one line by the 1 argument, at 10 sp.
                     Texts.text(championshipUpper, null, textColor, ResultUtils.sp(10), labelWeight, 0L, null, 0L, 2, false, 1, 0, null, championshipStyle, ctx, 200064, 3120, 55250)
                     ev.G(ctx)
-                    val infoAlignment = w3.s
+                    val infoAlignment = Alignment.End
                     ctx.startReplaceableGroup(-483455358)
                     val infoMeasurePolicy = bs.o(verticalArrangement, infoAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash4 = ctx.compoundKeyHash
                     val compositionLocalMap4 = ctx.currentCompositionLocalMap
-                    val infoContent = j21.y(modifier)
+                    val infoContent = LayoutMaterializer.modifierMaterializerOf(modifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -228,7 +227,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash5 = ctx.compoundKeyHash
                     val compositionLocalMap5 = ctx.currentCompositionLocalMap
-                    val timeContent = j21.y(modifier)
+                    val timeContent = LayoutMaterializer.modifierMaterializerOf(modifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -247,7 +246,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     }
                     ctx.endReplaceableGroup()
                     val time = sportsMatch.time
-                    val timeStyle = p21.N(ctx, 0).d
+                    val timeStyle = ChannelUtils.typography(ctx, 0).d
                     Texts.text(time, null, textColor, ResultUtils.sp(18), labelWeight, 0L, null, 0L, 0, false, 0, 0, null, timeStyle, ctx, 200064, 0, 65490)
                     // This first run of ends closes the time row and its node and groups; the
                     // channel line that follows still lies inside the info column.
@@ -258,7 +257,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // Channels are joined with a comma and space; an empty list gives an empty
                     // line rather than hiding the text.
                     val joinedChannels = gr.I0(sportsMatch.channels, ", ", null, null, null, 62)
-                    val channelsStyle = p21.N(ctx, 0).k
+                    val channelsStyle = ChannelUtils.typography(ctx, 0).k
                     Texts.text(joinedChannels, null, textColor, ResultUtils.sp(11), null, 0L, null, 0L, 2, false, 1, 0, null, channelsStyle, ctx, 3456, 3120, 55282)
                     // These ends close the info column, then the header row, then the championship
                     // row opened earlier.
@@ -280,7 +279,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash6 = ctx.compoundKeyHash
                     val compositionLocalMap6 = ctx.currentCompositionLocalMap
-                    val teamsContent = j21.y(teamsModifier)
+                    val teamsContent = LayoutMaterializer.modifierMaterializerOf(teamsModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -289,16 +288,16 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                         f9.n(compositeKeyHash6, teamsUpdater, compositeKeyHash6, setCompositeKeyHash)
                     }
                     f9.s(ctx, teamsContent, ctx, 0, 2058660585)
-                    val teamAlignment = w3.r
+                    val teamAlignment = Alignment.CenterHorizontally
                     // Home and away columns both get weight 1.0 so they split the row width
                     // equally around the vs label whatever the team name lengths.
-                    val homeModifier = nz0.G(modifier, 1.0f)
+                    val homeModifier = LayoutUtil.weight(modifier, 1.0f)
                     ctx.startReplaceableGroup(-483455358)
                     val homeMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash7 = ctx.compoundKeyHash
                     val compositionLocalMap7 = ctx.currentCompositionLocalMap
-                    val homeContent: Function3<*, *, *, *> = j21.y(homeModifier)
+                    val homeContent: Function3<*, *, *, *> = LayoutMaterializer.modifierMaterializerOf(homeModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -325,7 +324,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     vg.I(homeLogoRequest, homeTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
                     SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val homeTeamUpper = sportsMatch.homeTeam.uppercase(locale)
-                    val homeTeamStyle = p21.N(ctx, 0).e
+                    val homeTeamStyle = ChannelUtils.typography(ctx, 0).e
                     val teamWeight = gq0.j
                     val highlighted = this.highlighted
                     // Both team names switch to kk.D together when highlighted; the away call on
@@ -337,18 +336,18 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     ctx.endReplaceableGroup()
                     ctx.endReplaceableGroup()
                     val vsLabel = StringResources.stringOf(ctx, R.string.vs_label)
-                    val vsStyle = p21.N(ctx, 0).b
+                    val vsStyle = ChannelUtils.typography(ctx, 0).b
                     // The vs label is drawn at half the alpha of the main text color.
                     val vsColor = or.l(textColor, 0.5f)
                     val vsSize = ResultUtils.sp(16)
                     Texts.text(vsLabel, PaddingKt.`padding_VpY3zN4$default`(modifier, mediumGap, 0.0f, 2, null), vsColor, vsSize, teamWeight, 0L, null, 0L, 0, false, 0, 0, null, vsStyle, ctx, 200112, 0, 65488)
-                    val awayModifier = nz0.G(modifier, 1.0f)
+                    val awayModifier = LayoutUtil.weight(modifier, 1.0f)
                     ctx.startReplaceableGroup(-483455358)
                     val awayMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash8 = ctx.compoundKeyHash
                     val compositionLocalMap8 = ctx.currentCompositionLocalMap
-                    val awayContent: Function3<*, *, *, *> = j21.y(awayModifier)
+                    val awayContent: Function3<*, *, *, *> = LayoutMaterializer.modifierMaterializerOf(awayModifier)
                     if (ctx.applier == null) invalidApplier()
                     ctx.startReusableNode()
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
@@ -368,7 +367,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     vg.I(awayLogoBuilder.o(), sportsMatch.awayTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
                     SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val awayTeamUpper = sportsMatch.awayTeam.uppercase(locale)
-                    val awayTeamStyle = p21.N(ctx, 0).e
+                    val awayTeamStyle = ChannelUtils.typography(ctx, 0).e
                     Texts.text(awayTeamUpper, null, if (highlighted) kk.D else textColor, ResultUtils.sp(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, awayTeamStyle, ctx, 199680, 3120, 54738)
                     ctx.endReplaceableGroup()
                     ctx.endNode()

@@ -42,6 +42,8 @@ import androidx.compose.ui.focus.FocusTargetNode;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.animation.EnterTransition;
+import androidx.navigation.compose.DialogNavigator;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One Function1 shared by many unrelated callbacks; caseId picks the branch in invoke, and first,
@@ -347,11 +349,11 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
             case 11: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 SnapshotStateList list2 = (SnapshotStateList) first;
-                StateEntry stateEntry = (StateEntry) second;
+                NavBackStackEntry stateEntry = (NavBackStackEntry) second;
                 // The entry is added when the effect starts; the returned disposable receives the
                 // list so it can be removed later.
                 list2.add(stateEntry);
-                EntryRegistry entryRegistry = (EntryRegistry) third;
+                DialogNavigator entryRegistry = (DialogNavigator) third;
                 return new StateListDisposable(entryRegistry, stateEntry, list2);
             }
             case 12: {

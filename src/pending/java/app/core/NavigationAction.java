@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.Unit;
+import androidx.navigation.NavController;
 
 public final class NavigationAction extends LambdaBase implements ZeroArgFunction {
     public final int index;
-    public final ReleaseAction navigator;
+    public final NavController navigator;
 
-    public NavigationAction(ReleaseAction releaseAction, int i) {
+    public NavigationAction(NavController releaseAction, int i) {
         super(0);
         this.index = i;
         this.navigator = releaseAction;
@@ -20,13 +21,13 @@ public final class NavigationAction extends LambdaBase implements ZeroArgFunctio
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                ReleaseAction.navigateWithDefaults(this.navigator, "series", null, 6);
+                this.navigator.navigate("series", null, null);
                 return Unit.INSTANCE;
             case 1:
-                ReleaseAction.navigateWithDefaults(this.navigator, "live", null, 6);
+                this.navigator.navigate("live", null, null);
                 return Unit.INSTANCE;
             case 2:
-                ReleaseAction.navigateWithDefaults(this.navigator, "sports", null, 6);
+                this.navigator.navigate("sports", null, null);
                 return Unit.INSTANCE;
             case 3: {
                 // The kids dashboard is opened with the kids origin so the destination knows how

@@ -40,7 +40,7 @@ public final class PlayerActionLambda extends LambdaBase implements ZeroArgFunct
                 // Scrolls to the selected channel, or to the first one when none is selected.
                 State stateFlowAsState$default = (State) this.$viewModel;
                 // Acts only when the scroll tracker state reads true.
-                if (LiveTvScreenHelpers.readBoolean((State) this.scrollTracker)) {
+                if (ChannelUtils.isSet((State) this.scrollTracker)) {
                     LiveChannelContent live = ((LiveTvUiState) stateFlowAsState$default.getValue()).selectedChannel;
                     // Falls back to the first channel when none is selected. An empty channel list
                     // with no selection does nothing.

@@ -84,7 +84,7 @@ public final class ResultMapper extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return ChannelDefaults.DEFAULT;
+                return ChannelDefaults.DEFAULT_SHARED;
             case 1:
                 return Unit.INSTANCE;
             case 2:

@@ -19,6 +19,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavBackStackEntryState;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.text.SaversKt;
 
 /**
  * One two-argument function type shared by every saver and measurement constant below. variant
@@ -245,19 +246,19 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     SaverScope scope = (SaverScope) obj;
                     AnnotatedString annotatedText = (AnnotatedString) obj2;
                     String text = annotatedText.getText();
-                    Saver stringSaver = Savers.annotatedStringSaver;
+                    Saver stringSaver = SaversKt.getAnnotatedStringSaver();
                     List spanStyles = annotatedText.getSpanStyles();
                     List emptyList = EmptyListHolder.EMPTY;
                     // A null span or paragraph style list is saved as an empty list.
                     List spans = spanStyles == null ? emptyList : spanStyles;
-                    Saver saver = Savers.rangeListSaver;
-                    Object savedSpans = Savers.save(spans, saver, scope);
+                    Saver saver = SaversKt.AnnotationRangeListSaver;
+                    Object savedSpans = SaversKt.save(spans, saver, scope);
                     List paragraphStyles = annotatedText.getParagraphStyles();
                     // Saved as [text, spans, paragraph styles, annotations]. Restoring depends on
                     // this order.
                     return ArrayUtils.arrayListOf(text, savedSpans,
-                            Savers.save(paragraphStyles != null ? paragraphStyles : emptyList, saver, scope),
-                            Savers.save(annotatedText.getAnnotations$ui_text_release(), saver, scope));
+                            SaversKt.save(paragraphStyles != null ? paragraphStyles : emptyList, saver, scope),
+                            SaversKt.save(annotatedText.getAnnotations$ui_text_release(), saver, scope));
                 }
             case 21:
                 {
@@ -268,7 +269,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     ArrayList savedRanges = new ArrayList<>(list.size());
                     int size = list.size();
                     for (; i < size; i++) {
-                        savedRanges.add(Savers.save((AnnotatedString.Range) list.get(i), Savers.rangeSaver, scope));
+                        savedRanges.add(SaversKt.save((AnnotatedString.Range) list.get(i), SaversKt.AnnotationRangeSaver, scope));
                     }
                     return savedRanges;
                 }
@@ -303,18 +304,18 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                                         // Any ordinal above 4 throws.
                                         throw new UnexpectedBranchException(0);
                                     }
-                                    Saver stringSaver = Savers.annotatedStringSaver;
+                                    Saver stringSaver = SaversKt.getAnnotatedStringSaver();
                                 } else {
-                                    item = Savers.save((UrlData) item, Savers.urlSaver, scope);
+                                    item = SaversKt.save((UrlData) item, SaversKt.UrlAnnotationSaver, scope);
                                 }
                             } else {
-                                item = Savers.save((VerbatimTtsData) item, Savers.verbatimTtsSaver, scope);
+                                item = SaversKt.save((VerbatimTtsData) item, SaversKt.VerbatimTtsAnnotationSaver, scope);
                             }
                         } else {
-                            item = Savers.save((SpanStyleData) item, Savers.spanStyleSaver, scope);
+                            item = SaversKt.save((SpanStyleData) item, SaversKt.getSpanStyleSaver(), scope);
                         }
                     } else {
-                        item = Savers.save((ParagraphStyleData) item, Savers.paragraphStyleSaver, scope);
+                        item = SaversKt.save((ParagraphStyleData) item, SaversKt.getParagraphStyleSaver(), scope);
                     }
                     // Saved as [type, item, start, end, tag].
                     return ArrayUtils.arrayListOf(type, item, range.getStart(), range.getEnd(), range.getTag());
@@ -344,7 +345,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     ArrayList savedLocales = new ArrayList<>(locales.size());
                     int size = locales.size();
                     for (; i < size; i++) {
-                        savedLocales.add(Savers.save((LocaleData) locales.get(i), Savers.localeSaver, scope));
+                        savedLocales.add(SaversKt.save((LocaleData) locales.get(i), SaversKt.getSaver(androidx.compose.ui.text.intl.Locale.Companion), scope));
                     }
                     return savedLocales;
                 }
@@ -365,7 +366,7 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                         saved = Boolean.FALSE;
                     } else {
                         Float x = Vectors.getX(packed);
-                        Saver stringSaver = Savers.annotatedStringSaver;
+                        Saver stringSaver = SaversKt.getAnnotatedStringSaver();
                         saved = ArrayUtils.arrayListOf(new Float[]{x, Vectors.getY(packed)});
                     }
                     return saved;
@@ -379,15 +380,15 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
                     // through their own savers.
                     int textAlign = style.textAlign;
                     TextAlignValue alignValue = new TextAlignValue(textAlign);
-                    Saver stringSaver = Savers.annotatedStringSaver;
+                    Saver stringSaver = SaversKt.getAnnotatedStringSaver();
                     int textDirection = style.textDirection;
                     TextDirectionValue directionValue = new TextDirectionValue(textDirection);
                     long lineHeight = style.lineHeight;
-                    Object savedLineHeight = Savers.save(new TextUnitValue(lineHeight), Savers.textUnitSaver, scope);
+                    Object savedLineHeight = SaversKt.save(new TextUnitValue(lineHeight), SaversKt.getSaver(androidx.compose.ui.unit.TextUnit.Companion), scope);
                     TextIndentData textIndent = style.textIndent;
                     TextIndentData noIndent = TextIndentData.NONE;
                     return ArrayUtils.arrayListOf(alignValue, directionValue, savedLineHeight,
-                            Savers.save(textIndent, Savers.textIndentSaver, scope));
+                            SaversKt.save(textIndent, SaversKt.getSaver(androidx.compose.ui.text.style.TextIndent.Companion), scope));
                 }
         }
     }

@@ -425,7 +425,7 @@ class ScreenContentLambda private constructor(
                         // When focused the button gets a 2 border at 0.8 alpha of the text colour.
                         // Otherwise the border width is 0 with the idle colour.
                         val buttonModifier = Borders.border(
-                            androidx.compose.foundation.I.o(
+                            ComposeCalls.focusable(
                                 ComposeCalls.onFocusChanged(
                                     modifier, onFocusChanged
                                 ), null, true
@@ -458,7 +458,7 @@ class ScreenContentLambda private constructor(
                         val onFocusChanged = focusListener as FocusCallback
                         composer.endReplaceableGroup()
                         val buttonModifier = Borders.border(
-                            androidx.compose.foundation.I.o(
+                            ComposeCalls.focusable(
                                 ComposeCalls.onFocusChanged(
                                     modifier, onFocusChanged
                                 ), null, true

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Holds two unrelated three-argument composable bodies in one class; variant picks which one
@@ -72,7 +75,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         }
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16);
-                        tf verticalAlignment = w3.n;
+                        tf verticalAlignment = Alignment.Companion.getCenterVertically();
                         Episode episode = (Episode) this.first;
                         Float progress = (Float) this.second;
                         Integer progressPercent = (Integer) this.third;
@@ -86,7 +89,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         k5 nodeFactory = av.O;
-                        ComposableLambda materializer = j21.y(rowModifier);
+                        ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
                         // A node can only be created or reused under a live applier; this check
                         // stops early instead of emitting into nothing.
                         if (composer.getApplier() == null) {
@@ -116,8 +119,8 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
                         // Round badge with the episode number
                         Modifier circleModifier = ComposeCalls.background(ComposeCalls.size(companion, 40),
-                                p21.J(composer).o, CornerRadiusDefaults.rounded(20));
-                        uf center = w3.g;
+                                MaterialTheme.INSTANCE.getColorScheme(composer, 0).o, CornerRadiusDefaults.rounded(20));
+                        uf center = Alignment.Companion.getCenter();
                         composer.startReplaceableGroup(733328855);
                         // A box layout that centres its single child, the episode number, inside
                         // the 40-unit circle built just above.
@@ -125,7 +128,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.startReplaceableGroup(-1323940314);
                         int circleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap circleLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposableLambda circleMaterializer = j21.y(circleModifier);
+                        ComposableLambda circleMaterializer = LayoutMaterializer.modifierMaterializerOf(circleModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -144,21 +147,21 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // "123" with no padding or prefix.
                         String numberText = String.valueOf(episode.getNumber());
                         long textColor = or.a_3;
-                        TextStyle numberStyle = p21.N(composer, 0).e;
-                        gq0 boldWeight = gq0.h;
+                        TextStyle numberStyle = ChannelUtils.typography(composer, 0).e;
+                        FontWeight boldWeight = gq0.h;
                         Texts.text(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
                         // Closes the circle's content group and node before the spacer, so the
                         // spacer is a sibling in the row, not a child of the circle.
                         ComposeHelpers.endNodeGroups(composer);
                         SemanticsUtils.Spacer(ComposeCalls.width(companion, 12), composer, 6);
                         // Column with title, progress, description and runtime
-                        Modifier columnModifier = nz0.G(companion, 1.0F);
+                        Modifier columnModifier = LayoutUtil.weight(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        MeasurePolicy columnPolicy = bs.o(za.l, Alignment.Companion.getStart(), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposableLambda columnMaterializer = j21.y(columnModifier);
+                        ComposableLambda columnMaterializer = LayoutMaterializer.modifierMaterializerOf(columnModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -174,7 +177,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
                         String title = episode.getTitle();
-                        TextStyle titleStyle = p21.N(composer, 0).d;
+                        TextStyle titleStyle = ChannelUtils.typography(composer, 0).d;
                         // Title is limited to one line with overflow handling, so a long title
                         // never pushes the progress bar down.
                         Texts.text(title, null, textColor, 0L, gq0.f, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
@@ -194,7 +197,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             composer.startReplaceableGroup(-1323940314);
                             int progressKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
-                            ComposableLambda progressMaterializer = j21.y(progressRowModifier);
+                            ComposableLambda progressMaterializer = LayoutMaterializer.modifierMaterializerOf(progressRowModifier);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -210,11 +213,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                                 ComposeHelpers2.setCompositeKeyHash(progressKeyHash, progressComposer, progressKeyHash, setKeyHash);
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, progressMaterializer, composer, zero, 2058660585);
-                            long indicatorColor = p21.J(composer).o;
+                            long indicatorColor = MaterialTheme.INSTANCE.getColorScheme(composer, 0).o;
                             // Track colour is the text colour at 20 percent alpha, so the unfilled
                             // part stays faint against the indicator.
                             long trackColor = or.l(textColor, 0.2F);
-                            Modifier weightedModifier = nz0.G(companion, 1.0F);
+                            Modifier weightedModifier = LayoutUtil.weight(companion, 1.0F);
                             // The same 4 is used for bar height and corner radius, which makes the
                             // bar ends fully round.
                             float barHeight = 4;
@@ -225,7 +228,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // Label is the integer percent with a sign appended, e.g. 42 renders
                             // as "42%".
                             Texts.text(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
-                                    p21.N(composer, 0).k, composer, 196992, 0, 65498);
+                                    ChannelUtils.typography(composer, 0).k, composer, 196992, 0, 65498);
                             ComposeHelpers.endNodeGroups(composer);
                         }
                         composer.endReplaceableGroup();
@@ -243,7 +246,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // Description is capped at two lines at 70 percent alpha to stay
                             // secondary to the title.
                             Texts.text(description, null, or.l(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
-                                    p21.N(composer, 0).h, composer, 384, 3120, 55290);
+                                    ChannelUtils.typography(composer, 0).h, composer, 384, 3120, 55290);
                         }
                         composer.endReplaceableGroup();
                         Info runtimeInfo = episode.getInfo();
@@ -253,7 +256,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // The runtime string is shown as is with "min" appended directly, so
                             // "45" renders as "45min" with no space.
                             Texts.text(runtime.concat("min"), null, or.l(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                    null, p21.N(composer, 0).h, composer, 384, 0, 65530);
+                                    null, ChannelUtils.typography(composer, 0).h, composer, 384, 0, 65530);
                         }
                         composer.endReplaceableGroup();
                         // These four calls close the column's content group, its node and its two
@@ -263,7 +266,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.endReplaceableGroup();
                         composer.endReplaceableGroup();
                         // Trailing column: play icon and optional watched badge
-                        sf centerHorizontally = w3.r;
+                        sf centerHorizontally = Alignment.Companion.getCenterHorizontally();
                         va centerArrangement = za.a_3;
                         composer.startReplaceableGroup(-483455358);
                         // The trailing column centres the play icon and badge both vertically and
@@ -272,7 +275,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.startReplaceableGroup(-1323940314);
                         int trailingKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap trailingLocalMap = composer.getCurrentCompositionLocalMap();
-                        Function3 trailingMaterializer = j21.y(companion);
+                        Function3 trailingMaterializer = LayoutMaterializer.modifierMaterializerOf(companion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -306,11 +309,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             Modifier badgeModifier = PaddingKt.padding_VpY3zN4(ComposeCalls.background(companion, AppColors.watchedBadge, CornerRadiusDefaults.rounded(badgeSpacing)), 6,
                                     2);
                             composer.startReplaceableGroup(733328855);
-                            MeasurePolicy badgePolicy = bh.l(w3.c, false, composer, 0);
+                            MeasurePolicy badgePolicy = bh.l(Alignment.Companion.getTopStart(), false, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
                             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                            ComposableLambda badgeMaterializer = j21.y(badgeModifier);
+                            ComposableLambda badgeMaterializer = LayoutMaterializer.modifierMaterializerOf(badgeModifier);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -327,7 +330,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, badgeMaterializer, composer, zero, 2058660585);
                             String badgeText = StringResources.stringOf(composer, R.string.watched_badge);
-                            TextStyle badgeStyle = p21.N(composer, 0).k;
+                            TextStyle badgeStyle = ChannelUtils.typography(composer, 0).k;
                             // Badge text has an explicit size of 9 so it fits the small pill
                             // whatever the theme style sets.
                             Texts.text(badgeText, null, textColor, ResultUtils.sp(9), boldWeight, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, composer, 200064,
@@ -368,7 +371,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // The settings card row uses 20 padding on all sides, where the episode
                         // row uses 16.
                         Modifier rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 20);
-                        tf verticalAlignment = w3.n;
+                        tf verticalAlignment = Alignment.Companion.getCenterVertically();
                         nw0 icon = (nw0) this.first;
                         String title = (String) this.second;
                         String subtitle = (String) this.third;
@@ -378,7 +381,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         k5 nodeFactory = av.O;
-                        ComposableLambda materializer = j21.y(rowModifier);
+                        ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -404,13 +407,13 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         long iconTint = highlighted ? AppColors.accent() : or.I;
                         aw0.o(icon, null, ComposeCalls.size(companion, 28), iconTint, composer, 432, 0);
                         SemanticsUtils.Spacer(ComposeCalls.width(companion, 16), composer, 6);
-                        Modifier columnModifier = nz0.G(companion, 1.0F);
+                        Modifier columnModifier = LayoutUtil.weight(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnPolicy = bs.o(za.l, w3.q, composer, 0);
+                        MeasurePolicy columnPolicy = bs.o(za.l, Alignment.Companion.getStart(), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposableLambda columnMaterializer = j21.y(columnModifier);
+                        ComposableLambda columnMaterializer = LayoutMaterializer.modifierMaterializerOf(columnModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

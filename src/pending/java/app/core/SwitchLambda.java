@@ -21,6 +21,7 @@ import kotlin.reflect.KProperty;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.SaversKt;
 
 /**
  * One Function1 class serves many unrelated single-argument lambdas. The index given at
@@ -162,7 +163,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 19:
                 List it2 = (List) p1;
                 Object obj3 = it2.get(1);
-                Saver saver = Savers.RANGE_LIST_SAVER;
+                Saver saver = SaversKt.AnnotationRangeListSaver;
                 // A stored false restores to null unless the saver is a FunctionSaver. A stored
                 // null also restores to null.
                 List o3 = ((Intrinsics.areEqual(obj3, false) && !(saver instanceof FunctionSaver)) || obj3 == null) ? null : (List) saver.restore(obj3);
@@ -191,7 +192,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 List arrayList = new ArrayList(size);
                 for (int i3 = 0; i3 < size; i3++) {
                     Object obj7 = it3.get(i3);
-                    Saver saver4 = Savers.RANGE_SAVER;
+                    Saver saver4 = SaversKt.AnnotationRangeSaver;
                     arrayList.add(((Intrinsics.areEqual(obj7, false) && !(saver4 instanceof FunctionSaver)) || obj7 == null) ? null : (AnnotatedString.Range) saver4.restore(obj7));
                 }
                 return arrayList;
@@ -213,20 +214,20 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 int iOrdinal = annotationKind.ordinal();
                 if (iOrdinal == 0) {
                     Object obj12 = it4.get(1);
-                    Saver saver5 = Savers.PARAGRAPH_STYLE_SAVER;
+                    Saver saver5 = SaversKt.getParagraphStyleSaver();
                     Object paragraphValue = ((Intrinsics.areEqual(obj12, false) && !(saver5 instanceof FunctionSaver)) || obj12 == null) ? null : (ParagraphStyleValue) saver5.restore(obj12);
                     return new AnnotatedString.Range(paragraphValue, iIntValue, iIntValue2, str2);
                 }
                 String str3 = null;
                 if (iOrdinal == 1) {
                     Object obj13 = it4.get(1);
-                    Saver saver6 = Savers.SHADOW_HOLDER_SAVER;
+                    Saver saver6 = SaversKt.getSpanStyleSaver();
                     Object obj14 = ((Intrinsics.areEqual(obj13, false) && !(saver6 instanceof FunctionSaver)) || obj13 == null) ? null : (ShadowHolder) saver6.restore(obj13);
                     return new AnnotatedString.Range(obj14, iIntValue, iIntValue2, str2);
                 }
                 if (iOrdinal == 2) {
                     Object obj15 = it4.get(1);
-                    Saver saver7 = Savers.VERBATIM_SAVER;
+                    Saver saver7 = SaversKt.VerbatimTtsAnnotationSaver;
                     Object obj16 = ((Intrinsics.areEqual(obj15, false) && !(saver7 instanceof FunctionSaver)) || obj15 == null) ? null : (VerbatimAnnotation) saver7.restore(obj15);
                     return new AnnotatedString.Range(obj16, iIntValue, iIntValue2, str2);
                 }
@@ -241,7 +242,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     return new AnnotatedString.Range(str3, iIntValue, iIntValue2, str2);
                 }
                 Object obj18 = it4.get(1);
-                Saver saver8 = Savers.URL_SAVER;
+                Saver saver8 = SaversKt.UrlAnnotationSaver;
                 Object obj19 = ((Intrinsics.areEqual(obj18, false) && !(saver8 instanceof FunctionSaver)) || obj18 == null) ? null : (UrlTag) saver8.restore(obj18);
                 return new AnnotatedString.Range(obj19, iIntValue, iIntValue2, str2);
             case 22:
@@ -259,7 +260,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 ArrayList arrayList2 = new ArrayList(size2);
                 for (int i4 = 0; i4 < size2; i4++) {
                     Object obj20 = it5.get(i4);
-                    Saver saver9 = Savers.LOCALE_SAVER;
+                    Saver saver9 = SaversKt.getSaver(androidx.compose.ui.text.intl.Locale.Companion);
                     arrayList2.add(((Intrinsics.areEqual(obj20, false) && !(saver9 instanceof FunctionSaver)) || obj20 == null) ? null : (LocaleWrapper) saver9.restore(obj20));
                 }
                 return new LocaleGroup(arrayList2);
@@ -287,13 +288,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 int packedValue2 = (obj24 != null ? (TextDirectionValue) obj24 : null).packedValue;
                 Object obj25 = it7.get(2);
                 TextUnitKind[] unitTypes = TextUnitValue.UNIT_TYPES;
-                FunctionSaver saver10 = Savers.TEXT_UNIT_SAVER;
+                FunctionSaver saver10 = SaversKt.getSaver(androidx.compose.ui.unit.TextUnit.Companion);
                 // This saver is called through its restorer function directly. Indexes 0 to 2 must
                 // be non-null.
                 long packedValue3 = (((Intrinsics.areEqual(obj25, false) && saver10 == null) || obj25 == null) ? null : (TextUnitValue) ((Function1) saver10.restorer).invoke(obj25)).packedValue;
                 Object obj26 = it7.get(3);
                 IndentValue none = IndentValue.NONE;
-                Saver saver11 = Savers.INDENT_SAVER;
+                Saver saver11 = SaversKt.getSaver(androidx.compose.ui.text.style.TextIndent.Companion);
                 // The indent at index 3 may be null or false, and then it stays null.
                 if ((!Intrinsics.areEqual(obj26, false) || (saver11 instanceof FunctionSaver)) && obj26 != null) {
                     indentValue = (IndentValue) saver11.restore(obj26);
@@ -308,11 +309,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Object companion2 = LineHeightValue.Companion;
                 Object obj27 = it8.get(0);
                 int stable = ColorPalette.$stable;
-                FunctionSaver saver12 = Savers.COLOR_SAVER;
+                FunctionSaver saver12 = SaversKt.getSaver(androidx.compose.ui.graphics.Color.Companion);
                 long packedValue4 = (((Intrinsics.areEqual(obj27, false) && saver12 == null) || obj27 == null) ? null : (ColorPalette) ((Function1) saver12.restorer).invoke(obj27)).value;
                 Object obj28 = it8.get(1);
                 int stable2 = Vectors.$stable;
-                FunctionSaver saver13 = Savers.DURATION_SAVER;
+                FunctionSaver saver13 = SaversKt.getSaver(androidx.compose.ui.geometry.Offset.Companion);
                 long packedValue5 = (((Intrinsics.areEqual(obj28, false) && saver13 == null) || obj28 == null) ? null : (Vectors) ((Function1) saver13.restorer).invoke(obj28)).packedValue;
                 Object obj29 = it8.get(2);
                 if (obj29 != null) {

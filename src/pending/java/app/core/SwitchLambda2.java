@@ -454,7 +454,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
             case 26:
                 // Find the first focus target in this node or its children and try to focus it
                 LayoutOwner focusTargetOwner = (FocusTargetOwner) obj;
-                ResultMapper resultMapper = ResultMapper.DEFAULT;
+                ResultMapper resultMapper = ResultMapper.FOCUS_THEME;
                 LayoutOwner searchNode = focusTargetOwner.getNode();
                 MutableVector searchBranches = null;
                 while (true) {

@@ -16,6 +16,9 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.animation.core.Animatable;
+import androidx.navigation.NavController;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 /**
  * The five captured values are typed per kind and cast inside invoke.
@@ -55,9 +58,9 @@ implements Function1 {
         Object first = this.first;
         switch (n2) {
             default: {
-                ContentDrawer drawer = (ContentDrawer)object;
+                LayoutNodeDrawScope drawer = (LayoutNodeDrawScope)object;
                 drawer.drawContent();
-                CanvasScope canvasScope = drawer.canvasScope;
+                CanvasDrawScope canvasScope = drawer.getCanvasDrawScope();
                 // Alpha is clamped to 0..1. At exactly 0 only the content is drawn.
                 float alpha = StringResources.coerceIn(((Number)((Animatable)first).getValue()).floatValue(), 0.0f, 1.0f);
                 if (alpha != 0.0f) {
@@ -224,7 +227,7 @@ implements Function1 {
             // An unknown entry passes an empty list and leaves the counter unchanged.
             list2 = EmptyDomains.INSTANCE;
         }
-        ((ReleaseAction)fourth).navigate(entry.getDestination(), (Bundle)fifth, entry, list2);
+        ((NavController)fourth).navigate(entry.getDestination(), (Bundle)fifth, entry, list2);
         return unit;
     }
 }

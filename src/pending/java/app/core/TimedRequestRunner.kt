@@ -3,11 +3,12 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 internal class TimedRequestRunner(
     private val state: CategoryAuthState,
     private val timeoutMillis: Long,
-    private val sender: CategoryRepositoryHolder,
+    private val sender: MutableInteractionSource,
     private val holder: NavHolder,
     private val action: () -> Unit,
 ) {

@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.ui.unit.Velocity
 
 class TimedRetryCoroutine(
     private val owner: TimedRetryOwner,
@@ -17,10 +18,10 @@ class TimedRetryCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        TimedRetryCoroutine(owner, completion as Continuation<Any?>).also { it.elapsed = (value as PackedValue).packed }
+        TimedRetryCoroutine(owner, completion as Continuation<Any?>).also { it.elapsed = (value as Velocity).packed }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(PackedValue((p1 as PackedValue).packed), p2 as Continuation<*>) as TimedRetryCoroutine).invokeSuspend(Result.success(Unit))
+        (create(Velocity((p1 as Velocity).packed), p2 as Continuation<*>) as TimedRetryCoroutine).invokeSuspend(Result.success(Unit))
 
     // Três etapas (pré, execução e pós); devolve o valor inicial menos o que sobrou ao final.
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -61,7 +62,7 @@ class TimedRetryCoroutine(
         if (currentState == 1) {
             // remaining = start minus the pre-stage result, and that value is what perform
             // receives.
-            remaining = PackedValue.minus(start, (outcome as PackedValue).packed)
+            remaining = Velocity.minus(start, (outcome as Velocity).packed)
             elapsed = start
             partial = remaining
             state = 2
@@ -70,10 +71,10 @@ class TimedRetryCoroutine(
             currentState = 2
         }
         if (currentState == 2) {
-            left = (outcome as PackedValue).packed
+            left = (outcome as Velocity).packed
             val dispatcher = target.dispatcher
             // consumed = remaining minus what perform left over.
-            val consumed = PackedValue.minus(remaining, left)
+            val consumed = Velocity.minus(remaining, left)
             elapsed = start
             partial = left
             state = 3
@@ -82,6 +83,6 @@ class TimedRetryCoroutine(
         }
         // Example: start 10, pre returns 2, so remaining is 8. perform leaves 3, post returns 1,
         // and the result is 10 − (3 − 1) = 8.
-        return PackedValue(PackedValue.minus(start, PackedValue.minus(left, (outcome as PackedValue).packed)))
+        return Velocity(Velocity.minus(start, Velocity.minus(left, (outcome as Velocity).packed)))
     }
 }

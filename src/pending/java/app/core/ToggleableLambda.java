@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.InspectorInfo;
 
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 /**
  * One-argument closure with three kinds, each set by its own constructor: 0 draws filtered
@@ -54,11 +56,11 @@ public final class ToggleableLambda extends LambdaBase implements Function1 {
             case 0: {
                 BlendColorFilter blendColorFilter = (BlendColorFilter) this.callback;
                 DrawTarget drawTarget = (DrawTarget) this.target;
-                ContentDrawer drawer = (ContentDrawer) argument;
+                LayoutNodeDrawScope drawer = (LayoutNodeDrawScope) argument;
                 // The content is always drawn first. The filtered layer is added only when the
                 // condition holds.
                 drawer.drawContent();
-                CanvasScope canvasScope = drawer.canvasScope;
+                CanvasDrawScope canvasScope = drawer.getCanvasDrawScope();
                 if ((Boolean) ((ConditionLambda) this.source).invoke()) {
                     if (this.enabled) {
                         long center = canvasScope.center();

@@ -220,7 +220,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         boolean changed1 = composer.changed(onToggle);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed1 || rememberedValue3 == companion.getEmpty()) {
-            rememberedValue3 = new ClickAction((ZeroArgFunction) onToggle, 7);
+            rememberedValue3 = new SwitchedFunction0((ZeroArgFunction) onToggle, 7);
             composer.updateRememberedValue(rememberedValue3);
         }
         ZeroArgFunction onBackClick = (ZeroArgFunction) rememberedValue3;

@@ -31,6 +31,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Typography
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
+import androidx.compose.foundation.text.selection.OffsetDisplacementThreshold
 
 /**
  * Holds eleven lambda bodies behind one Func3. The arity field picks the body, and captured and
@@ -81,7 +83,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val fill: Modifier = ComposeCalls.fillMaxSize()
                 // The str change bits (realValue and 0xe) are passed through to RemoteImage and
                 // combined with the fixed bits 0xe30.
-                RemoteImage.show(str, null, (captured as ImageLoaderRef), fill, (extra as ContentScaling), 0f, composer, (realValue and 0xe) or 0xe30, 0, 8048)
+                ChannelUtils.asyncImage(str, null, (captured as ImageLoaderRef), fill, (extra as ContentScaling), 0f, composer, (realValue and 0xe) or 0xe30, 0, 8048)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -288,7 +290,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 composer.endReplaceableGroup()
                 val outerColumnModifier = ComposeCalls.padding(baseColumnModifier, contentPadding)
                 // Both state callbacks share imageRequest and differ only by their index 0 or 1.
-                RemoteImage.showWithListeners(imagePainter, imageContentDescription, (extra as ImageLoaderRef), outerColumnModifier, null, null, null, ImageStateCallback(imageRequest, 0), ImageStateCallback(imageRequest, 1), ContentScale.Crop, composer, 520, 48, 128240)
+                ChannelUtils.asyncImage(imagePainter, imageContentDescription, (extra as ImageLoaderRef), outerColumnModifier, null, null, null, ImageStateCallback(imageRequest, 0), ImageStateCallback(imageRequest, 1), ContentScale.Crop, composer, 520, 48, 128240)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -493,8 +495,8 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // the origin.
             if (magnifierOffset === companion.Empty) {
                 val initialOffset = Vectors((magnifierState.value as Vectors).packed)
-                val converter = MagnifierDefaults.offsetConverter
-                val threshold = Vectors(MagnifierDefaults.visibilityThreshold)
+                val converter = UnspecifiedSafeOffsetVectorConverter
+                val threshold = Vectors(OffsetDisplacementThreshold)
                 magnifierOffset = AnimatableValue(initialOffset, converter, threshold, 8)
                 composer.updateRememberedValue(magnifierOffset)
             }

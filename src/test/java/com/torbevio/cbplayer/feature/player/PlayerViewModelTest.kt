@@ -111,12 +111,13 @@ class PlayerViewModelTest {
         vm.startPlaybackAt(movie(501, "mp4"), 12_000L, true)
         val exoPlayer = awaitStarted(vm, "/501.").player
         idleUntil(vm, "playing") { it.isPlaying }
-        // A pause saves where the movie stands.
+        // A pause saves where the movie stands (the history store outlives one test's app: an
+        // earlier test's entry of this movie, of its 65 s clip, may still be there).
         exoPlayer.pause()
         var entry: PlaybackEntry? = null
         idleUntil(vm, "the history entry") {
             entry = runBlocking { history().find(userKey(), "movie:501") }
-            entry != null
+            entry?.durationMs == 150_000L
         }
         assertTrue(entry!!.positionMs >= 12_000L)
         assertEquals(150_000L, entry!!.durationMs)
