@@ -5,9 +5,15 @@ import androidx.navigation.NavType
 
 /** The types of the navigation graph's route arguments, as builders for navArgument(name, builder). */
 object NavArgTypes {
-    /** A boolean argument (post_login_loading's forceRefresh). */
+    /**
+     * A boolean argument (post_login_loading's forceRefresh), false when the route leaves it out, as
+     * Screen.PostLoginLoading.createRoute does by default (the splash opens that route without it).
+     */
     @JvmField
-    val BOOL_TYPE: (NavArgumentBuilder) -> Unit = { it.type = NavType.BoolType }
+    val BOOL_TYPE: (NavArgumentBuilder) -> Unit = {
+        it.type = NavType.BoolType
+        it.defaultValue = false
+    }
 
     /** An int argument (the live player's streamId). */
     @JvmField

@@ -7,6 +7,8 @@ import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.nio.file.Files
+import java.nio.file.Path
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +33,9 @@ import org.robolectric.annotation.LooperMode
  * - [behindTheChallengeWithSavedAccount]: as above with two saved accounts of the IPTV panel: the
  *   saved account logs in, the catalogue loads and the app reaches the dashboard.
  *
- * Not a test of the build (its name keeps it out of `mvn test`): run it with
- * `mvn -B test -Dtest=AppStartRun`.
+ * Not a test of the build (its name keeps it out of `mvn test`): run each start in a JVM of its
+ * own, e.g. `mvn -B test -Dtest='AppStartRun#behindTheChallenge'` (in one JVM, a second start's
+ * screens get no frames after the first start's).
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +47,15 @@ class AppStartRun {
 
     @Before
     fun startStandIns() {
-        standIns = StandIns()
+        // The panel stand-in's data offers version 3.4 to this version-1 app, which would stop the
+        // start on the update screen; these runs follow the start behind an update check that
+        // finds no newer version.
+        val panelData = Files.createTempDirectory("panel")
+        Path.of("stubs/data/panel").toFile().copyRecursively(panelData.toFile(), overwrite = true)
+        panelData.resolve("app_update.json").toFile().writeText(
+            """{"latestVersionCode": 1, "latestVersionName": "1.0", "mandatory": false, "apkUrl": "", "changelog": ""}"""
+        )
+        standIns = StandIns(panelData)
     }
 
     @After
@@ -62,6 +73,7 @@ class AppStartRun {
     fun behindTheChallenge() {
         val main = goOnBehindTheChallenge()
         StartDriver.awaitRoute(main, app.core.Screen.Login.route)
+        StartDriver.settle()
         val picture = StartDriver.savePicture(main, "behind-the-challenge")
         println("The app went to: MainActivity, route ${StartDriver.currentRoute(main)} (picture: $picture)")
     }
@@ -73,11 +85,12 @@ class AppStartRun {
         runBlocking {
             // The last one saved is the active account; the other is the alternate the splash
             // tries on its own server when the active one finds no server in the branding.
-            accounts.saveAccount("demo", "demo123", null, server, null, 0L, 0L)
-            accounts.saveAccount("teste", "teste123", null, server, null, 0L, 0L)
+            accounts.saveAccount("demo", "demo123", "", server, "Servidor principal", 0L, 0L)
+            accounts.saveAccount("teste", "teste123", "", server, "Servidor principal", 0L, 0L)
         }
         val main = goOnBehindTheChallenge()
         StartDriver.awaitRoute(main, app.core.Screen.Dashboard.route, timeoutMs = 180_000)
+        StartDriver.settle()
         val picture = StartDriver.savePicture(main, "behind-the-challenge-saved-account")
         println("The app went to: MainActivity, route ${StartDriver.currentRoute(main)} (picture: $picture)")
     }
@@ -93,8 +106,11 @@ class AppStartRun {
         splash.viewModel.viewModelScope.launch { splash.viewModel.checkForAppUpdate() }
         val state = StartDriver.awaitSplash(splash) { it.isNavigation() }
         println("The splash decided: $state")
+        // The splash screen opens the main activity when it composes the decided state.
+        StartDriver.idleUntil(what = { "the splash to open the main activity for $state" }) {
+            shadowOf(splash).peekNextStartedActivity() != null
+        }
         val intent = shadowOf(splash).nextStartedActivity
-            ?: error("The splash opened no activity for $state")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 

@@ -25,9 +25,9 @@ import java.time.Duration
  * with the settings that point the app and the native stand-in at them. Started before the
  * application is created, so its first requests already reach them.
  */
-class StandIns : AutoCloseable {
+class StandIns(panelData: Path = Path.of("stubs/data/panel")) : AutoCloseable {
     val iptv: IptvPanelServer = IptvPanelServer.start(Path.of("stubs/data/iptv"))
-    val panel: PanelServer = PanelServer.start(Path.of("stubs/data/panel"))
+    val panel: PanelServer = PanelServer.start(panelData)
     val tmdb: TmdbServer = TmdbServer.start(Path.of("stubs/data/tmdb"))
 
     init {
@@ -87,6 +87,9 @@ object StartDriver {
     }
 
     fun currentRoute(activity: MainActivity): String? = activity.navController?.currentDestination?.route
+
+    /** Runs [frames] frames, so a transition that has begun (the navigation's cross-fade) ends. */
+    fun settle(frames: Int = 90) = repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     /**
      * Draws the activity's window (Robolectric's native graphics) into target/start/<name>.png, or

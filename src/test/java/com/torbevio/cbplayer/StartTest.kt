@@ -1,6 +1,9 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.core.Screen
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.junit.After
@@ -40,5 +43,15 @@ class StartTest {
         }
         assertTrue("splash state $state", state is SplashUiState.LoginCooldown)
         assertTrue(!(state as SplashUiState.LoginCooldown).message.isNullOrBlank())
+    }
+
+    @Test
+    fun theSplashOpensTheCatalogueLoadingOnItsRoute() {
+        // The splash opens MainActivity on the route pattern, without forceRefresh; with no saved
+        // account the loading goes on to the login.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.PostLoginLoading.route)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Login.route)
     }
 }
