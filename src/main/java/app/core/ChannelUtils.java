@@ -65,14 +65,8 @@ public abstract class ChannelUtils {
     public static void asyncImage(Object model, String contentDescription, Modifier modifier,
             androidx.compose.ui.layout.ContentScale contentScale, float alpha, Composer composer,
             int changed, int defaults) {
-        try {
-            AsyncImageHandle.ASYNC_IMAGE.invoke(model, contentDescription, modifier, null, null, null,
-                    contentScale, alpha, null, 0, false, null, composer, changed, 0, defaults);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
+        invoke(AsyncImageHandle.ASYNC_IMAGE, model, contentDescription, modifier, null, null, null,
+                contentScale, alpha, null, 0, false, null, composer, changed, 0, defaults);
     }
 
     /**
@@ -85,9 +79,8 @@ public abstract class ChannelUtils {
             androidx.compose.ui.graphics.painter.Painter error, Object unused1, Object unused2,
             androidx.compose.ui.layout.ContentScale contentScale, Composer composer, int changed,
             int defaults) {
-        invoke(AsyncImageHandle.ASYNC_IMAGE_PAINTERS, model, contentDescription, modifier, placeholder,
-                error, null, null, null, null, null, contentScale, 0f, null, 0, false, null, composer,
-                changed, 0, defaults);
+        remoteImage(model, contentDescription, modifier, placeholder, error, null, null, contentScale, composer,
+                changed, defaults);
     }
 
     /** Coil's AsyncImage(model, contentDescription, imageLoader, modifier, contentScale, alpha). */
@@ -143,23 +136,12 @@ public abstract class ChannelUtils {
     private static final class AsyncImageHandle {
         private static final Class<?> PAINTER = androidx.compose.ui.graphics.painter.Painter.class;
         private static final Class<?> FUNCTION1 = kotlin.jvm.functions.Function1.class;
-        static final java.lang.invoke.MethodHandle ASYNC_IMAGE;
-
-        static {
-            try {
-                ASYNC_IMAGE = java.lang.invoke.MethodHandles.publicLookup().findStatic(
-                        coil.compose.SingletonAsyncImageKt.class, "AsyncImage-gl8XCv8",
-                        java.lang.invoke.MethodType.methodType(void.class, Object.class, String.class,
-                                Modifier.class, kotlin.jvm.functions.Function1.class,
-                                kotlin.jvm.functions.Function1.class, androidx.compose.ui.Alignment.class,
-                                androidx.compose.ui.layout.ContentScale.class, float.class,
-                                androidx.compose.ui.graphics.ColorFilter.class, int.class, boolean.class,
-                                coil.compose.EqualityDelegate.class, Composer.class, int.class, int.class,
-                                int.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        static final java.lang.invoke.MethodHandle ASYNC_IMAGE = find(
+                coil.compose.SingletonAsyncImageKt.class, "AsyncImage-gl8XCv8", Object.class, String.class,
+                Modifier.class, FUNCTION1, FUNCTION1, androidx.compose.ui.Alignment.class,
+                androidx.compose.ui.layout.ContentScale.class, float.class,
+                androidx.compose.ui.graphics.ColorFilter.class, int.class, boolean.class,
+                coil.compose.EqualityDelegate.class, Composer.class, int.class, int.class, int.class);
 
         static final java.lang.invoke.MethodHandle ASYNC_IMAGE_PAINTERS = find(
                 coil.compose.SingletonAsyncImageKt.class, "AsyncImage-Vb_qNX0", Object.class,

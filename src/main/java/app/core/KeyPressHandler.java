@@ -35,14 +35,14 @@ public final class KeyPressHandler extends LambdaBase implements Function1 {
         }
         boolean handled = true;
         // Event type 2 is key down, 1 is key up.
-        if (ButtonTheme.keyEventType(keyEvent) == 2 && (KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.SELECT) || KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.ENTER))) {
+        if (ButtonTheme.keyEventType(keyEvent) == 2 && (KeyCodes.matches(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodes.SELECT) || KeyCodes.matches(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodes.CONFIRM))) {
             // Key repeat sends further down events. The timestamp and a pending long press stop
             // them from starting more jobs.
             if (((Number) this.pressTime.getValue()).longValue() == 0 && !((Boolean) this.longPressed.getValue()).booleanValue()) {
                 this.pressTime.setValue(System.currentTimeMillis());
                 this.pressJob.setValue(CoroutineBuildersKt.launch(this.scope, null, new PressJob(this.onLongPress, this.longPressed, null, 1), 3));
             }
-        } else if (ButtonTheme.keyEventType(keyEvent) == 1 && (KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.SELECT) || KeyCodeSets.contains(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodeSets.ENTER))) {
+        } else if (ButtonTheme.keyEventType(keyEvent) == 1 && (KeyCodes.matches(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodes.SELECT) || KeyCodes.matches(ComposeHelpers3.keyOf(keyEvent.getKeyCode()), KeyCodes.CONFIRM))) {
             // On release, the long-press job is cancelled. A click fires only if the press started
             // here and the long press had not already fired.
             Job coroutineJob = (Job) this.pressJob.getValue();
