@@ -104,6 +104,9 @@ class ColorPalette(@JvmField val value: Long) {
         /** Color.box-impl: the library's boxed color. */
         @JvmStatic fun box(value: Long): Any = color(value)
 
+        /** Color.unbox-impl: the packed value of the library's boxed color. */
+        @JvmStatic fun unbox(boxed: Any): Long = packed(boxed as Color)
+
         /** Color.convert(colorSpace). */
         @JvmStatic fun convert(value: Long, colorSpace: ColorSpace): Long = packed(color(value).convert(colorSpace))
 

@@ -19,6 +19,9 @@ class FavoritesMacSync(
 ) {
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The provisioning API the reconcile fallback posts to, under the name the compiled lambda reads. */
+    val api: DeviceProvisionService get() = errorReporter
+
     suspend fun runSync() {
         // Falls back to the device MAC only when nothing was persisted under "persisted_mac";
         // either may still be null.

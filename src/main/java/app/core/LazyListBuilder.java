@@ -7,6 +7,12 @@ import java.lang.invoke.MethodType;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
@@ -45,6 +51,20 @@ public final class LazyListBuilder {
         Key_androidKt.Key(third);
         Key_androidKt.Key(fourth);
         Key_androidKt.Key(fifth);
+    }
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment,
+     * flingBehavior, userScrollEnabled, content) as the compiled call passes it, without the
+     * reverseLayout argument: reverseLayout is false (bit 3 of the default mask, as the compiled
+     * call sets it, makes LazyColumn use its default). Changed flags and mask are passed on as is.
+     */
+    public static void lazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+            Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
+            FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer,
+            int changed, int defaults) {
+        LazyDslKt.LazyColumn(modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment,
+                flingBehavior, userScrollEnabled, content, composer, changed, defaults);
     }
 
     /** A grid item with the given span and no key or content type. */

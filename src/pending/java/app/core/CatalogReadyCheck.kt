@@ -323,7 +323,7 @@ object CatalogReadyCheck {
         state.isDragging.value = false
     }
 
-    suspend fun awaitSplashProvision(viewModel: SplashViewModel, request: ProvisionRequest) =
+    suspend fun awaitSplashProvision(viewModel: SplashViewModel, request: RegisterMacRequest) =
         viewModel.deviceProvisionService.provisionDevice(request)
 
     suspend fun animateOffsetToZero(holder: OffsetHolder, spec: AnimationSpec<Float>) {
@@ -362,7 +362,7 @@ object CatalogReadyCheck {
         }
     }
 
-    suspend fun provisionUserDevice(provisioner: DeviceProvisioner, request: ProvisionRequest) =
+    suspend fun provisionUserDevice(provisioner: DeviceProvisioner, request: RegisterMacRequest) =
         provisioner.deviceApi.provisionDevice(request)
 
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import coil.ImageLoader;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
 
 /**
  * One class serving many composable restart lambdas. caseIndex picks the target function, this$0
@@ -67,10 +68,10 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 ContainerComposables.Container((ContextCombiner) this.this$0, (ContainerStyle) this.this$1, (Function2) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 6:
-                CoroutineBuildersKt.ExternalPlayerSetting((String) this.this$0, (SettingToggleAction) this.this$1, (ExternalPlayerPickerAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                CoroutineBuildersKt.ExternalPlayerSetting((String) this.this$0, (kotlin.jvm.functions.Function1) this.this$1, (ExternalPlayerPickerAction) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 7:
-                PlayerComposables.PlayerOverlay((DefaultOffsetSpec) this.this$0, (OverlayState) this.this$1, (SubcomposeSlots) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                PlayerComposables.PlayerOverlay((DefaultOffsetSpec) this.this$0, (LazyLayoutItemContentFactory) this.this$1, (SubcomposeSlots) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 8: {
                 ListHolder listHolder = (ListHolder) this.this$0;
@@ -106,7 +107,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 SplashScreenKt.ReadyContent((String) this.this$0, (String) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 17:
-                StringResources.matchCard((SportsMatch) this.this$0, (RetryAction) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
+                StringResources.matchCard((SportsMatch) this.this$0, (Function0) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 18:
                 StringResources.matchesList((List) this.this$0, (ActionLambda) this.this$1, (ImageLoader) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));

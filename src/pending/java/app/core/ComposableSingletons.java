@@ -9,5 +9,5 @@ public abstract class ComposableSingletons {
      * tracked.
      */
     public static final ComposableLambda lambdaOne = ComposableLambdaKt.composableLambdaInstance(1378430357, false, ComposableLambdas3.osdPinLabel);
-    public static final ComposableLambda lambdaTwo = ComposableLambdaKt.composableLambdaInstance(-1591887506, false, ScreenLambda.osdCancelButton);
+    public static final ComposableLambda lambdaTwo = ComposableLambdaKt.composableLambdaInstance(-1591887506, false, ScreenLambda.osdPinCancelText);
 }

@@ -11,15 +11,15 @@ public abstract class ComposableSingletons4 {
     public static final ComposableLambda lambdaEmpty = ComposableLambdaKt.composableLambdaInstance(
             -160467819, false, ComposableLambdas3.seriesPinLabel);
     public static final ComposableLambda lambdaLoading = ComposableLambdaKt.composableLambdaInstance(
-            1292053652, false, ScreenLambda.SeriesRetryButton);
+            1292053652, false, ScreenLambda.seriesRetryText);
     public static final ComposableLambda lambdaError = ComposableLambdaKt.composableLambdaInstance(
             -1042961840, false, ComposableLambdas3.seriesBackIcon);
     public static final ComposableLambda lambdaContent = ComposableLambdaKt.composableLambdaInstance(
-            1399377291, false, ScreenLambda.SeriesCategoriesTitle);
+            1399377291, false, ScreenLambda.seriesCategoriesHeader);
     public static final ComposableLambda lambdaHeader = ComposableLambdaKt.composableLambdaInstance(
-            829000407, false, ScreenLambda.SeriesDivider);
+            829000407, false, ScreenLambda.seriesLoadingIndicator);
     public static final ComposableLambda lambdaFooter = ComposableLambdaKt.composableLambdaInstance(
-            1880654597, false, ScreenLambda.SeriesSpacer);
+            1880654597, false, ScreenLambda.seriesBottomSpacer);
     public static final ComposableLambda lambdaItem = ComposableLambdaKt.composableLambdaInstance(
             -216240575, false, ComposableLambdas3.seriesSearchHint);
     public static final ComposableLambda lambdaOverlay = ComposableLambdaKt.composableLambdaInstance(

@@ -124,7 +124,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                     DialogCallback dialogCallback = (DialogCallback) capturedC;
                     // Each row gets the selection handler and the dialog callback through
                     // MultiLambda, built over the seasons list.
-                    ListComposables.lazyColumn(
+                    LazyListBuilder.lazyColumn(
                             listMod,
                             null, null,
                             listArrangement,

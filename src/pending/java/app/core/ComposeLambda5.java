@@ -15,6 +15,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
 import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -58,7 +60,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
     /**
      * Always builds kind 4, which the final fallback branch handles. Here second holds the String.
      */
-    public ComposeLambda5(List list, boolean z, String str, ExternalPlayerPickerAction externalPlayerPickerAction, SettingToggleAction settingToggleAction) {
+    public ComposeLambda5(List list, boolean z, String str, ExternalPlayerPickerAction externalPlayerPickerAction, kotlin.jvm.functions.Function1 settingToggleAction) {
         super(1);
         this.kind = 4;
         this.first = list;
@@ -101,17 +103,17 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
             // Visibility is read again here, after the dismiss or keyboard call above.
             if (playerScreenState.isVisible()) {
                 if (playerScreenState.getStatus() != HandleState.Selection) {
-                    InputSession currentTrack = playerScreenState.getCurrentTrack();
+                    TextLayoutResultProxy currentTrack = playerScreenState.getCurrentTrack();
                     if (currentTrack != null) {
                         IndexMapper indexMapper = (IndexMapper) this.fourth;
                         EditProcessor drawContextHolder = playerScreenState.focusManager;
-                        FieldStateLambda fieldStateLambda = playerScreenState.fieldState;
+                        FieldStateLambda fieldStateLambda = playerScreenState.getPrimaryHandler();
                         // The tap offset is mapped through forward and becomes a collapsed range,
                         // so offset 7 packs as 7..7.
                         int offset = indexMapper.forward(currentTrack.getOffset(value, true));
                         fieldStateLambda.invoke(TextLayoutState2.copy((TextLayoutState2) drawContextHolder.textLayoutState, null, SemanticsUtils.packTextRange(offset, offset), 5));
                         // Cursor status is set only when there is text to place it in.
-                        if (((AnnotatedString) playerScreenState.tracker.text).getText().length() > 0) {
+                        if (((AnnotatedString) playerScreenState.tracker.getText()).getText().length() > 0) {
                             HandleState handleState = HandleState.Cursor;
                             playerScreenState.status.setValue(handleState);
                         }
@@ -137,7 +139,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
             List list2 = (List) this.first;
             String str = (String) this.second;
             ExternalPlayerPickerAction externalPlayerPickerAction = (ExternalPlayerPickerAction) this.third;
-            SettingToggleAction settingToggleAction = (SettingToggleAction) this.fourth;
+            kotlin.jvm.functions.Function1 settingToggleAction = (kotlin.jvm.functions.Function1) this.fourth;
             composeLayoutBuilder2.addComposableItem(list2.size(), null, new ItemKeyLookup(list2, 15), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemsContent(list2, this.enabled, str, externalPlayerPickerAction, settingToggleAction)));
             return Unit.INSTANCE;
         } else {

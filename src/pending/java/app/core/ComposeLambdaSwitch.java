@@ -77,43 +77,43 @@ public final class ComposeLambdaSwitch extends LambdaBase implements BinaryFunct
             // Cases 0 to 5 get the view for the node through AppConfig.viewOf and pass the second
             // argument to the matching setter. Each returns the unit value.
             case 0: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 UnaryFunction updateBlock = (UnaryFunction) param2;
                 AppConfig.viewOf(node).setUpdateBlock(updateBlock);
                 return unit;
             }
             case 1: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 UnaryFunction releaseBlock = (UnaryFunction) param2;
                 AppConfig.viewOf(node).setReleaseBlock(releaseBlock);
                 return unit;
             }
             case 2: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 ContextCombiner modifier = (ContextCombiner) param2;
                 AppConfig.viewOf(node).setModifier(modifier);
                 return unit;
             }
             case 3: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 Density density = (Density) param2;
                 AppConfig.viewOf(node).setDensity(density);
                 return unit;
             }
             case 4: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 LifecycleSource lifecycleOwner = (LifecycleSource) param2;
                 AppConfig.viewOf(node).setLifecycleOwner(lifecycleOwner);
                 return unit;
             }
             case 5: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 SavedStateHost savedStateOwner = (SavedStateHost) param2;
                 AppConfig.viewOf(node).setSavedStateRegistryOwner(savedStateOwner);
                 return unit;
             }
             case 6: {
-                androidx.compose.ui.node.o node = (androidx.compose.ui.node.o) param1;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) param1;
                 LayoutDirection direction = (LayoutDirection) param2;
                 View view = AppConfig.viewOf(node);
                 // Ordinal 0 keeps View layout direction 0 (LAYOUT_DIRECTION_LTR) and ordinal 1

@@ -118,11 +118,11 @@ public final class ContentDetailsContent extends LambdaBase implements Function2
                 composer.startReplaceableGroup(529166152);
                 // uiState is read twice here. Both reads see the same snapshot within this
                 // composition, so the item and its detailsState match.
-                ChipScreen.movieDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 5), new ClickAction(this.viewModel, 6), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
+                ChipScreen.movieDetails(tmdbItem, this.label, (ContentDetailsState) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 5), new ClickAction(this.viewModel, 6), (Function1) this.onAction, this.viewModel, ((ContentDetailsState) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(529821895);
-                ChipScreen.seriesDetails(tmdbItem, this.label, (ContentItem) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 7), new ClickAction(this.viewModel, 8), (Function1) this.onAction, this.viewModel, ((ContentItem) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
+                ChipScreen.seriesDetails(tmdbItem, this.label, (ContentDetailsState) this.uiState.getValue(), this.backAction, new ClickAction(this.viewModel, 7), new ClickAction(this.viewModel, 8), (Function1) this.onAction, this.viewModel, ((ContentDetailsState) this.uiState.getValue()).detailsState, this.imageLoader, composer, TrendingContent.stableFlags | 0x41000200);
                 composer.endReplaceableGroup();
             }
             // This closes both boxes' groups and ends the trace if one was started.

@@ -197,7 +197,7 @@ class ContentLambda2(
                         // No key is needed because the lambda only captures the remembered state,
                         // whose identity never changes.
                         val toggle =
-                            FocusStateLambda(3, state)
+                            StateSetterLambda(3, state)
                         composer.updateRememberedValue(toggle)
                         rememberedValue2 = toggle
                     }

@@ -26,11 +26,11 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 private fun RowScope.SeasonsAndEpisodesLayout(
     selectedSeason: Int?,
-    episodesToDisplay: List<Episode>,
+    episodesToDisplay: List<XtreamEpisode>,
     episodeListState: LazyListState,
     episodeProgressMap: Map<Int, WatchProgress>,
-    onEpisodeSelected: (Episode) -> Unit,
-    onEpisodeFocused: (Episode) -> Unit,
+    onEpisodeSelected: (XtreamEpisode) -> Unit,
+    onEpisodeFocused: (XtreamEpisode) -> Unit,
     episodeFocusState: EpisodeFocusState,
     onTabFocussed: () -> Unit,
     scope: CoroutineScope

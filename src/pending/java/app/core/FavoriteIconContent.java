@@ -76,7 +76,7 @@ public final class FavoriteIconContent extends LambdaBase implements ComposableF
                     pathBuilder.relativeLineTo(1.0f, 4.28f);
                     pathBuilder.lineTo(12.0f, 15.4f);
                     pathBuilder.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidBrush);
+                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.segments, solidBrush);
                     imageVector = imageVectorBuilder.build();
                     BoundsUtils.cachedVectorA = imageVector;
                 }

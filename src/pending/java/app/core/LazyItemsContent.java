@@ -37,7 +37,7 @@ public final class LazyItemsContent extends LambdaBase implements cr0 {
      * Mode 1 stores the connected config name in extra, and flag gates whether any row can show as
      * selected.
      */
-    public LazyItemsContent(List items, boolean isSelected, String connectedName, ExternalPlayerPickerAction onSelect, SettingToggleAction onLongPress) {
+    public LazyItemsContent(List items, boolean isSelected, String connectedName, ExternalPlayerPickerAction onSelect, kotlin.jvm.functions.Function1 onLongPress) {
         super(4);
         this.mode = 1;
         this.items = items;
@@ -52,7 +52,7 @@ public final class LazyItemsContent extends LambdaBase implements cr0 {
         switch (this.mode) {
             case 1: {
                 ExternalPlayerPickerAction externalPlayerPickerAction = (ExternalPlayerPickerAction) this.onSelect;
-                SettingToggleAction settingToggleAction = (SettingToggleAction) this.onLongPress;
+                kotlin.jvm.functions.Function1 settingToggleAction = (kotlin.jvm.functions.Function1) this.onLongPress;
                 LazyScope item = (LazyScope) itemsIndexed;
                 int i = ((Number) index).intValue();
                 Composer Composer = (Composer) composer;

@@ -62,7 +62,7 @@ class LazyListItemContent(
                 composer.startReplaceableGroup(-321074641)
                 var action = composer.rememberedValue()
                 if (action === Composer.Empty) {
-                    action = StateAction(3, info)
+                    action = ParentalControlAction(3, info)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit

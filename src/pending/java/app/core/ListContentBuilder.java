@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Fills a lazy list: an entry for the empty state, one entry per item and
@@ -15,7 +16,7 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
   public final boolean hasHeader;
   public final List headers;
   public final HeaderState headerState;
-  public final Dimension itemContent;
+  public final FocusRequester itemContent;
   public final Map keyMap;
   public final Map typeMap;
   public final Map indexMap;
@@ -28,7 +29,7 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
   public final ListStateHolder state;
 
   public ListContentBuilder(List items, boolean isSticky, boolean hasHeader, List headers, HeaderState headerState,
-      Dimension itemContent, Map keyMap, Map typeMap, Map indexMap, boolean isEnabled, LambdaBase modifier,
+      FocusRequester itemContent, Map keyMap, Map typeMap, Map indexMap, boolean isEnabled, LambdaBase modifier,
       ItemAlignment alignment, ItemArrangement arrangement, ScrollHolder scrollState, UnaryFunction content,
       ListStateHolder state) {
     super(1);
@@ -61,14 +62,14 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
     // Both key providers read from the same list as the item content.
     lazyListScope.items(list.size(), new KeyProvider(list, 7), new KeyProvider(list, 8), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new ItemContent(list, itemContent, keyMap, typeMap, indexMap, isEnabled, modifier, alignment, arrangement, scrollState, content)));
     if (this.isSticky) {
-        LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_15, ListComposables.stickyContent);
+        LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_15, ComposableSingletons4.lambdaHeader);
     }
     // The header entry is skipped in sticky mode, even when hasHeader is set.
     if (this.hasHeader && !this.isSticky && !headers.isEmpty()) {
         LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_16, ComposableLambdaKt.composableLambdaInstance(1357240856, true, new ContentBlock(state, 8)));
     }
     // The trailing entry is always added last.
-    LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_17, ListComposables.trailingContent);
+    LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_17, ComposableSingletons4.lambdaFooter);
     return UnitResult.INSTANCE;
   }
 }

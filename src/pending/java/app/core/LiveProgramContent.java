@@ -271,7 +271,7 @@ public final class LiveProgramContent extends FunctionLambda implements SuspendB
                         dialPath.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
                         dialPath.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                         dialPath.close();
-                        VectorIconBuilder.addPath(iconBuilder, dialPath.nodes, dialBrush);
+                        VectorIconBuilder.addPath(iconBuilder, dialPath.getNodes(), dialBrush);
                         Brush handsBrush = SolidBrush.of(fillColor);
                         // These nodes draw the clock hands, starting at (12.5, 7) and made of
                         // relative line segments, then closing the shape.

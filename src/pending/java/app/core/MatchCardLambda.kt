@@ -2,11 +2,11 @@
 @file:OptIn(InternalComposeApi::class)
 package app.core
 
-import app.core.av
-import app.core.bh
+import app.core.UiNodeSetters
+import app.core.BoxLayout
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
-import app.core.bs
+import app.core.ColumnLayout
 import app.core.cs
 import app.core.cy0
 import app.core.ev
@@ -49,6 +49,7 @@ import com.cbplayer.wrplay.R
 import java.util.Locale
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
 
 /**
  * One lambda class serves two unrelated composable bodies, chosen by variant; content and extra
@@ -118,12 +119,12 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // level means adjusting both sides, or the composer's group stack is left
                     // unbalanced.
                     ctx.startReplaceableGroup(-483455358)
-                    val verticalArrangement = za.l
-                    val outerMeasurePolicy = bs.o(verticalArrangement, Alignment.Start, ctx, 0)
+                    val verticalArrangement = Arrangements.top
+                    val outerMeasurePolicy = ColumnLayout.measurePolicy(verticalArrangement, Alignment.Start, ctx, 0)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = ctx.compoundKeyHash
                     val compositionLocalMap = ctx.currentCompositionLocalMap
-                    val nodeConstructor = av.O
+                    val nodeConstructor = UiNodeSetters.nodeFactory
                     val outerContent = LayoutMaterializer.modifierMaterializerOf(modifierFillSize)
                     // A node can only be emitted when an applier is attached; invalidApplier fails
                     // otherwise.
@@ -133,11 +134,11 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // existing node is reused so its state is kept.
                     if (ctx.inserting) ctx.createNode(nodeConstructor) else ctx.useNode()
                     val outerUpdater = Updater.constructor_impl(ctx)
-                    val setMeasurePolicy = av.a_3
+                    val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
                     Updater.set_impl_2(outerUpdater, outerMeasurePolicy, setMeasurePolicy)
-                    val setCompositionLocalMap = av.I
+                    val setCompositionLocalMap = UiNodeSetters.setCompositionLocalMap
                     Updater.set_impl_2(outerUpdater, compositionLocalMap, setCompositionLocalMap)
-                    val setCompositeKeyHash = av.b
+                    val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged layout is not updated again.
                     if (outerUpdater.inserting || !Checks.areEqual(outerUpdater.rememberedValue(), compositeKeyHash)) {
@@ -163,7 +164,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     f9.s(ctx, headerContent, ctx, 0, 2058660585)
                     val rowAlignment = Alignment.CenterVertically
                     ctx.startReplaceableGroup(693286680)
-                    val rowArrangement = za.o
+                    val rowArrangement = Arrangements.start
                     val championshipMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash3 = ctx.compoundKeyHash
@@ -202,14 +203,14 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val locale = Locale.ROOT
                     val championshipUpper = championship2.uppercase(locale)
                     val championshipStyle = ChannelUtils.typography(ctx, 0).k
-                    val labelWeight = gq0.h
+                    val labelWeight = FontWeights.bold
                     val textColor = or.a_3
                     // Championship text is capped at one line by the 1 argument, at 10 sp.
                     Texts.text(championshipUpper, null, textColor, ResultUtils.sp(10), labelWeight, 0L, null, 0L, 2, false, 1, 0, null, championshipStyle, ctx, 200064, 3120, 55250)
                     ev.G(ctx)
                     val infoAlignment = Alignment.End
                     ctx.startReplaceableGroup(-483455358)
-                    val infoMeasurePolicy = bs.o(verticalArrangement, infoAlignment, ctx, 48)
+                    val infoMeasurePolicy = ColumnLayout.measurePolicy(verticalArrangement, infoAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash4 = ctx.compoundKeyHash
                     val compositionLocalMap4 = ctx.currentCompositionLocalMap
@@ -241,7 +242,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     ctx.startReplaceableGroup(-2055532516)
                     // Small colored dot in front of the time
                     if (this.enabled) {
-                        bh.o(androidx.compose.foundation.o.O(b.j(modifier, 6f).clip(CornerRadiusDefaults.circle), kk.j, rg3.h), ctx, 0)
+                        BoxLayout.emptyBox(b.j(modifier, 6f).clip(CornerRadiusDefaults.circle).background(kk.j, rg3.h), ctx, 0)
                         SemanticsUtils.Spacer(b.n(modifier, smallGap), ctx, 6)
                     }
                     ctx.endReplaceableGroup()
@@ -293,7 +294,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // equally around the vs label whatever the team name lengths.
                     val homeModifier = LayoutUtil.weight(modifier, 1.0f)
                     ctx.startReplaceableGroup(-483455358)
-                    val homeMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
+                    val homeMeasurePolicy = ColumnLayout.measurePolicy(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash7 = ctx.compoundKeyHash
                     val compositionLocalMap7 = ctx.currentCompositionLocalMap
@@ -338,12 +339,12 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val vsLabel = StringResources.stringOf(ctx, R.string.vs_label)
                     val vsStyle = ChannelUtils.typography(ctx, 0).b
                     // The vs label is drawn at half the alpha of the main text color.
-                    val vsColor = or.l(textColor, 0.5f)
+                    val vsColor = ColorPalette.withAlpha(textColor, 0.5f)
                     val vsSize = ResultUtils.sp(16)
                     Texts.text(vsLabel, PaddingKt.`padding_VpY3zN4$default`(modifier, mediumGap, 0.0f, 2, null), vsColor, vsSize, teamWeight, 0L, null, 0L, 0, false, 0, 0, null, vsStyle, ctx, 200112, 0, 65488)
                     val awayModifier = LayoutUtil.weight(modifier, 1.0f)
                     ctx.startReplaceableGroup(-483455358)
-                    val awayMeasurePolicy = bs.o(verticalArrangement, teamAlignment, ctx, 48)
+                    val awayMeasurePolicy = ColumnLayout.measurePolicy(verticalArrangement, teamAlignment, ctx, 48)
                     ctx.startReplaceableGroup(-1323940314)
                     val compositeKeyHash8 = ctx.compoundKeyHash
                     val compositionLocalMap8 = ctx.currentCompositionLocalMap

@@ -94,7 +94,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
      * Case 0 stores the layout node in third and the view holder in second, the reverse of the
      * argument order, and invoke reads them that way.
      */
-    public MultiLambda(ViewFactoryHolder holder, androidx.compose.ui.node.o layoutNode, ViewFactoryHolder viewHolder) {
+    public MultiLambda(ViewFactoryHolder holder, androidx.compose.ui.node.LayoutNode layoutNode, ViewFactoryHolder viewHolder) {
         super(1);
         this.caseId = 0;
         this.first = holder;
@@ -124,7 +124,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
             case 0: {
                 DrawScope drawScope = (DrawScope) obj;
                 AndroidViewHolder androidViewHolder = (ViewFactoryHolder) first;
-                androidx.compose.ui.node.o layoutNode = (androidx.compose.ui.node.o) third;
+                androidx.compose.ui.node.LayoutNode layoutNode = (androidx.compose.ui.node.LayoutNode) third;
                 ViewFactoryHolder androidViewHolder2 = (ViewFactoryHolder) second;
                 DrawCanvas canvas = drawScope.getDrawContext().getCanvas();
                 // A view that is GONE (visibility 8) is skipped entirely, so no drawing flag is
@@ -155,14 +155,14 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 return new StateListDisposable(list, second, invalidationLock);
             }
             case 2: {
-                TextLayoutState textLayoutState = (TextLayoutState) obj;
+                androidx.compose.ui.text.input.TextFieldValue textLayoutState = (androidx.compose.ui.text.input.TextFieldValue) obj;
                 MutableState mutableState = (MutableState) second;
                 mutableState.setValue(textLayoutState);
                 MutableState mutableState2 = (MutableState) third;
                 // Compare before overwriting, so the callback fires only when the text actually
                 // changed, not on selection or layout-only updates.
-                boolean equals = ObjectsUtil.equals((String) mutableState2.getValue(), textLayoutState.value.text);
-                AnnotatedString textValue = textLayoutState.value;
+                boolean equals = ObjectsUtil.equals((String) mutableState2.getValue(), textLayoutState.getAnnotatedString().getText());
+                AnnotatedString textValue = textLayoutState.getAnnotatedString();
                 mutableState2.setValue(textValue.getText());
                 if (!equals) {
                     ((Function1) first).invoke(textValue.getText());
@@ -360,7 +360,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
                 List asList = ArrayUtils.asList(LookupStrategy.values());
                 String str2 = (String) first;
-                SettingToggleAction settingToggleAction = (SettingToggleAction) second;
+                kotlin.jvm.functions.Function1 settingToggleAction = (kotlin.jvm.functions.Function1) second;
                 ExternalPlayerPickerAction externalPlayerPickerAction = (ExternalPlayerPickerAction) third;
                 lazyListScope2.items(asList.size(), null, new ListItemLambda(asList, 13), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PlayerNavLambda(asList, str2, settingToggleAction, externalPlayerPickerAction, 1)));
                 return unit;
@@ -450,7 +450,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                         throw new IllegalStateException("visitAncestors called on an unattached node");
                     }
                     NodeKind node = focusNode.getNode().getParent$ui_release();
-                    androidx.compose.ui.node.o nodeOf = ComposeUtils.nodeOf(focusNode);
+                    androidx.compose.ui.node.LayoutNode nodeOf = ComposeUtils.nodeOf(focusNode);
                     Object focusTarget = null;
                     ancestors:
                     while (nodeOf != null) {
@@ -710,7 +710,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 for (int i3 = 0; i3 < count; i3++) {
                     Placeable placeable3 = streamDescriptor.tracks[i3];
                     int[] positions = (int[]) measureWrapMath.positions;
-                    Object parentData = ((MeasuredItem) streamDescriptor.segments.get(i3)).getParentData();
+                    Object parentData = ((MeasuredItem) streamDescriptor.stringResources.get(i3)).getParentData();
                     AlignmentData alignmentData;
                     if (parentData instanceof AlignmentData) {
                         alignmentData = (AlignmentData) parentData;

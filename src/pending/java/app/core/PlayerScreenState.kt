@@ -1,36 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.core
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.emptyAnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.ui.graphics.Paint
+import kotlin.Function1
+import androidx.compose.ui.text.input.EditingBuffer
 
 /**
  * Each MutableState here is Compose state: reading it in composition subscribes, and writing it
  * triggers recomposition.
  */
 class PlayerScreenState(
-    var tracker:            Tracker,
+    @JvmField var tracker:            TextDelegate,
     val recomposeScope:     RecomposeScope,
-    val keyboardController: SoftwareKeyboardController,
+    @JvmField val keyboardController: SoftwareKeyboardController,
 ) {
-    var bottomSheet:         BottomSheetState?         = null
+    var bottomSheet:         TextInputSession?         = null
     var player:       Geometry?          = null
-    var annotatedText:       AnnotatedText?      = null
+    var annotatedText:       AnnotatedString?      = null
     /**
      * The buffer is given value.selection, so value and buffer start with the same empty text and
      * zero range.
      */
-    val focusManager:        DrawContextHolder       = DrawContextHolder(4, false).also {
-        val emptyText = AnnotatedTextDefaults.empty
-        val value = EditValue(emptyText, TextRangeUtils.zero, null)
+    @JvmField val focusManager:        EditProcessor       = EditProcessor().also {
+        val emptyText = emptyAnnotatedString()
+        val value = TextFieldValue(emptyText, TextRange.Zero, null)
         it.value = value
-        it.buffer = EditBuffer(emptyText, value.selection)
+        it.buffer = EditingBuffer(emptyText, value.selection)
     }
     val visible:      MutableState<Boolean>       = mutableStateOf(false)
-    val dimension:  MutableState<DimensionValue>  = mutableStateOf(DimensionValue(0))
-    val trackState:   MutableState<InputSession?>       = mutableStateOf(null)
-    val status:       MutableState<HandleState> = mutableStateOf(HandleState.None)
+    val dimension:  MutableState<DimensionValue>  = mutableStateOf(DimensionValue(0f))
+    val trackState:   MutableState<TextLayoutResultProxy?>       = mutableStateOf(null)
+    @JvmField val status:       MutableState<HandleState> = mutableStateOf(HandleState.None)
     val primaryToggle:            MutableState<Boolean>       = mutableStateOf(false)
     val secondaryToggle:     MutableState<Boolean>       = mutableStateOf(false)
     val tertiaryToggle:          MutableState<Boolean>       = mutableStateOf(false)
@@ -51,12 +64,12 @@ class PlayerScreenState(
     /**
      * Created once per instance and kept for its lifetime.
      */
-    val paintHolder:              PaintHolder         = CoroutineDelay2.createPaintHolder()
+    val paintHolder:              Paint         = Paint()
 
     /**
      * These getters read state values, so callers in composition recompose when they change.
      */
-    fun getCurrentTrack(): InputSession?    = trackState.value
+    fun getCurrentTrack(): TextLayoutResultProxy?    = trackState.value
     fun isVisible():             Boolean = visible.value
     fun getActivePlayer(): Geometry?  = player?.takeIf { it.isEmpty() }
     fun getStatus():             HandleState = status.value

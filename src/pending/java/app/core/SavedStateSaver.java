@@ -328,10 +328,10 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
             case 24:
                 {
                     SaverScope scope = (SaverScope) obj;
-                    long color = ((ColorValue) obj2).value;
+                    long color = ColorPalette.unbox(obj2);
                     // An unspecified color is saved as FALSE. Any other color is saved as an ARGB
                     // int.
-                    return color == ColorValue.UNSPECIFIED ? (Object) Boolean.FALSE : Integer.valueOf(VideoComposables.toArgb(color));
+                    return color == ColorPalette.UNSPECIFIED ? (Object) Boolean.FALSE : Integer.valueOf(VideoComposables.toArgb(color));
                 }
             case 25:
                 {

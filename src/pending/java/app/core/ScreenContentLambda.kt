@@ -417,7 +417,7 @@ class ScreenContentLambda private constructor(
                         // recompositions. It is created only when the slot is empty.
                         var focusListener = composer.rememberedValue()
                         if (focusListener == Composer.Empty) {
-                            focusListener = FocusStateLambda(17, actionFocused)
+                            focusListener = StateSetterLambda(17, actionFocused)
                             composer.updateRememberedValue(focusListener)
                         }
                         val onFocusChanged = focusListener as FocusCallback
@@ -452,7 +452,7 @@ class ScreenContentLambda private constructor(
                         // retryFocused rather than actionFocused.
                         var focusListener = composer.rememberedValue()
                         if (focusListener == Composer.Empty) {
-                            focusListener = FocusStateLambda(18, retryFocused)
+                            focusListener = StateSetterLambda(18, retryFocused)
                             composer.updateRememberedValue(focusListener)
                         }
                         val onFocusChanged = focusListener as FocusCallback

@@ -32,7 +32,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
      * Variant 0 renders an episode row. progress drives the bar and progressPercent the label, and
      * both must be non-null for the progress row to appear.
      */
-    public ScreenItemContent(Episode episode, Float progress, Integer progressPercent, boolean watched) {
+    public ScreenItemContent(XtreamEpisode episode, Float progress, Integer progressPercent, boolean watched) {
         super(3);
         this.variant = 0;
         this.first = episode;
@@ -76,19 +76,19 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier rowModifier = PaddingKt.padding_3ABfNKs(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 16);
                         tf verticalAlignment = Alignment.Companion.getCenterVertically();
-                        Episode episode = (Episode) this.first;
+                        XtreamEpisode episode = (XtreamEpisode) this.first;
                         Float progress = (Float) this.second;
                         Integer progressPercent = (Integer) this.third;
                         // Every startReplaceableGroup and startReusableNode here needs its
                         // matching end call in the same order, or the composer's slot table goes
                         // out of step and later recompositions fail.
                         composer.startReplaceableGroup(693286680);
-                        de3 horizontalArrangement = za.o;
+                        de3 horizontalArrangement = Arrangements.start;
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                         composer.startReplaceableGroup(-1323940314);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        k5 nodeFactory = av.O;
+                        k5 nodeFactory = UiNodeSetters.nodeFactory;
                         ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
                         // A node can only be created or reused under a live applier; this check
                         // stops early instead of emitting into nothing.
@@ -104,11 +104,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             composer.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(composer);
-                        ju setMeasurePolicy = av.a_3;
+                        ju setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        ju setLocalMap = av.I;
+                        ju setLocalMap = UiNodeSetters.setCompositionLocalMap;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        ju setKeyHash = av.b;
+                        ju setKeyHash = UiNodeSetters.setCompositeKeyHash;
                         // The key hash is written only on insert or when the remembered value
                         // differs, which avoids a redundant update on each recomposition.
                         if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), keyHash)) {
@@ -124,7 +124,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.startReplaceableGroup(733328855);
                         // A box layout that centres its single child, the episode number, inside
                         // the 40-unit circle built just above.
-                        MeasurePolicy circlePolicy = bh.l(center, false, composer, 6);
+                        MeasurePolicy circlePolicy = BoxLayout.measurePolicy(center, false, composer, 6);
                         composer.startReplaceableGroup(-1323940314);
                         int circleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap circleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -148,7 +148,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         String numberText = String.valueOf(episode.getNumber());
                         long textColor = or.a_3;
                         TextStyle numberStyle = ChannelUtils.typography(composer, 0).e;
-                        FontWeight boldWeight = gq0.h;
+                        FontWeight boldWeight = FontWeights.bold;
                         Texts.text(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
                         // Closes the circle's content group and node before the spacer, so the
                         // spacer is a sibling in the row, not a child of the circle.
@@ -157,7 +157,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // Column with title, progress, description and runtime
                         Modifier columnModifier = LayoutUtil.weight(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnPolicy = bs.o(za.l, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -216,7 +216,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             long indicatorColor = MaterialTheme.INSTANCE.getColorScheme(composer, 0).o;
                             // Track colour is the text colour at 20 percent alpha, so the unfilled
                             // part stays faint against the indicator.
-                            long trackColor = or.l(textColor, 0.2F);
+                            long trackColor = ColorPalette.withAlpha(textColor, 0.2F);
                             Modifier weightedModifier = LayoutUtil.weight(companion, 1.0F);
                             // The same 4 is used for bar height and corner radius, which makes the
                             // bar ends fully round.
@@ -227,12 +227,12 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             SemanticsUtils.Spacer(ComposeCalls.width(companion, 8), composer, 6);
                             // Label is the integer percent with a sign appended, e.g. 42 renders
                             // as "42%".
-                            Texts.text(progressPercent + "%", null, or.l(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
+                            Texts.text(progressPercent + "%", null, ColorPalette.withAlpha(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
                                     ChannelUtils.typography(composer, 0).k, composer, 196992, 0, 65498);
                             ComposeHelpers.endNodeGroups(composer);
                         }
                         composer.endReplaceableGroup();
-                        Info info = episode.getInfo();
+                        XtreamEpisodeInfo info = episode.getInfo();
                         String description;
                         // Episodes without info show neither description nor runtime; each is read
                         // separately and may be null on its own.
@@ -245,17 +245,17 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         if (description != null) {
                             // Description is capped at two lines at 70 percent alpha to stay
                             // secondary to the title.
-                            Texts.text(description, null, or.l(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                            Texts.text(description, null, ColorPalette.withAlpha(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
                                     ChannelUtils.typography(composer, 0).h, composer, 384, 3120, 55290);
                         }
                         composer.endReplaceableGroup();
-                        Info runtimeInfo = episode.getInfo();
+                        XtreamEpisodeInfo runtimeInfo = episode.getInfo();
                         String runtime = runtimeInfo != null ? runtimeInfo.getRuntime() : null;
                         composer.startReplaceableGroup(-1287776695);
                         if (runtime != null) {
                             // The runtime string is shown as is with "min" appended directly, so
                             // "45" renders as "45min" with no space.
-                            Texts.text(runtime.concat("min"), null, or.l(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            Texts.text(runtime.concat("min"), null, ColorPalette.withAlpha(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     null, ChannelUtils.typography(composer, 0).h, composer, 384, 0, 65530);
                         }
                         composer.endReplaceableGroup();
@@ -267,11 +267,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.endReplaceableGroup();
                         // Trailing column: play icon and optional watched badge
                         sf centerHorizontally = Alignment.Companion.getCenterHorizontally();
-                        va centerArrangement = za.a_3;
+                        va centerArrangement = Arrangements.center;
                         composer.startReplaceableGroup(-483455358);
                         // The trailing column centres the play icon and badge both vertically and
                         // horizontally.
-                        MeasurePolicy trailingPolicy = bs.o(centerArrangement, centerHorizontally, composer, 54);
+                        MeasurePolicy trailingPolicy = ColumnLayout.measurePolicy(centerArrangement, centerHorizontally, composer, 54);
                         composer.startReplaceableGroup(-1323940314);
                         int trailingKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap trailingLocalMap = composer.getCurrentCompositionLocalMap();
@@ -296,7 +296,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.startReplaceableGroup(2058660585);
                         nw0 playIcon = ResultUtils.playIcon();
                         String playLabel = StringResources.stringOf(composer, R.string.play_button);
-                        long playTint = or.l(textColor, 0.7F);
+                        long playTint = ColorPalette.withAlpha(textColor, 0.7F);
                         aw0.o(playIcon, playLabel, ComposeCalls.size(companion, 24), playTint, composer, 3456, 0);
                         composer.startReplaceableGroup(-1287749363);
                         // The watched badge is drawn only for watched episodes, which is also the
@@ -309,7 +309,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             Modifier badgeModifier = PaddingKt.padding_VpY3zN4(ComposeCalls.background(companion, AppColors.watchedBadge, CornerRadiusDefaults.rounded(badgeSpacing)), 6,
                                     2);
                             composer.startReplaceableGroup(733328855);
-                            MeasurePolicy badgePolicy = bh.l(Alignment.Companion.getTopStart(), false, composer, 0);
+                            MeasurePolicy badgePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
                             composer.startReplaceableGroup(-1323940314);
                             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
@@ -376,11 +376,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         String title = (String) this.second;
                         String subtitle = (String) this.third;
                         composer.startReplaceableGroup(693286680);
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(za.o, verticalAlignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48);
                         composer.startReplaceableGroup(-1323940314);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        k5 nodeFactory = av.O;
+                        k5 nodeFactory = UiNodeSetters.nodeFactory;
                         ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -392,11 +392,11 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             composer.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(composer);
-                        ju setMeasurePolicy = av.a_3;
+                        ju setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        ju setLocalMap = av.I;
+                        ju setLocalMap = UiNodeSetters.setCompositionLocalMap;
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        ju setKeyHash = av.b;
+                        ju setKeyHash = UiNodeSetters.setCompositeKeyHash;
                         if (rowComposer.getInserting() || !Checks.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             ComposeHelpers2.setCompositeKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
@@ -409,7 +409,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         SemanticsUtils.Spacer(ComposeCalls.width(companion, 16), composer, 6);
                         Modifier columnModifier = LayoutUtil.weight(companion, 1.0F);
                         composer.startReplaceableGroup(-483455358);
-                        MeasurePolicy columnPolicy = bs.o(za.l, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -436,7 +436,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // The subtitle group is always opened and closed, even when empty, so the
                         // group structure stays stable whether or not a subtitle exists.
                         if (subtitle != null) {
-                            Texts.text(subtitle, null, or.l(or.I, 0.7F), ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            Texts.text(subtitle, null, ColorPalette.withAlpha(or.I, 0.7F), ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 3456, 0, 131058);
                         }
                         composer.endReplaceableGroup();
@@ -448,7 +448,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         String openLabel = StringResources.stringOf(composer, R.string.common_open);
                         // The trailing open arrow is at full strength for highlighted cards and at
                         // half alpha otherwise.
-                        long openTint = highlighted ? or.I : or.l(or.I, 0.5F);
+                        long openTint = highlighted ? or.I : ColorPalette.withAlpha(or.I, 0.5F);
                         aw0.o(openIcon, openLabel, ComposeCalls.size(companion, 24), openTint, composer, 384, 0);
                         // This helper closes the remaining row groups and reports whether tracing
                         // is active, so the trace end stays paired with its start.

@@ -188,7 +188,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
                previous.startTime = current.startTime;
                coordinator.updateLayer(true);
                if(previous.scaleX != current.scaleX || previous.scaleY != current.scaleY || previous.value != current.value || previous.strokeWidth != current.strokeWidth || previous.startTime != current.startTime) {
-                  androidx.compose.ui.node.o node = coordinator.layoutNode;
+                  androidx.compose.ui.node.LayoutNode node = coordinator.getLayoutNode();
                   NodeLayoutState layoutState = node.A;
                   // Dependents are notified only when there are some. H(false) is called only if
                   // the layout state was accessed by a modifier or by placement.
@@ -200,7 +200,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
                      layoutState.measureDelegate.notifyDependents();
                   }
 
-                  NodeOwner owner = node.j;
+                  androidx.compose.ui.node.Owner owner = node.getOwner$ui_release();
                   // A node without an owner gets no positioned callback.
                   if(owner != null) {
                      owner.requestOnPositionedCallback(node);
@@ -234,7 +234,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          arg = !((OwnerScope)arg).isValidOwnerScope();
          break;
       case 22: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
          // Cases 22 to 28 act only when v() is true. Cases 22 and 23 are the same, and so are 24
          // and 25.
          if(node.v()) {
@@ -245,7 +245,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          break;
       }
       case 23: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
          if(node.v()) {
             node.H(false);
          }
@@ -254,7 +254,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          break;
       }
       case 24: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
          if(node.v()) {
             node.F(false);
          }
@@ -263,7 +263,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          break;
       }
       case 25: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
          if(node.v()) {
             node.F(false);
          }
@@ -290,7 +290,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          break;
       }
       case 28: {
-         androidx.compose.ui.node.o node = (androidx.compose.ui.node.o)arg;
+         androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode)arg;
          if(node.v()) {
             node.t();
          }

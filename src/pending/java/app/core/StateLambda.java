@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.animation.core.AnimationVector1D;
 
 /**
  * One-argument lambda shared by several call sites; {@code variant} selects the behaviour.
@@ -144,13 +145,13 @@ public final class StateLambda extends LambdaBase implements Function1 {
                     animator.lastFrameTime = frameTime;
                 }
                 float startScale = animator.scale;
-                AnimationScalar start = new AnimationScalar(startScale);
+                AnimationVector1D start = new AnimationVector1D(startScale);
                 float timeScale = this.amount;
-                AnimationScalar zero = ZeroScaleAnimator.ZERO;
+                AnimationVector1D zero = ZeroScaleAnimator.ZERO;
                 long playTime;
                 // A zero time scale jumps straight to the end of the animation.
                 if(timeScale == 0.0f) {
-                    playTime = animator.animatable.getDurationNanos(new AnimationScalar(startScale), zero, animator.velocity);
+                    playTime = animator.animatable.getDurationNanos(new AnimationVector1D(startScale), zero, animator.velocity);
                 }
                 else {
                     // Elapsed time is divided by the scale, so 16,000,000 at scale 2 gives
@@ -162,8 +163,8 @@ public final class StateLambda extends LambdaBase implements Function1 {
                     }
                     playTime = Math.round(scaledTime);
                 }
-                float newScale = ((AnimationScalar)animator.animatable.getValueFromNanos(playTime, start, zero, animator.velocity)).value;
-                animator.velocity = (AnimationScalar)animator.animatable.getVelocityFromNanos(playTime, start, zero, animator.velocity);
+                float newScale = ((AnimationVector1D)animator.animatable.getValueFromNanos(playTime, start, zero, animator.velocity)).getValue();
+                animator.velocity = (AnimationVector1D)animator.animatable.getVelocityFromNanos(playTime, start, zero, animator.velocity);
                 animator.lastFrameTime = frameTime;
                 // change is the old scale minus the new one, so it is positive while a positive
                 // scale falls toward ZERO.

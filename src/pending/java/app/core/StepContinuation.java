@@ -5,7 +5,7 @@ package app.core;
  */
 public final class StepContinuation extends ContinuationImpl2 {
   public ZeroScaleAnimator L$0;
-  public StepFunction L$1;
+  public kotlin.jvm.functions.Function1 L$1;
   public ZeroArgFunction L$2;
   public float F$0;
 

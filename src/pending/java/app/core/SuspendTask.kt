@@ -391,7 +391,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val api = (first as DeviceSync).api
+                val api = (first as FavoritesMacSync).api
                 val legacyMac = second as String
                 val canonicalMac = capture as String
                 api.send(mapOf(Pair("action", "reconcile"), Pair("legacyMac", legacyMac), Pair("canonicalMac", canonicalMac)))
@@ -485,7 +485,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             state.value = state.value.copy(panelInfo = info)
 
             val deviceId = viewModel.deviceInfo.deviceId()
-            var lookup: ProvisionLookup? = null
+            var lookup: ProvisionResponse? = null
             if (!deviceId.isBlank()) {
                 // Provisioning is looked up only for a non-blank device id; a blank id leaves
                 // lookup null and leads to the not-provisioned path.
@@ -493,11 +493,11 @@ class SuspendTask : suspend (Any?) -> Any? {
                 // The native query is tried first with a 5 s limit; a timeout or a reply holding
                 // "error" falls back to the HTTP request, also limited to 5 s.
                 lookup = if (json != null && !json.contains("\"error\"")) {
-                    runCatching { Gson().fromJson(json, ProvisionLookup::class.java) }.getOrNull()
+                    runCatching { Gson().fromJson(json, ProvisionResponse::class.java) }.getOrNull()
                 } else {
                     runCatching {
                         val response = withTimeoutOrNull(5000L, ProvisionRequest(viewModel, deviceId, null, 0)) as Response<*>?
-                        response?.takeIf { it.isSuccessful }?.body() as ProvisionLookup?
+                        response?.takeIf { it.isSuccessful }?.body() as ProvisionResponse?
                     }.getOrNull()
                 }
             }
@@ -515,7 +515,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             // The entry matching the current account is preferred; otherwise the first entry is
             // used, which exists because the list was checked as non-empty.
             val selected = if (account != null) {
-                lookup.entries.firstOrNull { AccountStore.accountId(it.username, it.serverUrl) == account.id }
+                lookup.entries.firstOrNull { AccountsStore.accountId(it.username, it.serverUrl) == account.id }
                     ?: lookup.entries.first()
             } else {
                 lookup.entries.first()
@@ -523,7 +523,7 @@ class SuspendTask : suspend (Any?) -> Any? {
             viewModel.accountStore.saveEntries(
                 deviceId,
                 lookup.entries,
-                AccountStore.accountId(selected.username, selected.serverUrl)
+                AccountsStore.accountId(selected.username, selected.serverUrl)
             )
 
             state.value = state.value.copy(

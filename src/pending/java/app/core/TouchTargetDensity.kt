@@ -5,20 +5,27 @@ import androidx.compose.ui.unit.DpSize
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.util.packFloats
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Scope that serves density conversions and timeouts and acts as the continuation that finishes
  * the handler coroutine.
  */
 class TouchTargetDensity(
-    val densityContext: DensityContext,
-    val resultContinuation: DensityContinuation<Unit>,
+    val densityContext: SuspendingPointerInputModifierNodeImpl,
+    val resultContinuation: Continuation<Unit>,
 ) : DensityProvider, Continuation<Unit> {
 
     override val context: CoroutineContext
-        get() = EmptyContext.INSTANCE
+        get() = EmptyCoroutineContext
 
-    var continuation: DensityContinuation<Any?>? = null
+    var continuation: CancellableContinuation<Any?>? = null
 
     /**
      * The scope leaves the context's handler list under its lock before the outer coroutine
@@ -33,7 +40,7 @@ class TouchTargetDensity(
         resultContinuation.resumeWith(result)
     }
 
-    val density: DensityContext = densityContext
+    val density: SuspendingPointerInputModifierNodeImpl = densityContext
 
     val viewConfiguration: ViewConfiguration
         get() = SpaceUtils.requireOwner(densityContext).viewConfiguration
@@ -46,7 +53,7 @@ class TouchTargetDensity(
         if (timeMillis <= 0L) {
             val continuation = this.continuation
             if (continuation != null) {
-                continuation.resumeWith(Result.failure(InputTimeoutException(timeMillis)))
+                continuation.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeMillis)))
             }
         }
         // The timer coroutine runs in the context's scope; cancelling it in finally stops it
@@ -66,7 +73,7 @@ class TouchTargetDensity(
         // Only InputTimeoutException becomes null; other failures still propagate.
         return try {
             withTimeout(timeMillis, block)
-        } catch (e: InputTimeoutException) {
+        } catch (e: PointerEventTimeoutCancellationException) {
             null
         }
     }
@@ -74,7 +81,7 @@ class TouchTargetDensity(
     /**
      * Sets the current mode and suspends until the stored continuation is resumed.
      */
-    suspend fun awaitMode(newMode: TouchMode): Any? =
+    suspend fun awaitMode(newMode: PointerEventPass): Any? =
         suspendCoroutineUninterceptedOrReturn { uninterceptedContinuation ->
             val awaiter = DensityContinuation<Any?>(1, ContinuationUtils.intercepted(uninterceptedContinuation))
             // The mode and continuation are stored before suspending, so a resume from elsewhere
@@ -88,7 +95,7 @@ class TouchTargetDensity(
     /**
      * Current mode being awaited.
      */
-    var mode: TouchMode = TouchMode.Main
+    var mode: PointerEventPass = PointerEventPass.Main
 
     /**
      * Convert dp to px
@@ -158,6 +165,6 @@ class TouchTargetDensity(
         val maxVerticalOffset: Float =
             Math.max(0F, FloatSizes.height(minTouchTargetSize) - (boundsSize and 0xffffffffL).toInt())
 
-        return CoreUtils.packFloats(maxHorizontalOffset / 2.0F, maxVerticalOffset / 2.0F)
+        return packFloats(maxHorizontalOffset / 2.0F, maxVerticalOffset / 2.0F)
     }
 }

@@ -82,7 +82,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        NodeOwner.COMPANION.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 function02 = UiNodeOps.constructor;
         ComposableLambda composableLambdaImpl = ComposeHelpers3.materializerOf(l);
         // Node emission requires an applier; without one the runtime reports an invalid applier

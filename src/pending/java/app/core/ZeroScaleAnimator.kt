@@ -4,25 +4,28 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
 
 /**
  * Leva [scale] até zero, um quadro por vez, chamando o callback após cada quadro.
  */
-class ZeroScaleAnimator(density: ScaleAnimationSpec) {
+class ZeroScaleAnimator(density: AnimationSpec<Float>) {
     /**
      * Estado vetorial do último quadro; volta a [ZERO] ao terminar.
      */
-    var velocity = ZERO
+    @JvmField var velocity = ZERO
 
     /**
      * Último timestamp de frame recebido; Long.MIN_VALUE fora de uma animação.
      */
-    var lastFrameTime = Long.MIN_VALUE
+    @JvmField var lastFrameTime = Long.MIN_VALUE
 
     /**
      * Especificação da animação obtida para o conversor de Float.
      */
-    val animatable = density.forConverter(FloatConverter.DEFAULT)
+    @JvmField val animatable = density.vectorize(Float.VectorConverter)
 
     /**
      * Flag para rastrear se a animação está em execução.
@@ -32,7 +35,7 @@ class ZeroScaleAnimator(density: ScaleAnimationSpec) {
     /**
      * Valor atual, levado até zero por [animateToZero].
      */
-    var scale = 0f
+    @JvmField var scale = 0f
 
     /**
      * Suspends until scale drops below 0.01, then runs one final frame step if scale is still
@@ -40,7 +43,7 @@ class ZeroScaleAnimator(density: ScaleAnimationSpec) {
      */
     suspend fun animateToZero(
         block: MultiLambda,
-        onFrame: FrameCallback
+        onFrame: ZeroArgFunction
     ) {
         // Fails fast on re-entry, because two concurrent runs would share velocity and
         // lastFrameTime.
@@ -52,7 +55,7 @@ class ZeroScaleAnimator(density: ScaleAnimationSpec) {
         val scaleFactor = delegate?.scaleFactor ?: 1f
         try {
             while (abs(scale) >= THRESHOLD) {
-                withFrameNanos(FrameStepLambda(this, scaleFactor, block, 4))
+                withFrameNanos(StateLambda(this, scaleFactor, block, 4))
                 onFrame()
                 // Sem animações (escala 0): apenas um quadro antes de encerrar.
                 if (scaleFactor == 0f) break
@@ -69,7 +72,7 @@ class ZeroScaleAnimator(density: ScaleAnimationSpec) {
     }
 
     companion object {
-        val ZERO = AnimationScalar(0f)
+        @JvmField val ZERO = AnimationVector1D(0f)
         private const val THRESHOLD = 0.01f
     }
 }

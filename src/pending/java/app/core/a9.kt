@@ -33,6 +33,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
 import androidx.compose.foundation.text.selection.OffsetDisplacementThreshold
+import coil.request.ImageRequest
 
 /**
  * Holds eleven lambda bodies behind one Func3. The arity field picks the body, and captured and
@@ -274,7 +275,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 // null.
                 val fallbackTitle = composeNavKey.backdropUrl() ?: composeNavKey.posterUrl()
                 val imageRequest = ImageRequests.remember(composer, fallbackTitle)
-                val imagePainter = imageRequest.payload as ImageModel
+                val imagePainter = imageRequest.payload as ImageRequest
                 val imageContentDescription = composeNavKey.title()
                 val baseColumnModifier: Modifier = ComposeCalls.fillMaxSize()
                 composer.startReplaceableGroup(-594758346)
@@ -620,7 +621,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 // The click action is created once. It is not rebuilt even if captured later
                 // points to another state.
                 if (onClickObject === companion.Empty) {
-                    onClickObject = StateAction(5, clickTargetState)
+                    onClickObject = ParentalControlAction(5, clickTargetState)
                     composer.updateRememberedValue(onClickObject)
                 }
                 val onClick = onClickObject as Func0

@@ -87,6 +87,9 @@ class LoginViewModel @Inject constructor(
         private const val USER_AGENT = "okhttp/4.12.0"
     }
 
+    /** The accounts store under the name the compiled login lambdas read it by. */
+    internal val accountStore: AccountsStore get() = accountsStore
+
     // Flag read and written by the launched session coroutines.
     private var loginStarted: Boolean = false
 
