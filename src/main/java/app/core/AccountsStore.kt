@@ -8,15 +8,8 @@ import com.torbevio.cbplayer.core.cache.AccountsState
  * [AccountRepository] over the same DataStore.
  */
 class AccountsStore(dataStore: DataStore<AccountsState>) : AccountRepository(dataStore) {
-    /** Saves the accounts provisioned for [macAddress] ([saveProvisionedAccounts]), as the login calls it. */
-    suspend fun saveEntries(macAddress: String, accounts: List<DeviceProvisionAccount>, activeAccountId: String?) =
-        saveProvisionedAccounts(macAddress, accounts, activeAccountId)
-
     companion object {
         /** The id of the account of [username] on [serverUrl] ([AccountRepository.buildAccountId]). */
         fun buildId(username: String, serverUrl: String): String = AccountRepository.buildAccountId(username, serverUrl)
-
-        /** Same id under the name the compiled login lambdas use. */
-        fun accountId(username: String, serverUrl: String): String = buildId(username, serverUrl)
     }
 }

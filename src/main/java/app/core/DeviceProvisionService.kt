@@ -62,7 +62,3 @@ suspend fun DeviceProvisionService.provision(mac: String): Response<RekeyRespons
 /** Registers the account a device has just logged in with (the login's registration). */
 suspend fun DeviceProvisionService.registerAccount(registration: AccountRegistration): Response<RekeyResponse> =
     registerDevice(registration)
-
-/** A map body posted to the provisioning endpoint (e.g. the MAC reconcile), as the compiled callers name it. */
-suspend fun DeviceProvisionService.send(body: Map<String, String>): Response<RekeyResponse> =
-    registerDeviceMap(body)

@@ -15,12 +15,9 @@ class FavoritesMacSync(
     private val syncApi: FavoritesRepository2,
     private val retryApi: PlaybackHistoryStore,
     private val keyStore: AccountRepository,
-    private val errorReporter: DeviceProvisionService,
+    internal val errorReporter: DeviceProvisionService,
 ) {
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    /** The provisioning API the reconcile fallback posts to, under the name the compiled lambda reads. */
-    val api: DeviceProvisionService get() = errorReporter
 
     suspend fun runSync() {
         // Falls back to the device MAC only when nothing was persisted under "persisted_mac";

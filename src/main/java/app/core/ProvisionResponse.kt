@@ -21,7 +21,4 @@ data class ProvisionResponse(
     fun hasData(): Boolean = found
 
     fun playlists(): List<DeviceProvisionAccount> = accounts
-
-    /** The login's provisioning refresh reads [accounts] under this name. */
-    val entries: List<DeviceProvisionAccount> get() = accounts
 }

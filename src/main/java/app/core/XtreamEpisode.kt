@@ -31,8 +31,5 @@ data class XtreamEpisode(
 
     val episodeNum: Int get() = episode_num
 
-    /** The episode number under the name the episode row reads it by (getNumber()). */
-    val number: Int get() = episode_num
-
     val seasonNumber: Int get() = season
 }

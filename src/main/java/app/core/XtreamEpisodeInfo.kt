@@ -16,10 +16,4 @@ data class XtreamEpisodeInfo(
     var tmdb_id: Int = 0,
     var duration_secs: Int = 0,
     var duration: String? = null
-) {
-    /** The plot under the name the episode row reads it by (getDescription()). */
-    val description: String? get() = plot
-
-    /** The duration text under the name the episode row reads it by (getRuntime()). */
-    val runtime: String? get() = duration
-}
+)

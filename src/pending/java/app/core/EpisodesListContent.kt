@@ -81,7 +81,7 @@ private fun RowScope.SeasonsAndEpisodesLayout(
                     EpisodeItem(
                         episode = episode,
                         index = index,
-                        watchProgress = episodeProgressMap[episode.number],
+                        watchProgress = episodeProgressMap[episode.episodeNum],
                         focusState = episodeFocusState,
                         listState = episodeListState,
                         scope = scope,

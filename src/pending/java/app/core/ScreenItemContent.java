@@ -145,7 +145,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         ComposeHelpers2.materializeAndStartGroup(composer, circleMaterializer, composer, zero, 2058660585);
                         // The badge shows the raw episode number, so a number of 123 renders as
                         // "123" with no padding or prefix.
-                        String numberText = String.valueOf(episode.getNumber());
+                        String numberText = String.valueOf(episode.getEpisodeNum());
                         long textColor = or.a_3;
                         TextStyle numberStyle = ChannelUtils.typography(composer, 0).e;
                         FontWeight boldWeight = FontWeights.bold;
@@ -237,7 +237,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // Episodes without info show neither description nor runtime; each is read
                         // separately and may be null on its own.
                         if (info != null) {
-                            description = info.getDescription();
+                            description = info.getPlot();
                         } else {
                             description = null;
                         }
@@ -250,7 +250,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         }
                         composer.endReplaceableGroup();
                         XtreamEpisodeInfo runtimeInfo = episode.getInfo();
-                        String runtime = runtimeInfo != null ? runtimeInfo.getRuntime() : null;
+                        String runtime = runtimeInfo != null ? runtimeInfo.getDuration() : null;
                         composer.startReplaceableGroup(-1287776695);
                         if (runtime != null) {
                             // The runtime string is shown as is with "min" appended directly, so

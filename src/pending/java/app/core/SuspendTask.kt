@@ -350,7 +350,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 try {
                     // Waits half a second before registering the device.
                     delay(500L)
-                    val account = model.accountStore.currentAccount() ?: return Unit
+                    val account = model.accountsStore.currentAccount() ?: return Unit
                     val registration = DeviceRegistration(
                         request.username,
                         account.serverUrl,
@@ -391,10 +391,10 @@ class SuspendTask : suspend (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val api = (first as FavoritesMacSync).api
+                val api = (first as FavoritesMacSync).errorReporter
                 val legacyMac = second as String
                 val canonicalMac = capture as String
-                api.send(mapOf(Pair("action", "reconcile"), Pair("legacyMac", legacyMac), Pair("canonicalMac", canonicalMac)))
+                api.registerDeviceMap(mapOf(Pair("action", "reconcile"), Pair("legacyMac", legacyMac), Pair("canonicalMac", canonicalMac)))
             }
             23 -> {
                 val model = first as MoviesViewModel
@@ -504,26 +504,26 @@ class SuspendTask : suspend (Any?) -> Any? {
 
             // Any missing, failed, unprovisioned or empty result shows the not-provisioned notice
             // for 1.5 s and then hides it.
-            if (lookup == null || !lookup.success || !lookup.provisioned || lookup.entries.isEmpty()) {
+            if (lookup == null || !lookup.success || !lookup.provisioned || lookup.accounts.isEmpty()) {
                 state.value = state.value.copy(isLoading = false, showNotProvisioned = true)
                 delay(1500L)
                 state.value = state.value.copy(showNotProvisioned = false)
                 return Unit
             }
 
-            val account = viewModel.accountStore.currentAccount()
+            val account = viewModel.accountsStore.currentAccount()
             // The entry matching the current account is preferred; otherwise the first entry is
             // used, which exists because the list was checked as non-empty.
             val selected = if (account != null) {
-                lookup.entries.firstOrNull { AccountsStore.accountId(it.username, it.serverUrl) == account.id }
-                    ?: lookup.entries.first()
+                lookup.accounts.firstOrNull { AccountsStore.buildId(it.username, it.serverUrl) == account.id }
+                    ?: lookup.accounts.first()
             } else {
-                lookup.entries.first()
+                lookup.accounts.first()
             }
-            viewModel.accountStore.saveEntries(
+            viewModel.accountsStore.saveProvisionedAccounts(
                 deviceId,
-                lookup.entries,
-                AccountsStore.accountId(selected.username, selected.serverUrl)
+                lookup.accounts,
+                AccountsStore.buildId(selected.username, selected.serverUrl)
             )
 
             state.value = state.value.copy(

@@ -72,7 +72,7 @@ class LoginViewModel @Inject constructor(
     private val xtreamCatalogSyncManager: XtreamCatalogSync,
     private val deviceCapabilityDetector: DeviceCapabilityDetector,
     private val deviceProvisionService: DeviceProvisionService,
-    private val accountsStore: AccountsStore,
+    internal val accountsStore: AccountsStore,
     private val panelImageLoader: PanelImageLoader,
     private val wireGuardManager: VpnConnectionManager,
     private val loginReportCollector: LoginDiagnostics,
@@ -86,9 +86,6 @@ class LoginViewModel @Inject constructor(
         private const val APP_VERSION = "3.3 (33)"
         private const val USER_AGENT = "okhttp/4.12.0"
     }
-
-    /** The accounts store under the name the compiled login lambdas read it by. */
-    internal val accountStore: AccountsStore get() = accountsStore
 
     // Flag read and written by the launched session coroutines.
     private var loginStarted: Boolean = false
