@@ -34,6 +34,8 @@ object AppColors {
     val darkBackground: Color     = Color(0xFF121212)
     val lightBackground: Color    = Color(0xFFE3F2FD)
     val darkSurface: Color        = Color(0xFF212121)
+    /** The dark surface packed for Java callers: the container of the notification dialog's card. */
+    @JvmField val DEFAULT: Long = darkSurface.value.toLong()
     val lightSurface: Color       = Color(0xFFFFFFFF)
     val darkSurfaceVariant: Color = Color(0xFF424242)
     val lightSurfaceVariant: Color = Color(0xFFFAFAFA)

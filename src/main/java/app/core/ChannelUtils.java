@@ -27,6 +27,12 @@ public abstract class ChannelUtils {
         return MaterialTheme.INSTANCE.getTypography(composer, changed);
     }
 
+    /** The channel row of a live list that calls onFocused when it takes the focus (PlayerComposables). */
+    public static void channelListItem(LiveChannelContent channel, int number, boolean selected, boolean current,
+            ZeroArgFunction onClick, ZeroArgFunction onFocused, Composer composer, int changed) {
+        PlayerComposables.channelListItem(channel, number, selected, current, onClick, onFocused, composer, changed);
+    }
+
     public static ComposableLambda materializerOf(Modifier modifier) {
         return ComposeHelpers3.materializerOf(modifier);
     }

@@ -59,6 +59,8 @@ class ColorPalette(@JvmField val value: Long) {
         @JvmField val DEFAULT_VALUE: Long = black
 
         @JvmField val gray: Long = packed(Color.Gray)
+        // Color.LightGray: the text and icons of a settings link card that is not highlighted
+        @JvmField val lightGray: Long = packed(Color.LightGray)
         @JvmField val error: Long = packed(Color.Red)
 
         // Color.Transparent
@@ -112,6 +114,12 @@ class ColorPalette(@JvmField val value: Long) {
 
         /** The colour scheme's primary colour (MaterialTheme.colorScheme.primary), packed. */
         @JvmStatic fun primaryOf(scheme: androidx.compose.material3.ColorScheme): Long = packed(scheme.primary)
+
+        /** The colour scheme's onSurface colour (MaterialTheme.colorScheme.onSurface), packed. */
+        @JvmStatic fun onSurfaceOf(scheme: androidx.compose.material3.ColorScheme): Long = packed(scheme.onSurface)
+
+        /** The branding's primary accent (AccentPrimary, state-backed), packed. */
+        @JvmStatic fun accentPrimary(): Long = packed(AppColors.primaryColor)
 
         /**
          * A text Shadow (Shadow(color, offset, blurRadius)) from a packed colour and an offset

@@ -13,4 +13,9 @@ public final class LayoutParts {
     public static void spacer(Modifier modifier, Composer composer, int changed) {
         SpacerKt.Spacer(modifier, composer, changed);
     }
+
+    /** A numbered step of the update instructions (see UpdateInstructionStepKt.InstructionStep). */
+    public static void instructionStep(String number, String text, Composer composer, int changed) {
+        UpdateInstructionStepKt.InstructionStep(number, text, composer, changed);
+    }
 }

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 /**
  * One Function1 class serving thirty single-argument actions; the action code chooses the branch
@@ -154,7 +155,7 @@ public final class ActionLambda2 extends LambdaBase implements Function1 {
                 Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) p1;
                 return Unit.INSTANCE;
             case 6:
-                PlaybackController playbackController = (PlaybackController) p1;
+                AndroidViewHolder playbackController = (AndroidViewHolder) p1;
                 // Posts the callback to the controller's handler rather than running it inline, so
                 // it executes later on that handler's thread.
                 playbackController.getHandler().post(new CallbackRunnable(playbackController.callback, 1));

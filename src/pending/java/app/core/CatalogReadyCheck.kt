@@ -61,11 +61,11 @@ object CatalogReadyCheck {
 
     suspend fun checkPlaybackRequest(channel: LiveChannel, viewModel: PlayerViewModel) {
         viewModel.resetPlaybackState()
-        val streamUrl = viewModel.streamRepository.getStreamUrl(channel.id())
+        val streamUrl = viewModel.streamRepository.getStreamUrl(channel.streamId)
 
         // Montar item mínimo de TMDb para reaproveitar lógica de reprodução
         val tmdbItem = TmdbItem(
-            id = channel.id(),
+            tmdbId = channel.streamId,
             title = channel.name(),
             originalTitle = null,
             overview = viewModel.context.getString(R.string.loading_schedule),

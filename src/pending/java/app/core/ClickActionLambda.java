@@ -145,7 +145,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     Object[] objArr = children.getContent();
                     int i2 = 0;
                     do {
-                        MeasurePassDelegate child = ((androidx.compose.ui.node.LayoutNode) objArr[i2]).A.m;
+                        MeasurePassDelegate child = ((androidx.compose.ui.node.LayoutNode) objArr[i2]).getLayoutDelegate$ui_release().getMeasurePassDelegate$ui_release();
                         child.previousPlaceOrder = child.placeOrder;
                         child.placeOrder = Integer.MAX_VALUE;
                         if (child.usage == 2) {
@@ -164,7 +164,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     do {
                         // needsUpdate is cleared first so that only updates raised during this
                         // placement are seen below.
-                        AlignmentLinesHolder alignmentLinesHolder = ((androidx.compose.ui.node.LayoutNode) objArr2[i4]).A.m.alignmentLines;
+                        AlignmentLinesHolder alignmentLinesHolder = ((androidx.compose.ui.node.LayoutNode) objArr2[i4]).getLayoutDelegate$ui_release().getMeasurePassDelegate$ui_release().alignmentLines;
                         alignmentLinesHolder.needsUpdate = false;
                         i4++;
                     } while (i4 < i3);
@@ -177,7 +177,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     List list = lookaheadCapablePassDelegate.layoutNode.e();
                     int size = list.size();
                     for (int i5 = 0; i5 < size; i5++) {
-                        LookaheadDelegate childLookahead = ((androidx.compose.ui.node.LayoutNode) list.get(i5)).z.l_2.l0();
+                        LookaheadDelegate childLookahead = ((androidx.compose.ui.node.LayoutNode) list.get(i5)).getNodes$ui_release().getOuterCoordinator$ui_release().getLookaheadDelegate();
                         if (childLookahead != null) {
                             childLookahead.placingForAlignment = placing;
                         }
@@ -188,7 +188,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     List list2 = lookaheadCapablePassDelegate.layoutNode.e();
                     int size2 = list2.size();
                     for (int i6 = 0; i6 < size2; i6++) {
-                        LookaheadDelegate childLookahead2 = ((androidx.compose.ui.node.LayoutNode) list2.get(i6)).z.l_2.l0();
+                        LookaheadDelegate childLookahead2 = ((androidx.compose.ui.node.LayoutNode) list2.get(i6)).getNodes$ui_release().getOuterCoordinator$ui_release().getLookaheadDelegate();
                         if (childLookahead2 != null) {
                             childLookahead2.placingForAlignment = false;
                         }
@@ -200,7 +200,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     Object[] objArr3 = children3.getContent();
                     int i8 = 0;
                     do {
-                        MeasurePassDelegate child2 = ((androidx.compose.ui.node.LayoutNode) objArr3[i8]).A.m;
+                        MeasurePassDelegate child2 = ((androidx.compose.ui.node.LayoutNode) objArr3[i8]).getLayoutDelegate$ui_release().getMeasurePassDelegate$ui_release();
                         int i9 = child2.previousPlaceOrder;
                         int i10 = child2.placeOrder;
                         // Only a child whose order changed to the sentinel is marked not placed. A
@@ -217,7 +217,7 @@ public final class ClickActionLambda extends LambdaBase implements ZeroArgFuncti
                     Object[] objArr4 = children4.getContent();
                     int i12 = 0;
                     do {
-                        AlignmentLinesHolder alignmentLinesHolder2 = ((androidx.compose.ui.node.LayoutNode) objArr4[i12]).A.m.alignmentLines;
+                        AlignmentLinesHolder alignmentLinesHolder2 = ((androidx.compose.ui.node.LayoutNode) objArr4[i12]).getLayoutDelegate$ui_release().getMeasurePassDelegate$ui_release().alignmentLines;
                         // needsPlacement records whether alignment lines were updated during this
                         // placement.
                         alignmentLinesHolder2.needsPlacement = alignmentLinesHolder2.needsUpdate;

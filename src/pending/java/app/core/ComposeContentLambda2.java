@@ -6,12 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that re-invokes ChannelGroup with the captured arguments.
  */
 public final class ComposeContentLambda2 extends FunctionLambda implements TwoArgFunction {
-    public final ContentModifier onSelect;
+    public final Modifier onSelect;
     public final int flags;
     public final boolean showHeader;
     public final ViewModelCallback sortOrder;
@@ -23,7 +24,7 @@ public final class ComposeContentLambda2 extends FunctionLambda implements TwoAr
     public final boolean expanded;
     public final PlayerActionLambda filter;
 
-    public ComposeContentLambda2(List list, String str, boolean z, ViewModelCallback viewModelCallback, Set set, boolean z2, Map map, PlayerActionLambda playerActionLambda, boolean z3, ContentModifier contentModifier, int i) {
+    public ComposeContentLambda2(List list, String str, boolean z, ViewModelCallback viewModelCallback, Set set, boolean z2, Map map, PlayerActionLambda playerActionLambda, boolean z3, Modifier contentModifier, int i) {
         super(2);
         this.items = list;
         this.title = str;

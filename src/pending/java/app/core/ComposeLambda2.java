@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Shapes;
+import androidx.compose.ui.window.DialogProperties;
 
 // Recomposition callback: switchIndex picks which composable is called again with the captured arguments.
 public final class ComposeLambda2 extends LambdaBase implements Function2 {
@@ -112,7 +113,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
                 Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
 
-                ActionContainers.ActionContainer((ZeroArgFunction)arg0, (Modifier)$callbacks, (LayoutParams)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                ActionContainers.ActionContainer((ZeroArgFunction)arg0, (Modifier)$callbacks, (DialogProperties)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -17,6 +17,7 @@ import androidx.navigation.NavController;
 import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.foundation.text.HandleState;
 import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -90,32 +91,32 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
         // shows the keyboard only when enabled is false.
         if (i == 1) {
             long value = ((Vectors) obj).packedValue;
-            PlayerScreenState playerScreenState = (PlayerScreenState) this.first;
+            LegacyTextFieldState playerScreenState = (LegacyTextFieldState) this.first;
             FocusRequester playbackHandler = (FocusRequester) this.second;
-            if (!playerScreenState.isVisible()) {
+            if (!playerScreenState.getHasFocus()) {
                 playbackHandler.requestFocus();
             } else if (!this.enabled) {
-                SoftwareKeyboardController softwareKeyboardController = playerScreenState.keyboardController;
+                SoftwareKeyboardController softwareKeyboardController = playerScreenState.getKeyboardController();
                 if (softwareKeyboardController != null) {
                     softwareKeyboardController.show();
                 }
             }
             // Visibility is read again here, after the dismiss or keyboard call above.
-            if (playerScreenState.isVisible()) {
-                if (playerScreenState.getStatus() != HandleState.Selection) {
-                    TextLayoutResultProxy currentTrack = playerScreenState.getCurrentTrack();
+            if (playerScreenState.getHasFocus()) {
+                if (playerScreenState.getHandleState() != HandleState.Selection) {
+                    TextLayoutResultProxy currentTrack = playerScreenState.getLayoutResult();
                     if (currentTrack != null) {
                         IndexMapper indexMapper = (IndexMapper) this.fourth;
-                        EditProcessor drawContextHolder = playerScreenState.focusManager;
-                        FieldStateLambda fieldStateLambda = playerScreenState.getPrimaryHandler();
+                        EditProcessor drawContextHolder = playerScreenState.getProcessor();
+                        kotlin.jvm.functions.Function1 fieldStateLambda = playerScreenState.getOnValueChange();
                         // The tap offset is mapped through forward and becomes a collapsed range,
                         // so offset 7 packs as 7..7.
                         int offset = indexMapper.forward(currentTrack.getOffset(value, true));
                         fieldStateLambda.invoke(TextLayoutState2.copy((TextLayoutState2) drawContextHolder.textLayoutState, null, SemanticsUtils.packTextRange(offset, offset), 5));
                         // Cursor status is set only when there is text to place it in.
-                        if (((AnnotatedString) playerScreenState.tracker.getText()).getText().length() > 0) {
+                        if (((AnnotatedString) playerScreenState.getTextDelegate().getText()).getText().length() > 0) {
                             HandleState handleState = HandleState.Cursor;
-                            playerScreenState.status.setValue(handleState);
+                            playerScreenState.setHandleState(handleState);
                         }
                     }
                 } else {

@@ -5,6 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.grid.LazyGridItemProvider;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 /**
  * Recomposition callback where switchIndex picks the composable. The meaning of the field slots
@@ -18,7 +20,7 @@ public final class ComposeWrapper extends LambdaBase implements Function2 {
     public final Object $this_SelectionSlider;
     public final int switchIndex;
 
-    public ComposeWrapper(final ZeroArgFunction zeroArgFunction, final LayoutParams layoutParams, final Function2 function2, final int changed, final int defaults) {
+    public ComposeWrapper(final ZeroArgFunction zeroArgFunction, final DialogProperties layoutParams, final Function2 function2, final int changed, final int defaults) {
         super(2);
         this.switchIndex = 0;
         this.$EpisodeScreen = zeroArgFunction;
@@ -61,7 +63,7 @@ public final class ComposeWrapper extends LambdaBase implements Function2 {
             case 0: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                Checks.ActionLayout((ZeroArgFunction)$EpisodeScreen, (LayoutParams)$selected, (Function2)$this_SelectionSlider, composer, RecomposeScopeImplKt.updateChangedFlags($$dirty | 0x1), $$various);
+                AndroidDialog_androidKt.Dialog((ZeroArgFunction)$EpisodeScreen, (DialogProperties)$selected, (Function2)$this_SelectionSlider, composer, RecomposeScopeImplKt.updateChangedFlags($$dirty | 0x1), $$various);
                 return Unit.INSTANCE;
             }
             case 1: {

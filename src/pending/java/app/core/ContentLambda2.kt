@@ -24,6 +24,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemReusePolicy
+import androidx.compose.ui.input.key.KeyEvent
 
 /**
  * One three-argument lambda class shared by several call sites. kind picks the body and decides
@@ -217,7 +218,7 @@ class ContentLambda2(
                         composer.updateRememberedValue(keyLambda)
                         rememberedValue3 = keyLambda
                     }
-                    val onKeyEvent = rememberedValue3 as (Any?) -> Any?
+                    val onKeyEvent = rememberedValue3 as (KeyEvent) -> Boolean
                     composer.endReplaceableGroup()
                     val clickableModifier = ComposeCalls.focusable(
                         ComposeCalls.onKeyEvent(focusModifier, onKeyEvent),

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes Preconditions2.render on recomposition; every flags branch does the same call.
@@ -10,10 +11,10 @@ public final class ContentRecomposeLambda extends LambdaBase implements TwoArgFu
 
     public final int flags;
     public final ReleaseAction content;
-    public final ContentModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ContentRecomposeLambda(ReleaseAction composableFunction, ContentModifier contentModifier, int i, int i2) {
+    public ContentRecomposeLambda(ReleaseAction composableFunction, Modifier contentModifier, int i, int i2) {
         super(2);
         flags = i2;
         content = composableFunction;

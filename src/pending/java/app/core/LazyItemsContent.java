@@ -104,7 +104,7 @@ public final class LazyItemsContent extends LambdaBase implements cr0 {
                     // call corrupts the slot table for later rows.
                     Composer.endReplaceableGroup();
 
-                    SerialDescriptors.render(config, isSelected, (ZeroArgFunction) rememberedValue, Composer, 0);
+                    VpnConfigRow.render(config, isSelected, (ZeroArgFunction) rememberedValue, Composer, 0);
                     Composer.endReplaceableGroup();
 
                     if (ComposerKt.isTraceInProgress()) {

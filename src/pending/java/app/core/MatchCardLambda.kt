@@ -14,7 +14,7 @@ import app.core.f9
 import app.core.fw0
 import app.core.fx2
 import app.core.Texts
-import app.core.gq0
+import androidx.compose.ui.text.font.FontWeight
 import app.core.gr
 import app.core.hw0
 import app.core.LayoutMaterializer
@@ -24,7 +24,7 @@ import app.core.kn1
 import app.core.SemanticsUtils
 import app.core.ny
 import app.core.LayoutUtil
-import app.core.or
+import app.core.ColorPalette
 import app.core.px2
 import kotlin.Unit
 import app.core.rg3
@@ -202,9 +202,9 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // become a dotted capital.
                     val locale = Locale.ROOT
                     val championshipUpper = championship2.uppercase(locale)
-                    val championshipStyle = ChannelUtils.typography(ctx, 0).k
+                    val championshipStyle = ChannelUtils.typography(ctx, 0).labelSmall
                     val labelWeight = FontWeights.bold
-                    val textColor = or.a_3
+                    val textColor = ColorPalette.white
                     // Championship text is capped at one line by the 1 argument, at 10 sp.
                     Texts.text(championshipUpper, null, textColor, ResultUtils.sp(10), labelWeight, 0L, null, 0L, 2, false, 1, 0, null, championshipStyle, ctx, 200064, 3120, 55250)
                     ev.G(ctx)
@@ -247,7 +247,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     }
                     ctx.endReplaceableGroup()
                     val time = sportsMatch.time
-                    val timeStyle = ChannelUtils.typography(ctx, 0).d
+                    val timeStyle = ChannelUtils.typography(ctx, 0).titleMedium
                     Texts.text(time, null, textColor, ResultUtils.sp(18), labelWeight, 0L, null, 0L, 0, false, 0, 0, null, timeStyle, ctx, 200064, 0, 65490)
                     // This first run of ends closes the time row and its node and groups; the
                     // channel line that follows still lies inside the info column.
@@ -258,7 +258,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     // Channels are joined with a comma and space; an empty list gives an empty
                     // line rather than hiding the text.
                     val joinedChannels = gr.I0(sportsMatch.channels, ", ", null, null, null, 62)
-                    val channelsStyle = ChannelUtils.typography(ctx, 0).k
+                    val channelsStyle = ChannelUtils.typography(ctx, 0).labelSmall
                     Texts.text(joinedChannels, null, textColor, ResultUtils.sp(11), null, 0L, null, 0L, 2, false, 1, 0, null, channelsStyle, ctx, 3456, 3120, 55282)
                     // These ends close the info column, then the header row, then the championship
                     // row opened earlier.
@@ -325,8 +325,8 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     vg.I(homeLogoRequest, homeTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
                     SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val homeTeamUpper = sportsMatch.homeTeam.uppercase(locale)
-                    val homeTeamStyle = ChannelUtils.typography(ctx, 0).e
-                    val teamWeight = gq0.j
+                    val homeTeamStyle = ChannelUtils.typography(ctx, 0).titleSmall
+                    val teamWeight = FontWeight.SemiBold
                     val highlighted = this.highlighted
                     // Both team names switch to kk.D together when highlighted; the away call on
                     // the same branch repeats this choice, so the two must be changed together.
@@ -337,7 +337,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     ctx.endReplaceableGroup()
                     ctx.endReplaceableGroup()
                     val vsLabel = StringResources.stringOf(ctx, R.string.vs_label)
-                    val vsStyle = ChannelUtils.typography(ctx, 0).b
+                    val vsStyle = ChannelUtils.typography(ctx, 0).headlineSmall
                     // The vs label is drawn at half the alpha of the main text color.
                     val vsColor = ColorPalette.withAlpha(textColor, 0.5f)
                     val vsSize = ResultUtils.sp(16)
@@ -368,7 +368,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     vg.I(awayLogoBuilder.o(), sportsMatch.awayTeam, imageLoader, b.j(modifier, teamLogoSize), contentScale, 0.0f, ctx, 12586504, 0, 8048)
                     SemanticsUtils.Spacer(b.d(modifier, mediumGap), ctx, 6)
                     val awayTeamUpper = sportsMatch.awayTeam.uppercase(locale)
-                    val awayTeamStyle = ChannelUtils.typography(ctx, 0).e
+                    val awayTeamStyle = ChannelUtils.typography(ctx, 0).titleSmall
                     Texts.text(awayTeamUpper, null, if (highlighted) kk.D else textColor, ResultUtils.sp(14), teamWeight, 0L, fx2.o(), 0L, 2, false, 1, 0, null, awayTeamStyle, ctx, 199680, 3120, 54738)
                     ctx.endReplaceableGroup()
                     ctx.endNode()
@@ -420,15 +420,15 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // rememberUpdatedState keeps one state object across recompositions and just
                 // updates its value, so readers of the state see the latest color without a new
                 // object being allocated each time.
-                val colorState = rememberUpdatedState(or(color), composer, 0)
+                val colorState = rememberUpdatedState(ColorPalette(color), composer, 0)
                 if (isTraceInProgress()) traceEventEnd()
                 composer.endReplaceableGroup()
                 // The raw color value is unwrapped and boxed again in a fresh or so the caller
                 // receives a value independent of the remembered state.
-                val labelColor = (colorState.value as or).o
+                val labelColor = (colorState.value as ColorPalette).value
                 if (isTraceInProgress()) traceEventEnd()
                 composer.endReplaceableGroup()
-                return or(labelColor)
+                return ColorPalette(labelColor)
             }
         }
     }

@@ -456,7 +456,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     while (nodeOf != null) {
                         // Bit 1024 marks focus-target nodes; layout nodes with none of them below
                         // are skipped whole.
-                        if ((nodeOf.z.head.getAggregateChildKindSet$ui_release() & 1024) != 0) {
+                        if ((nodeOf.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 1024) != 0) {
                             for (; node != null; node = node.getParent$ui_release()) {
                                 if ((node.getKindSet$ui_release() & 1024) != 0) {
                                     NodeKind kw = node;
@@ -499,7 +499,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                         }
                         nodeOf = nodeOf.i();
                         if (nodeOf != null) {
-                            NodeChain nodeChain = nodeOf.z;
+                            NodeChain nodeChain = nodeOf.getNodes$ui_release();
                             if (nodeChain != null) {
                                 node = nodeChain.getTail$ui_release();
                                 continue;

@@ -1,8 +1,10 @@
 package app.core
 
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+
 class PlaybackSeeker(
     private val reverse: Boolean,
-    private val owner: PlaybackController,
+    private val owner: AndroidViewHolder,
     private val duration: Long,
 ) {
     /**

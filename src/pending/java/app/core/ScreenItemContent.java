@@ -119,7 +119,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         ComposeHelpers2.materializeAndStartGroup(composer, materializer, composer, zero, 2058660585);
                         // Round badge with the episode number
                         Modifier circleModifier = ComposeCalls.background(ComposeCalls.size(companion, 40),
-                                MaterialTheme.INSTANCE.getColorScheme(composer, 0).o, CornerRadiusDefaults.rounded(20));
+                                ColorPalette.primaryOf(MaterialTheme.INSTANCE.getColorScheme(composer, 0)), CornerRadiusDefaults.rounded(20));
                         uf center = Alignment.Companion.getCenter();
                         composer.startReplaceableGroup(733328855);
                         // A box layout that centres its single child, the episode number, inside
@@ -146,8 +146,8 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         // The badge shows the raw episode number, so a number of 123 renders as
                         // "123" with no padding or prefix.
                         String numberText = String.valueOf(episode.getEpisodeNum());
-                        long textColor = or.a_3;
-                        TextStyle numberStyle = ChannelUtils.typography(composer, 0).e;
+                        long textColor = ColorPalette.white;
+                        TextStyle numberStyle = ChannelUtils.typography(composer, 0).getTitleSmall();
                         FontWeight boldWeight = FontWeights.bold;
                         Texts.text(numberText, null, textColor, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 196992, 0, 65498);
                         // Closes the circle's content group and node before the spacer, so the
@@ -177,10 +177,10 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         }
                         ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
                         String title = episode.getTitle();
-                        TextStyle titleStyle = ChannelUtils.typography(composer, 0).d;
+                        TextStyle titleStyle = ChannelUtils.typography(composer, 0).getTitleMedium();
                         // Title is limited to one line with overflow handling, so a long title
                         // never pushes the progress bar down.
-                        Texts.text(title, null, textColor, 0L, gq0.f, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
+                        Texts.text(title, null, textColor, 0L, FontWeights.normal, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196992, 3120,
                                 55258);
                         // This group wraps the optional progress row so its presence can change
                         // between recompositions without shifting the groups after it.
@@ -213,7 +213,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                                 ComposeHelpers2.setCompositeKeyHash(progressKeyHash, progressComposer, progressKeyHash, setKeyHash);
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, progressMaterializer, composer, zero, 2058660585);
-                            long indicatorColor = MaterialTheme.INSTANCE.getColorScheme(composer, 0).o;
+                            long indicatorColor = ColorPalette.primaryOf(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
                             // Track colour is the text colour at 20 percent alpha, so the unfilled
                             // part stays faint against the indicator.
                             long trackColor = ColorPalette.withAlpha(textColor, 0.2F);
@@ -222,13 +222,13 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // bar ends fully round.
                             float barHeight = 4;
                             Modifier barModifier = ComposeCalls.background(ComposeCalls.height(weightedModifier, barHeight),
-                                    or.e, CornerRadiusDefaults.rounded(barHeight));
+                                    ColorPalette.transparent, CornerRadiusDefaults.rounded(barHeight));
                             k62.O(progress, barModifier, indicatorColor, trackColor, composer, 3072, 16);
                             SemanticsUtils.Spacer(ComposeCalls.width(companion, 8), composer, 6);
                             // Label is the integer percent with a sign appended, e.g. 42 renders
                             // as "42%".
                             Texts.text(progressPercent + "%", null, ColorPalette.withAlpha(textColor, 0.85F), 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, null,
-                                    ChannelUtils.typography(composer, 0).k, composer, 196992, 0, 65498);
+                                    ChannelUtils.typography(composer, 0).getLabelSmall(), composer, 196992, 0, 65498);
                             ComposeHelpers.endNodeGroups(composer);
                         }
                         composer.endReplaceableGroup();
@@ -246,7 +246,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // Description is capped at two lines at 70 percent alpha to stay
                             // secondary to the title.
                             Texts.text(description, null, ColorPalette.withAlpha(textColor, 0.7F), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
-                                    ChannelUtils.typography(composer, 0).h, composer, 384, 3120, 55290);
+                                    ChannelUtils.typography(composer, 0).getBodySmall(), composer, 384, 3120, 55290);
                         }
                         composer.endReplaceableGroup();
                         XtreamEpisodeInfo runtimeInfo = episode.getInfo();
@@ -256,7 +256,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             // The runtime string is shown as is with "min" appended directly, so
                             // "45" renders as "45min" with no space.
                             Texts.text(runtime.concat("min"), null, ColorPalette.withAlpha(textColor, 0.5F), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                    null, ChannelUtils.typography(composer, 0).h, composer, 384, 0, 65530);
+                                    null, ChannelUtils.typography(composer, 0).getBodySmall(), composer, 384, 0, 65530);
                         }
                         composer.endReplaceableGroup();
                         // These four calls close the column's content group, its node and its two
@@ -330,7 +330,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                             }
                             ComposeHelpers2.materializeAndStartGroup(composer, badgeMaterializer, composer, zero, 2058660585);
                             String badgeText = StringResources.stringOf(composer, R.string.watched_badge);
-                            TextStyle badgeStyle = ChannelUtils.typography(composer, 0).k;
+                            TextStyle badgeStyle = ChannelUtils.typography(composer, 0).getLabelSmall();
                             // Badge text has an explicit size of 9 so it fits the small pill
                             // whatever the theme style sets.
                             Texts.text(badgeText, null, textColor, ResultUtils.sp(9), boldWeight, 0L, null, 0L, 0, false, 0, 0, null, badgeStyle, composer, 200064,
@@ -404,7 +404,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         boolean highlighted = this.flag;
                         // A highlighted card tints its leading icon with the accent colour;
                         // otherwise the default colour is used.
-                        long iconTint = highlighted ? AppColors.accent() : or.I;
+                        long iconTint = highlighted ? AppColors.accent() : ColorPalette.lightGray;
                         aw0.o(icon, null, ComposeCalls.size(companion, 28), iconTint, composer, 432, 0);
                         SemanticsUtils.Spacer(ComposeCalls.width(companion, 16), composer, 6);
                         Modifier columnModifier = LayoutUtil.weight(companion, 1.0F);
@@ -430,13 +430,13 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         ComposeHelpers2.materializeAndStartGroup(composer, columnMaterializer, composer, zero, 2058660585);
                         // Title text is size 18; highlighted cards switch it to the same colour
                         // used for episode text.
-                        Texts.text(title, null, highlighted ? or.a_3 : or.I, ResultUtils.sp(18), gq0.g, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        Texts.text(title, null, highlighted ? ColorPalette.white : ColorPalette.lightGray, ResultUtils.sp(18), FontWeights.medium, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 199680, 0, 131026);
                         composer.startReplaceableGroup(-857265326);
                         // The subtitle group is always opened and closed, even when empty, so the
                         // group structure stays stable whether or not a subtitle exists.
                         if (subtitle != null) {
-                            Texts.text(subtitle, null, ColorPalette.withAlpha(or.I, 0.7F), ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            Texts.text(subtitle, null, ColorPalette.withAlpha(ColorPalette.lightGray, 0.7F), ResultUtils.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 3456, 0, 131058);
                         }
                         composer.endReplaceableGroup();
@@ -448,7 +448,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         String openLabel = StringResources.stringOf(composer, R.string.common_open);
                         // The trailing open arrow is at full strength for highlighted cards and at
                         // half alpha otherwise.
-                        long openTint = highlighted ? or.I : ColorPalette.withAlpha(or.I, 0.5F);
+                        long openTint = highlighted ? ColorPalette.lightGray : ColorPalette.withAlpha(ColorPalette.lightGray, 0.5F);
                         aw0.o(openIcon, openLabel, ComposeCalls.size(companion, 24), openTint, composer, 384, 0);
                         // This helper closes the remaining row groups and reports whether tracing
                         // is active, so the trace end stays paired with its start.

@@ -154,10 +154,10 @@ class SelectableListItemContent(
                     if (isTraceInProgress()) {
                         traceEventStart(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:148)")
                     }
-                    val option = items[index] as LabeledOption
+                    val option = items[index] as Pair<*, *>
                     composer.startReplaceableGroup(1991766473)
-                    val key = option.key as String
-                    val label = StringResources.stringResource(composer, (option.labelRes as Number).toInt())
+                    val key = option.first as String
+                    val label = StringResources.stringResource(composer, (option.second as Number).toInt())
                     ListScreens.entries
                     // Only one key matches the selection at a time; a null selection leaves every
                     // radio button unselected.

@@ -189,7 +189,7 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
                coordinator.updateLayer(true);
                if(previous.scaleX != current.scaleX || previous.scaleY != current.scaleY || previous.value != current.value || previous.strokeWidth != current.strokeWidth || previous.startTime != current.startTime) {
                   androidx.compose.ui.node.LayoutNode node = coordinator.getLayoutNode();
-                  NodeLayoutState layoutState = node.A;
+                  NodeLayoutState layoutState = node.getLayoutDelegate$ui_release();
                   // Dependents are notified only when there are some. H(false) is called only if
                   // the layout state was accessed by a modifier or by placement.
                   if(layoutState.dependentChildCount > 0) {

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.core.vy;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 public final class SuspendStateMachine3 extends vy {
     public Object result;
@@ -11,8 +12,8 @@ public final class SuspendStateMachine3 extends vy {
     public LoadState state;
     public Function1 flowA;
     public Function1 flowB;
-    public TouchTargetDensity stateA;
-    public TouchTargetDensity stateB;
+    public AwaitPointerEventScope stateA;
+    public AwaitPointerEventScope stateB;
 
     public SuspendStateMachine3(Continuation continuation) {
         super(continuation);

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 /** Continuation extension mirroring Kotlin state-machine trampoline. */
 public final class SuspendStateMachine4 extends ContinuationImpl2 {
@@ -26,5 +27,5 @@ public final class SuspendStateMachine4 extends ContinuationImpl2 {
 	public Object result;
 	
 	
-	public TouchTargetDensity flow;
+	public AwaitPointerEventScope flow;
 }

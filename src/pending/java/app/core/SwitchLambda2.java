@@ -27,6 +27,7 @@ import androidx.compose.ui.focus.FocusTargetNode;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.ContentInViewNode;
 import coil.ImageLoader;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 /**
  * Runs one of several fixed actions chosen by kind. The target is cast to whatever type that kind
@@ -144,7 +145,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 animationController.destinationHolder.value = AnimationController.computeDestination(animationController);
                 return unit;
             case 15:
-                return ((PlayerScreenState) obj).getCurrentTrack();
+                return ((LegacyTextFieldState) obj).getLayoutResult();
             case 16:
                 return new OrientationDelta((Orientation) obj, 0.0f);
             case 17:

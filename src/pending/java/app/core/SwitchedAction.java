@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 /**
  * Runs one of four actions picked by kind. The two constructors differ only in argument order.
@@ -47,13 +48,13 @@ public final class SwitchedAction extends LambdaBase implements ZeroArgFunction 
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                PlayerScreenState playerScreenState = (PlayerScreenState) obj2;
+                LegacyTextFieldState playerScreenState = (LegacyTextFieldState) obj2;
                 FocusRequester playbackHandler = (FocusRequester) obj;
                 // While the screen is visible, a false flag asks for the soft keyboard, and only
                 // if a controller is attached. Otherwise the handler takes focus.
-                if (playerScreenState.isVisible()) {
+                if (playerScreenState.getHasFocus()) {
                     if (!z) {
-                        SoftwareKeyboardController softwareKeyboardController = playerScreenState.keyboardController;
+                        SoftwareKeyboardController softwareKeyboardController = playerScreenState.getKeyboardController();
                         if (softwareKeyboardController != null) {
                             softwareKeyboardController.show();
                         }

@@ -7,6 +7,8 @@ import com.cbplayer.wrplay.R;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.material3.ColorScheme;
 
 public final class ComposableLambdas3 extends LambdaBase implements BinaryFunction {
 
@@ -89,11 +91,11 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                     // The color comes from the composition-local scheme current at this point in
                     // the tree. A different scheme provided higher up changes the text color
                     // without changing this code.
-                    ThemeColors colors_ = (ThemeColors) ctx.consume(ColorSchemes.localColorScheme);
+                    ColorScheme colors_ = (ColorScheme) ctx.consume(LocalColorScheme.local);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextFields.Text(wrongPinText, null, colors_.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, ctx, 0, 0, 131066);
+                    TextFields.Text(wrongPinText, null, ColorPalette.onSurfaceOf(colors_), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, ctx, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -218,33 +220,33 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                         ImageVectorBuilder imgBuilder = new ImageVectorBuilder("Filled.History", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultUnits = ColorUnits.defaultUnits;
                         Brush solidBrush = SolidBrush.of(ColorPalette.solidColor);
-                        PathBuilder3 pathBuilder = VectorPaths.startPath(13.0f, 3.0f);
-                        pathBuilder.relCubicTo(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
+                        PathBuilder pathBuilder = StringBuilders.startPath(13.0f, 3.0f);
+                        pathBuilder.curveToRelative(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
                         pathBuilder.lineTo(1.0f, 12.0f);
-                        pathBuilder.relMoveTo(3.89f, 3.89f);
-                        pathBuilder.relMoveTo(0.07f, 0.14f);
+                        pathBuilder.lineToRelative(3.89f, 3.89f);
+                        pathBuilder.lineToRelative(0.07f, 0.14f);
                         pathBuilder.lineTo(9.0f, 12.0f);
                         pathBuilder.lineTo(6.0f, 12.0f);
-                        pathBuilder.relCubicTo(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f);
-                        pathBuilder.conicTo(7.0f, 3.13f, 7.0f, 7.0f);
-                        pathBuilder.conicTo(-3.13f, 7.0f, -7.0f, 7.0f);
-                        pathBuilder.relCubicTo(-1.93f, 0.0f, -3.68f, -0.79f, -4.94f, -2.06f);
-                        pathBuilder.relMoveTo(-1.42f, 1.42f);
-                        pathBuilder.cubicTo(8.27f, 19.99f, 10.51f, 21.0f, 13.0f, 21.0f);
-                        pathBuilder.relCubicTo(4.97f, 0.0f, 9.0f, -4.03f, 9.0f, -9.0f);
-                        pathBuilder.conicTo(-4.03f, -9.0f, -9.0f, -9.0f);
+                        pathBuilder.curveToRelative(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f);
+                        pathBuilder.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f);
+                        pathBuilder.reflectiveCurveToRelative(-3.13f, 7.0f, -7.0f, 7.0f);
+                        pathBuilder.curveToRelative(-1.93f, 0.0f, -3.68f, -0.79f, -4.94f, -2.06f);
+                        pathBuilder.lineToRelative(-1.42f, 1.42f);
+                        pathBuilder.curveTo(8.27f, 19.99f, 10.51f, 21.0f, 13.0f, 21.0f);
+                        pathBuilder.curveToRelative(4.97f, 0.0f, 9.0f, -4.03f, 9.0f, -9.0f);
+                        pathBuilder.reflectiveCurveToRelative(-4.03f, -9.0f, -9.0f, -9.0f);
                         pathBuilder.close();
                         pathBuilder.moveTo(12.0f, 8.0f);
-                        pathBuilder.relHLineTo(5.0f);
-                        pathBuilder.relMoveTo(4.28f, 2.54f);
-                        pathBuilder.relMoveTo(0.72f, -1.21f);
-                        pathBuilder.relMoveTo(-3.5f, -2.08f);
+                        pathBuilder.verticalLineToRelative(5.0f);
+                        pathBuilder.lineToRelative(4.28f, 2.54f);
+                        pathBuilder.lineToRelative(0.72f, -1.21f);
+                        pathBuilder.lineToRelative(-3.5f, -2.08f);
                         pathBuilder.lineTo(13.5f, 8.0f);
                         pathBuilder.lineTo(12.0f, 8.0f);
                         pathBuilder.close();
                         // The path is added after every segment has been written. Segments added
                         // after this call would not be part of the built vector.
-                        ImageVectorBuilder.addPath(imgBuilder, pathBuilder.segments, solidBrush);
+                        ImageVectorBuilder.addPath(imgBuilder, pathBuilder.getNodes(), solidBrush);
                         historyVector = imgBuilder.build();
                         // The cached value is stored only after build returns, so the field holds
                         // either null or a finished vector.
@@ -568,46 +570,46 @@ public final class ComposableLambdas3 extends LambdaBase implements BinaryFuncti
                         // Unlike the history icon, this path starts from a fresh builder instead
                         // of an initial startPath point. The first moveTo sets the starting
                         // position.
-                        PathBuilder3 pathBuilder2 = new PathBuilder3(1, (byte) 0);
+                        PathBuilder pathBuilder2 = new PathBuilder();
                         pathBuilder2.moveTo(3.0f, 13.0f);
-                        pathBuilder2.vLineTo(2.0f);
-                        pathBuilder2.relHLineTo(-2.0f);
+                        pathBuilder2.horizontalLineToRelative(2.0f);
+                        pathBuilder2.verticalLineToRelative(-2.0f);
                         pathBuilder2.lineTo(3.0f, 11.0f);
-                        pathBuilder2.relHLineTo(2.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
                         pathBuilder2.close();
                         pathBuilder2.moveTo(3.0f, 17.0f);
-                        pathBuilder2.vLineTo(2.0f);
-                        pathBuilder2.relHLineTo(-2.0f);
+                        pathBuilder2.horizontalLineToRelative(2.0f);
+                        pathBuilder2.verticalLineToRelative(-2.0f);
                         pathBuilder2.lineTo(3.0f, 15.0f);
-                        pathBuilder2.relHLineTo(2.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
                         pathBuilder2.close();
                         pathBuilder2.moveTo(3.0f, 9.0f);
-                        pathBuilder2.vLineTo(2.0f);
+                        pathBuilder2.horizontalLineToRelative(2.0f);
                         pathBuilder2.lineTo(5.0f, 7.0f);
                         pathBuilder2.lineTo(3.0f, 7.0f);
-                        pathBuilder2.relHLineTo(2.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
                         pathBuilder2.close();
                         pathBuilder2.moveTo(7.0f, 13.0f);
-                        pathBuilder2.vLineTo(14.0f);
-                        pathBuilder2.relHLineTo(-2.0f);
+                        pathBuilder2.horizontalLineToRelative(14.0f);
+                        pathBuilder2.verticalLineToRelative(-2.0f);
                         pathBuilder2.lineTo(7.0f, 11.0f);
-                        pathBuilder2.relHLineTo(2.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
                         pathBuilder2.close();
                         pathBuilder2.moveTo(7.0f, 17.0f);
-                        pathBuilder2.vLineTo(14.0f);
-                        pathBuilder2.relHLineTo(-2.0f);
+                        pathBuilder2.horizontalLineToRelative(14.0f);
+                        pathBuilder2.verticalLineToRelative(-2.0f);
                         pathBuilder2.lineTo(7.0f, 15.0f);
-                        pathBuilder2.relHLineTo(2.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
                         pathBuilder2.close();
                         pathBuilder2.moveTo(7.0f, 7.0f);
-                        pathBuilder2.relHLineTo(2.0f);
-                        pathBuilder2.vLineTo(14.0f);
+                        pathBuilder2.verticalLineToRelative(2.0f);
+                        pathBuilder2.horizontalLineToRelative(14.0f);
                         pathBuilder2.lineTo(21.0f, 7.0f);
                         pathBuilder2.lineTo(7.0f, 7.0f);
                         pathBuilder2.close();
                         // addPath runs once, after all six subpaths are closed, so the list icon
                         // is a single path filled with one solid brush.
-                        ImageVectorBuilder.addPath(imgBuilder_2, pathBuilder2.segments, solidBrush2);
+                        ImageVectorBuilder.addPath(imgBuilder_2, pathBuilder2.getNodes(), solidBrush2);
                         listVector = imgBuilder_2.build();
                         // From here on, the list icon is not rebuilt until the field is reset to
                         // null.

@@ -12,6 +12,9 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import com.cbplayer.wrplay.R
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 // Composable lambda singletons shared by several screens; [variant] selects the body that runs.
 class ScreenLambda(arity: Int, @JvmField val variant: Int) :
@@ -39,7 +42,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-1284959606, `$dirty`, -1, "com.torbevio.cbplayer.feature.kids.ComposableSingletons\$KidsDashboardScreenKt.lambda-5.<anonymous> (KidsDashboardScreen.kt:500)")
                 }
-                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_confirm), null, colors.colorAuth, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 196992, 0, 131034)
+                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_confirm), null, ColorPalette.white, 0L, FontWeights.bold, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 196992, 0, 131034)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -49,7 +52,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             UnitValue.instance
         }
         1 -> {
-            val `$this$LazyColumn` = p1 as LazyScopeReceiver
+            val `$this$LazyColumn` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -100,22 +103,22 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 }
                 // The color scheme is read from the composition local each time, so a theme change
                 // recomposes this indicator with the new primary color.
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
                 // This draws a 24-unit indicator in the theme's primary color with default stroke
                 // and track settings; variant 2 passes 20 units and an explicit stroke of 2.
-                BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
+                BorderDrawer.draw(indicatorModifier, ColorPalette.primaryOf(colorScheme), 0.0f, 0L, 0, `$composer`, 6, 28)
                 // Closes the box groups and reports whether tracing is on
-                if (BoxEnds.endBox(`$composer`)) {
+                if (LayoutInlines.endContentAndCheckTrace(`$composer`)) {
                     traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         2 -> {
-            val `$this$item` = p1 as LazyScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -157,12 +160,12 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                BorderDrawer.draw(indicatorModifier, colorScheme.primary, 2f, 0L, 0, `$composer`, 390, 24)
-                if (BoxEnds.endBox(`$composer`)) {
+                BorderDrawer.draw(indicatorModifier, ColorPalette.primaryOf(colorScheme), 2f, 0L, 0, `$composer`, 390, 24)
+                if (LayoutInlines.endContentAndCheckTrace(`$composer`)) {
                     traceEventEnd()
                 }
             }
@@ -186,7 +189,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             UnitValue.instance
         }
         4 -> {
-            val `$this$item` = p1 as LazyScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -199,7 +202,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
-                val typography = `$composer`.consume(LocalTypography.local) as TypographyStyles
+                val typography = `$composer`.consume(TypographyLocals.local) as Typography
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -207,11 +210,11 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                val textColor = colorScheme.onSurface
+                val textColor = ColorPalette.onSurfaceOf(colorScheme)
                 val weight = FontWeights.bold
                 // The title fills the width and has 8 units of bottom padding only; the value 7
                 // marks the start, top and end paddings as defaults. TextAlignValue(3) sets the
@@ -224,7 +227,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             UnitValue.instance
         }
         5 -> {
-            val `$this$TableHeaderRow` = p1 as GridItemScopeReceiver
+            val `$this$TableHeaderRow` = p1 as LazyGridItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -266,19 +269,19 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
-                if (BoxEnds.endBox(`$composer`)) {
+                BorderDrawer.draw(indicatorModifier, ColorPalette.primaryOf(colorScheme), 0.0f, 0L, 0, `$composer`, 6, 28)
+                if (LayoutInlines.endContentAndCheckTrace(`$composer`)) {
                     traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         6 -> {
-            val `$this$TableHeaderRow` = p1 as GridItemScopeReceiver
+            val `$this$TableHeaderRow` = p1 as LazyGridItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -331,7 +334,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 val fontSize = ResultUtils.sp(11)
                 // The cancel label uses the auth color at 60 percent alpha and 11 sp, so it reads
                 // as less prominent than the play action.
-                TextFields.text(cancelText, null, colors.withAlpha(colors.colorAuth, 0.6f), fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 3456, 0, 131058)
+                TextFields.text(cancelText, null, ColorPalette.withAlpha(ColorPalette.white, 0.6f), fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 3456, 0, 131058)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -488,7 +491,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 val fontSize = ResultUtils.sp(14)
                 val weight = FontWeights.medium
                 // The hint is 14 sp medium weight in the auth color.
-                TextFields.text(hint, null, colors.colorAuth, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 200064, 0, 131026)
+                TextFields.text(hint, null, ColorPalette.white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 200064, 0, 131026)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -513,7 +516,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             UnitValue.instance
         }
         19 -> {
-            val `$this$item` = p1 as LazyScopeReceiver
+            val `$this$item` = p1 as LazyItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -526,7 +529,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)")
                 }
-                val typography = `$composer`.consume(LocalTypography.local) as TypographyStyles
+                val typography = `$composer`.consume(TypographyLocals.local) as Typography
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -534,11 +537,11 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                val textColor = colorScheme.onSurface
+                val textColor = ColorPalette.onSurfaceOf(colorScheme)
                 val weight = FontWeights.bold
                 // This is the same header layout as variant 4, so a change to one categories
                 // header should be made in the other as well.
@@ -550,7 +553,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
             UnitValue.instance
         }
         20 -> {
-            val `$this$TableHeaderRow` = p1 as GridItemScopeReceiver
+            val `$this$TableHeaderRow` = p1 as LazyGridItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -590,19 +593,19 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)")
                 }
-                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ThemeColorScheme
+                val colorScheme = `$composer`.consume(LocalColorScheme.local) as ColorScheme
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                BorderDrawer.draw(indicatorModifier, colorScheme.primary, 0.0f, 0L, 0, `$composer`, 6, 28)
-                if (BoxEnds.endBox(`$composer`)) {
+                BorderDrawer.draw(indicatorModifier, ColorPalette.primaryOf(colorScheme), 0.0f, 0L, 0, `$composer`, 6, 28)
+                if (LayoutInlines.endContentAndCheckTrace(`$composer`)) {
                     traceEventEnd()
                 }
             }
             UnitValue.instance
         }
         21 -> {
-            val `$this$TableHeaderRow` = p1 as GridItemScopeReceiver
+            val `$this$TableHeaderRow` = p1 as LazyGridItemScope
             val `$composer` = p2 as Composer
             val `$dirty` = (p3 as Number).toInt()
             if ((`$dirty` and 0x51) == 0x10 && `$composer`.skipping) {
@@ -646,7 +649,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(-2028176145, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-5.<anonymous> (SettingsScreen.kt:1584)")
                 }
-                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_back), null, colors.colorAuth, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
+                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_back), null, ColorPalette.white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -663,7 +666,7 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 if (isTraceInProgress()) {
                     traceEventStart(258841709, `$dirty`, -1, "com.torbevio.cbplayer.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda-6.<anonymous> (SettingsScreen.kt:1605)")
                 }
-                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_save), null, colors.colorAuth, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
+                TextFields.text(StringResources.stringResource(`$composer`, R.string.common_save), null, ColorPalette.white, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 384, 0, 131066)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -796,16 +799,16 @@ class ScreenLambda(arity: Int, @JvmField val variant: Int) :
                 // This opens the row's content group, which endRow closes after the text.
                 `$composer`.startReplaceableGroup(2058660585)
                 val updateIcon = SeriesLoader.updateIcon()
-                val iconColor = ThemeColors.primary()
+                val iconColor = ColorPalette.accentPrimary()
                 IconButtons.icon(updateIcon, null, ComposeCalls.size(modifier, padding), iconColor, `$composer`, 432, 0)
                 LayoutParts.spacer(ComposeCalls.width(modifier, 8f), `$composer`, 6)
                 val instructions = StringResources.stringResource(`$composer`, R.string.update_instructions)
                 val fontSize = ResultUtils.sp(16)
                 val weight = FontWeights.medium
-                TextFields.text(instructions, null, colors.colorAuth, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 200064, 0, 131026)
+                TextFields.text(instructions, null, ColorPalette.white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null, `$composer`, 200064, 0, 131026)
                 // This closes the row's content group, node and replaceable groups. The spacer and
                 // the steps after it belong to the column.
-                RowEnds.endRow(`$composer`)
+                LayoutInlines.endContent(`$composer`)
                 LayoutParts.spacer(ComposeCalls.height(modifier, 12f), `$composer`, 6)
                 // Step numbers are literal strings, so reordering the steps means renumbering them
                 // by hand.

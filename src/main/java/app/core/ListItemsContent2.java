@@ -13,11 +13,11 @@ import kotlin.Unit;
 public final class ListItemsContent2 extends LambdaBase implements SuspendFunction2 {
     public final List items;
     public final float value;
-    public final SpeedSelection selection;
+    public final PlaybackSpeedHandler selection;
     public final ZeroArgFunction action;
     public final int changedFlags;
 
-    public ListItemsContent2(List list, float f, SpeedSelection speedSelection, ZeroArgFunction function, int i) {
+    public ListItemsContent2(List list, float f, PlaybackSpeedHandler speedSelection, ZeroArgFunction function, int i) {
         super(2);
         this.items = list;
         this.value = f;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import com.cbplayer.wrplay.R;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class VpnStatusIconContent extends LambdaBase implements Function2 {
    public final boolean showProgress;
@@ -43,7 +44,7 @@ public final class VpnStatusIconContent extends LambdaBase implements Function2 
             composer.endReplaceableGroup();
          } else {
             composer.startReplaceableGroup(-309060968);
-            VectorPainter icon = PlayerComposables.vpnIcon();
+            ImageVector icon = PlayerComposables.vpnIcon();
             int groupKey;
             int descriptionRes;
             // The content description follows the connection state. Each branch has its own group

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.UpdatableAnimationState;
+
 /**
  * Suspension frame for animateToZero holding locals across resume points.
  */
 public final class StepContinuation extends ContinuationImpl2 {
-  public ZeroScaleAnimator L$0;
+  public UpdatableAnimationState L$0;
   public kotlin.jvm.functions.Function1 L$1;
   public ZeroArgFunction L$2;
   public float F$0;
@@ -13,9 +15,9 @@ public final class StepContinuation extends ContinuationImpl2 {
 
   /* synthetic */ public Object result;
 
-  public final /* synthetic */ ZeroScaleAnimator owner;
+  public final /* synthetic */ UpdatableAnimationState owner;
 
-  public StepContinuation(ZeroScaleAnimator animScaleXY, ContinuationImpl2 continuationImpl) {
+  public StepContinuation(UpdatableAnimationState animScaleXY, ContinuationImpl2 continuationImpl) {
     super(continuationImpl);
     this.owner = animScaleXY;
   }
