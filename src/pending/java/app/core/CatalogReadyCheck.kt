@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.core
 
 import android.net.VpnService
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.compose.foundation.text.TextDragObserver
 
 object CatalogReadyCheck {
 
@@ -330,7 +332,7 @@ object CatalogReadyCheck {
         holder.animatable.animateTo(0f, spec)
     }
 
-    suspend fun runTrackedGesture(scope: GestureInputScope, tracker: GestureTracker) {
+    suspend fun runTrackedGesture(scope: GestureInputScope, tracker: TextDragObserver) {
         coroutineScope(ScopedGestureAction(scope, tracker, null, 5))
     }
 

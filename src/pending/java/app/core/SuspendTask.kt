@@ -398,14 +398,14 @@ class SuspendTask : suspend (Any?) -> Any? {
             }
             23 -> {
                 val model = first as MoviesViewModel
-                val movie = second as MovieSummary
+                val movie = second as XtreamMovie
                 try {
                     val restricted = model.mutableUiState.value.isRestricted
                     val item = FavoriteItem(
-                        movie.id,
+                        movie.streamId,
                         FavoriteType.MOVIE,
-                        movie.title,
-                        movie.posterUrl,
+                        movie.name,
+                        movie.stream_icon,
                         accountId = capture as String,
                         isRestricted = restricted
                     )
@@ -416,7 +416,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                val movies = second as List<MovieSummary>
+                val movies = second as List<XtreamMovie>
                 val scope = receiver as CoroutineScope
                 // Short wait before details are fetched; each movie then gets its own IO coroutine
                 // under the receiver scope, so cancelling that scope stops every fetch.

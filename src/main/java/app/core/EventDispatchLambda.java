@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EventDispatchLambda extends FunctionLambda implements Function1 {
     public final int $state;
-    public final DeferredRunner runner;
+    public final ImageLoadCallbacks runner;
 
-    public EventDispatchLambda(DeferredRunner runner, int i) {
+    public EventDispatchLambda(ImageLoadCallbacks runner, int i) {
         super(1);
         this.$state = i;
         this.runner = runner;
@@ -22,30 +22,30 @@ public final class EventDispatchLambda extends FunctionLambda implements Functio
     public final Object invoke(Object obj) {
         switch (this.$state) {
             case 0:
-                PainterSuccess it = (PainterSuccess) obj;
+                AsyncImagePainter.State.Success it = (AsyncImagePainter.State.Success) obj;
                 ((Function0) this.runner.primary).invoke();
                 return Unit.INSTANCE;
             case 1:
-                PainterFailure it2 = (PainterFailure) obj;
+                AsyncImagePainter.State.Error it2 = (AsyncImagePainter.State.Error) obj;
                 ((Function0) this.runner.secondary).invoke();
                 return Unit.INSTANCE;
             case 2:
                 AsyncImagePainter.State it3 = (AsyncImagePainter.State) obj;
                 // A result that is neither success nor failure calls no callback.
-                boolean z = it3 instanceof PainterSuccess;
-                DeferredRunner deferredRunner = this.runner;
+                boolean z = it3 instanceof AsyncImagePainter.State.Success;
+                ImageLoadCallbacks deferredRunner = this.runner;
                 if (z) {
                     ((Function0) deferredRunner.primary).invoke();
-                } else if (it3 instanceof PainterFailure) {
+                } else if (it3 instanceof AsyncImagePainter.State.Error) {
                     ((Function0) deferredRunner.secondary).invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
-                PainterSuccess it4 = (PainterSuccess) obj;
+                AsyncImagePainter.State.Success it4 = (AsyncImagePainter.State.Success) obj;
                 ((Function0) this.runner.primary).invoke();
                 return Unit.INSTANCE;
             default:
-                PainterFailure it5 = (PainterFailure) obj;
+                AsyncImagePainter.State.Error it5 = (AsyncImagePainter.State.Error) obj;
                 ((Function0) this.runner.secondary).invoke();
                 return Unit.INSTANCE;
         }
