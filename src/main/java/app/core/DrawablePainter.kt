@@ -109,7 +109,7 @@ internal class DrawablePainter(val drawable: Drawable) : Painter(), RememberObse
         (drawable as? Animatable)?.start()
     }
 
-    private fun createCallback(): Drawable.Callback {
+    fun createCallback(): Drawable.Callback {
         return object : Drawable.Callback {
             override fun invalidateDrawable(who: Drawable) { /* no op */ }
             override fun scheduleDrawable(who: Drawable, what: Runnable, time: Long) { /* no op */ }

@@ -43,4 +43,6 @@ data class XtreamChannel(
     val streamId: Int get() = stream_id
 
     val categoryId: String get() = category_id
+
+    val streamIcon: String? get() = stream_icon
 }

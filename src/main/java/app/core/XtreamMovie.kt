@@ -34,6 +34,8 @@ data class XtreamMovie(
     val categoryId: String get() = category_id
 
     val streamIcon: String? get() = stream_icon
+
+    val rating5based: Double get() = rating_5based
 }
 
 /** Movie entries of the catalogue as the TMDB matching, search and grid code name them. */

@@ -40,4 +40,8 @@ data class XtreamSeries(
     val categoryId: String get() = category_id
 
     val youtubeTrailer: String? get() = youtube_trailer
+
+    val rating5based: Double get() = rating_5based
+
+    val backdropPath: List<String> get() = backdrop_path
 }

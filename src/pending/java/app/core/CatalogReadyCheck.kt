@@ -29,6 +29,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.foundation.gestures.forEachGesture
 
 object CatalogReadyCheck {
 
@@ -185,7 +187,7 @@ object CatalogReadyCheck {
         }
     }
 
-    suspend fun handleGestures(scope: GestureInputScope, handler: GestureHandler) {
+    suspend fun handleGestures(scope: PointerInputScope, handler: GestureHandler) {
         scope.forEachGesture(GestureAction(handler, null, 2))
     }
 
@@ -311,7 +313,7 @@ object CatalogReadyCheck {
         } while (remainingMessages.decrementAndGet() != 0)
     }
 
-    suspend fun detectSliderTaps(scope: GestureInputScope, state: SliderDragState) {
+    suspend fun detectSliderTaps(scope: PointerInputScope, state: SliderDragState) {
         scope.detectTaps(
             onPress = PressHandler(state, null, 1),
             onTap = TapHandler(state, 1)
@@ -332,7 +334,7 @@ object CatalogReadyCheck {
         holder.animatable.animateTo(0f, spec)
     }
 
-    suspend fun runTrackedGesture(scope: GestureInputScope, tracker: TextDragObserver) {
+    suspend fun runTrackedGesture(scope: PointerInputScope, tracker: TextDragObserver) {
         coroutineScope(ScopedGestureAction(scope, tracker, null, 5))
     }
 

@@ -41,7 +41,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        EmptyCombiner modifier = EmptyCombiner.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         switch (this.label) {
             case 0: {
                 FocusState scope = (FocusState) receiver;
@@ -170,7 +170,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     long nameSize = UiResources.sp(4294967296L, $fontScale * 13.0F);
                     // The name takes the remaining width through a weight of 1 and is limited to
                     // one line, so the trailing icons are never pushed off the row.
-                    TextFields.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, null, 0L, null, 0L, 2,
+                    TextFields.text(name, LayoutUtil.weight(modifier, 1.0F), textColor, nameSize, null, 0L, null, 0L, 2,
                             false, 1, 0, null, null, composer, 384, 3120, 120816);
                     // The selected marker sits in its own group, so toggling selection changes
                     // only this part of the slot table.
@@ -302,7 +302,7 @@ public final class ChannelItemLambda extends LambdaBase implements ThreeArgFunct
                     String name = $channel.name;
                     long nameSize = UiResources.sp(4294967296L, $fontScale * 14.0F);
                     FontWeight nameWeight = TextWeight.medium;
-                    TextFields.text(name, InlineHelpers.weight(modifier, 1.0F), textColor, nameSize, nameWeight, 0L, null, 0L,
+                    TextFields.text(name, LayoutUtil.weight(modifier, 1.0F), textColor, nameSize, nameWeight, 0L, null, 0L,
                             2, false, 1, 0, null, null, composer, 196992, 3120, 120784);
                     composer.startReplaceableGroup(-1741792735);
                     if ($isSelected) {

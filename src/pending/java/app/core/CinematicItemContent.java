@@ -23,6 +23,7 @@ import coil.compose.AsyncImagePainter;
 import kotlin.jvm.functions.Function1;
 import coil.request.ImageRequest;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Composable body for one item: a centered column with the logo or title, the overview, then a row
@@ -206,7 +207,7 @@ public final class CinematicItemContent extends LambdaBase implements Composable
                     ComposerKt.traceEventStart(-2125038415, 14156296, 3072, "coil.compose.SubcomposeAsyncImage (SubcomposeAsyncImage.kt:168)");
                 }
                 ImageContent imageContent = new ImageContent(request, contentScale, this.imageLoader);
-                LegacyStrategy defaultContentScale = ImageDefaults.DefaultContentScale;
+                ContentScale defaultContentScale = ContentScale.Companion.getFit();
 
                 PlayerComposables.AsyncImage(imageContent, str, logoModifier, transform, onState, alignmentTopStart, defaultContentScale, composableLambda2, composer, 1769472, 48);
 

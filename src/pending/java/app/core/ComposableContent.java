@@ -82,6 +82,6 @@ public final class ComposableContent extends app.core.LambdaBase implements Susp
                 updatedChangedFlags,
                 updatedChangedFlags2);
         // The incoming flags argument is unused; only the captured flags matter.
-        return a.r43.o;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Restart lambda for two TextField variants, selected by kind. The types stored in content and
@@ -21,7 +22,7 @@ public final class ComposableContentLambda extends FunctionLambda implements Sus
     public final ContextCombiner modifier;
     public final Function1 onValueChange;
     public final ColorSpec colors;
-    public final ShapeSpec shape;
+    public final VisualTransformation shape;
     public final Function1 onDismiss;
     public final Callback2 interactionSource;
     public final Brush textStyle;
@@ -39,7 +40,7 @@ public final class ComposableContentLambda extends FunctionLambda implements Sus
      * Kind 1 constructor. Its parameter order differs from the kind 0 constructor, so check
      * positions when editing either one.
      */
-    public ComposableContentLambda(TextFieldValue textLayoutState, Function1 textFieldAction, ContextCombiner modifier, ColorSpec colors, ShapeSpec shape, Function1 action, Callback2 state2, Brush textStyle, boolean enabled, int flags1, int flags2, ExtraParams extraParams, ActionPair state, boolean isError, boolean readOnly, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
+    public ComposableContentLambda(TextFieldValue textLayoutState, Function1 textFieldAction, ContextCombiner modifier, ColorSpec colors, VisualTransformation shape, Function1 action, Callback2 state2, Brush textStyle, boolean enabled, int flags1, int flags2, ExtraParams extraParams, ActionPair state, boolean isError, boolean readOnly, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
         super(2);
         this.kind = 1;
         this.content = textLayoutState;
@@ -65,7 +66,7 @@ public final class ComposableContentLambda extends FunctionLambda implements Sus
     /**
      * Kind 0 constructor, used for a plain String value with KeyboardOptions.
      */
-    public ComposableContentLambda(String value, Function1 onValueChange, ContextCombiner modifier, boolean enabled, boolean isError, ColorSpec colors, KeyboardOptions keyboardOptions, ActionPair state, boolean readOnly, int flags1, int flags2, ShapeSpec shape, Function1 action, Callback2 state2, Brush textStyle, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
+    public ComposableContentLambda(String value, Function1 onValueChange, ContextCombiner modifier, boolean enabled, boolean isError, ColorSpec colors, KeyboardOptions keyboardOptions, ActionPair state, boolean readOnly, int flags1, int flags2, VisualTransformation shape, Function1 action, Callback2 state2, Brush textStyle, ComposableFunction contentPadding, int changedFlags, int changedFlags2) {
         super(2);
         this.kind = 0;
         this.content = value;

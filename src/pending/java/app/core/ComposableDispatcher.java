@@ -74,7 +74,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
                 PlayerComposables.PlayerOverlay((DefaultOffsetSpec) this.this$0, (LazyLayoutItemContentFactory) this.this$1, (SubcomposeSlots) this.this$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1));
                 return Unit.INSTANCE;
             case 8: {
-                ListHolder listHolder = (ListHolder) this.this$0;
+                SaveableStateHolder listHolder = (SaveableStateHolder) this.this$0;
                 Function2 content = (Function2) this.this$2;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.this$3 | 1);
                 // This is the only case that calls a method on its first argument; this$1 is

@@ -8,6 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument of one CoroutineDelay.content call. When invoked with a composer, it
@@ -26,18 +27,18 @@ public final class ComposeContentLambda4 extends LambdaBase implements TwoArgFun
     public final SeriesCategoryCallback primaryAction;
     public final Integer sizeHint;
     public final boolean expanded;
-    public final TaskCallback header;
+    public final Function0 header;
     public final SeriesCategoryCallback footer;
     public final ComposableFactory scrollState;
     public final Function1 theme;
-    public final TaskCallback secondaryAction;
+    public final Function0 secondaryAction;
     public final Set selection;
     public final boolean dismissible;
     public final boolean animated;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ComposeContentLambda4(List list, TvDto tvDto, List list2, Map map, Map map2, boolean z, boolean z2, int i, SeriesScrollPosition seriesScrollPosition, SeriesCategoryCallback seriesCategoryCallback, Integer num, boolean z3, TaskCallback taskCallback, SeriesCategoryCallback seriesCategoryCallback2, ComposableFactory composableFactory, Function1 function1, TaskCallback taskCallback2, Set set, boolean z4, boolean z5, int i2, int i3) {
+    public ComposeContentLambda4(List list, TvDto tvDto, List list2, Map map, Map map2, boolean z, boolean z2, int i, SeriesScrollPosition seriesScrollPosition, SeriesCategoryCallback seriesCategoryCallback, Integer num, boolean z3, Function0 taskCallback, SeriesCategoryCallback seriesCategoryCallback2, ComposableFactory composableFactory, Function1 function1, Function0 taskCallback2, Set set, boolean z4, boolean z5, int i2, int i3) {
         super(2);
         this.items = list;
         this.pointerState = tvDto;

@@ -39,6 +39,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.gestures.ScrollScope
 
 /**
  * Shared lambda class: [switchId] selects which composable content or helper
@@ -652,7 +655,7 @@ class ComposeContentLambda5(
                 val measureScope = LazyMeasureScope(firstCapture as LazyLayoutItemContentFactory, scope)
                 // The constraints are boxed again so they match the two-argument lambda shape the
                 // measure lambda expects.
-                return (secondCapture as Lambda2).invoke(measureScope, Constraints(constraints)) as MeasureOutcome
+                return (secondCapture as Lambda2).invoke(measureScope, Constraints(constraints)) as MeasureResult
             }
 
             10 -> {
@@ -944,7 +947,7 @@ class ComposeContentLambda5(
                     // type fails here with a ClassCastException.
                     val entry = firstCapture as NavBackStackEntry
                     (entry.destination as ComposeDestination).content.invoke(
-                        secondCapture as AnimatedScope, entry, composer,
+                        secondCapture as AnimatedContentScope, entry, composer,
                         72
                     )
                     if (isTraceInProgress()) traceEventEnd()
@@ -962,7 +965,7 @@ class ComposeContentLambda5(
                 // example, with previous 10 and current 25 it asks for 15; if 5 is used, the
                 // offset becomes 15, and the next call asks again for the unused 10 plus any new
                 // distance.
-                offset.element = previous + (secondCapture as ScrollHandler).scrollBy(current - previous)
+                offset.element = previous + (secondCapture as ScrollScope).scrollBy(current - previous)
                 return result
             }
 

@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Shapes;
 import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 
 // Recomposition callback: switchIndex picks which composable is called again with the captured arguments.
 public final class ComposeLambda2 extends LambdaBase implements Function2 {
@@ -143,7 +145,7 @@ public final class ComposeLambda2 extends LambdaBase implements Function2 {
             case 5: {
                 final Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                SerialDescriptors.OffsetContainer((ZeroArgFunction)arg0, (Modifier)$callbacks, (DefaultOffsetSpec)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1));
+                LazyLayoutKt.LazyLayout((ZeroArgFunction)arg0, (Modifier)$callbacks, (LazyLayoutPrefetchState)arg2, (Function2)$this_SportsScreen, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 0x1), 0);
                 return Unit.INSTANCE;
             }
             case 6: {

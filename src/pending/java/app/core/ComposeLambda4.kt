@@ -19,6 +19,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.ui.unit.LayoutDirection
 
 // Three-argument composable lambda shared by several call sites; [variant] selects the body.
 class ComposeLambda4 : ArityLambda, Callback3 {
@@ -572,7 +573,7 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                 }
                 // The layout direction is read from the composition local, so this call recomposes
                 // whenever the direction changes.
-                val isRtl = if (composer.consume(LocalLayoutDirection) == LayoutDir.Rtl) 1 else 0
+                val isRtl = if (composer.consume(LocalLayoutDirection) == LayoutDirection.Rtl) 1 else 0
                 // Reversal is true for vertical scrolling, or for horizontal scrolling in
                 // left-to-right layouts. Only horizontal scrolling in right-to-left layouts keeps
                 // the natural direction.

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.foundation.text.HandleState;
 import androidx.compose.foundation.text.TextLayoutResultProxy;
 import androidx.compose.foundation.text.LegacyTextFieldState;
+import kotlin.collections.ArrayDeque;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Each constructor must store the types that the
@@ -34,7 +35,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
     /**
      * Always builds kind 3, which marks both flags and then forwards to releaseAction.
      */
-    public ComposeLambda5(BoolRef firstFlag, BoolRef secondFlag, NavController releaseAction, boolean z, OnClickCallback onClickCallback) {
+    public ComposeLambda5(BoolRef firstFlag, BoolRef secondFlag, NavController releaseAction, boolean z, ArrayDeque onClickCallback) {
         super(1);
         this.kind = 3;
         this.first = firstFlag;
@@ -150,7 +151,7 @@ public final class ComposeLambda5 extends Lambda implements Function1 {
             ((BoolRef) this.second).value = true;
             NavController releaseAction = (NavController) this.third;
             boolean z = this.enabled;
-            OnClickCallback onClickCallback = (OnClickCallback) this.fourth;
+            ArrayDeque onClickCallback = (ArrayDeque) this.fourth;
             releaseAction.handleEntry(observerHost, z, onClickCallback);
             return Unit.INSTANCE;
         }

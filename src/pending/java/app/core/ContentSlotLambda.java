@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
 
 /**
  * One three-argument composable body shared by two call sites; variant picks the branch, and each
@@ -132,7 +133,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     String str = (String) mutableState.getValue();
                     TextTransform textTransform = new TextTransform(0);
                     InputOptions inputOptions = new InputOptions(8, 0, 27);
-                    FieldColors fieldColors = FieldColors.INSTANCE;
+                    OutlinedTextFieldDefaults fieldColors = OutlinedTextFieldDefaults.INSTANCE;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                     }
@@ -150,7 +151,7 @@ public final class ContentSlotLambda extends LambdaBase implements ComposableFun
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextFieldColorSet fieldColorSet = FieldColors.colors(white, white, 0L, 0L, 0L, 0L, colorScheme2.primary, primary, fadedWhite, 0L, white, white, composer, 54, 2122311420);
+                    TextFieldColorSet fieldColorSet = OutlinedFieldColors.colors(white, white, 0L, 0L, 0L, 0L, colorScheme2.primary, primary, fadedWhite, 0L, white, white, composer, 54, 2122311420);
                     Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(spacingTokens, 1.0f);
                     // The setter is created once and remembered; recreating it each pass would
                     // hand the text field a new callback on every recomposition.

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Composable lambda taking a scope, the composer and change flags. It draws a clickable header row
@@ -201,7 +202,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             EnterTransition exitTransition = ChannelDefaults.createLatestStore();
-            Object animationDefaults = AnimationDefaults.instance;
+            Object animationDefaults = IntSize.Companion;
             SpringSpec expandSpec = SeriesLoader.createSpec(1, new SizeCompare(ButtonTheme.packSize(1, 1)));
             VerticalBias verticalBias2 = SharedDefaults.expandBias;
             // The body is wrapped in animated visibility driven by expanded, using the expand

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Fills a lazy list: an entry for the empty state, one entry per item and
@@ -53,14 +54,14 @@ public final class ListContentBuilder extends BaseLambda implements UnaryFunctio
 
   @Override
   public Object invoke(Object obj) {
-    ListScope lazyListScope = (ListScope) obj;
+    LazyGridScope lazyListScope = (LazyGridScope) obj;
     List list = this.items;
     // The empty-state entry is added only when there are no items.
     if (list.isEmpty()) {
         LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_14, ComposableLambdaKt.composableLambdaInstance(666582624, true, new StickyHeader(headerState, 1)));
     }
     // Both key providers read from the same list as the item content.
-    lazyListScope.items(list.size(), new KeyProvider(list, 7), new KeyProvider(list, 8), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new ItemContent(list, itemContent, keyMap, typeMap, indexMap, isEnabled, modifier, alignment, arrangement, scrollState, content)));
+    lazyListScope.items(list.size(), new KeyProvider(list, 7), null, new KeyProvider(list, 8), ComposableLambdaKt.composableLambdaInstance(1229287273, true, new ItemContent(list, itemContent, keyMap, typeMap, indexMap, isEnabled, modifier, alignment, arrangement, scrollState, content)));
     if (this.isSticky) {
         LazyListBuilder.addItemOfType(lazyListScope, ItemType.KIND_15, ComposableSingletons4.lambdaHeader);
     }

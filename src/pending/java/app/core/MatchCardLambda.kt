@@ -11,7 +11,7 @@ import app.core.cs
 import app.core.cy0
 import app.core.ev
 import app.core.f9
-import app.core.fw0
+import coil.ImageLoader
 import app.core.fx2
 import app.core.Texts
 import androidx.compose.ui.text.font.FontWeight
@@ -68,7 +68,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
      * Card variant: content is the match, extra the image loader used for every logo, enabled
      * shows the leading dot before the time, highlighted recolors both team names.
      */
-    constructor(match: SportsMatch, imageLoader: fw0, enabled: Boolean, highlighted: Boolean) : super(3) {
+    constructor(match: SportsMatch, imageLoader: ImageLoader, enabled: Boolean, highlighted: Boolean) : super(3) {
         this.variant = 0
         this.content = match
         this.extra = imageLoader
@@ -113,7 +113,7 @@ class MatchCardLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                     val modifier = Modifier
                     val modifierFillSize = PaddingKt.padding_3ABfNKs(b.b(modifier, 1.0f), 12f)
                     val sportsMatch = this.content as SportsMatch
-                    val imageLoader = this.extra as fw0
+                    val imageLoader = this.extra as ImageLoader
                     // Every startReplaceableGroup and startReusableNode below is paired with an
                     // endReplaceableGroup or endNode in reverse order; adding or removing a layout
                     // level means adjusting both sides, or the composer's group stack is left

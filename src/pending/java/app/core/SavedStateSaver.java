@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavBackStackEntryState;
 import kotlin.collections.MapsKt;
 import androidx.compose.ui.text.SaversKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One two-argument function type shared by every saver and measurement constant below. variant
@@ -104,11 +105,11 @@ public final class SavedStateSaver extends LambdaBase implements Function2 {
             case 11:
                 {
                     SaverScope scope = (SaverScope) obj;
-                    ListScrollState state = (ListScrollState) obj2;
+                    LazyListState state = (LazyListState) obj2;
                     // Saved as [first visible index, scroll offset]. Restoring must read the
                     // values in this order.
-                    return ArrayUtils.listOf(new Integer[]{state.getFirstVisibleIndex(),
-                            ((MutableIntState) state.position.scrollOffsetState).getIntValue()});
+                    return ArrayUtils.listOf(new Integer[]{state.getFirstVisibleItemIndex(),
+                            state.getFirstVisibleItemScrollOffset()});
                 }
             case 12:
                 {

@@ -164,7 +164,7 @@ class ScreenContentLambda private constructor(
                     }
                     // Reading typography from the composition local records a dependency, so a
                     // theme change recomposes this label.
-                    val typography = composer.consume(TypographyLocal.local) as Typography
+                    val typography = composer.consume(TypographyLocals.local) as Typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

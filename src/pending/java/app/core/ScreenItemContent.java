@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.OpenInNewKt;
 
 /**
  * Holds two unrelated three-argument composable bodies in one class; variant picks which one
@@ -444,7 +446,7 @@ public final class ScreenItemContent extends Lambda implements Function3 {
                         composer.endNode();
                         composer.endReplaceableGroup();
                         composer.endReplaceableGroup();
-                        nw0 openIcon = n21.p();
+                        nw0 openIcon = OpenInNewKt.getOpenInNew(Icons.Filled.INSTANCE);
                         String openLabel = StringResources.stringOf(composer, R.string.common_open);
                         // The trailing open arrow is at full strength for highlighted cards and at
                         // half alpha otherwise.

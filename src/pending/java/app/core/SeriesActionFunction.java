@@ -11,6 +11,8 @@ import java.util.Map;
 import kotlin.Unit;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate;
 
 /**
  * One class holds many single-argument functions, and variant picks which body runs. Each shared
@@ -150,12 +152,12 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
          arg = ((NavBackStackEntry)arg).getDestination();
          break;
       case 14:
-         arg = (ScreenStateHolder)arg;
+         arg = (AnimatedContentTransitionScope)arg;
          // Cases 14 and 15 only cast the holder, so the result does not depend on it.
          arg = ChannelDefaults.createWithDefaults(SeriesLoader.timedSpec(700, 6, null), 2);
          break;
       case 15:
-         arg = (ScreenStateHolder)arg;
+         arg = (AnimatedContentTransitionScope)arg;
          arg = ChannelDefaults.createStore(SeriesLoader.timedSpec(700, 6, null), 2);
          break;
       case 16: {
@@ -189,15 +191,15 @@ public final class SeriesActionFunction extends LambdaBase implements Function1 
                coordinator.updateLayer(true);
                if(previous.scaleX != current.scaleX || previous.scaleY != current.scaleY || previous.value != current.value || previous.strokeWidth != current.strokeWidth || previous.startTime != current.startTime) {
                   androidx.compose.ui.node.LayoutNode node = coordinator.getLayoutNode();
-                  NodeLayoutState layoutState = node.getLayoutDelegate$ui_release();
+                  LayoutNodeLayoutDelegate layoutState = node.getLayoutDelegate$ui_release();
                   // Dependents are notified only when there are some. H(false) is called only if
                   // the layout state was accessed by a modifier or by placement.
-                  if(layoutState.dependentChildCount > 0) {
-                     if(layoutState.accessedByModifier || layoutState.accessedByPlacement) {
+                  if(layoutState.getChildrenAccessingCoordinatesDuringPlacement() > 0) {
+                     if(layoutState.getCoordinatesAccessedDuringModifierPlacement() || layoutState.getCoordinatesAccessedDuringPlacement()) {
                         node.H(false);
                      }
 
-                     layoutState.measureDelegate.notifyDependents();
+                     layoutState.getMeasurePassDelegate$ui_release().notifyChildrenUsingCoordinatesWhilePlacing();
                   }
 
                   androidx.compose.ui.node.Owner owner = node.getOwner$ui_release();

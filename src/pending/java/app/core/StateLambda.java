@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.animation.core.AnimationScope;
 
 /**
  * One-argument lambda shared by several call sites; {@code variant} selects the behaviour.
@@ -54,11 +58,11 @@ public final class StateLambda extends LambdaBase implements Function1 {
     public final Object invoke(Object value) {
         switch(this.variant) {
             case 0: {
-                e41 drawScope = (e41)value;
-                drawScope.o();
-                Image image = (Image)this.first;
-                fg filter = (fg)this.second;
-                DrawContext drawContext = drawScope.o.c;
+                ContentDrawScope drawScope = (ContentDrawScope)value;
+                drawScope.drawContent();
+                ImageBitmap image = (ImageBitmap)this.first;
+                ColorFilter filter = (ColorFilter)this.second;
+                DrawContext drawContext = drawScope.getDrawContext();
                 // Size and canvas state are saved so that the shift below does not carry into
                 // later drawing.
                 long previousSize = drawContext.getSize();
@@ -80,7 +84,7 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ExitTransitionState animationScope = (ExitTransitionState)value;
+                AnimationScope animationScope = (AnimationScope)value;
                 FloatValue previous = (FloatValue)this.first;
                 float limit = this.amount;
                 // With limit 10 and current 14 the target is 10, and with current 6 it is 6. A
@@ -89,14 +93,14 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 float current;
                 // Clamp the animated value to the limit on the side of its sign.
                 if(limit > 0.0f) {
-                    current = ((Number)animationScope.valueState.getValue()).floatValue();
+                    current = ((Number)animationScope.getValue()).floatValue();
                     if(!(current > limit)) {
                         limit = current;
                     }
                     target = limit;
                 }
                 else if(limit < 0.0f) {
-                    current = ((Number)animationScope.valueState.getValue()).floatValue();
+                    current = ((Number)animationScope.getValue()).floatValue();
                     if(!(current < limit)) {
                         limit = current;
                     }
@@ -106,9 +110,9 @@ public final class StateLambda extends LambdaBase implements Function1 {
                 // step.
                 float delta = target - previous.value;
                 // Stop once the delta is not fully consumed or the limit was reached.
-                if(delta != ((ih2)this.second).o(delta) || target != ((Number)animationScope.valueState.getValue()).floatValue()) {
+                if(delta != ((ih2)this.second).o(delta) || target != ((Number)animationScope.getValue()).floatValue()) {
                     // Dismissing does not return early, so the code below still runs.
-                    animationScope.dismiss();
+                    animationScope.cancelAnimation();
                 }
                 // The full delta is recorded even when it was only partly consumed.
                 previous.value += delta;
@@ -134,7 +138,7 @@ public final class StateLambda extends LambdaBase implements Function1 {
                     CoroutineBuildersKt.launch(((CoroutineScope)this.second), null, new AnimateFloatLambda(animatable, target, null, 1), 3);
                 }
                 // A handle is returned whether or not an animation started.
-                return new DisposeHandle(5);
+                return new SimpleDisposable(5);
             }
             default: {
                 long frameTime = ((Number)value).longValue();

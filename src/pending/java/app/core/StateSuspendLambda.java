@@ -29,6 +29,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
+import okhttp3.Request;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * One suspend lambda class serving nine bodies, chosen by classId 0 to 8. create, invoke and
@@ -89,7 +92,7 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 return lambda;
             }
             case 1:
-                return new StateSuspendLambda((List) this.arg0, (TmdbItem) this.arg1, (DashboardViewModel) this.arg2, (Context) this.arg3, (ImageLoadClient) this.arg4, continuation, 1);
+                return new StateSuspendLambda((List) this.arg0, (TrendingContent) this.arg1, (DashboardViewModel) this.arg2, (Context) this.arg3, (ImageLoader) this.arg4, continuation, 1);
             case 2: {
                 StateSuspendLambda lambda = new StateSuspendLambda((FavoriteItem) this.arg1, (XtreamMovie) this.arg2, (FavoritesRepository) this.arg3, (XtreamSeries) this.arg4, continuation);
                 lambda.arg0 = value;
@@ -169,23 +172,23 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                 ResultChecks.throwOnFailure(result);
                 // Preloading runs only when the list holds more than one entry.
                 if (((List) this.arg0).size() > 1) {
-                    TmdbItem item = (TmdbItem) this.arg1;
+                    TrendingContent item = (TrendingContent) this.arg1;
                     if (item != null) {
                         ((DashboardViewModel) this.arg2).ensureTrendingItemLogoLoaded(item);
                         // The order logo, poster, backdrop sets the enqueue order. Null or blank
                         // URLs are skipped.
                         GrowableList urls = Checks.newGrowableList();
-                        String logoUrl = item.logoUrl();
+                        String logoUrl = item.getLogoUrl();
                         if (logoUrl != null && !StringUtils.isBlank(logoUrl)) {
-                            urls.add(item.logoUrl());
+                            urls.add(item.getLogoUrl());
                         }
-                        String posterUrl = item.posterUrl();
+                        String posterUrl = item.getPosterUrl();
                         if (posterUrl != null && !StringUtils.isBlank(posterUrl)) {
-                            urls.add(item.posterUrl());
+                            urls.add(item.getPosterUrl());
                         }
-                        String backdropUrl = item.backdropUrl();
+                        String backdropUrl = item.getBackdropUrl();
                         if (backdropUrl != null && !StringUtils.isBlank(backdropUrl)) {
-                            urls.add(item.backdropUrl());
+                            urls.add(item.getBackdropUrl());
                         }
                         ListIterator iterator = Checks.toReadOnlyList(urls).listIterator(0);
                         while (iterator.hasNext()) {
@@ -193,10 +196,10 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                             // Preload the image; failures are ignored.
                             try {
                                 Context context = (Context) this.arg3;
-                                ImageLoadRequestBuilder builder = new ImageLoadRequestBuilder(context);
-                                builder.data = url;
-                                ImageLoadRequest request = builder.build();
-                                ((ImageLoadClientImpl) this.arg4).enqueue(request);
+                                ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                                builder.data(url);
+                                ImageRequest request = builder.build();
+                                ((ImageLoader) this.arg4).enqueue(request);
                             } catch (Exception e) {
                             }
                         }
@@ -364,12 +367,12 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                     urlBuilder.addQueryParameter("password", login.password);
                     urlBuilder.addQueryParameter("action", "get_user_info");
                     ParsedUrl url = urlBuilder.build();
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-                    requestBuilder.url = url;
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(url);
                     requestBuilder.method("GET", null);
                     String userAgent = (String) this.arg3;
                     if (userAgent != null) {
-                        requestBuilder.headers.add("User-Agent", userAgent);
+                        requestBuilder.addHeader("User-Agent", userAgent);
                     }
                     ApiRequest request = requestBuilder.build();
                     // Both catch blocks log the error and map it the same way: non-network
@@ -417,10 +420,10 @@ public final class StateSuspendLambda extends SuspendLambda2 implements SuspendF
                     // Forward the API query string to the proxy endpoint.
                     proxyBuilder.encodedQuery(url.encodedQuery);
                     ParsedUrl proxiedUrl = proxyBuilder.build();
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-                    requestBuilder.url = proxiedUrl;
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(proxiedUrl);
                     String proxySecret = (String) this.arg3;
-                    requestBuilder.headers.add("X-Proxy-Secret", proxySecret);
+                    requestBuilder.addHeader("X-Proxy-Secret", proxySecret);
                     requestBuilder.method("GET", null);
                     ApiRequest request = requestBuilder.build();
                     checkResult = repository.executeAuth((OkHttpClient) repository.proxyClient.getValue(), request, serverUrl, true);

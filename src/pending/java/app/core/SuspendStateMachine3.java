@@ -2,11 +2,11 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.vy;
+import app.core.ContinuationImpl2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
-public final class SuspendStateMachine3 extends vy {
+public final class SuspendStateMachine3 extends ContinuationImpl2 {
     public Object result;
     public int label;
     public LoadState state;

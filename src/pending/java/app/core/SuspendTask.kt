@@ -34,6 +34,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * One function object that runs one of many coroutine bodies, chosen by kind; first, second and
@@ -244,7 +246,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val scope = state.scrollScope
                 // The scroll body goes through the state's mutex with the given priority, so a
                 // mutation of higher priority can cancel a running one.
-                coroutineScope(MutateBlock(second as MutationPriority, mutex, SuspendTask(state, capture, 10), scope, null))
+                coroutineScope(MutateBlock(second as MutatePriority, mutex, SuspendTask(state, capture, 10), scope, null))
                 Unit
             }
             12 -> {
@@ -254,7 +256,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                ListPositionState.scrollToIndex(second as ListPositionState, 0)
+                (second as LazyGridState).scrollToItem(0)
                 // Waits about one frame at 60 Hz after the scroll so the item can be laid out
                 // before focus is requested; a focus failure is ignored.
                 delay(16L)
@@ -319,9 +321,9 @@ class SuspendTask : suspend (Any?) -> Any? {
             }
             18 -> {
                 if (!(second as List<*>).isEmpty()) {
-                    val listState = capture as ListPositionState
+                    val listState = capture as LazyGridState
                     try {
-                        ListPositionState.scrollToIndex(listState, 0)
+                        listState.scrollToItem(0)
                     } catch (e: Throwable) {
                     }
                 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.SaversKt;
+import androidx.compose.ui.unit.TextUnitType;
 
 /**
  * One Function1 class serves many unrelated single-argument lambdas. The index given at
@@ -287,7 +288,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Object obj24 = it7.get(1);
                 int packedValue2 = (obj24 != null ? (TextDirectionValue) obj24 : null).packedValue;
                 Object obj25 = it7.get(2);
-                TextUnitKind[] unitTypes = TextUnitValue.UNIT_TYPES;
+                TextUnitType[] unitTypes = TextUnitValue.UNIT_TYPES;
                 FunctionSaver saver10 = SaversKt.getSaver(androidx.compose.ui.unit.TextUnit.Companion);
                 // This saver is called through its restorer function directly. Indexes 0 to 2 must
                 // be non-null.

@@ -28,6 +28,9 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.ContentInViewNode;
 import coil.ImageLoader;
 import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.ui.modifier.ModifierLocal;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * Runs one of several fixed actions chosen by kind. The target is cast to whatever type that kind
@@ -96,7 +99,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 return ((ProviderFunction) obj).invoke();
             case 7:
                 Object[] items = (Object[]) obj;
-                return new ReadOnlyListIterator(items, 3);
+                return ArrayIteratorKt.iterator(items);
             case 8:
                 return (ImageLoader) ((ImagePainterHolder) obj).imageLoader.getValue();
             case 9:
@@ -155,7 +158,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 ((ActionLambda) obj).invoke();
                 return unit;
             case 19:
-                return new DrawableCallback((DrawablePainter) obj, 1);
+                return ((DrawablePainter) obj).createCallback();
             case 20:
                 EnumSource enumSource = (EnumSource) obj;
                 Enum[] values = enumSource.values;
@@ -184,10 +187,10 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 LinkedHashSet targetSet = (LinkedHashSet) lazyViewModelHolder.viewModels;
                 Iterator it = pendingSet.iterator();
                 while (it.hasNext()) {
-                    LayoutOwner owner = (LayoutOwner) ((StatefulObservable) it.next());
+                    Modifier.Node owner = (Modifier.Node) ((StatefulObservable) it.next());
                     // Detached properties nodes are dropped without visiting anything.
                     if (owner.getNode().isAttached()) {
-                        LayoutOwner node = owner.getNode();
+                        Modifier.Node node = owner.getNode();
                         MutableVector branches = null;
                         // Looks at the node itself and its delegates. With exactly one delegate
                         // carrying kind bit 1024, the walk follows it directly. With more, the
@@ -197,7 +200,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                             if (node instanceof FocusTargetNode) {
                                 targetSet.add((FocusTargetNode) node);
                             } else if ((node.getKindSet$ui_release() & 1024) != 0 && (node instanceof DelegatingNode)) {
-                                LayoutOwner delegateChild = ((DelegatingNode) node).getDelegate$ui_release();
+                                Modifier.Node delegateChild = ((DelegatingNode) node).getDelegate$ui_release();
                                 int delegateCount = 0;
                                 while (delegateChild != null) {
                                     if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -206,7 +209,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                             node = delegateChild;
                                         } else {
                                             if (branches == null) {
-                                                branches = new MutableVector(new LayoutOwner[16], 0);
+                                                branches = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (node != null) {
                                                 branches.add(node);
@@ -231,15 +234,15 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                         }
                         // The stack is seeded with the first child, or through pushNode when there
                         // is none.
-                        MutableVector stack = new MutableVector(new LayoutOwner[16], 0);
-                        LayoutOwner firstChild = owner.getNode().getChild$ui_release();
+                        MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
+                        Modifier.Node firstChild = owner.getNode().getChild$ui_release();
                         if (firstChild == null) {
                             Sentinels.pushNode(stack, owner.getNode());
                         } else {
                             stack.add(firstChild);
                         }
                         while (stack.isNotEmpty()) {
-                            LayoutOwner current = (LayoutOwner) VectorUtils.removeFromEnd(1, stack);
+                            Modifier.Node current = (Modifier.Node) VectorUtils.removeFromEnd(1, stack);
                             // Subtrees whose aggregate kind set lacks bit 1024 are not scanned
                             // here and go back through pushNode.
                             if ((current.getAggregateChildKindSet$ui_release() & 1024) == 0) {
@@ -255,7 +258,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                             if (current instanceof FocusTargetNode) {
                                                 targetSet.add((FocusTargetNode) current);
                                             } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
-                                                LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
+                                                Modifier.Node innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                 int innerCount = 0;
                                                 while (innerDelegate != null) {
                                                     if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -264,7 +267,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                             current = innerDelegate;
                                                         } else {
                                                             if (currentBranches == null) {
-                                                                currentBranches = new MutableVector(new LayoutOwner[16], 0);
+                                                                currentBranches = new MutableVector(new Modifier.Node[16], 0);
                                                             }
                                                             if (current != null) {
                                                                 currentBranches.add(current);
@@ -296,12 +299,12 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 Iterator holderIterator = listenerSet.iterator();
                 while (holderIterator.hasNext()) {
                     FocusStateHolder focusStateHolder = (FocusStateHolder) holderIterator.next();
-                    LayoutOwner holderOwner = (LayoutOwner) focusStateHolder;
+                    Modifier.Node holderOwner = (Modifier.Node) focusStateHolder;
                     if (!holderOwner.getNode().isAttached()) {
                         // A detached listener is forced to Inactive without searching for targets.
                         focusStateHolder.setState(FocusStateImpl.Inactive);
                     } else {
-                        LayoutOwner holderNode = holderOwner.getNode();
+                        Modifier.Node holderNode = holderOwner.getNode();
                         MutableVector holderBranches = null;
                         boolean hasMultipleTargets = false;
                         FocusTargetNode lastTarget = null;
@@ -323,7 +326,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                 }
                                 lastTarget = foundTarget;
                             } else if ((holderNode.getKindSet$ui_release() & 1024) != 0 && (holderNode instanceof DelegatingNode)) {
-                                LayoutOwner delegateChild = ((DelegatingNode) holderNode).getDelegate$ui_release();
+                                Modifier.Node delegateChild = ((DelegatingNode) holderNode).getDelegate$ui_release();
                                 int delegateCount = 0;
                                 while (delegateChild != null) {
                                     if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -332,7 +335,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                             holderNode = delegateChild;
                                         } else {
                                             if (holderBranches == null) {
-                                                holderBranches = new MutableVector(new LayoutOwner[16], 0);
+                                                holderBranches = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (holderNode != null) {
                                                 holderBranches.add(holderNode);
@@ -352,15 +355,15 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                         if (!holderOwner.getNode().isAttached()) {
                             throw new IllegalStateException("visitChildren called on an unattached node");
                         }
-                        MutableVector stack = new MutableVector(new LayoutOwner[16], 0);
-                        LayoutOwner firstChild = holderOwner.getNode().getChild$ui_release();
+                        MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
+                        Modifier.Node firstChild = holderOwner.getNode().getChild$ui_release();
                         if (firstChild == null) {
                             Sentinels.pushNode(stack, holderOwner.getNode());
                         } else {
                             stack.add(firstChild);
                         }
                         while (stack.isNotEmpty()) {
-                            LayoutOwner current = (LayoutOwner) VectorUtils.removeFromEnd(1, stack);
+                            Modifier.Node current = (Modifier.Node) VectorUtils.removeFromEnd(1, stack);
                             if ((current.getAggregateChildKindSet$ui_release() & 1024) == 0) {
                                 Sentinels.pushNode(stack, current);
                             } else {
@@ -379,7 +382,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                 }
                                                 lastTarget = foundTarget;
                                             } else if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
-                                                LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
+                                                Modifier.Node innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                 int innerCount = 0;
                                                 while (innerDelegate != null) {
                                                     if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -388,7 +391,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                             current = innerDelegate;
                                                         } else {
                                                             if (currentBranches == null) {
-                                                                currentBranches = new MutableVector(new LayoutOwner[16], 0);
+                                                                currentBranches = new MutableVector(new Modifier.Node[16], 0);
                                                             }
                                                             if (current != null) {
                                                                 currentBranches.add(current);
@@ -454,9 +457,9 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                 return unit;
             case 26:
                 // Find the first focus target in this node or its children and try to focus it
-                LayoutOwner focusTargetOwner = (FocusTargetOwner) obj;
+                Modifier.Node focusTargetOwner = (FocusTargetOwner) obj;
                 ResultMapper resultMapper = ResultMapper.FOCUS_THEME;
-                LayoutOwner searchNode = focusTargetOwner.getNode();
+                Modifier.Node searchNode = focusTargetOwner.getNode();
                 MutableVector searchBranches = null;
                 while (true) {
                     FocusTargetNode focusTarget;
@@ -468,15 +471,15 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                 if (!focusTargetOwner.getNode().isAttached()) {
                                     throw new IllegalStateException("visitChildren called on an unattached node");
                                 }
-                                MutableVector stack = new MutableVector(new LayoutOwner[16], 0);
-                                LayoutOwner firstChild = focusTargetOwner.getNode().getChild$ui_release();
+                                MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
+                                Modifier.Node firstChild = focusTargetOwner.getNode().getChild$ui_release();
                                 if (firstChild == null) {
                                     Sentinels.pushNode(stack, focusTargetOwner.getNode());
                                 } else {
                                     stack.add(firstChild);
                                 }
                                 while (stack.isNotEmpty()) {
-                                    LayoutOwner current = (LayoutOwner) VectorUtils.removeFromEnd(1, stack);
+                                    Modifier.Node current = (Modifier.Node) VectorUtils.removeFromEnd(1, stack);
                                     if ((current.getAggregateChildKindSet$ui_release() & 1024) == 0) {
                                         Sentinels.pushNode(stack, current);
                                         continue;
@@ -496,7 +499,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                     break searchFallback;
                                                 }
                                                 if ((current.getKindSet$ui_release() & 1024) != 0 && (current instanceof DelegatingNode)) {
-                                                    LayoutOwner innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
+                                                    Modifier.Node innerDelegate = ((DelegatingNode) current).getDelegate$ui_release();
                                                     int innerCount = 0;
                                                     while (innerDelegate != null) {
                                                         if ((innerDelegate.getKindSet$ui_release() & 1024) != 0) {
@@ -505,7 +508,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                                 current = innerDelegate;
                                                             } else {
                                                                 if (currentBranches == null) {
-                                                                    currentBranches = new MutableVector(new LayoutOwner[16], 0);
+                                                                    currentBranches = new MutableVector(new Modifier.Node[16], 0);
                                                                 }
                                                                 if (current != null) {
                                                                     currentBranches.add(current);
@@ -535,7 +538,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                             // way as in the focus flush above.
                             if (!(searchNode instanceof FocusTargetNode)) {
                                 if ((searchNode.getKindSet$ui_release() & 1024) != 0 && (searchNode instanceof DelegatingNode)) {
-                                    LayoutOwner delegateChild = ((DelegatingNode) searchNode).getDelegate$ui_release();
+                                    Modifier.Node delegateChild = ((DelegatingNode) searchNode).getDelegate$ui_release();
                                     int delegateCount = 0;
                                     while (delegateChild != null) {
                                         if ((delegateChild.getKindSet$ui_release() & 1024) != 0) {
@@ -544,7 +547,7 @@ public final class SwitchLambda2 extends FunctionLambda implements ZeroArgFuncti
                                                 searchNode = delegateChild;
                                             } else {
                                                 if (searchBranches == null) {
-                                                    searchBranches = new MutableVector(new LayoutOwner[16], 0);
+                                                    searchBranches = new MutableVector(new Modifier.Node[16], 0);
                                                 }
                                                 if (searchNode != null) {
                                                     searchBranches.add(searchNode);

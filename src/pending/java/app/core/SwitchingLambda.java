@@ -19,6 +19,10 @@ import androidx.compose.animation.core.Animatable;
 import androidx.navigation.NavController;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.input.key.Key_androidKt;
+import androidx.navigation.compose.ComposeNavigator;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The five captured values are typed per kind and cast inside invoke.
@@ -102,7 +106,7 @@ implements Function1 {
                     // The paint is created once and cached on canvasScope. Every property below is
                     // reset because an earlier draw may have changed it.
                     if (paint == null) {
-                        paint = PaintFactory.create();
+                        paint = AndroidPaint_androidKt.Paint();
                         paint.setStyle(1);
                         canvasScope.strokePaint = paint;
                     }
@@ -139,7 +143,7 @@ implements Function1 {
                 KeyEvent keyEvent = ((KeyEventWrapper)object).nativeKeyEvent;
                 // Only events of type 2 are considered. Any other type returns false.
                 if (KeyEvents.type(keyEvent) == 2) {
-                    long key = KeyMapping.fromCode(keyEvent.getKeyCode());
+                    long key = Key_androidKt.Key(keyEvent.getKeyCode());
                     // Select and alt-select both run the first and second actions.
                     if (KeyCode.same(key, KeyCode.SELECT) ? true : KeyCode.same(key, KeyCode.ALT_SELECT)) {
                         ((ZeroArgFunction)first).invoke();
@@ -189,7 +193,7 @@ implements Function1 {
                     // When default and current differ, the value moves by one in the direction set
                     // by skipHalfExpanded. A stored 0 with the flag set becomes -1.
                     if (!Equality.areEqual(((NavBackStackEntry)segment.getDefault()).getId(), ((NavBackStackEntry)segment.getCurrent()).getId())) {
-                        if ((Boolean)((TrackedOwner)second).skipHalfExpanded.getValue()) {
+                        if ((Boolean)((ComposeNavigator)second).isPop$navigation_compose_release().getValue()) {
                             f -= 1.0f;
                         } else {
                             f += 1.0f;
@@ -211,18 +215,18 @@ implements Function1 {
         // Sets the flag, then passes every entry from the counter up to and including this one.
         // With counter 2 and index 4, indices 2 to 4 are passed and the counter becomes 5.
         NavBackStackEntry entry = (NavBackStackEntry)object;
-        RetryState counter = (RetryState)third;
+        Ref.IntRef counter = (Ref.IntRef)third;
         ((BoolRef)first).value = true;
         ArrayList entries = (ArrayList)second;
         int index = entries.indexOf(entry);
         List list2;
         if (index != -1) {
-            int start = counter.value;
+            int start = counter.element;
             int next = index + 1;
             // The entry must not come before the counter, or subList throws. The sublist is a view
             // backed by entries.
             list2 = entries.subList(start, next);
-            counter.value = next;
+            counter.element = next;
         } else {
             // An unknown entry passes an empty list and leaves the counter unchanged.
             list2 = EmptyDomains.INSTANCE;

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the Text composable: when a recomposition scope restarts, it calls Text again
@@ -14,13 +15,13 @@ public final class TextRestartLambda extends LambdaBase implements TwoArgFunctio
     public final float $start;
     public final float $end;
     public final long $color;
-    public final ElementModifier $modifier;
+    public final Modifier $modifier;
     public final ZeroArgFunction $onClick;
     public final int $$changed;
     public final int $$default;
 
     public TextRestartLambda(IconAsset iconAsset, String text, boolean z, float f, float f2, long j,
-            ElementModifier elementModifier, ZeroArgFunction zeroArgFunction, int i, int i2) {
+            Modifier elementModifier, ZeroArgFunction zeroArgFunction, int i, int i2) {
         super(2);
         this.$icon = iconAsset;
         this.$text = text;

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
+import okhttp3.HttpUrl;
 
 public final class UriMapper {
     public final int kind;
@@ -52,7 +53,7 @@ public final class UriMapper {
                         return null;
                     }
                 case 2:
-                    return ((ResponseTrailers) data).value;
+                    return ((HttpUrl) data).toString();
                 case 3:
                     {
                         int intValue = ((Number) data).intValue();

@@ -45,7 +45,7 @@ class ValueCheckContinuation(arity: Int, val mode: Int, continuation: Continuati
              // resumed.
              if (label == 0) {
                 ResultChecks.throwOnFailure(result)
-                val dispatcher = AppDispatchers.background
+                val dispatcher = CoroutineDispatchers.background
                 val task = DispatchedTaskLambda(2, 2, null)
                 label = 1
                 // The background task's result is returned as the lambda's result, whether it

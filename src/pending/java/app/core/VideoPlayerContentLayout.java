@@ -121,7 +121,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         long gradientStart = ColorPalette.withAlpha(ColorPalette.BLACK, 0.7f);
         ColorPalette colorPalette = new ColorPalette(gradientStart);
         long j = ColorPalette.TRANSPARENT;
-        BoxLayouts.box(ComposeCalls.background(modifier2, LegacyStrategy.verticalGradient(ArrayHelpers.toList(new ColorPalette[]{colorPalette, new ColorPalette(j)})), null, 6), composer, 0);
+        BoxLayouts.box(ComposeCalls.background(modifier2, LegacyStrategy.verticalGradient(ArrayUtils.toList(new ColorPalette[]{colorPalette, new ColorPalette(j)})), null, 6), composer, 0);
         Modifier compose18 = lVar.align(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(o, 1.0f), biasAlignment);
         // 16 dp is reused as the row padding and as the horizontal padding of the screen-mode
         // button.

@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
 import androidx.compose.foundation.text.selection.OffsetDisplacementThreshold
 import coil.request.ImageRequest
+import androidx.compose.animation.core.Animatable
 
 /**
  * Holds eleven lambda bodies behind one Func3. The arity field picks the body, and captured and
@@ -64,7 +65,7 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
             // and height come out as 0 while the placeable is still placed.
             val width = (size shr 32).toInt()
             val height = (size and 0xffffffffL).toInt()
-            density.layout(width, height, EmptyMapping.INSTANCE, PlacementBlock(placeable, 1))
+            density.layout(width, height, emptyMap(), { placeable.place(0, 0) })
         }
         1 -> { val str = p1 as String; val composer = p2 as Composer; val value = (p3 as Number).toInt()
             var realValue = value
@@ -498,15 +499,15 @@ class ComposeScreenLambda(@JvmField val arity: Int, @JvmField val captured: Any?
                 val initialOffset = Vectors((magnifierState.value as Vectors).packed)
                 val converter = UnspecifiedSafeOffsetVectorConverter
                 val threshold = Vectors(OffsetDisplacementThreshold)
-                magnifierOffset = AnimatableValue(initialOffset, converter, threshold, 8)
+                magnifierOffset = Animatable(initialOffset, converter, threshold)
                 composer.updateRememberedValue(magnifierOffset)
             }
             composer.endReplaceableGroup()
-            val magnifierAnimationState = magnifierOffset as AnimatableValue
+            val magnifierAnimationState = magnifierOffset as Animatable<*, *>
             // The effect is keyed on a constant, so it starts once and keeps running until it
             // leaves the composition.
             EffectsKt.LaunchedEffect(Sentinels.INSTANCE, MagnifierAnimationJob(magnifierState, magnifierAnimationState, null, 0), composer, 70)
-            val animatedOffset = magnifierAnimationState.state
+            val animatedOffset = magnifierAnimationState.asState()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

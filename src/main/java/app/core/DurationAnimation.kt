@@ -2,11 +2,12 @@ package app.core
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class DurationAnimation(
     private val animation: suspend (PressGestureScope, Offset) -> Unit,
     private val target:    PressGestureScope,
-    private val spec:      PointerSample,
+    private val spec:      PointerInputChange,
     private val kind:      Int,
 ) {
     /**

@@ -1,18 +1,20 @@
 package app.core;
 
+import androidx.compose.material.ripple.RippleAnimation;
+
 /**
  * Suspension frame for dismiss.
  */
 public final class SuspendContinuation extends ContinuationImpl2 {
-  public SwipeDismissState L$0;
+  public RippleAnimation L$0;
 
   public int label;
 
   /* synthetic */ public Object result;
 
-  public final /* synthetic */ SwipeDismissState owner;
+  public final /* synthetic */ RippleAnimation owner;
 
-  public SuspendContinuation(SwipeDismissState swipeToDismissState, ContinuationImpl2 continuationImpl) {
+  public SuspendContinuation(RippleAnimation swipeToDismissState, ContinuationImpl2 continuationImpl) {
     super(continuationImpl);
     this.owner = swipeToDismissState;
   }
@@ -22,6 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl2 {
     this.result = result;
     // The sign bit marks a resumed frame so dismiss reuses it.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.dismiss(this);
+    return this.owner.animate(this);
   }
 }

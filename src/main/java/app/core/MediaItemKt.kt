@@ -1,7 +1,7 @@
 package app.core
 
 public fun MediaItem2.isLiveTv(): Boolean {
-    return type == MediaType.LIVE_TV
+    return type == ContentType2.LIVE_TV
 }
 
 /**
@@ -12,15 +12,15 @@ public inline fun <reified T> MediaItem2.unwrapDetail(): T? {
 }
 
 public fun MediaItem2.isMovie(): Boolean {
-    return type == MediaType.MOVIE
+    return type == ContentType2.MOVIE
 }
 
 public fun MediaItem2.isSeries(): Boolean {
-    return type == MediaType.SERIES
+    return type == ContentType2.SERIES
 }
 
 public fun MediaItem2.isEpisode(): Boolean {
-    return type == MediaType.EPISODE
+    return type == ContentType2.EPISODE
 }
 
 public fun List<XtreamSeries>.toSeriesItems(): List<MediaItemDetail> {
@@ -34,7 +34,7 @@ public fun TmdbItem.toMovieItem(): MediaItemDetail {
     val backdrop = backdropValue
     val rating = ratingValue
     // Any mediaTypeValue other than "movie" becomes SERIES.
-    val mediaType = if (mediaTypeValue == "movie") MediaType.MOVIE else MediaType.SERIES
+    val mediaType = if (mediaTypeValue == "movie") ContentType2.MOVIE else ContentType2.SERIES
     val plot = overviewValue
     // The year is stored in the age field.
     val releaseYear = releaseYearValue
@@ -60,7 +60,7 @@ public fun XtreamChannel.toLiveTvItem(): MediaItemDetail {
         imageUrl = streamIcon,
         backdropUrl = null,
         rating = 0.0,
-        type = MediaType.LIVE_TV,
+        type = ContentType2.LIVE_TV,
         description = null,
         age = null,
         genre = null,
@@ -75,7 +75,7 @@ public fun XtreamMovie.toMovieCardItem(): MediaItemDetail {
         imageUrl = streamIcon,
         backdropUrl = null,
         rating = rating5based,
-        type = MediaType.MOVIE,
+        type = ContentType2.MOVIE,
         description = null,
         age = null,
         genre = null,
@@ -90,7 +90,7 @@ public fun XtreamSeries.toSeriesItem(): MediaItemDetail {
     // Only the first backdrop path is used; an empty list gives null.
     val backdrop = this.backdropPath.firstOrNull()
     val rating = this.rating5based
-    val mediaType = MediaType.SERIES
+    val mediaType = ContentType2.SERIES
     val plot = this.plot
     // Release year is the first four characters of the release date
     val releaseYear = this.releaseDate?.let { it.take(4).toIntOrNull() }
