@@ -601,9 +601,9 @@ class XtreamContentRepository @Inject constructor(
                 return@flow
             }
 
-            // Series search uses only the in-memory cache and never loads the store or network;
-            // with an empty cache it emits an empty success.
-            val cachedResults = cachedSeries.values.asSequence().flatten().toList()
+            // As the movie search: the full unfiltered series list, loaded through getSeriesFlow
+            // (the store, else the panel), up to its first success.
+            val cachedResults = getSeriesFlow().mapNotNull { it.getSuccessData() }.first()
             val results = cachedResults.filter { normalizeSearchText(it.name).contains(normalizedQuery) }
 
             if (cachedResults.isNotEmpty()) {

@@ -10,6 +10,7 @@ import app.core.PlayerSettingsStore
 import app.core.SubscriptionManager
 import app.core.TrendingContent
 import app.core.TvDto
+import app.core.XtreamSeries
 import app.core.notificationDataStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
@@ -92,6 +93,8 @@ class DashboardViewModelTest {
         // The rows hold only titles the catalogue has.
         val rows = state().trendingMovies + state().trendingSeries + state().trendingAll
         assertTrue(rows.all { (it as TrendingContent).xtreamContent != null })
+        // The series row finds the stored series (the login's sync fills the store, not memory).
+        assertEquals(setOf(701, 702), state().trendingSeries.map { ((it as TrendingContent).xtreamContent as XtreamSeries).seriesId }.toSet())
         val item = state().trendingAll.first() as TrendingContent
         vm.ensureTrendingItemLogoLoaded(item)
         assertTrue(awaitUntil { vm.logoEnrichmentInFlight.isEmpty() })
