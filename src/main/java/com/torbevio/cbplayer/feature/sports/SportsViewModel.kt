@@ -128,6 +128,7 @@ class SportsViewModel @Inject constructor(
     }
 
     fun loadMatchesForDate(date: String = "") {
+        _uiState.value = _uiState.value.copy(selectedDate = date, selectedChampionship = null)
         viewModelScope.launch {
             applyMatches(sportsRepository.loadMatchesForDate(date))
         }
@@ -157,7 +158,7 @@ class SportsViewModel @Inject constructor(
      * Filtra por campeonato
      */
     fun filterByChampionship(championship: String) {
-
+        _uiState.value = _uiState.value.copy(selectedChampionship = championship, selectedDate = null)
         viewModelScope.launch {
             applyMatches(sportsRepository.loadMatchesByChampionship(championship))
         }

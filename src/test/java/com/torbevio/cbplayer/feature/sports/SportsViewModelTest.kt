@@ -37,8 +37,11 @@ class SportsViewModelTest {
         awaitStart()
         vm.loadMatchesForDate("2025-03-17")
         assertTrue(awaitUntil { ids() == listOf("m5") })
+        // The chosen chip is the one shown as chosen (SportsScreen reads these two).
+        assertEquals("2025-03-17" to null, vm.uiState.value.let { it.selectedDate to it.selectedChampionship })
         vm.filterByChampionship("brasileiro")
         assertTrue(awaitUntil { ids() == listOf("m1", "m3") })
+        assertEquals(null to "brasileiro", vm.uiState.value.let { it.selectedDate to it.selectedChampionship })
         // A day without matches gives an empty list.
         vm.loadMatchesForDate("2030-01-01")
         assertTrue(awaitUntil { ids().isEmpty() })
