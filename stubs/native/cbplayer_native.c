@@ -10,6 +10,8 @@
  *   - domains: system property cbplayer.panel.domains (comma-separated base addresses), else
  *     CBPLAYER_PANEL_DOMAINS, else just the base address. Domain index 2 (the app's principal
  *     index) is the first address of the list, 3 the second, and so on.
+ *   - the auth Worker's secret (getAuthWorkerSecret): system property cbplayer.auth.worker.secret,
+ *     else CBPLAYER_AUTH_WORKER_SECRET, else "" (then the app skips its Worker fallback).
  * Requests go through java.net.HttpURLConnection (called back through JNI):
  *   - nativePerformXxx(a, b, ...) sends POST {panel}/native/Xxx with a JSON object whose keys are
  *     the Kotlin parameter names, and returns the response body ("" when no answer arrives);
@@ -578,8 +580,11 @@ Java_app_core_NativeApiBridge_nativePerformDeviceProvisionDelete(JNIEnv *env, jo
 
 JNIEXPORT jstring JNICALL
 Java_app_core_NativeApiBridge_nativeGetAuthWorkerSecret(JNIEnv *env, jobject self) {
-    /* The stand-in holds no secret. */
-    return (*env)->NewStringUTF(env, "");
+    /* The stand-in holds no secret: the auth Worker's shared secret is a setting, "" when unset. */
+    char *secret = setting(env, "cbplayer.auth.worker.secret", "CBPLAYER_AUTH_WORKER_SECRET");
+    jstring result = (*env)->NewStringUTF(env, secret ? secret : "");
+    free(secret);
+    return result;
 }
 
 JNIEXPORT jstring JNICALL

@@ -31,9 +31,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for an Xtream-style IPTV panel (the real panel cannot be had). A small HTTP server on
  * 127.0.0.1 that speaks the player API the app calls:
  * <ul>
- *   <li>{@code /player_api.php?username=&password=[&action=]}: the login (no action or
- *   get_user_info), the categories, live streams, movies, series (with get_series_info), movie info
- *   (get_vod_info) and the EPG (get_short_epg, get_simple_data_table);</li>
+ *   <li>{@code /player_api.php?username=&password=[&action=]} (or the same as a POST form): the
+ *   login (no action or get_user_info), the categories, live streams, movies, series (with
+ *   get_series_info), movie info (get_vod_info) and the EPG (get_short_epg,
+ *   get_simple_data_table);</li>
  *   <li>the stream addresses the app builds: {@code /live/u/p/id.ext}, {@code /movie/u/p/id.ext},
  *   {@code /series/u/p/id.ext} and {@code /timeshift/u/p/minutes/start/id.ts}.</li>
  * </ul>
@@ -89,6 +90,11 @@ public final class IptvPanelServer implements AutoCloseable {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if ("POST".equals(exchange.getRequestMethod())) {
+                // Xtream panels take player_api.php's parameters from a POST form too (the auth
+                // Worker forwards the login that way).
+                query.putAll(parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
             if (path.equals("/player_api.php")) {
                 playerApi(exchange, query);
             } else if (path.startsWith("/live/") || path.startsWith("/movie/") || path.startsWith("/series/")

@@ -48,7 +48,8 @@ import java.util.Map;
  * What it receives is kept in memory for the life of the server, and tests read it back.
  * The server challenge (a licence check) is refused by the native stand-in and never gets here.
  * Tests start it with {@link #start(Path)} on a free port and set the system property
- * {@code cbplayer.panel.url} to {@link #baseUrl()}.
+ * {@code cbplayer.panel.url} to {@link #baseUrl()}. Under {@code /auth-worker} it also serves the
+ * stand-in of the maker's auth Worker ({@link AuthWorker}, at {@link #authWorkerUrl()}).
  */
 public final class PanelServer implements AutoCloseable {
     private final Path dataDir;
@@ -83,6 +84,7 @@ public final class PanelServer implements AutoCloseable {
         }
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.createContext(AuthWorker.PATH + "/", new AuthWorker());
     }
 
     /** Starts a server over the data folder (stubs/data/panel) on a free port of 127.0.0.1. */
@@ -95,6 +97,11 @@ public final class PanelServer implements AutoCloseable {
     /** The panel's base address, e.g. http://127.0.0.1:41234 (no trailing slash). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The address of the auth Worker stand-in it also serves (AuthWorker), for cbplayer.auth.worker.url. */
+    public String authWorkerUrl() {
+        return baseUrl() + AuthWorker.PATH;
     }
 
     @Override

@@ -775,7 +775,7 @@ class XtreamAuthRepository(
         loginKind: String,
         serverUrl: String?
     ): AuthResult? {
-        val workerUrl = "https://auth-worker.example".trim()
+        val workerUrl = (System.getProperty("cbplayer.auth.worker.url") ?: "https://auth-worker.example").trim()
         val workerSecret = NativeApiBridge.getAuthWorkerSecret().trim()
         if (workerUrl.isBlank() || workerSecret.isBlank()) return null
 

@@ -35,6 +35,8 @@ class StandIns(panelData: Path = Path.of("stubs/data/panel")) : AutoCloseable {
         System.setProperty("cbplayer.iptv.url", iptv.baseUrl())
         System.setProperty("cbplayer.tmdb.url", tmdb.apiUrl())
         System.setProperty("cbplayer.tmdb.image.url", tmdb.imageUrl())
+        System.setProperty("cbplayer.auth.worker.url", panel.authWorkerUrl())
+        System.setProperty("cbplayer.auth.worker.secret", java.util.UUID.randomUUID().toString())
         val media = Files.createTempFile("stream", ".ts")
         Files.write(media, ByteArray(188 * 4) { if (it % 188 == 0) 0x47 else 0 })
         iptv.setMediaFile(media)

@@ -38,11 +38,11 @@ class LoginViewModelTest {
     private fun loginViewModel() = ViewModelFactory(panels.component(), null, 7).get() as LoginViewModel
 
     /** Types the form, presses login and waits for the attempt to end. */
-    private fun login(vm: LoginViewModel, user: String, password: String, server: String): LoginViewModel {
+    private fun login(vm: LoginViewModel, user: String, password: String, server: String?): LoginViewModel {
         awaitIdle(vm)
         vm.onEvent(UsernameChanged(user))
         vm.onEvent(PasswordChanged(password))
-        vm.onEvent(ServerUrlChanged(server))
+        if (server != null) vm.onEvent(ServerUrlChanged(server))
         vm.onEvent(LoginClicked)
         awaitIdle(vm)
         return vm
@@ -78,6 +78,15 @@ class LoginViewModelTest {
 
         val banned = login(loginViewModel(), "bloqueado", "bloqueado123", panels.iptv.baseUrl()).uiState.value
         assertEquals(context.getString(R.string.login_error_account_blocked), banned.error)
+    }
+
+    @Test
+    fun refusalWithTheBrandingsServersComesThroughTheWorker() {
+        // No server typed: the direct rounds over the branding's servers drop the refusal, and the
+        // auth Worker's answer from the same server is what the user sees.
+        val state = login(loginViewModel(), "bloqueado", "bloqueado123", null).uiState.value
+        assertFalse(state.isSuccess)
+        assertEquals(context.getString(R.string.login_error_account_blocked), state.error)
     }
 
     @Test
