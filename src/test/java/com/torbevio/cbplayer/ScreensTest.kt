@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import java.util.TimeZone
 
 /**
  * The browsing screens inside the app's activity, with the catalogue of the IPTV stand-in: after a
@@ -85,6 +86,7 @@ class ScreensTest {
 
         open(main, Screen.Series.route, "Drama")
         open(main, Screen.Live.route, "Notícias")
+        liveGuideByDayAndFavourite(main)
         open(main, Screen.Sports.route, "Agenda esportiva")
         open(main, Screen.Kids.route, "Sair do modo Kids")
         open(main, Screen.Settings.route, "Configurações")
@@ -98,6 +100,30 @@ class ScreensTest {
         awaitText(main, text)
         StartDriver.savePicture(main, "screen-" + route.substringBefore('?'))
         assertEquals(route, StartDriver.currentRoute(main))
+    }
+
+    /**
+     * Live TV: the chips of a channel's guide are its days (the stand-in's guide: yesterday, today and
+     * tomorrow, UTC); tomorrow's chip leaves its seven programmes, none recorded yet. A long press on
+     * a channel row makes it a favourite (the star).
+     */
+    private fun liveGuideByDayAndFavourite(main: MainActivity) {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            click(main, "Canal Notícias 24h")
+            val day = Regex("\\d{4}-\\d{2}-\\d{2}")
+            StartDriver.idleUntil(what = { "the guide's days: ${texts(main)}" }) { texts(main).count { day.matches(it) } == 3 }
+            click(main, texts(main).last { day.matches(it) })
+            val row = Regex("\\d{2}:\\d{2}  .*")
+            StartDriver.idleUntil(what = { "tomorrow's programmes: ${texts(main)}" }) {
+                texts(main).count { row.matches(it) } == 7 && texts(main).count { it == "Programas gravados" } == 1
+            }
+            longClick(main, "Canal Economia")
+            awaitText(main, "★")
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun awaitText(activity: Activity, text: String, present: Boolean = true) {
@@ -114,6 +140,15 @@ class ScreensTest {
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action
         assertTrue("\"$text\" is not clickable", action != null)
+        activity.runOnUiThread { action!!.invoke() }
+    }
+
+    /** Long-presses the element that holds [text]. */
+    private fun longClick(activity: Activity, text: String) {
+        var target = nodes(activity).firstOrNull { node -> nodeTexts(node).any { it.contains(text) } }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnLongClick) == null) target = target.parent
+        val action = target?.config?.getOrNull(SemanticsActions.OnLongClick)?.action
+        assertTrue("\"$text\" has no long press", action != null)
         activity.runOnUiThread { action!!.invoke() }
     }
 

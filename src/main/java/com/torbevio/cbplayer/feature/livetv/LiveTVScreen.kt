@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,6 +41,7 @@ import app.core.AccentPrimary
 import app.core.EpgProgram
 import app.core.LiveCategory
 import app.core.LiveChannelContent
+import app.core.LiveTVLambda
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import com.cbplayer.wrplay.R
@@ -78,9 +80,11 @@ fun LiveTVScreen(
     val categories = (state.categories as List<LiveCategory>?).orEmpty()
     @Suppress("UNCHECKED_CAST")
     val channels = (if (state.searchQuery.isNullOrBlank()) state.channels else state.searchResults) as List<LiveChannelContent>?
-    @Suppress("UNCHECKED_CAST")
-    val programs = (state.epgPrograms as List<EpgProgram>?).orEmpty()
+    // The guide of the chosen day (all of it until a day is chosen).
+    val programs = viewModel.programsOfSelectedDay()
     val locked: Set<*> = state.lockedCategoryIds ?: emptySet<String>()
+    // A channel row's long press: adds the channel to the favourites or takes it out.
+    val channelInfo = remember(viewModel) { LiveTVLambda(viewModel, 1) }
 
     // Plays a channel (or, with a url, a catch-up program of it) in the shared live player when
     // there is one, else in the classic live player.
@@ -142,6 +146,7 @@ fun LiveTVScreen(
                                     viewModel.selectChannel(channel)
                                 }
                             },
+                            onLongClick = { channelInfo.invoke(channel) },
                         )
                     }
                 }
@@ -151,7 +156,7 @@ fun LiveTVScreen(
                     channel = state.selectedChannel,
                     programs = programs,
                     isLoading = state.isLoadingEpg,
-                    days = state.catchupCategoryIds?.map { it.toString() }?.sorted().orEmpty(),
+                    days = viewModel.catchupDays(),
                     selectedDay = state.selectedCatchupDay,
                     onDay = { viewModel.selectEpgDay(it) },
                     onWatch = { channel -> play(channel, null) },
@@ -195,8 +200,9 @@ private fun ChannelItem(
     selected: Boolean,
     favorite: Boolean,
     onClick: () -> Unit,
+    onLongClick: () -> Unit,
 ) {
-    FocusCard(onClick = onClick, selected = selected, modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+    FocusCard(onClick = onClick, onLongClick = onLongClick, selected = selected, modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
         Row(modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             if (channel.channelNumber > 0) {
                 Text(channel.channelNumber.toString(), color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp, modifier = Modifier.width(40.dp))
