@@ -13,12 +13,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -41,9 +47,11 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -119,7 +127,9 @@ fun PlayerScreen(
 
 /**
  * Live player: plays [channel] through [vm]; up and down change the channel through the OSD, the
- * centre key opens the OSD or switches its list, and back closes the OSD before leaving.
+ * centre key opens the OSD (its list, and the chosen channel's programme on air and the next ones)
+ * or switches its list, and back closes the OSD before leaving. The star by the channel's name
+ * adds it to the favourites or takes it out.
  */
 @Composable
 fun LivePlayerScreen(
@@ -174,13 +184,26 @@ fun LivePlayerScreen(
                 zapRequested.value = true
                 osdViewModel.selectChannel(picked)
             }
+            if (osd.navigationMode == 1) OsdGuide(osd, Modifier.align(Alignment.CenterStart).padding(start = 336.dp))
         }
         if (osd.showPinPrompt) {
             PinPrompt(Modifier.align(Alignment.Center), osd.pinError, osdViewModel::submitPin, osdViewModel::clearError)
         }
         val onAir = state.currentChannel ?: channel
+        val favorite = osd.allChannelsCache["FAVORITOS"].orEmpty().any { it.streamId == onAir.streamId }
         Column(Modifier.align(Alignment.BottomStart).padding(24.dp)) {
-            Text(onAir.name, color = Color.White)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(onAir.name, color = Color.White)
+                // The live overlay's favourite button: adds the channel on air or takes it out.
+                IconButton(onClick = vm::toggleFavorite) {
+                    Icon(
+                        if (favorite) Icons.Filled.Star else Icons.Filled.StarBorder,
+                        stringResource(if (favorite) R.string.remove_from_favorites_cd else R.string.add_to_favorites_cd),
+                        Modifier.size(16.dp),
+                        tint = if (favorite) AccentPrimary else Color.White,
+                    )
+                }
+            }
             state.currentProgram?.let { Text(it, color = Color.White.copy(alpha = 0.8f)) }
         }
     }
@@ -210,6 +233,29 @@ private fun OsdList(
                     .clickable { if (categories) onCategoryClick(osd.allCategories[index]) else onChannelClick(channels[index]) }
                     .padding(horizontal = 16.dp, vertical = 8.dp),
             )
+        }
+    }
+}
+
+/** The guide of the OSD's chosen channel: the programme on air, then the next ones. */
+@Composable
+private fun OsdGuide(osd: OsdUiState, modifier: Modifier) {
+    val now = osd.currentProgram
+    Column(modifier.width(320.dp).background(Color.Black.copy(alpha = 0.7f)).padding(16.dp)) {
+        when {
+            osd.isEpgLoading -> Text(stringResource(R.string.loading_schedule), color = Color.White.copy(alpha = 0.7f))
+            now == null -> Text(stringResource(R.string.epg_unavailable), color = Color.White.copy(alpha = 0.7f))
+            else -> {
+                Text(stringResource(R.string.live_badge), color = Color.Red, fontSize = 10.sp, fontWeight = FontWeight.Bold)
+                Text(now.decodedTitle.orEmpty(), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text("${now.startTime.takeLast(8).take(5)} - ${now.endTime.takeLast(8).take(5)}", color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+                osd.upcomingPrograms.forEach { next ->
+                    Row(Modifier.padding(top = 8.dp)) {
+                        Text(next.startTime.takeLast(8).take(5), Modifier.width(50.dp), color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+                        Text(next.decodedTitle.orEmpty(), color = Color.White, fontSize = 13.sp)
+                    }
+                }
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.AccountRepository
 import app.core.CategoryGroups
 import app.core.DomainResolver
+import app.core.EpgProgram
 import app.core.FavoritesRepository2
 import app.core.HeaderState
 import app.core.LiveChannelContent
@@ -15,6 +16,7 @@ import app.core.ProgramCacheEntry
 import app.core.Result
 import app.core.XtreamContentRepository
 import app.core.copy
+import app.core.getShortEpg
 import com.torbevio.cbplayer.core.cache.Account
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -292,10 +294,11 @@ import kotlinx.coroutines.launch
         inFlightEpg.add(streamId)
         try {
             // Waits for the first Success or Error emission; any other Result from the flow is
-            // skipped, not returned.
-            when (val epgResult = xtreamContentRepository.getShortEpgFlow(streamId, 10).first { result -> result is Result.Success || result is Result.Error }) {
+            // skipped, not returned. The panel's short EPG holds what is on air and what follows.
+            when (val epgResult = xtreamContentRepository.getShortEpg(streamId, 10).first { result -> result is Result.Success || result is Result.Error }) {
                 is Result.Success -> {
-                    val allPrograms = epgResult.data.sortedBy { it.startTimestamp }
+                    @Suppress("UNCHECKED_CAST")
+                    val allPrograms = (epgResult.data as List<EpgProgram>).sortedBy { it.startTimestamp }
                     // Falls back to the earliest programme when none is flagged as now playing;
                     // null only when the list is empty.
                     val current = allPrograms.firstOrNull { it.nowPlaying == 1 } ?: allPrograms.firstOrNull()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The OSD's category list and a locked category opened with the parental PIN. */
+/** The OSD's category list, a locked category opened with the parental PIN, and the chosen channel's now and next. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +65,20 @@ class OsdViewModelTest {
         osd.onCategoryClick(sports)
         assertFalse(osd.uiState.value.showPinPrompt)
         assertEquals("2", osd.uiState.value.currentCategoryId)
+    }
+
+    @Test
+    fun showsTheProgrammeOnAirAndTheNextOnes() {
+        val osd = osd()
+        val lists = idleUntil(osd, "the channels") { it.isPreloadComplete && it.allChannelsCache["1"].orEmpty().isNotEmpty() }
+        osd.selectChannel(lists.allChannelsCache["1"]!!.first { it.streamId == 101 })
+        osd.onPlayerTapped()
+        // The stand-in's guide runs from yesterday to tomorrow: the programme on air, then the three after it.
+        val shown = idleUntil(osd, "the guide") { !it.isEpgLoading && it.currentProgram != null }
+        val now = shown.currentProgram!!
+        assertEquals(1, now.nowPlaying)
+        assertEquals(3, shown.upcomingPrograms.size)
+        assertTrue(shown.upcomingPrograms.all { it.startTimestamp >= now.stopTimestamp })
     }
 
     /** Logs the demo account in and makes the OSD view model the app makes. */
