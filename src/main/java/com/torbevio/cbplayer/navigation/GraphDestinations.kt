@@ -11,11 +11,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.core.AuthRepository
+import app.core.NavigationAction2
 import app.core.PlayerBackstackContent
 import app.core.Screen
 import app.core.TrendingContent
 import app.core.XtreamMovie
 import app.core.XtreamSeries
+import app.core.ZeroArgFunction
 import com.torbevio.cbplayer.feature.dashboard.DashboardScreen
 import com.torbevio.cbplayer.feature.details.ContentDetailsScreen
 import com.torbevio.cbplayer.feature.episodes.EpisodeSelectionScreen
@@ -37,6 +39,9 @@ import kotlinx.coroutines.launch
  */
 
 private typealias Destination = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/** One of the first commit's navigation callbacks (Java, a raw Function0) as a screen's action. */
+private fun ZeroArgFunction.asAction(): () -> Unit = { invoke() }
 
 /** Opens the details of [content]. */
 private fun openDetails(navController: NavHostController, contentState: MutableState<Any?>, filterState: MutableState<Any?>, content: TrendingContent) {
@@ -77,7 +82,12 @@ private fun XtreamSeries.asContent(cached: TrendingContent?): TrendingContent =
         mediaType = "tv", xtreamContent = this,
     )
 
-/** "dashboard". */
+/**
+ * "dashboard": the first commit's navigation content for it (DashboardNavContent, which can't be
+ * compiled) hands the screen NavigationAction2 for settings (28), movies (29), a security block
+ * (26) and a revoked MAC (27); the screen's catalogue refresh opens NavigationAction2 10, the
+ * forced catalogue loading.
+ */
 fun dashboardDestination(
     navController: NavHostController,
     contentState: MutableState<Any?>,
@@ -87,20 +97,17 @@ fun dashboardDestination(
     playerOptionsState: MutableState<Any?>,
 ): Destination = {
     DashboardScreen(
-        onNavigateToSettings = { navController.navigate(Screen.Settings.route) },
+        onNavigateToSettings = NavigationAction2(navController, 28).asAction(),
         onContentClick = { openDetails(navController, contentState, filterState, it) },
         onPlayContent = { openPlayer(navController, playerState, playerMediaState, playerOptionsState, it, 0L, false) },
-        onNavigateToMovies = { navController.navigate(Screen.Movies.route) },
+        onNavigateToMovies = NavigationAction2(navController, 29).asAction(),
         onNavigateToSeries = { navController.navigate(Screen.Series.route) },
         onNavigateToLive = { navController.navigate(Screen.Live.route) },
         onNavigateToSports = { navController.navigate(Screen.Sports.route) },
         onNavigateToKids = { navController.navigate(Screen.Kids.route) },
-        onSecurityBlocked = {
-            navController.navigate(Screen.SecurityBlocked.route) { popUpTo(Screen.Dashboard.route) { inclusive = true } }
-        },
-        onMacRevoked = {
-            navController.navigate(Screen.Splash.route) { popUpTo(Screen.Dashboard.route) { inclusive = true } }
-        },
+        onSecurityBlocked = NavigationAction2(navController, 26).asAction(),
+        onMacRevoked = NavigationAction2(navController, 27).asAction(),
+        onRefreshCatalog = NavigationAction2(navController, 10).asAction(),
     )
 }
 
@@ -168,7 +175,11 @@ fun playerDestination(
     )
 }
 
-/** "movies": the catalogue opens on the category it was left on (appState). */
+/**
+ * "movies": the catalogue opens on the category it was left on (appState). The first commit's
+ * navigation content for it (NavGraphContentBuilder mode 0, which can't be compiled) hands the
+ * screen NavigationAction2 1 (back) and 2 (a security block); for "series" (mode 1) 3 and 4.
+ */
 fun moviesDestination(
     navController: NavHostController,
     appState: MutableState<Any?>,
@@ -182,11 +193,9 @@ fun moviesDestination(
         if (selectedId != null) appState.value = selectedId
     }
     MoviesScreen(
-        onBack = { navController.popBackStack() },
+        onBack = NavigationAction2(navController, 1).asAction(),
         onMovieClick = { movie -> openDetails(navController, contentState, filterState, movie.asContent(viewModel.getCachedMovieDetails(movie))) },
-        onSecurityBlocked = {
-            navController.navigate(Screen.SecurityBlocked.route) { popUpTo(Screen.Movies.route) { inclusive = true } }
-        },
+        onSecurityBlocked = NavigationAction2(navController, 2).asAction(),
         initialCategoryId = appState.value as? String,
         viewModel = viewModel,
     )
@@ -206,11 +215,9 @@ fun seriesDestination(
         if (selectedId != null) appState.value = selectedId
     }
     SeriesScreen(
-        onBack = { navController.popBackStack() },
+        onBack = NavigationAction2(navController, 3).asAction(),
         onSeriesClick = { series -> openDetails(navController, contentState, filterState, series.asContent(viewModel.getCachedSeriesDetails(series))) },
-        onSecurityBlocked = {
-            navController.navigate(Screen.SecurityBlocked.route) { popUpTo(Screen.Series.route) { inclusive = true } }
-        },
+        onSecurityBlocked = NavigationAction2(navController, 4).asAction(),
         initialCategoryId = appState.value as? String,
         viewModel = viewModel,
     )

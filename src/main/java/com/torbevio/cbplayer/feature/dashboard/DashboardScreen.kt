@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChildCare
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.SportsSoccer
 import androidx.compose.material3.AlertDialog
@@ -53,6 +54,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.AccentPrimary
+import app.core.DashboardAction
 import app.core.DashboardTab
 import app.core.DashboardUiState
 import app.core.NotificationItem
@@ -73,7 +75,9 @@ import com.torbevio.cbplayer.core.ui.components.ScreenBackground
  * one, the panel notifications and the favourites migration offer.
  *
  * A security block or a revoked MAC leaves the dashboard through [onSecurityBlocked] and
- * [onMacRevoked].
+ * [onMacRevoked]. The kids tile turns kids mode on (the first commit's DashboardAction 0) before
+ * it opens the kids dashboard; the refresh button opens the forced catalogue loading
+ * ([onRefreshCatalog]).
  */
 @Composable
 fun DashboardScreen(
@@ -87,6 +91,7 @@ fun DashboardScreen(
     onNavigateToKids: () -> Unit,
     onSecurityBlocked: () -> Unit,
     onMacRevoked: () -> Unit,
+    onRefreshCatalog: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: DashboardViewModel = hiltViewModel(),
 ) {
@@ -95,6 +100,7 @@ fun DashboardScreen(
     val macRevoked by viewModel.macRevoked.collectAsState()
     val notifications by viewModel.pendingNotifications.collectAsState()
     val imageLoader: ImageLoader = viewModel.panelImageLoader
+    val activateKidsMode = remember(viewModel) { DashboardAction(viewModel, 0) }
 
     LaunchedEffect(securityBlocked) {
         if (securityBlocked) onSecurityBlocked()
@@ -135,8 +141,12 @@ fun DashboardScreen(
                         }
                     },
                     onSports = onNavigateToSports,
-                    onKids = onNavigateToKids,
+                    onKids = {
+                        activateKidsMode.invoke()
+                        onNavigateToKids()
+                    },
                     onNotifications = { viewModel.refreshNotifications() },
+                    onRefreshCatalog = onRefreshCatalog,
                     onSettings = onNavigateToSettings,
                 )
             }
@@ -221,6 +231,7 @@ private fun DashboardTopBar(
     onSports: () -> Unit,
     onKids: () -> Unit,
     onNotifications: () -> Unit,
+    onRefreshCatalog: () -> Unit,
     onSettings: () -> Unit,
 ) {
     val flags = state.contentSectionFlags
@@ -280,6 +291,9 @@ private fun DashboardTopBar(
                     )
                 }
             }
+        }
+        IconButton(onClick = onRefreshCatalog) {
+            Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.settings_refresh_catalog), tint = Color.White)
         }
         IconButton(onClick = onSettings) {
             Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.settings_title), tint = Color.White, modifier = Modifier.size(24.dp))

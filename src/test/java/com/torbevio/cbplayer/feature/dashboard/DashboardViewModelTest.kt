@@ -4,6 +4,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.core.DashboardAction
 import app.core.DashboardTab
 import app.core.MacAddressResolver
 import app.core.PlayerSettingsStore
@@ -13,6 +14,7 @@ import app.core.TvDto
 import app.core.notificationDataStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.livetv.LiveTVViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,12 +114,16 @@ class DashboardViewModelTest {
     }
 
     @Test
-    fun kidsSwitchTurnsKidsModeOn() {
+    fun kidsTileTurnsKidsModeOnForLiveTv() {
         val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
         assertFalse(runBlocking { store.loadSettings().kidsModeEnabled })
-        vm.activateKidsModeWithRefresh()
+        // The kids tile's own callback (DashboardScreen runs it before it opens the kids dashboard).
+        DashboardAction(vm, 0).invoke()
         assertTrue(awaitUntil { state().kidsModeEnabled })
         assertTrue(runBlocking { store.loadSettings().kidsModeEnabled })
+        // Live TV, opened from the kids dashboard, is in kids mode.
+        val live = panels.viewModel(6) as LiveTVViewModel
+        assertTrue(awaitUntil { live.uiState.value.kidsModeEnabled })
         assertTrue(vm.matchesKidsKeyword("Desenhos Animados"))
         assertFalse(vm.matchesKidsKeyword("Notícias"))
     }

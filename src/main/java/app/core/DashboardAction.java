@@ -2,6 +2,7 @@ package app.core;
 
 import com.torbevio.cbplayer.feature.dashboard.DashboardViewModel;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One zero-argument callback class shared by many dashboard actions; the action code picked at
@@ -51,8 +52,8 @@ public final class DashboardAction extends LambdaBase implements ZeroArgFunction
                 // Blocks the calling thread until the branding load finishes; on any Exception the
                 // result is null instead of an error.
                 try {
-                    DashboardLoadTask task = new DashboardLoadTask(this.viewModel, null, 5);
-                    return (BrandingResponse) CoroutineBuildersKt.runBlocking(DefaultContext.INSTANCE, task);
+                    DashboardTask task = new DashboardTask(this.viewModel, null, 5);
+                    return (BrandingResponse) CoroutineBuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
                 } catch (Exception e) {
                     e.getMessage();
                     return null;
@@ -63,8 +64,8 @@ public final class DashboardAction extends LambdaBase implements ZeroArgFunction
                 DashboardViewModel dashboardViewModel3 = this.viewModel;
                 try {
                     // Blocks the calling thread until the layout load finishes.
-                    DashboardLoadTask task2 = new DashboardLoadTask(dashboardViewModel3, null, 6);
-                    return (String) CoroutineBuildersKt.runBlocking(DefaultContext.INSTANCE, task2);
+                    DashboardTask task2 = new DashboardTask(dashboardViewModel3, null, 6);
+                    return (String) CoroutineBuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task2);
                 } catch (Exception e2) {
                     e2.getMessage();
                     // Fall back to the layout of the initial branding snapshot, if it names one

@@ -1,68 +1,69 @@
 package app.core;
 
+import androidx.navigation.NavController;
+
 /**
  * A zero-argument navigation action; caseIndex selects the route and the options applied to it.
  */
 public final class NavigationAction2 extends LambdaBase implements ZeroArgFunction {
     public final int caseIndex;
-    public final AppNavigator navigator;
+    public final NavController navigator;
 
-    public NavigationAction2(AppNavigator navigator, int caseIndex) {
+    public NavigationAction2(NavController navigator, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.navigator = navigator;
     }
 
     /**
-     * Cases 1, 3, 6, 8, 17 and 23 all share the same update-to-content navigation.
+     * Cases 1, 3, 6, 8, 17 and 23 all go back one destination.
      */
     @Override
     public final Object invoke() {
         switch (caseIndex) {
             case 0: {
-                ActionLambda2 options = ActionLambda2.SPLASH;
+                RouteOptions options = RouteOptions.SPLASH;
                 navigator.navigate("splash", options);
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                ActionLambda2 options = ActionLambda2.SECURITY_BLOCKED_FIRST;
+                RouteOptions options = RouteOptions.SECURITY_BLOCKED_FIRST;
                 navigator.navigate("security_blocked", options);
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                ActionLambda2 options = ActionLambda2.SECURITY_BLOCKED_SECOND;
+                RouteOptions options = RouteOptions.SECURITY_BLOCKED_SECOND;
                 navigator.navigate("security_blocked", options);
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                ActionLambda2 options = ActionLambda2.SECURITY_BLOCKED_THIRD;
+                RouteOptions options = RouteOptions.SECURITY_BLOCKED_THIRD;
                 navigator.navigate("security_blocked", options);
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                ActionLambda2 options = ActionLambda2.SECURITY_BLOCKED_FOURTH;
+                RouteOptions options = RouteOptions.SECURITY_BLOCKED_FOURTH;
                 navigator.navigate("security_blocked", options);
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                // The trailing 6 is passed as the mask, and the options argument is null.
-                AppNavigator.navigateDefault(navigator, "sports", null, 6);
+                navigator.navigate("sports");
                 return UnitValue.INSTANCE;
             }
             case 10: {
@@ -73,7 +74,7 @@ public final class NavigationAction2 extends LambdaBase implements ZeroArgFuncti
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                AppNavigator.navigateDefault(navigator, "update", null, 6);
+                navigator.navigate("update");
                 return UnitValue.INSTANCE;
             }
             case 12: {
@@ -102,7 +103,7 @@ public final class NavigationAction2 extends LambdaBase implements ZeroArgFuncti
                 return UnitValue.INSTANCE;
             }
             case 17: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 18: {
@@ -111,15 +112,15 @@ public final class NavigationAction2 extends LambdaBase implements ZeroArgFuncti
                 return UnitValue.INSTANCE;
             }
             case 19: {
-                AppNavigator.navigateDefault(navigator, "live", null, 6);
+                navigator.navigate("live");
                 return UnitValue.INSTANCE;
             }
             case 20: {
-                AppNavigator.navigateDefault(navigator, "movies", null, 6);
+                navigator.navigate("movies");
                 return UnitValue.INSTANCE;
             }
             case 21: {
-                AppNavigator.navigateDefault(navigator, "series", null, 6);
+                navigator.navigate("series");
                 return UnitValue.INSTANCE;
             }
             case 22: {
@@ -128,7 +129,7 @@ public final class NavigationAction2 extends LambdaBase implements ZeroArgFuncti
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                SessionConfig.navigateToContentFromUpdate(navigator);
+                navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 24: {
@@ -152,12 +153,12 @@ public final class NavigationAction2 extends LambdaBase implements ZeroArgFuncti
                 return UnitValue.INSTANCE;
             }
             case 28: {
-                AppNavigator.navigateDefault(navigator, "settings", null, 6);
+                navigator.navigate("settings");
                 return UnitValue.INSTANCE;
             }
             // Any unmatched index, including negatives, goes to movies the same way case 20 does.
             default: {
-                AppNavigator.navigateDefault(navigator, "movies", null, 6);
+                navigator.navigate("movies");
                 return UnitValue.INSTANCE;
             }
         }
