@@ -81,6 +81,8 @@ class ScreensTest {
         click(main, "Resgate na Montanha (2021)")
         StartDriver.awaitRoute(main, Screen.ContentDetails.route)
         awaitText(main, "Resgate na Montanha (2021)")
+        // The details look the movie up on TMDB: the stand-in's overview of it.
+        awaitText(main, "Uma equipe de resgate enfrenta a tempestade na serra.")
         StartDriver.savePicture(main, "screen-content_details")
 
         open(main, Screen.Series.route, "Drama")

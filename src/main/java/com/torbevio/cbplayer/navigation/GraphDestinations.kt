@@ -66,18 +66,21 @@ private fun openPlayer(
     navController.navigate(Screen.Player.route)
 }
 
-/** A movie of the catalogue as a title to open: the cached details when there are some. */
+/**
+ * A movie of the catalogue as a title to open: the cached details when there are some, else the
+ * movie under its stream id, which the details take as "not matched to TMDB yet" and look up.
+ */
 private fun XtreamMovie.asContent(cached: TrendingContent?): TrendingContent =
     cached ?: TrendingContent(
-        tmdbId = 0, title = name, originalTitle = null, overview = null, posterUrl = streamIcon,
+        tmdbId = streamId, title = name, originalTitle = null, overview = null, posterUrl = streamIcon,
         backdropUrl = null, releaseYear = null, rating = rating?.toDoubleOrNull() ?: 0.0,
         mediaType = "movie", xtreamContent = this,
     )
 
-/** A series of the catalogue as a title to open: the cached details when there are some. */
+/** A series of the catalogue as a title to open, as a movie is (under its series id). */
 private fun XtreamSeries.asContent(cached: TrendingContent?): TrendingContent =
     cached ?: TrendingContent(
-        tmdbId = 0, title = name, originalTitle = null, overview = plot, posterUrl = cover,
+        tmdbId = seriesId, title = name, originalTitle = null, overview = plot, posterUrl = cover,
         backdropUrl = null, releaseYear = releaseDate?.take(4)?.toIntOrNull(), rating = rating?.toDoubleOrNull() ?: 0.0,
         mediaType = "tv", xtreamContent = this,
     )
