@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,9 +21,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The app's start, as Android starts it, in Robolectric (README: "Start the app"). Each run starts
- * the stand-ins, lets Robolectric create the application the manifest names, launches the launcher
- * activity (SplashActivity), saves a picture of the screen reached in target/start/ and prints
- * where the app went.
+ * the stand-ins, lets Robolectric create the application the manifest names, with the manifest's
+ * content providers (StartRunner), launches the launcher activity (SplashActivity), saves a picture
+ * of the screen reached in target/start/ and prints where the app went.
  *
  * - [start]: the splash shows the branding, runs the server challenge, which the stand-in refuses,
  *   and stays on its cooldown screen.
@@ -38,7 +37,7 @@ import org.robolectric.annotation.LooperMode
  * screens get no frames after the first start's).
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 @Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

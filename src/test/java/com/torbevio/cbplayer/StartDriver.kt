@@ -10,12 +10,17 @@ import app.core.AppComponent
 import app.core.HiltApplicationBase
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.iptv.IptvPanelServer
 import stubs.panel.PanelServer
 import stubs.tmdb.TmdbServer
 import java.io.File
+import java.lang.reflect.Method
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -44,6 +49,32 @@ class StandIns(panelData: Path = Path.of("stubs/data/panel")) : AutoCloseable {
         iptv.close()
         panel.close()
         tmdb.close()
+    }
+}
+
+/**
+ * Robolectric's runner, starting the application as Android's ActivityThread does: the content
+ * providers of the manifest are created between the application's attachBaseContext and its
+ * onCreate. Robolectric's runner creates none (its test environment has the step, off unless asked
+ * for); without them androidx.startup's InitializationProvider does not run, so the process
+ * lifecycle (ProcessLifecycleOwner) never leaves INITIALIZED and CBPlayerApplication's
+ * onStart/onStop never come.
+ *
+ * androidx.startup and lifecycle-process keep their state in statics for the life of the process,
+ * and the sandbox keeps its classes from one test to the next: one start per JVM, as AppStartRun
+ * and the *ProcessTest classes run.
+ */
+class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        val installContentProviders = environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+        installContentProviders.invoke(environment, true)
+        // The application's start is set up here: the sandbox's other tests start as before.
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        } finally {
+            installContentProviders.invoke(environment, false)
+        }
     }
 }
 

@@ -3,17 +3,13 @@ package com.torbevio.cbplayer
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.core.PermissionRequired
 import app.core.Screen
 import app.core.VpnConnectedState
-import com.wireguard.android.backend.Tunnel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,8 +28,8 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 /**
- * The VPN inside the started app: the background failsafe of the application and its reconnect on
- * return, and MainActivity's consent request for an automatic connect.
+ * The VPN inside the started app: MainActivity's consent request for an automatic connect (the
+ * background failsafe, from the app's start: AppLifecycleProcessTest).
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -56,31 +52,6 @@ class VpnAppTest {
     fun stop() {
         runBlocking { app.wireGuardManager.disconnect(false) }
         standIns.close()
-    }
-
-    private fun tunnelState(): Tunnel.State? {
-        val manager = app.wireGuardManager
-        return manager.tunnel?.let { manager.backend?.getState(it) }
-    }
-
-    @Test
-    fun theFailsafeStopsTheTunnelInTheBackgroundAndTheReturnReconnects() {
-        VpnSystem.start(app, true)
-        runBlocking { app.wireGuardManager.connectWhenReady(false) }
-        assertSame(VpnConnectedState, app.wireGuardManager.vpnState.value)
-        // Two minutes are too long for a test: the failsafe's delay is shortened.
-        CBPlayerApplication::class.java.getDeclaredField("BACKGROUND_FAILSAFE_MS").apply { isAccessible = true }.setLong(app, 300L)
-
-        val owner = ProcessLifecycleOwner.get()
-        app.onStop(owner)
-        StartDriver.idleUntil(what = { "the failsafe" }) { app.vpnDisconnectedByFailsafe }
-        assertEquals(Tunnel.State.DOWN, tunnelState())
-
-        app.onStart(owner)
-        assertFalse(app.vpnDisconnectedByFailsafe)
-        StartDriver.idleUntil(what = { "the reconnect (now ${tunnelState()})" }) { tunnelState() == Tunnel.State.UP }
-        assertSame(VpnConnectedState, app.wireGuardManager.vpnState.value)
-        assertEquals(2, VpnSystem.established().size)
     }
 
     @Test
