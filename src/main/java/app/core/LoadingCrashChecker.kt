@@ -54,11 +54,4 @@ class LoadingCrashChecker(
     suspend fun clearCrashState() {
         settingsRepository.updateData { it.toBuilder().setIsLoading(false).setCrashCount(0).build() }
     }
-
-    /**
-     * Marca o início do loading; um crash antes de [clearCrashState] é visto no próximo arranque.
-     */
-    suspend fun markLoadingStarted() {
-        settingsRepository.updateData { it.toBuilder().setIsLoading(true).setLoadingStartTimestampMs(System.currentTimeMillis()).build() }
-    }
 }

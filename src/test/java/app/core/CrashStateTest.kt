@@ -34,8 +34,9 @@ class CrashStateTest {
         second.markSessionClean()
         assertNull(AbnormalExitDetector(stores.context).lastCrashReport())
 
-        // A crash during the post-login loading is seen by the next launch's check.
-        LoadingCrashChecker(stores.open("loading_crash.pb", LoadingCrashDetectionStateSerializer.instance)).markLoadingStarted()
+        // A crash during the post-login loading (the state left loading) is seen by the next launch's check.
+        stores.open<LoadingCrashDetectionState>("loading_crash.pb", LoadingCrashDetectionStateSerializer.instance)
+            .updateData { it.toBuilder().setIsLoading(true).build() }
         val store = stores.reopen<LoadingCrashDetectionState>("loading_crash.pb", LoadingCrashDetectionStateSerializer.instance)
         val checker = LoadingCrashChecker(store)
         assertTrue(checker.checkCrashRecovery())
