@@ -76,7 +76,9 @@ fun PlayerScreen(
     val vm = viewModel ?: hiltViewModel<PlayerViewModel>()
     val state by vm.uiState.collectAsState()
     // A start position or a start over skips the resume prompt; otherwise a saved position is offered.
-    LaunchedEffect(content, startPositionMs, startOver) {
+    // Keyed on the title alone: the player destination clears the start values once they are taken
+    // (PlayerBackstackContent), and that must not start the title again from 0.
+    LaunchedEffect(content) {
         vm.startPlaybackAt(content, if (startOver) 0L else startPositionMs, startOver)
     }
     BackgroundPause(onPause = vm::pauseForBackground, onResume = vm::resumeFromBackground)
