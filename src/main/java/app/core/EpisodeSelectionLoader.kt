@@ -25,7 +25,7 @@ class EpisodeSelectionLoader(
 			// Clears any earlier error so a retry starts from a plain loading state.
 			uiState.value = previous.copy(isLoading = true, errorMessage = null)
 			val activeAccount: Account? = EpisodeSelectionViewModel.accountsStoreOf(target).getActiveAccount()
-			var activeId = if (activeAccount != null) activeAccount.id else null
+			var activeId = if (activeAccount != null) AccountIdHelper.accountKey(activeAccount) else null
 			if (activeId == null) {
 				activeId = ""
 			}

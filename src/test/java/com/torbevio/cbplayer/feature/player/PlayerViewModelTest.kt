@@ -20,6 +20,7 @@ import app.core.XtreamContentRepository
 import app.core.XtreamEpisode
 import app.core.XtreamMovie
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
+import com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel
 import com.torbevio.cbplayer.feature.login.XtreamTestPanels
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -123,6 +124,24 @@ class PlayerViewModelTest {
         assertEquals(150_000L, entry!!.durationMs)
         assertFalse(entry!!.completed)
         assertEquals("Resgate na Montanha", entry!!.title)
+    }
+
+    @Test
+    fun theEpisodesShowWhereThePlayerLeftAnEpisode() {
+        panels.iptv.setMediaFile(TestMedia.wav(150))
+        val vm = player()
+        val first = XtreamEpisode(1, 1, "90001", "Episódio 1")
+        vm.startPlaybackAt(content(701, "Hospital Central - S01E01", "tv", first), 12_000L, true)
+        val exoPlayer = awaitStarted(vm, "/90001.").player
+        idleUntil(vm, "playing") { it.isPlaying }
+        exoPlayer.pause()
+        idleUntil(vm, "the history entry") { runBlocking { history().find(userKey(), "tv:701:S01E01") }?.durationMs == 150_000L }
+        // The episodes of the series, as their screen loads them, show how far the episode went.
+        val series = runBlocking { repository().getSeriesFlow().first { it is Result.Success }; repository().findSeriesById(701) }!!
+        val episodes = ViewModelFactory(panels.component(), null, 2).get() as EpisodeSelectionViewModel
+        episodes.handleContent(content(0, "Hospital Central", "tv", series))
+        idleUntil(vm, "the episode's progress") { episodes.uiState.value.episodeProgress["90001"]?.total == 150_000L }
+        assertTrue(episodes.uiState.value.episodeProgress["90001"]!!.position >= 12_000L)
     }
 
     @Test
