@@ -17,8 +17,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -81,6 +85,7 @@ fun PlayerScreen(
     LaunchedEffect(content) {
         vm.startPlaybackAt(content, if (startOver) 0L else startPositionMs, startOver)
     }
+    val showSettings = remember { mutableStateOf(false) }
     BackgroundPause(onPause = vm::pauseForBackground, onResume = vm::resumeFromBackground)
     DisposableEffect(vm) { onDispose { vm.stopPlayback() } }
     BackHandler {
@@ -115,6 +120,14 @@ fun PlayerScreen(
             )
             state.isLoading || state.isBuffering ->
                 CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+        // The settings control opens the player settings dialog: audio and subtitle tracks, speed.
+        val player = state.player
+        if (player != null && error == null && resume == null) {
+            IconButton(onClick = { showSettings.value = true }, modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
+                Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.settings_title), tint = Color.White)
+            }
+            if (showSettings.value) PlayerSettingsDialog(player) { showSettings.value = false }
         }
     }
 }

@@ -4,16 +4,24 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
@@ -33,6 +42,41 @@ import com.torbevio.cbplayer.core.ui.components.FocusCard
  * content, PlayerSettingsContent, switches between them by DialogTab). Each list screen ends with a
  * back row; picking an entry applies it to the player and goes back to the main screen.
  */
+
+/** The speeds the speed screen offers. */
+private val playbackSpeeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
+
+/**
+ * The player settings dialog over [exoPlayer]: its content is the app's PlayerSettingsContent, on
+ * the dialog surface of the app's PlayerSettingsDialogSurface (400 to 600 wide, at most 520 high).
+ * The track lists are read from the player each time the shown screen changes.
+ */
+@Composable
+fun PlayerSettingsDialog(exoPlayer: ExoPlayer, onDismiss: () -> Unit) {
+    val selectedTab = remember { mutableStateOf(DialogTab.MAIN) }
+    val playbackSpeed = remember { mutableStateOf(exoPlayer.playbackParameters.speed) }
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(
+            modifier = Modifier.widthIn(400.dp, 600.dp).heightIn(max = 520.dp),
+            shape = RoundedCornerShape(16.dp),
+            color = AlertDialogDefaults.containerColor,
+        ) {
+            val groups = exoPlayer.currentTracks.groups
+            val audioTracks = groups.flatMapIndexed { groupIndex, group ->
+                if (group.type != C.TRACK_TYPE_AUDIO) emptyList() else (0 until group.length).map { index ->
+                    val format = group.getTrackFormat(index)
+                    AudioTrackInfo(
+                        groupIndex, format.language, format.sampleMimeType?.substringAfter('/'),
+                        format.channelCount.takeIf { it > 0 }?.let { "${it}ch" }, group.isTrackSelected(index), index,
+                    )
+                }
+            }
+            val subtitleTracks = groups.filter { it.type == C.TRACK_TYPE_TEXT }
+            PlayerSettingsContent(ZeroArgFunction { onDismiss() }, audioTracks, exoPlayer, subtitleTracks, playbackSpeeds, selectedTab, playbackSpeed)
+                .invoke(ComposeScope.INSTANCE, currentComposer, 0)
+        }
+    }
+}
 
 /** Main screen: one entry per sub-screen and the close button. */
 @Composable
