@@ -1,0 +1,163 @@
+package com.torbevio.cbplayer
+
+import org.robolectric.annotation.experimental.LazyApplication
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.core.app.ApplicationProvider
+import app.core.AccountIdHelper
+import app.core.AccountsStore
+import app.core.LoginClicked
+import app.core.PasswordChanged
+import app.core.PlaybackHistoryStore
+import app.core.Screen
+import app.core.ServerUrlChanged
+import app.core.UsernameChanged
+import com.torbevio.cbplayer.core.cache.PlaybackEntry
+import com.torbevio.cbplayer.feature.login.LoginViewModel
+import com.torbevio.cbplayer.feature.player.PlayerViewModel
+import com.torbevio.cbplayer.feature.player.TestMedia
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The movie player inside the app's activity, reached as a user reaches it: the movies of a
+ * category, a movie's details and their play buttons, with the IPTV stand-in's catalogue and media
+ * made here. The resume from the details, and the player's settings control.
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MoviePlayerTest {
+    private lateinit var standIns: StandIns
+    private lateinit var main: MainActivity
+
+    @Before
+    fun startStandIns() {
+        standIns = StandIns()
+        // Paused, the frames run in idleUntil (a spinner would keep setup() running frames).
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stopStandIns() = standIns.close()
+
+    @Test
+    fun continueResumesUnaskedAndTheSettingsChooseTheAudioTrack() {
+        standIns.iptv.setMediaFile(TestMedia.wav(65))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Login.route)
+        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        login.onEvent(UsernameChanged("demo"))
+        login.onEvent(PasswordChanged("demo123"))
+        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
+        login.onEvent(LoginClicked)
+        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
+        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        runBlocking {
+            history.saveEntry(
+                AccountIdHelper.accountKey(store.getActiveAccount()!!),
+                PlaybackEntry.newBuilder().setContentKey("movie:501").setContentId(501).setMediaType("movie")
+                    .setTitle("Resgate na Montanha").setPositionMs(61_000L).setDurationMs(65_000L).build(),
+            )
+        }
+        main.runOnUiThread { main.navController!!.navigate(Screen.Movies.route) }
+        click("Ação")
+
+        // "Continuar" on the details: the movie goes on where it was left, and is not asked again
+        // once the player destination has cleared the start values it took.
+        val resumed = openPlayer("Resgate na Montanha (2021)", "Continuar")
+        StartDriver.idleUntil(what = { "the resumed movie: ${resumed.uiState.value}" }) {
+            resumed.uiState.value.hasStartedPlayback && resumed.uiState.value.player!!.currentPosition >= 61_000L
+        }
+        StartDriver.settle()
+        assertNull(resumed.uiState.value.resumePrompt)
+        assertTrue(resumed.uiState.value.player!!.currentPosition >= 61_000L)
+
+        // Back to the movies; another one, with two audio tracks: the settings control switches them.
+        standIns.iptv.setMediaFile(TestMedia.mkv(30))
+        repeat(2) { main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }; StartDriver.settle(60) }
+        StartDriver.awaitRoute(main, Screen.Movies.route)
+        val vm = openPlayer("Perseguição Final", "Assistir")
+        StartDriver.idleUntil(what = { "the movie playing: ${vm.uiState.value}" }) { vm.uiState.value.hasStartedPlayback }
+        val exoPlayer = vm.uiState.value.player!!
+        val other = if (audioLanguage(exoPlayer) == "en") "pt" else "en"
+        click("Configurações")
+        click("Idioma do áudio")
+        click("$other · ")
+        StartDriver.idleUntil(what = { "audio in $other" }) { audioLanguage(exoPlayer) == other }
+    }
+
+    /** Opens the movie [title] and clicks [button] on its details; the player's view model. */
+    private fun openPlayer(title: String, button: String): PlayerViewModel {
+        click(title)
+        StartDriver.awaitRoute(main, Screen.ContentDetails.route)
+        click(button)
+        StartDriver.awaitRoute(main, Screen.Player.route)
+        StartDriver.settle(10)
+        // The player destination's own view model (the one its screen made).
+        return ViewModelProvider(main.navController!!.currentBackStackEntry!!)[PlayerViewModel::class.java]
+    }
+
+    private fun audioLanguage(player: ExoPlayer): String? = player.currentTracks.groups
+        .filter { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }
+        .flatMap { group -> (0 until group.length).filter(group::isTrackSelected).map { group.getTrackFormat(it).language } }
+        .firstOrNull()
+
+    /** Waits for the element whose text or description holds [text], and clicks it. */
+    private fun click(text: String) {
+        var node: SemanticsNode? = null
+        StartDriver.idleUntil(what = { "\"$text\" on ${StartDriver.currentRoute(main)}" }) {
+            node = nodes().firstOrNull { n ->
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) }
+            }
+            node != null
+        }
+        while (node != null && node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        assertTrue("\"$text\" is not clickable", action != null)
+        main.runOnUiThread { action!!.invoke() }
+    }
+
+    /** The semantics nodes of the activity's window and of the dialogs it shows. */
+    private fun nodes(): List<SemanticsNode> {
+        val windows = listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        windows.flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
