@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Button
@@ -84,9 +85,12 @@ fun PlayerScreen(
     val vm = viewModel ?: hiltViewModel<PlayerViewModel>()
     val state by vm.uiState.collectAsState()
     // A start position or a start over skips the resume prompt; otherwise a saved position is offered.
-    LaunchedEffect(content, startPositionMs, startOver) {
+    // Keyed on the title alone: the player destination clears the start values once they are taken
+    // (PlayerBackstackContent), and that must not start the title again from 0.
+    LaunchedEffect(content) {
         vm.startPlaybackAt(content, if (startOver) 0L else startPositionMs, startOver)
     }
+    val showSettings = remember { mutableStateOf(false) }
     BackgroundPause(onPause = vm::pauseForBackground, onResume = vm::resumeFromBackground)
     DisposableEffect(vm) { onDispose { vm.stopPlayback() } }
     BackHandler {
@@ -121,6 +125,14 @@ fun PlayerScreen(
             )
             state.isLoading || state.isBuffering ->
                 CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+        // The settings control opens the player settings dialog: audio and subtitle tracks, speed.
+        val player = state.player
+        if (player != null && error == null && resume == null) {
+            IconButton(onClick = { showSettings.value = true }, modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
+                Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.settings_title), tint = Color.White)
+            }
+            if (showSettings.value) PlayerSettingsDialog(player) { showSettings.value = false }
         }
     }
 }
