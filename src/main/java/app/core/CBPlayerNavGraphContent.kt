@@ -186,21 +186,22 @@ class CBPlayerNavGraphContent(
                 val vm: SettingsViewModel = hiltViewModel()
 
                 val loadingState =
-                    vm.wireGuardManager.vpnState.collectAsState()
+                    vm.wireGuardManager.securityFailed.collectAsState()
 
                 val isBlocked =
                     vm.securityBlocked.collectAsState()
 
-                // Keyed on the connection flag, so the effect restarts on each change and pops
-                // this screen once the connection reports true.
+                // Keyed on the VPN's security flag (its only flag: the VPN row of this screen
+                // connects and disconnects), so the effect restarts on each change and pops this
+                // screen once the VPN's security check fails.
                 LaunchedEffect(loadingState.value) {
-                    if (loadingState.value is VpnConnectedState) {
+                    if (loadingState.value) {
                         navController.popBackStack()
                     }
                 }
 
                 // A security block pops the settings screen the same way, independently of the
-                // connection flag.
+                // VPN's flag.
                 LaunchedEffect(isBlocked.value) {
                     if (isBlocked.value) {
                         navController.popBackStack()

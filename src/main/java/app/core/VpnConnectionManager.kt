@@ -122,6 +122,8 @@ class VpnConnectionManager(
                 // Ignorar erro ao desconectar
             }
         }
+        // The published state follows the tunnel (Disconnected once it is down).
+        refreshState()
     }
     
     /**

@@ -1,5 +1,10 @@
 package com.torbevio.cbplayer.feature.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.net.VpnService
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,9 +37,11 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.OpenInNew
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.VpnKey
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
@@ -51,6 +58,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -58,8 +66,16 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.AccentPrimary
 import app.core.AccountInfo
+import app.core.CategoryPickerAction
+import app.core.CategoryToggleHandler
+import app.core.ExternalPlayerPickerAction
+import app.core.PermissionRequired
+import app.core.ResolvedPlayer
+import app.core.SettingsActionCallback
 import app.core.TvDto
+import app.core.optionRow
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.CBPlayerApplication
 import com.torbevio.cbplayer.core.ui.components.FocusCard
 import com.torbevio.cbplayer.core.ui.components.PinPromptDialog
 import com.torbevio.cbplayer.core.ui.components.ScreenBackground
@@ -74,9 +90,11 @@ val languageOptions: List<String> = listOf("", "pt-BR", "en", "es")
 /**
  * The settings, in expandable sections: the account (switch, logout), the player (autoplay,
  * subtitles, external player), parental control (PIN, blocked categories), kids mode, the app
- * (language with restart, dashboard layout, catalogue refresh, cache, update check) and the panel's
- * pages (terms, privacy, support). Logging out leaves through [onLoggedOut]; a language change that
- * needs it restarts through [onRestart].
+ * (language with restart, dashboard layout, VPN, catalogue refresh, cache, update check) and the
+ * panel's pages (terms, privacy, support). Logging out leaves through [onLoggedOut]; a layout,
+ * account or kids mode change restarts through [onRestart], a new language restarts the process.
+ * Where the first commit's own callback classes exist, the controls are handed them
+ * (SettingsActionCallback, CategoryPickerAction, CategoryToggleHandler, ExternalPlayerPickerAction).
  */
 @Composable
 fun SettingsScreen(
@@ -87,7 +105,9 @@ fun SettingsScreen(
     onRestart: () -> Unit,
     viewModel: SettingsViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
+    val context = LocalContext.current
 
     LaunchedEffect(state.isLoggedOut) {
         if (state.isLoggedOut) onLoggedOut()
@@ -95,11 +115,34 @@ fun SettingsScreen(
     LaunchedEffect(state.shouldRestartApp) {
         if (state.shouldRestartApp) onRestart()
     }
+    // A new language is read at the process start: the process restarts into it.
+    LaunchedEffect(state.shouldRestartProcess) {
+        if (state.shouldRestartProcess) (context.applicationContext as? CBPlayerApplication)?.restartProcessForLocaleChange()
+    }
+
+    // The VPN row's connect waits for the user's consent when Android asks for it; granted, the
+    // configuration it waited with connects.
+    val vpnState by viewModel.wireGuardManager.vpnState.collectAsState()
+    val vpnConsent = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val waiting = vpnState
+        if (result.resultCode == Activity.RESULT_OK && waiting is PermissionRequired) viewModel.applyConfig(waiting.config)
+    }
+    LaunchedEffect(vpnState) {
+        val waiting = vpnState
+        if (waiting is PermissionRequired && !waiting.shouldPrompt) {
+            val intent: Intent? = VpnService.prepare(context)
+            if (intent != null) vpnConsent.launch(intent) else viewModel.applyConfig(waiting.config)
+        }
+    }
 
     var openSection by remember { mutableStateOf<String?>("account") }
     val termsTitle = stringResource(R.string.settings_terms)
     val privacyTitle = stringResource(R.string.settings_privacy)
     var dialog by remember { mutableStateOf<String?>(null) }
+    // The kind ("live", "vod", "series") whose categories are being locked, or allowed in kids mode.
+    val parentalKind = remember { mutableStateOf<String?>(null) }
+    val kidsKind = remember { mutableStateOf<String?>(null) }
+    val kidsExitPin = remember { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
     val accounts = (state.savedAccounts as List<AccountInfo>?).orEmpty()
 
@@ -145,6 +188,16 @@ fun SettingsScreen(
                             state.useExternalPlayerByDefault,
                         ) { viewModel.setExternalPlayerEnabled(it) }
                     }
+                    if (state.useExternalPlayerByDefault) {
+                        item {
+                            SettingsClickableItem(
+                                Icons.Filled.SmartDisplay,
+                                stringResource(R.string.settings_player_chosen),
+                                state.externalPlayerLabel?.takeIf { it.isNotBlank() } ?: stringResource(R.string.settings_player_ask_always_long),
+                                ExternalPlayerPickerAction(viewModel, 7),
+                            )
+                        }
+                    }
                 }
 
                 item {
@@ -155,13 +208,13 @@ fun SettingsScreen(
                         SettingsClickableItem(Icons.Filled.Lock, stringResource(R.string.settings_parental_change_pin), stringResource(R.string.settings_parental_pin_masked)) { dialog = "parentalPin" }
                     }
                     item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_tv), null) { dialog = "live" }
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_tv), null, CategoryPickerAction(viewModel, parentalKind, 6))
                     }
                     item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_movies), null) { dialog = "vod" }
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_movies), null, CategoryPickerAction(viewModel, parentalKind, 7))
                     }
                     item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_series), null) { dialog = "series" }
+                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_series), null, CategoryPickerAction(viewModel, parentalKind, 8))
                     }
                 }
 
@@ -170,9 +223,29 @@ fun SettingsScreen(
                 }
                 if (openSection == "kids") {
                     item {
+                        // On, after a check that some category is allowed (then the app restarts into
+                        // kids mode); off, behind the kids PIN.
                         SettingsSwitchItem(Icons.Filled.ChildCare, stringResource(R.string.settings_kids_enable), stringResource(R.string.settings_kids_enable_subtitle), state.kidsModeEnabled) {
-                            viewModel.setKidsFilterEnabled(it)
+                            if (it) viewModel.validateKidsCategories() else viewModel.openPinDialog()
                         }
+                    }
+                    listOf(
+                        Triple(R.string.settings_kids_channels_allowed, state.allowedKidsLiveCategoryIds, 3),
+                        Triple(R.string.settings_kids_movies_allowed, state.allowedKidsVodCategoryIds, 4),
+                        Triple(R.string.settings_kids_series_allowed, state.allowedKidsSeriesCategoryIds, 5),
+                    ).forEach { (title, allowed, kind) ->
+                        item {
+                            val count = allowed?.size ?: 0
+                            SettingsClickableItem(
+                                Icons.Filled.ChildCare,
+                                stringResource(title),
+                                if (count == 0) stringResource(R.string.settings_kids_no_category) else stringResource(R.string.settings_kids_cats_count, count),
+                                CategoryPickerAction(viewModel, kidsKind, kind),
+                            )
+                        }
+                    }
+                    item {
+                        SettingsClickableItem(Icons.Filled.Lock, stringResource(R.string.settings_kids_change_pin), stringResource(R.string.settings_kids_change_pin_subtitle)) { dialog = "kidsPin" }
                     }
                 }
 
@@ -183,15 +256,24 @@ fun SettingsScreen(
                     item { SettingsClickableItem(Icons.Filled.Language, stringResource(R.string.settings_language), state.appLocaleOverride) { dialog = "language" } }
                     item { SettingsClickableItem(Icons.Filled.Dashboard, stringResource(R.string.settings_layout), state.dashboardLayoutOverride) { dialog = "layout" } }
                     item {
+                        val vpnStatus = when {
+                            state.vpnConnected -> stringResource(R.string.settings_vpn_connected_name, state.vpnActiveName.orEmpty())
+                            state.vpnConnecting -> stringResource(R.string.login_connecting)
+                            state.vpnError != null -> stringResource(R.string.settings_vpn_error, state.vpnError.orEmpty())
+                            else -> stringResource(R.string.settings_vpn_disconnected)
+                        }
+                        SettingsClickableItem(Icons.Filled.VpnKey, stringResource(R.string.settings_vpn), vpnStatus, SettingsActionCallback(viewModel, uiState, 1))
+                    }
+                    item {
                         SettingsClickableItem(
                             Icons.Filled.Refresh,
                             stringResource(R.string.settings_refresh_catalog),
                             stringResource(R.string.settings_catalog_channels) + ": ${state.xtreamLiveChannelsCount}  •  " +
                                 stringResource(R.string.nav_movies) + ": ${state.xtreamMoviesCount}  •  " +
                                 stringResource(R.string.nav_series) + ": ${state.xtreamSeriesCount}",
-                        ) { viewModel.refreshCatalog() }
+                        ) { viewModel.checkAccountStatus() }
                     }
-                    item { SettingsClickableItem(Icons.Filled.Delete, stringResource(R.string.settings_clear_cache), null) { viewModel.clearAppCache() } }
+                    item { SettingsClickableItem(Icons.Filled.Delete, stringResource(R.string.settings_clear_cache), null) { viewModel.refreshSubscription() } }
                     item { SettingsClickableItem(Icons.Filled.SystemUpdate, stringResource(R.string.update_title), viewModel.getAppVersion()) { onOpenUpdate() } }
                     val pages = listOfNotNull(
                         state.termsOfUseUrl?.takeIf { it.isNotBlank() }?.let { termsTitle to it },
@@ -220,25 +302,20 @@ fun SettingsScreen(
                 title = stringResource(R.string.settings_pin_new_label),
                 isError = false,
                 onConfirm = {
+                    viewModel.setAdminPin(it)
+                    dialog = null
+                },
+                onDismiss = { dialog = null },
+            )
+            "kidsPin" -> PinPromptDialog(
+                title = stringResource(R.string.settings_kids_change_pin),
+                isError = false,
+                onConfirm = {
                     viewModel.setParentalPin(it)
                     dialog = null
                 },
                 onDismiss = { dialog = null },
             )
-            "live", "vod", "series" -> {
-                @Suppress("UNCHECKED_CAST")
-                val categories = when (dialog) {
-                    "live" -> state.parentalLiveCategories
-                    "vod" -> state.parentalVodCategories
-                    else -> state.parentalSeriesCategories
-                } as List<TvDto>?
-                val blocked: Set<*> = when (dialog) {
-                    "live" -> state.blockedLiveCategoryIds
-                    "vod" -> state.blockedVodCategoryIds
-                    else -> state.blockedSeriesCategoryIds
-                } ?: emptySet<String>()
-                CategoryLockDialog(categories.orEmpty(), blocked, onToggle = { viewModel.toggleCategory(it) }, onDismiss = { dialog = null })
-            }
             "language" -> ChoiceDialog(
                 title = stringResource(R.string.settings_language),
                 options = languageOptions.map { it to it.ifEmpty { "—" } },
@@ -252,6 +329,67 @@ fun SettingsScreen(
                 selected = state.dashboardLayoutOverride.orEmpty(),
                 onSelect = { viewModel.setLayout(it) },
                 onDismiss = { dialog = null },
+            )
+        }
+        // The chosen kind's categories: the parental lock saves the blocked ones of that kind, the
+        // kids mode the allowed ones (CategoryToggleHandler modes 1 and 0); both close the dialog.
+        parentalKind.value?.let { kind ->
+            @Suppress("UNCHECKED_CAST")
+            val categories = when (kind) {
+                "live" -> state.parentalLiveCategories
+                "vod" -> state.parentalVodCategories
+                else -> state.parentalSeriesCategories
+            } as List<TvDto>?
+            val blocked: Set<*> = when (kind) {
+                "live" -> state.blockedLiveCategoryIds
+                "vod" -> state.blockedVodCategoryIds
+                else -> state.blockedSeriesCategoryIds
+            } ?: emptySet<String>()
+            CategoryLockDialog(stringResource(R.string.settings_parental_enable), categories.orEmpty(), blocked, CategoryToggleHandler(kind, viewModel, parentalKind, 1)) { parentalKind.value = null }
+        }
+        kidsKind.value?.let { kind ->
+            @Suppress("UNCHECKED_CAST")
+            val categories = when (kind) {
+                "live" -> state.kidsLiveCategories
+                "vod" -> state.kidsVodCategories
+                else -> state.kidsSeriesCategories
+            } as List<TvDto>?
+            val allowed: Set<*> = when (kind) {
+                "live" -> state.allowedKidsLiveCategoryIds
+                "vod" -> state.allowedKidsVodCategoryIds
+                else -> state.allowedKidsSeriesCategoryIds
+            } ?: emptySet<String>()
+            CategoryLockDialog(stringResource(R.string.settings_kids_enable), categories.orEmpty(), allowed, CategoryToggleHandler(kind, viewModel, kidsKind, 0)) { kidsKind.value = null }
+        }
+        // Leaving kids mode asks for its PIN (CategoryPickerAction 0 checks it, 1 cancels).
+        if (state.showKidsActivationPinDialog) {
+            PinPromptDialog(
+                title = stringResource(R.string.exit_kids_mode),
+                isError = state.kidsActivationPinError,
+                onConfirm = {
+                    kidsExitPin.value = it
+                    CategoryPickerAction(viewModel, kidsExitPin, 0).invoke()
+                },
+                onDismiss = { CategoryPickerAction(viewModel, kidsExitPin, 1).invoke() },
+            )
+        }
+        // The video players installed on the device; picking one stores it as the external player.
+        if (state.showExternalPlayerPicker) {
+            @Suppress("UNCHECKED_CAST")
+            val players = (state.installedExternalPlayers as List<ResolvedPlayer>?).orEmpty()
+            AlertDialog(
+                onDismissRequest = { viewModel.dismissPlayerPicker() },
+                title = { Text(stringResource(R.string.settings_player_external)) },
+                text = {
+                    LazyColumn(modifier = Modifier.height(320.dp)) {
+                        items(players) { player ->
+                            optionRow(player.appName, player.packageName, player.packageName == state.externalPlayerPackage) {
+                                viewModel.addBlockedApp(player.packageName, player.appName)
+                            }
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { viewModel.dismissPlayerPicker() }) { Text(stringResource(R.string.common_close)) } },
             )
         }
     }
@@ -291,10 +429,10 @@ fun SettingsSwitchItem(icon: ImageVector, title: String, subtitle: String?, chec
     }
 }
 
-/** A setting that opens a choice, a dialog or another screen. */
+/** A setting that opens a choice, a dialog or another screen (also a first-commit callback class). */
 @Composable
-fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Unit) {
-    FocusCard(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(start = 24.dp)) {
+fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?) {
+    FocusCard(onClick = { onClick() }, modifier = Modifier.fillMaxWidth().padding(start = 24.dp)) {
         Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(22.dp))
             Spacer(modifier = Modifier.width(12.dp))
@@ -345,23 +483,27 @@ private fun ChoiceDialog(title: String, options: List<Pair<String, String>>, sel
     )
 }
 
-/** The categories of one kind with their lock; a click locks or unlocks one. */
+/** The categories of one kind with their switch; saving hands the chosen ones to [onSave]. */
 @Composable
-private fun CategoryLockDialog(categories: List<TvDto>, blocked: Set<*>, onToggle: (String) -> Unit, onDismiss: () -> Unit) {
+private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: Set<*>, onSave: (Set<String>) -> Any?, onDismiss: () -> Unit) {
+    var selection by remember { mutableStateOf(chosen.map { it.toString() }.toSet()) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.settings_parental_enable)) },
+        title = { Text(title) },
         text = {
             if (categories.isEmpty()) {
                 Text(stringResource(R.string.settings_no_categories))
             } else {
                 LazyColumn(modifier = Modifier.height(360.dp)) {
                     items(categories, key = { it.id }) { category ->
-                        SettingsSwitchItem(Icons.Filled.Lock, category.name, null, blocked.contains(category.id)) { onToggle(category.id) }
+                        SettingsSwitchItem(Icons.Filled.Lock, category.name, null, category.id in selection) {
+                            selection = if (category.id in selection) selection - category.id else selection + category.id
+                        }
                     }
                 }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+        confirmButton = { TextButton(onClick = { onSave(selection) }) { Text(stringResource(R.string.common_save)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
     )
 }
