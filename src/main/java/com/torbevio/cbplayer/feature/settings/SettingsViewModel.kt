@@ -1083,8 +1083,15 @@ class SettingsViewModel @Inject constructor(
                     appUpdateApkUrl = body.apkUrl
                 )
             } else {
+                // A version offered by an earlier check is no longer offered.
                 _uiState.value = _uiState.value.copy(
                     isCheckingAppUpdate = false,
+                    showAppUpdateDialog = false,
+                    appUpdateLatestVersionCode = 0L,
+                    appUpdateLatestVersionName = "",
+                    appUpdateMandatory = false,
+                    appUpdateChangelog = "",
+                    appUpdateApkUrl = "",
                     appUpdateInfoMessage = context.getString(R.string.update_already_latest)
                 )
             }
