@@ -24,7 +24,7 @@ import java.time.Duration
  * and the user logged in with the catalogue synced, as after the post-login screen.
  */
 class BrowsingPanels(extraMovies: Int = 0) : AutoCloseable {
-    private val iptvDir: Path = Files.createTempDirectory("iptv")
+    val iptvDir: Path = Files.createTempDirectory("iptv")
     val iptv: IptvPanelServer
     val panel: PanelServer = PanelServer.start(Path.of("stubs/data/panel"))
 

@@ -1,6 +1,21 @@
 package com.torbevio.cbplayer.feature.settings
 
 import org.robolectric.annotation.experimental.LazyApplication
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.core.AccountsStore
 import app.core.LocaleManager
 import app.core.LookupStrategy
@@ -8,23 +23,32 @@ import app.core.PlayerSettingsStore
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.splash.SplashActivity
+import com.torbevio.cbplayer.feature.splash.SplashViewModel
+import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.vpn.ShadowTunDescriptor
+import stubs.vpn.ShadowVpnInterfaceBuilder
+import stubs.vpn.ShadowVpnSystemService
+import stubs.vpn.VpnSystem
 
 /** The settings: options, PINs, categories, accounts, caches, catalogue and the update check. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w1280dp-h1600dp-mdpi")
 class SettingsViewModelTest {
     private val panels = BrowsingPanels().also { it.login() }
     private val context = RuntimeEnvironment.getApplication()
@@ -37,6 +61,45 @@ class SettingsViewModelTest {
     private fun settings() = panels.viewModel(13) as SettingsViewModel
 
     private fun stored() = runBlocking { store.loadSettings() }
+
+    /** The settings screen drawn in an activity with [vm]; a restart it asks for sets [restarted]. */
+    private var restarted = false
+    private fun draw(vm: SettingsViewModel): Activity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+            setContent { SettingsScreen(onBack = {}, onLoggedOut = {}, onOpenUpdate = {}, onOpenWebView = { _, _ -> }, onRestart = { restarted = true }, viewModel = vm) }
+            awaitUntil { texts(this).isNotEmpty() }
+        }
+
+    /** The semantics nodes of the activity's window and of the dialogs shown over it. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
+        // Compose measures in its draw pass, which nothing runs here: the roots are measured first.
+        return windows.flatMap { roots(it.decorView) }.onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(activity: Activity, id: Int) = click(activity, context.getString(id))
+
+    /** Clicks the drawn control that shows [text], once it is drawn. */
+    private fun click(activity: Activity, text: String) {
+        assertTrue("\"$text\" not drawn: ${texts(activity)}", awaitUntil { text in texts(activity) })
+        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(activity: Activity, text: String) {
+        assertTrue(awaitUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } })
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
 
     @Test
     fun optionsAreSavedAndReadBack() {
@@ -102,10 +165,14 @@ class SettingsViewModelTest {
     fun accountSwitchAndLogout() {
         val demoId = runBlocking { accounts.getActiveAccount() }!!.id
         panels.login("teste", "teste123")
+        // A start logs the active account in (the panel then holds it for this device).
+        runBlocking { (panels.viewModel(14) as SplashViewModel).proceedAfterSplash() }
         val vm = settings()
         assertTrue(awaitUntil { vm.uiState.value.savedAccounts.size == 2 && vm.uiState.value.activeAccountId != demoId })
         vm.selectAccount(demoId)
         assertTrue(awaitUntil { vm.uiState.value.accountSwitched })
+        // The start after the switch keeps it.
+        runBlocking { (panels.viewModel(14) as SplashViewModel).proceedAfterSplash() }
         assertEquals(demoId, runBlocking { accounts.getActiveAccount() }?.id)
         vm.logout()
         assertTrue(awaitUntil { vm.uiState.value.isLoggedOut })
@@ -114,14 +181,91 @@ class SettingsViewModelTest {
     }
 
     @Test
-    fun cacheClearingAndCatalogueRefresh() {
+    fun parentalAndKidsControlsOfTheScreen() {
         val vm = settings()
-        assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 3 })
-        vm.refreshSubscription()
+        val screen = draw(vm)
+        click(screen, R.string.settings_parental_enable)
+        // The parental PIN, not the kids one.
+        click(screen, R.string.settings_parental_change_pin)
+        type(screen, "2468")
+        click(screen, R.string.common_confirm)
+        assertTrue(awaitUntil { vm.uiState.value.parentalPin == "2468" })
+        assertEquals("", stored().kidsPin)
+        // A movie category is locked in the movies' list.
+        click(screen, R.string.settings_parental_select_movies)
+        click(screen, "Ação")
+        click(screen, R.string.common_save)
+        assertTrue(awaitUntil { vm.uiState.value.blockedVodCategoryIds == setOf("10") })
+        assertTrue(stored().blockedLiveCategoryIdsList.isEmpty())
+
+        click(screen, R.string.settings_kids_enable)
+        click(screen, R.string.settings_kids_enable_subtitle)
+        assertTrue(awaitUntil { vm.uiState.value.error == context.getString(R.string.settings_err_kids_min_category) })
+        click(screen, R.string.settings_kids_series_allowed)
+        click(screen, "Drama")
+        click(screen, R.string.common_save)
+        assertTrue(awaitUntil { vm.uiState.value.allowedKidsSeriesCategoryIds == setOf("20") })
+        click(screen, R.string.settings_kids_enable_subtitle)
+        assertTrue(awaitUntil { vm.uiState.value.kidsModeEnabled && restarted })
+        // Off behind the kids PIN (1111 while none is set).
+        click(screen, R.string.settings_kids_enable_subtitle)
+        type(screen, "1111")
+        click(screen, R.string.common_confirm)
+        assertTrue(awaitUntil { !stored().kidsModeEnabled })
+    }
+
+    @Test
+    @Config(shadows = [ShadowVpnSystemService::class, ShadowVpnInterfaceBuilder::class, ShadowTunDescriptor::class])
+    fun appAndPlayerControlsOfTheScreen() {
+        // A channel added on the panel after the login.
+        val channels = panels.iptvDir.resolve("live_streams.json")
+        Files.writeString(channels, Files.readString(channels).trim().removeSuffix("]") +
+            """, {"num": 4, "name": "Canal Novo", "stream_type": "live", "stream_id": 301, "stream_icon": "", "epg_channel_id": "", "added": "1700000000", "category_id": "2", "custom_sid": "", "tv_archive": 0, "direct_source": "", "tv_archive_duration": 0}]""")
+        val player = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("http://localhost/probe.mp4"), "video/*")
+        shadowOf(context.packageManager).addResolveInfoForIntent(player, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "org.videolan.vlc"; name = "org.videolan.vlc.Player"; nonLocalizedLabel = "VLC" }
+        })
+        VpnSystem.start(context, true)
+        val vm = settings()
+        val screen = draw(vm)
+
+        click(screen, R.string.settings_section_player)
+        click(screen, R.string.settings_player_external)
+        click(screen, "VLC")
+        assertTrue(awaitUntil { stored().externalPlayerPackage == "org.videolan.vlc" && !vm.uiState.value.showExternalPlayerPicker })
+
+        click(screen, R.string.settings_section_app)
+        assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 3 })
+        click(screen, R.string.settings_clear_cache)
         assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 0 })
-        vm.checkAccountStatus()
-        assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 3 && !vm.uiState.value.isRefreshingXtreamCatalog })
-        assertNull(vm.uiState.value.xtreamCatalogError)
+        click(screen, R.string.settings_refresh_catalog)
+        assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 4 && vm.uiState.value.xtreamMoviesCount == 3 })
+        // The VPN row connects, then brings the tunnel down.
+        click(screen, R.string.settings_vpn)
+        assertTrue(awaitUntil { vm.uiState.value.vpnConnected })
+        click(screen, R.string.settings_vpn)
+        assertTrue(awaitUntil { !vm.uiState.value.vpnConnected })
+
+        // A new language restarts the process (its exit is refused here).
+        click(screen, R.string.settings_language)
+        var exit: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                exit = status
+                throw SecurityException("exit")
+            }
+        })
+        try {
+            click(screen, "en")
+            awaitUntil { exit != null }
+        } catch (e: Exception) {
+            // The refused exit, wherever the looper hands it on.
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, exit)
+        assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -131,9 +275,13 @@ class SettingsViewModelTest {
         assertTrue(awaitUntil { vm.uiState.value.showAppUpdateDialog })
         assertEquals(34L, vm.uiState.value.appUpdateLatestVersionCode)
         assertEquals("3.4", vm.uiState.value.appUpdateLatestVersionName)
+        // Once that version is installed, it is no longer offered.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = 34
+        vm.checkForUpdates()
+        assertTrue(awaitUntil { vm.uiState.value.appUpdateInfoMessage == context.getString(R.string.update_already_latest) })
+        assertTrue(vm.uiState.value.appUpdateApkUrl.isNullOrBlank() && vm.uiState.value.appUpdateLatestVersionName.isNullOrBlank())
 
         panels.panel.close()
-        vm.dismissConfirmDialogs()
         vm.checkForUpdates()
         assertTrue(awaitUntil { vm.uiState.value.appUpdateError != null })
         assertFalse(vm.uiState.value.showAppUpdateDialog)
