@@ -8,6 +8,7 @@ import app.core.LoginRequest
 import app.core.ViewModelFactory
 import app.core.XtreamAuthRepository
 import app.core.XtreamCatalogSync
+import com.torbevio.cbplayer.CBPlayerApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -48,10 +49,14 @@ class BrowsingPanels(extraMovies: Int = 0) : AutoCloseable {
         return app.componentManager().generatedComponent() as AppComponent
     }
 
-    /** Logs [user] in on the IPTV stand-in and stores its catalogue. */
+    /**
+     * Logs [user] in on the IPTV stand-in as the login screen does (the device's MAC as the login
+     * kind, so the panel holds the account for this device) and stores its catalogue.
+     */
     fun login(user: String = "demo", password: String = "demo123") = runBlocking {
         val auth = component().xtreamApiProvider.get() as XtreamAuthRepository
-        val result = auth.login(LoginRequest(user, password, ""), "", iptv.baseUrl(), false)
+        val mac = (RuntimeEnvironment.getApplication() as CBPlayerApplication).macAddressUtil.getCanonicalMac()
+        val result = auth.login(LoginRequest(user, password, mac), mac, iptv.baseUrl(), false)
         assertTrue(result is AuthResult.Success)
         assertTrue((component().xtreamCatalogServiceProvider.get() as XtreamCatalogSync).syncCatalog())
     }

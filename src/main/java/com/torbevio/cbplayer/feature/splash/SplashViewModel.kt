@@ -634,9 +634,8 @@ class SplashViewModel @Inject constructor(
                 )
                 return LoginResult.NetworkError
             }
-            // A MAC that is not found, or found with no accounts, gives NotAuthorized (so does an
-            // active account the provisioning does not hold, below). That is the one result that
-            // lets the caller try the next MAC candidate.
+            // Only a MAC that is not found, or found with no accounts, gives NotAuthorized. That
+            // is the one result that lets the caller try the next MAC candidate.
             if (!response.found || response.accounts.isEmpty()) {
                 loginReportCollector.log("provision_mac: MAC nao encontrado — sem provision, tentando auth local")
                 return LoginResult.NotAuthorized
@@ -644,21 +643,14 @@ class SplashViewModel @Inject constructor(
             response.accounts.size
             val currentAccount = accountsStore.getActiveAccount()
             // The provisioned account matching the active account's id (username plus server URL)
-            // is used. Without an active account the first one is used, and first() is safe
-            // because the list was just checked to be non-empty.
+            // is preferred. Otherwise the first one is used, and first() is safe because the list
+            // was just checked to be non-empty.
             val account = if (currentAccount != null) {
                 response.accounts.firstOrNull {
                     AccountRepository.buildAccountId(it.username, it.serverUrl) == currentAccount.id
-                }
+                } ?: response.accounts.first()
             } else {
                 response.accounts.first()
-            }
-            // An active account this device's provisioning does not hold (one chosen in the
-            // settings) stays active: the provisioned accounts are saved beside it, and its own
-            // login on the servers follows.
-            if (account == null) {
-                accountsStore.saveProvisionedAccounts(mac, response.accounts, currentAccount?.id)
-                return LoginResult.NotAuthorized
             }
             val accountId = AccountRepository.buildAccountId(account.username, account.serverUrl)
             // The accounts are saved before the login attempt. They persist even when the
