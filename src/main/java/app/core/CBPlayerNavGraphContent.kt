@@ -215,7 +215,6 @@ class CBPlayerNavGraphContent(
                     },
                     onOpenUpdate = { navController.navigate(Screen.Update.route) },
                     onOpenWebView = { title, url -> navController.navigate(Screen.WebView.createRoute(title, url)) },
-                    onRestart = { navController.navigate(Screen.Splash.route) { popUpTo(Screen.Dashboard.route) { inclusive = true } } },
                     viewModel = vm
                 )
             }

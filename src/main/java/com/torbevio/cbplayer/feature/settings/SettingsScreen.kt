@@ -72,6 +72,7 @@ import app.core.ExternalPlayerPickerAction
 import app.core.PermissionRequired
 import app.core.ResolvedPlayer
 import app.core.SettingsActionCallback
+import app.core.SettingsEffectCoroutine2
 import app.core.TvDto
 import app.core.optionRow
 import com.cbplayer.wrplay.R
@@ -80,6 +81,7 @@ import com.torbevio.cbplayer.core.ui.components.FocusCard
 import com.torbevio.cbplayer.core.ui.components.PinPromptDialog
 import com.torbevio.cbplayer.core.ui.components.ScreenBackground
 import com.torbevio.cbplayer.core.ui.components.ScreenTopBar
+import kotlinx.coroutines.CoroutineScope
 
 /** The dashboard layouts the panel offers, as the settings show and save them. */
 val visualOptions: List<String> = listOf("cinematic", "uni", "essence", "lite")
@@ -92,7 +94,7 @@ val languageOptions: List<String> = listOf("", "pt-BR", "en", "es")
  * subtitles, external player), parental control (PIN, blocked categories), kids mode, the app
  * (language with restart, dashboard layout, VPN, catalogue refresh, cache, update check) and the
  * panel's pages (terms, privacy, support). Logging out leaves through [onLoggedOut]; a layout,
- * account or kids mode change restarts through [onRestart], a new language restarts the process.
+ * account or kids mode change restarts the app, a new language restarts the process.
  * Where the first commit's own callback classes exist, the controls are handed them
  * (SettingsActionCallback, CategoryPickerAction, CategoryToggleHandler, ExternalPlayerPickerAction).
  */
@@ -102,7 +104,6 @@ fun SettingsScreen(
     onLoggedOut: () -> Unit,
     onOpenUpdate: () -> Unit,
     onOpenWebView: (title: String, url: String) -> Unit,
-    onRestart: () -> Unit,
     viewModel: SettingsViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
@@ -112,9 +113,10 @@ fun SettingsScreen(
     LaunchedEffect(state.isLoggedOut) {
         if (state.isLoggedOut) onLoggedOut()
     }
-    LaunchedEffect(state.shouldRestartApp) {
-        if (state.shouldRestartApp) onRestart()
-    }
+    // The first commit's effects of this screen: a layout, account or kids mode change restarts the
+    // app into it (MainActivity in a new task), and an error shows as a toast.
+    LaunchedEffect(state.shouldRestartApp, block = effect(SettingsEffectCoroutine2(viewModel, context, uiState, null)))
+    LaunchedEffect(state.error, block = effect(SettingsEffectCoroutine2(uiState, context, viewModel, null)))
     // A new language is read at the process start: the process restarts into it.
     LaunchedEffect(state.shouldRestartProcess) {
         if (state.shouldRestartProcess) (context.applicationContext as? CBPlayerApplication)?.restartProcessForLocaleChange()
@@ -283,7 +285,7 @@ fun SettingsScreen(
                         SettingsClickableItem(Icons.Filled.OpenInNew, title, url) { onOpenWebView(title, url) }
                     }
                 }
-                val error = state.error ?: state.xtreamCatalogError
+                val error = state.xtreamCatalogError
                 if (!error.isNullOrBlank()) {
                     item { Text(error, color = Color.White, modifier = Modifier.background(Color(0xCCB91C1C), RoundedCornerShape(8.dp)).padding(12.dp)) }
                 }
@@ -507,3 +509,7 @@ private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: S
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
     )
 }
+
+/** One of the first commit's screen effects (a Java suspend lambda) as LaunchedEffect's block. */
+@Suppress("UNCHECKED_CAST")
+private fun effect(lambda: Any): suspend CoroutineScope.() -> Unit = lambda as suspend CoroutineScope.() -> Unit

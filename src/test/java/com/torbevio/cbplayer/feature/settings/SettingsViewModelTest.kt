@@ -21,6 +21,7 @@ import app.core.LocaleManager
 import app.core.LookupStrategy
 import app.core.PlayerSettingsStore
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.MainActivity
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import com.torbevio.cbplayer.feature.splash.SplashActivity
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.vpn.ShadowTunDescriptor
 import stubs.vpn.ShadowVpnInterfaceBuilder
 import stubs.vpn.ShadowVpnSystemService
@@ -62,11 +64,10 @@ class SettingsViewModelTest {
 
     private fun stored() = runBlocking { store.loadSettings() }
 
-    /** The settings screen drawn in an activity with [vm]; a restart it asks for sets [restarted]. */
-    private var restarted = false
+    /** The settings screen drawn in an activity with [vm]. */
     private fun draw(vm: SettingsViewModel): Activity =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
-            setContent { SettingsScreen(onBack = {}, onLoggedOut = {}, onOpenUpdate = {}, onOpenWebView = { _, _ -> }, onRestart = { restarted = true }, viewModel = vm) }
+            setContent { SettingsScreen(onBack = {}, onLoggedOut = {}, onOpenUpdate = {}, onOpenWebView = { _, _ -> }, viewModel = vm) }
             awaitUntil { texts(this).isNotEmpty() }
         }
 
@@ -200,13 +201,14 @@ class SettingsViewModelTest {
 
         click(screen, R.string.settings_kids_enable)
         click(screen, R.string.settings_kids_enable_subtitle)
-        assertTrue(awaitUntil { vm.uiState.value.error == context.getString(R.string.settings_err_kids_min_category) })
+        assertTrue(awaitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.settings_err_kids_min_category) })
         click(screen, R.string.settings_kids_series_allowed)
         click(screen, "Drama")
         click(screen, R.string.common_save)
         assertTrue(awaitUntil { vm.uiState.value.allowedKidsSeriesCategoryIds == setOf("20") })
         click(screen, R.string.settings_kids_enable_subtitle)
-        assertTrue(awaitUntil { vm.uiState.value.kidsModeEnabled && restarted })
+        // The app restarts into kids mode (MainActivity in a new task).
+        assertTrue(awaitUntil { vm.uiState.value.kidsModeEnabled && shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name })
         // Off behind the kids PIN (1111 while none is set).
         click(screen, R.string.settings_kids_enable_subtitle)
         type(screen, "1111")

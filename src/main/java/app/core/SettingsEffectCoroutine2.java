@@ -91,7 +91,7 @@ public final class SettingsEffectCoroutine2 extends SuspendLambda2 implements Tw
         switch (i) {
             case 0:
                 // If the coroutine was resumed with a failure, it is rethrown here.
-                CompressionIndex.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 List list = SettingsScreenKt.visualOptions;
                 if (((SettingsUiState) state.getValue()).shouldRestartApp) {
                     settingsViewModel.clearSelection();
@@ -107,7 +107,7 @@ public final class SettingsEffectCoroutine2 extends SuspendLambda2 implements Tw
                 }
                 return unit;
             default:
-                CompressionIndex.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 List list2 = SettingsScreenKt.visualOptions;
                 String str = ((SettingsUiState) state.getValue()).error;
                 if (str != null) {
