@@ -337,30 +337,14 @@ fun SettingsScreen(
         // kids mode the allowed ones (CategoryToggleHandler modes 1 and 0); both close the dialog.
         parentalKind.value?.let { kind ->
             @Suppress("UNCHECKED_CAST")
-            val categories = when (kind) {
-                "live" -> state.parentalLiveCategories
-                "vod" -> state.parentalVodCategories
-                else -> state.parentalSeriesCategories
-            } as List<TvDto>?
-            val blocked: Set<*> = when (kind) {
-                "live" -> state.blockedLiveCategoryIds
-                "vod" -> state.blockedVodCategoryIds
-                else -> state.blockedSeriesCategoryIds
-            } ?: emptySet<String>()
+            val categories = byKind(kind, state.parentalLiveCategories, state.parentalVodCategories, state.parentalSeriesCategories) as List<TvDto>?
+            val blocked: Set<*> = byKind(kind, state.blockedLiveCategoryIds, state.blockedVodCategoryIds, state.blockedSeriesCategoryIds) ?: emptySet<String>()
             CategoryLockDialog(stringResource(R.string.settings_parental_enable), categories.orEmpty(), blocked, CategoryToggleHandler(kind, viewModel, parentalKind, 1)) { parentalKind.value = null }
         }
         kidsKind.value?.let { kind ->
             @Suppress("UNCHECKED_CAST")
-            val categories = when (kind) {
-                "live" -> state.kidsLiveCategories
-                "vod" -> state.kidsVodCategories
-                else -> state.kidsSeriesCategories
-            } as List<TvDto>?
-            val allowed: Set<*> = when (kind) {
-                "live" -> state.allowedKidsLiveCategoryIds
-                "vod" -> state.allowedKidsVodCategoryIds
-                else -> state.allowedKidsSeriesCategoryIds
-            } ?: emptySet<String>()
+            val categories = byKind(kind, state.kidsLiveCategories, state.kidsVodCategories, state.kidsSeriesCategories) as List<TvDto>?
+            val allowed: Set<*> = byKind(kind, state.allowedKidsLiveCategoryIds, state.allowedKidsVodCategoryIds, state.allowedKidsSeriesCategoryIds) ?: emptySet<String>()
             CategoryLockDialog(stringResource(R.string.settings_kids_enable), categories.orEmpty(), allowed, CategoryToggleHandler(kind, viewModel, kidsKind, 0)) { kidsKind.value = null }
         }
         // Leaving kids mode asks for its PIN (CategoryPickerAction 0 checks it, 1 cancels).
@@ -513,3 +497,10 @@ private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: S
 /** One of the first commit's screen effects (a Java suspend lambda) as LaunchedEffect's block. */
 @Suppress("UNCHECKED_CAST")
 private fun effect(lambda: Any): suspend CoroutineScope.() -> Unit = lambda as suspend CoroutineScope.() -> Unit
+
+/** The value of [kind] ("live", "vod", else series). */
+private fun <T> byKind(kind: String, live: T, vod: T, series: T): T = when (kind) {
+    "live" -> live
+    "vod" -> vod
+    else -> series
+}
