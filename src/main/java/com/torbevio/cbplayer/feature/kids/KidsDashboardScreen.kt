@@ -39,8 +39,8 @@ import com.torbevio.cbplayer.core.ui.components.ScreenBackground
 
 /**
  * The kids dashboard: the panel's kids title, background and accent, the sections the panel allows
- * (live TV, movies, series), and leaving kids mode, which asks for the kids PIN; once the right
- * PIN is given the screen leaves through [onExitKids].
+ * (live TV, movies, series), and leaving kids mode, which asks for the kids PIN while the exit PIN
+ * is on; once left (the right PIN given, or none asked) the screen leaves through [onExitKids].
  */
 @Composable
 fun KidsDashboardScreen(
@@ -86,7 +86,8 @@ fun KidsDashboardScreen(
                     if (state.liveTvEnabled) MenuTile(stringResource(R.string.postlogin_step_live_tv), Icons.Filled.LiveTv, onLiveTv)
                     if (state.moviesEnabled) MenuTile(stringResource(R.string.nav_movies), Icons.Filled.Movie, onMovies)
                     if (state.seriesEnabled) MenuTile(stringResource(R.string.nav_series), Icons.Filled.VideoLibrary, onSeries)
-                    MenuTile(stringResource(R.string.exit_kids_mode), Icons.AutoMirrored.Filled.ExitToApp, { viewModel._pinDialogOpen.value = true })
+                    // Leaving asks for the PIN only while the exit PIN is on (KidsDashboardLambda 3).
+                    MenuTile(stringResource(R.string.exit_kids_mode), Icons.AutoMirrored.Filled.ExitToApp, viewModel::observeSettings)
                 }
             }
         }

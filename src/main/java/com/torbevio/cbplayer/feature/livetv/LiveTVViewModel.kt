@@ -175,12 +175,20 @@ class LiveTVViewModel @Inject constructor(
 
         // In this mode a channel is kept only if both tvArchiveDuration and tvArchive are
         // positive.
-        val finalList = if (_uiState.value.isCatchupMode) {
+        val archived = if (_uiState.value.isCatchupMode) {
             filtered.filter { channel ->
                 channel.tvArchiveDuration > 0 && channel.tvArchive > 0
             }
         } else {
             filtered
+        }
+        // The first commit's LiveTVEventCollector: in kids mode only the allowed categories'
+        // channels (an empty allowed set filters nothing), and no channel of a locked category
+        // while locked categories are hidden.
+        val state = _uiState.value
+        val finalList = archived.filter { channel ->
+            (!state.kidsModeEnabled || state.kidsAllowedCategoryIds.isEmpty() || state.kidsAllowedCategoryIds.contains(channel.categoryId)) &&
+                (!state.hideLockedCategories || !state.lockedCategoryIds.contains(channel.categoryId))
         }
 
         _uiState.value = _uiState.value.copy(
@@ -487,6 +495,11 @@ class LiveTVViewModel @Inject constructor(
                 kidsModeEnabled = settings.kidsModeEnabled,
                 kidsAllowedCategoryIds = if (settings.kidsModeEnabled) settings.allowedKidsLiveCategoryIdsList.toSet() else emptySet<String>()
             )
+            // Kids or hiding settings read after the channels filter the list shown.
+            val next = _uiState.value
+            if (listOf(next.kidsModeEnabled, next.kidsAllowedCategoryIds, next.hideLockedCategories, next.lockedCategoryIds) !=
+                listOf(current.kidsModeEnabled, current.kidsAllowedCategoryIds, current.hideLockedCategories, current.lockedCategoryIds)
+            ) next.selectedCategoryId?.let { if (channels.isNotEmpty()) applyCategoryFilter(it) }
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.ChildCare
 import androidx.compose.material.icons.filled.ClosedCaption
 import androidx.compose.material.icons.filled.Delete
@@ -56,6 +57,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -206,17 +208,42 @@ fun SettingsScreen(
                     ExpandableSection("parental", stringResource(R.string.settings_parental_enable), Icons.Filled.Lock, openSection) { openSection = it }
                 }
                 if (openSection == "parental") {
+                    // The switches make the calls whose first-commit bodies set these settings
+                    // (SettingsActionContinuation 7, 0 and 3: SettingsUpdateLambda 10, 1 and 4).
+                    item {
+                        SettingsSwitchItem(Icons.Filled.Lock, stringResource(R.string.settings_parental_enable), stringResource(R.string.settings_parental_enable_subtitle), state.parentalControlsEnabled) {
+                            viewModel.setKidsFilterEnabled(it)
+                        }
+                    }
+                    item {
+                        SettingsSwitchItem(Icons.Filled.Block, stringResource(R.string.settings_parental_autoblock), stringResource(R.string.settings_parental_autoblock_subtitle), state.autoBlockAdultCategories) {
+                            viewModel.setNotifications(it)
+                        }
+                    }
+                    item {
+                        SettingsSwitchItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_hide), stringResource(R.string.settings_parental_hide_subtitle), state.hideLockedCategories) {
+                            viewModel.setHardwareDecoding(it)
+                        }
+                    }
                     item {
                         SettingsClickableItem(Icons.Filled.Lock, stringResource(R.string.settings_parental_change_pin), stringResource(R.string.settings_parental_pin_masked)) { dialog = "parentalPin" }
                     }
-                    item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_tv), null, CategoryPickerAction(viewModel, parentalKind, 6))
-                    }
-                    item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_movies), null, CategoryPickerAction(viewModel, parentalKind, 7))
-                    }
-                    item {
-                        SettingsClickableItem(Icons.Filled.VisibilityOff, stringResource(R.string.settings_parental_select_series), null, CategoryPickerAction(viewModel, parentalKind, 8))
+                    // The category pickers work only while parental control is on.
+                    listOf(
+                        Triple(R.string.settings_parental_select_tv, state.blockedLiveCategoryIds, 6),
+                        Triple(R.string.settings_parental_select_movies, state.blockedVodCategoryIds, 7),
+                        Triple(R.string.settings_parental_select_series, state.blockedSeriesCategoryIds, 8),
+                    ).forEach { (title, blocked, kind) ->
+                        item {
+                            val count = blocked?.size ?: 0
+                            SettingsClickableItem(
+                                Icons.Filled.VisibilityOff,
+                                stringResource(title),
+                                if (count == 0) stringResource(R.string.common_none) else stringResource(R.string.settings_parental_selected_count, count),
+                                state.parentalControlsEnabled,
+                                CategoryPickerAction(viewModel, parentalKind, kind),
+                            )
+                        }
                     }
                 }
 
@@ -227,9 +254,20 @@ fun SettingsScreen(
                     item {
                         // On, after a check that some category is allowed (then the app restarts into
                         // kids mode); off, behind the kids PIN.
-                        SettingsSwitchItem(Icons.Filled.ChildCare, stringResource(R.string.settings_kids_enable), stringResource(R.string.settings_kids_enable_subtitle), state.kidsModeEnabled) {
+                        val subtitle = if (state.kidsModeEnabled) R.string.settings_kids_active_subtitle else R.string.settings_kids_enable_subtitle
+                        SettingsSwitchItem(Icons.Filled.ChildCare, stringResource(R.string.settings_kids_enable), stringResource(subtitle), state.kidsModeEnabled) {
                             if (it) viewModel.validateKidsCategories() else viewModel.openPinDialog()
                         }
+                    }
+                    item {
+                        // Off, the kids dashboard is left without the PIN (SettingsActionContinuation 4:
+                        // SettingsUpdateLambda 5 stores the opposite as kidsExitPinDisabled).
+                        SettingsSwitchItem(
+                            Icons.Filled.Lock,
+                            stringResource(R.string.settings_kids_exit_pin),
+                            stringResource(if (state.kidsExitPinEnabled) R.string.settings_kids_exit_pin_on else R.string.settings_kids_exit_pin_off),
+                            state.kidsExitPinEnabled,
+                        ) { viewModel.setSubtitlesAuto(it) }
                     }
                     listOf(
                         Triple(R.string.settings_kids_channels_allowed, state.allowedKidsLiveCategoryIds, 3),
@@ -417,8 +455,12 @@ fun SettingsSwitchItem(icon: ImageVector, title: String, subtitle: String?, chec
 
 /** A setting that opens a choice, a dialog or another screen (also a first-commit callback class). */
 @Composable
-fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?) {
-    FocusCard(onClick = { onClick() }, modifier = Modifier.fillMaxWidth().padding(start = 24.dp)) {
+fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?) = SettingsClickableItem(icon, title, subtitle, true, onClick)
+
+/** As above; while not [enabled] it is dimmed and takes no click. */
+@Composable
+fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: () -> Any?) {
+    FocusCard(onClick = { onClick() }, modifier = Modifier.fillMaxWidth().padding(start = 24.dp).alpha(if (enabled) 1f else 0.4f), enabled = enabled) {
         Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(22.dp))
             Spacer(modifier = Modifier.width(12.dp))

@@ -393,7 +393,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHardwareDecoding(enabled: Boolean) {
-        setBackgroundPlaybackEnabled(enabled)
+        setHideLockedCategories(enabled)
     }
 
     fun setDarkMode(enabled: Boolean) {
@@ -458,7 +458,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setNotifications(enabled: Boolean) {
-        setParentalControlsEnabled(enabled)
+        setAutoBlockAdultCategories(enabled)
     }
 
     fun addBlockedApp(packageName: String, label: String) {
@@ -468,7 +468,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setKidsFilterEnabled(enabled: Boolean) {
-        setAutoBlockAdultCategories(enabled)
+        setParentalControlsEnabled(enabled)
     }
 
     fun validateKidsCategories() {
@@ -485,7 +485,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setSubtitlesAuto(enabled: Boolean) {
-        setSubtitlesEnabledByDefault(enabled)
+        setKidsExitPinEnabled(enabled)
     }
 
     fun setSubtitlesEnabled(enabled: Boolean) {

@@ -210,7 +210,7 @@ class SettingsViewModelTest {
         // The app restarts into kids mode (MainActivity in a new task).
         assertTrue(awaitUntil { vm.uiState.value.kidsModeEnabled && shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name })
         // Off behind the kids PIN (1111 while none is set).
-        click(screen, R.string.settings_kids_enable_subtitle)
+        click(screen, R.string.settings_kids_active_subtitle)
         type(screen, "1111")
         click(screen, R.string.common_confirm)
         assertTrue(awaitUntil { !stored().kidsModeEnabled })

@@ -28,8 +28,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel class OsdViewModel @Inject constructor(private val xtreamContentRepository: XtreamContentRepository, private val liveFavoritesRepository: FavoritesRepository2, private val accountsStore: AccountRepository, private val playerSettingsStore: PlayerSettingsStore) : ViewModel() {
@@ -91,11 +93,12 @@ import kotlinx.coroutines.launch
                 accountsStore.selectedAccountFlow.flatMapLatest { account -> xtreamContentRepository.getLiveCategoriesFlow() },
                 playerSettingsStore.parentalControlsEnabledFlow,
                 playerSettingsStore.autoBlockAdultCategoriesFlow,
-                playerSettingsStore.blockedCategoryIdsFlow
-            ) { categoriesResult, parentalEnabled, autoBlockAdult, blockedIds ->
+                playerSettingsStore.blockedCategoryIdsFlow,
+                playerSettingsStore.settings.map { it.hideLockedCategories }.distinctUntilChanged()
+            ) { categoriesResult, parentalEnabled, autoBlockAdult, blockedIds, hideLocked ->
                 if (categoriesResult is Result.Success) currentCategoriesSnapshot = categoriesResult.data
                 val blockedCategoryIds = computeBlockedCategoryIds(currentCategoriesSnapshot, parentalEnabled, autoBlockAdult, blockedIds)
-                _uiState.value = _uiState.value.copy(parentalControlsEnabled = parentalEnabled, lockedCategoryIds = blockedCategoryIds)
+                _uiState.value = _uiState.value.copy(parentalControlsEnabled = parentalEnabled, lockedCategoryIds = blockedCategoryIds, hideLockedCategories = hideLocked)
                 rebuildGroups()
             }.collect { }
         }
@@ -106,7 +109,10 @@ import kotlinx.coroutines.launch
             // Runs on every channel, favourite or category change and rebuilds from the latest
             // snapshots; preload is marked complete after the first rebuild even if lists are
             // empty.
-            val groups = buildCategoryGroups(currentCategoriesSnapshot, allChannelsSnapshot, favoriteIds)
+            // Hidden locked categories leave the list (the flag as the first commit's OsdStateCollector2 keeps it).
+            val state = _uiState.value
+            val shown = if (state.hideLockedCategories) currentCategoriesSnapshot.filterNot { it.id in state.lockedCategoryIds } else currentCategoriesSnapshot
+            val groups = buildCategoryGroups(shown, allChannelsSnapshot, favoriteIds)
             _uiState.value = _uiState.value.copy(allCategories = groups.categories, allChannelsCache = groups.channelsByCategory, isPreloadComplete = true)
         }
     }
