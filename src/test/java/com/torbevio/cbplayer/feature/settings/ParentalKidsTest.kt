@@ -153,7 +153,9 @@ class ParentalKidsTest {
         assertTrue(shown(live, text(R.string.settings_pin_label)))
         assertFalse("Canal Adulto" in texts(live))
         val osd = panels.viewModel(9) as OsdViewModel
-        assertTrue(awaitUntil { osd.uiState.value.lockedCategoryIds == setOf("2", "3") })
+        assertTrue(awaitUntil { osd.uiState.value.lockedCategoryIds == setOf("2", "3") && osd.uiState.value.allCategories.size == 4 })
+        osd.onCategoryClick(osd.uiState.value.allCategories.last())
+        assertTrue(osd.uiState.value.showPinPrompt)
     }
 
     @Test
