@@ -68,9 +68,9 @@ class ParentalKidsTest {
             awaitUntil { texts(this).isNotEmpty() }
         }
 
-    private fun settingsScreen() = draw { SettingsScreen({}, {}, {}, { _, _ -> }, panels.viewModel(13) as SettingsViewModel) }
+    private fun settingsScreen() = (panels.viewModel(13) as SettingsViewModel).let { vm -> draw { SettingsScreen({}, {}, {}, { _, _ -> }, vm) } }
 
-    private fun liveScreen() = draw { LiveTVScreen({}, {}, {}, null, true, viewModel = panels.viewModel(6) as LiveTVViewModel) }
+    private fun liveScreen() = (panels.viewModel(6) as LiveTVViewModel).let { vm -> draw { LiveTVScreen({}, {}, {}, null, true, viewModel = vm) } }
 
     /** The semantics nodes of the activity's window and of the dialogs shown over it. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -200,7 +200,8 @@ class ParentalKidsTest {
 
         // The exit asks the PIN while the exit PIN is on; off, it leaves at once.
         var left = false
-        val kids = draw { KidsDashboardScreen({}, {}, {}, { left = true }, panels.viewModel(3) as KidsDashboardViewModel) }
+        val kidsVm = panels.viewModel(3) as KidsDashboardViewModel
+        val kids = draw { KidsDashboardScreen({}, {}, {}, { left = true }, kidsVm) }
         click(kids, text(R.string.exit_kids_mode))
         assertTrue(shown(kids, text(R.string.enter_pin_to_exit)))
         click(kids, text(R.string.common_cancel))
