@@ -117,7 +117,8 @@ class ParentalKidsTest {
 
     @Test
     fun parentalControlLocksCategoriesWhereTheyAreRead() {
-        // Movies and Series open before the settings change (the movies/series issue: read after it).
+        // Movies and Series are open while the switches change (their readers act then; their locked
+        // set for categories that arrive after the settings is the movies/series issue's).
         val movies = panels.viewModel(8) as MoviesViewModel
         val series = panels.viewModel(12) as SeriesViewModel
         assertTrue(awaitUntil { movies.uiState.value.categories.isNotEmpty() && series.uiState.value.categories.isNotEmpty() })
