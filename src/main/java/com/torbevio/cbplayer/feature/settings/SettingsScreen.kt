@@ -62,6 +62,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -460,7 +462,10 @@ fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, o
 /** As above; while not [enabled] it is dimmed and takes no click. */
 @Composable
 fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: () -> Any?) {
-    FocusCard(onClick = { onClick() }, modifier = Modifier.fillMaxWidth().padding(start = 24.dp).alpha(if (enabled) 1f else 0.4f), enabled = enabled) {
+    FocusCard(
+        onClick = { if (enabled) onClick() },
+        modifier = Modifier.fillMaxWidth().padding(start = 24.dp).alpha(if (enabled) 1f else 0.4f).semantics { if (!enabled) disabled() },
+    ) {
         Row(modifier = Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(22.dp))
             Spacer(modifier = Modifier.width(12.dp))

@@ -192,7 +192,9 @@ class SettingsViewModelTest {
         click(screen, R.string.common_confirm)
         assertTrue(awaitUntil { vm.uiState.value.parentalPin == "2468" })
         assertEquals("", stored().kidsPin)
-        // A movie category is locked in the movies' list.
+        // A movie category is locked in the movies' list (the pickers work while parental control is on).
+        click(screen, R.string.settings_parental_enable_subtitle)
+        assertTrue(awaitUntil { vm.uiState.value.parentalControlsEnabled })
         click(screen, R.string.settings_parental_select_movies)
         click(screen, "Ação")
         click(screen, R.string.common_save)
