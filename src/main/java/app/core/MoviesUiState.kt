@@ -2,7 +2,8 @@ package app.core
 
 /**
  * State of the movies screen: categories (with the parental lock), the movies of the chosen
- * category page by page, the search and the PIN prompt of a locked category.
+ * category page by page, the search, the PIN prompt of a locked category and kids mode's allowed
+ * categories.
  */
 data class MoviesUiState(
     @JvmField val isLoading: Boolean = true,
@@ -26,6 +27,8 @@ data class MoviesUiState(
     @JvmField val searchResults: List<XtreamMovie> = emptyList(),
     @JvmField val isSearching: Boolean = false,
     @JvmField val searchError: String? = null,
+    @JvmField val kidsModeEnabled: Boolean = false,
+    @JvmField val kidsAllowedCategoryIds: Set<String> = emptySet(),
 )
 
 /** The movies screen names the list position [SeriesScrollPosition] ScrollPosition. */

@@ -1,5 +1,7 @@
 package com.torbevio.cbplayer.feature.details
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -46,8 +49,8 @@ import com.torbevio.cbplayer.core.ui.components.ScreenBackground
 import com.torbevio.cbplayer.core.ui.components.ScreenTopBar
 
 /**
- * The details of a movie or a series: backdrop, title, year, rating, overview, and the actions:
- * play (or resume), watch from the beginning, favourite, and for a series the episodes and the
+ * The details of a movie or a series: backdrop, title, year, rating, age rating, overview, and the
+ * actions: play (or resume), watch from the beginning, favourite, trailer, and for a series the episodes and the
  * season choice. When the view model asks for the player, [onPlay] gets the content to play, the
  * start position and whether to start over; [onEpisodes] opens the episode selection.
  */
@@ -71,6 +74,19 @@ fun ContentDetailsScreen(
             val start = if (entry != null && !state.startFromBeginning && !entry.completed) entry.positionMs else 0L
             viewModel.onNavigationHandled()
             onPlay(toPlay, start, state.startFromBeginning)
+        }
+    }
+    val context = LocalContext.current
+    LaunchedEffect(state.playTrailer) {
+        val url = state.trailerUrl
+        if (state.playTrailer && url != null) {
+            viewModel.clearPlaybackState()
+            // The trailer opens in the app that shows its address (a VIEW intent, else a browsable one).
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: Exception) {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+            }
         }
     }
     LaunchedEffect(state.showEpisodes) {
@@ -102,7 +118,7 @@ fun ContentDetailsScreen(
                 val meta = listOfNotNull(
                     shown.releaseYear?.toString(),
                     if (shown.rating > 0) "★ %.1f".format(shown.rating) else null,
-                    shown.certification,
+                    state.ageRating?.label,
                 ).joinToString("  •  ")
                 if (meta.isNotEmpty()) Text(meta, color = Color.White.copy(alpha = 0.8f), fontSize = 15.sp)
                 Spacer(modifier = Modifier.height(12.dp))
@@ -132,6 +148,9 @@ fun ContentDetailsScreen(
                             OutlinedButton(onClick = { viewModel.applyPlaybackResume() }) {
                                 Text(stringResource(R.string.continue_button), color = Color.White)
                             }
+                        }
+                        OutlinedButton(onClick = { viewModel.refreshStreams() }) {
+                            Text(stringResource(R.string.trailer_label), color = Color.White)
                         }
                         if (isSeries) {
                             OutlinedButton(onClick = { viewModel.openEpisodes() }) {

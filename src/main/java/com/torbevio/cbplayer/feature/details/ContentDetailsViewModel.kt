@@ -754,6 +754,8 @@ class ContentDetailsViewModel @Inject constructor(
             error = null,
             ageRating = null,
         )
+        // The stored favourite of the new title is read back.
+        refreshFavoriteState()
         viewModelScope.launch {
             if (content.mediaType == "tv") {
                 loadSeriesDetails(content, myVersion)
@@ -792,8 +794,7 @@ class ContentDetailsViewModel @Inject constructor(
 
         // Movie: trailer from the Xtream VOD info, else from TMDB
         if (movie != null) {
-            // A movie never reaches the generic TMDB fallback below. When no trailer is found,
-            // nothing plays.
+            // A movie never reaches the generic TMDB fallback below.
             viewModelScope.launch {
                 val direct = xtreamRepository.getDirectSourceFlow(movie.streamId)
                     .first { it !is Result.Loading }
@@ -803,18 +804,22 @@ class ContentDetailsViewModel @Inject constructor(
                 } else {
                     tmdbRepository.getTrailerUrl(content.tmdbId, "movie")
                 }
-                if (!trailer.isNullOrEmpty()) {
-                    _uiState.value = _uiState.value.copy(trailerUrl = trailer, playTrailer = true)
-                }
+                publishTrailer(trailer)
             }
             return
         }
 
         viewModelScope.launch {
-            val trailer = tmdbRepository.getTrailerUrl(content.tmdbId, content.mediaType)
-            if (!trailer.isNullOrEmpty()) {
-                _uiState.value = _uiState.value.copy(trailerUrl = trailer, playTrailer = true)
-            }
+            publishTrailer(tmdbRepository.getTrailerUrl(content.tmdbId, content.mediaType))
+        }
+    }
+
+    /** Plays the trailer found, or tells it is unavailable (LoadTrailerTask). */
+    private fun publishTrailer(trailer: String?) {
+        _uiState.value = if (!trailer.isNullOrEmpty()) {
+            _uiState.value.copy(trailerUrl = trailer, playTrailer = true)
+        } else {
+            _uiState.value.copy(error = context.getString(R.string.trailer_unavailable))
         }
     }
 }

@@ -42,7 +42,10 @@ fun MoviesScreen(
         onBack = onBack,
         backgroundUrl = null,
         imageLoader = viewModel.panelImageLoader,
-        categories = state.categories,
+        // In kids mode with an allow-list only the allowed categories are offered.
+        categories = if (state.kidsModeEnabled && state.kidsAllowedCategoryIds.isNotEmpty()) {
+            state.categories.filter { it.id in state.kidsAllowedCategoryIds }
+        } else state.categories,
         selectedCategoryId = state.selectedCategory?.id,
         lockedCategoryIds = state.lockedCategories,
         onCategory = { viewModel.selectCategory(it.id) },
@@ -58,7 +61,11 @@ fun MoviesScreen(
         onSearch = { viewModel.onSearchQueryChanged(it) },
         searchHint = stringResource(R.string.search_hint_movie),
         searchExample = stringResource(R.string.search_example_movie),
-        emptyText = stringResource(R.string.movies_not_found),
+        emptyText = when (state.selectedCategory?.id) {
+            MoviesViewModel.FAVORITES_CATEGORY -> stringResource(R.string.empty_favorites_message)
+            MoviesViewModel.CONTINUE_WATCHING_CATEGORY -> stringResource(R.string.empty_continue_watching_message)
+            else -> stringResource(R.string.movies_not_found)
+        },
         error = state.searchError ?: state.errorMessage,
     )
 

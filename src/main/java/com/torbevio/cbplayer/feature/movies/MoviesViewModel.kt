@@ -9,6 +9,7 @@ import app.core.AdultContentFilter
 import app.core.CachedSeriesBackdrop
 import app.core.CachedSeriesDetails
 import app.core.TvDto
+import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import app.core.MoviesUiState
 import app.core.PanelAccessChecker
 import app.core.PanelImageLoader
@@ -64,10 +65,11 @@ class MoviesViewModel @Inject constructor(
     private val seriesCache = mutableMapOf<Int, CachedSeriesBackdrop>()
     private var movies: List<XtreamMovie> = emptyList()
     private var categorizedMovies: Map<String, List<XtreamMovie>> = emptyMap()
-    private var blockedStreamIds: Set<Int> = emptySet()
+    private var favoriteStreamIds: Set<Int> = emptySet()
     private var streamIds: List<Int> = emptyList()
     private val unlockedUntil = mutableMapOf<String, Long>()
     private var parentalPin: String = "1111"
+    private var settings: PlayerSettingsState? = null
 
     init {
         viewModelScope.launch {
@@ -80,9 +82,10 @@ class MoviesViewModel @Inject constructor(
         observeFavorites()
         observePlayerSettings()
         viewModelScope.launch {
-            // Every history change reloads the continue-watching list, but only while that
-            // category is the one selected.
-            playbackHistoryStore.history.collect {
+            // The watched movies, most recent first, each once; every history change reloads the
+            // continue-watching list, but only while that category is the one selected.
+            playbackHistoryStore.entries.collect { entries ->
+                streamIds = entries.filter { it.mediaType == "movie" }.map { it.contentId }.distinct()
                 refreshSelectedCategory(CONTINUE_WATCHING_CATEGORY)
             }
         }
@@ -142,8 +145,19 @@ class MoviesViewModel @Inject constructor(
         // The flow is collected until the scope ends, and each emission replaces the category
         // list. An exception stops collection and is shown as an error.
         try {
-            xtreamContentRepository.getVodCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { categories ->
-                _uiState.value = _uiState.value.copy(categories = categories)
+            xtreamContentRepository.getVodCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { serverCategories ->
+                // The three local categories come first, ahead of the server's (MoviesStateCollector).
+                val categories = listOf(
+                    TvDto(CONTINUE_WATCHING_CATEGORY, context.getString(R.string.continue_watching_title)),
+                    TvDto(FAVORITES_CATEGORY, context.getString(R.string.favorites_title)),
+                    TvDto(RECENTLY_ADDED_CATEGORY, "Recentes Adicionados"),
+                ) + serverCategories
+                // The locked set follows the categories that arrive, with the settings last seen.
+                val locked = settings?.let {
+                    blockedCategories(categories, it.parentalControlsEnabled, it.autoBlockAdultCategories, it.blockedVodCategoryIdsList.toSet())
+                } ?: _uiState.value.lockedCategories
+                _uiState.value = _uiState.value.copy(categories = categories, lockedCategories = locked)
+                if (_uiState.value.selectedCategory == null) selectDefaultCategory(categories)
             }
         } catch (e: Exception) {
             _uiState.value = _uiState.value.copy(
@@ -151,6 +165,42 @@ class MoviesViewModel @Inject constructor(
                 errorMessage = context.getString(R.string.categories_load_error, e.message ?: "")
             )
         }
+    }
+
+    /**
+     * With nothing selected: in kids mode with an allow-list the first allowed category other than
+     * "recently added"; in kids mode without one the first that is neither "recently added" nor
+     * locked; otherwise the first not locked other than "continue watching" and "favourites".
+     */
+    private suspend fun selectDefaultCategory(categories: List<TvDto>) {
+        val settings = playerSettingsStore.loadSettings()
+        val allowed = if (settings.kidsModeEnabled) settings.allowedKidsVodCategoryIdsList.toSet() else emptySet()
+        val locked = _uiState.value.lockedCategories
+        val target = (if (settings.kidsModeEnabled && allowed.isNotEmpty()) {
+            categories.firstOrNull { it.id in allowed && it.id != RECENTLY_ADDED_CATEGORY } ?: categories.firstOrNull { it.id != RECENTLY_ADDED_CATEGORY }
+        } else if (settings.kidsModeEnabled) {
+            categories.firstOrNull { it.id != RECENTLY_ADDED_CATEGORY && it.id !in locked }
+        } else {
+            categories.firstOrNull { it.id !in locked && it.id != CONTINUE_WATCHING_CATEGORY && it.id != FAVORITES_CATEGORY }
+        }) ?: categories.first()
+        selectCategoryIfPresent(target.id)
+    }
+
+    /**
+     * The movies of a category (MovieCategoryLoader): continue watching in the history's order,
+     * the favourites, the first 50 movies outside adult and locked categories as recently added.
+     */
+    private fun moviesOf(categoryId: String): List<XtreamMovie> = when (categoryId) {
+        CONTINUE_WATCHING_CATEGORY -> {
+            val byId = movies.associateBy { it.streamId }
+            streamIds.mapNotNull { byId[it] }
+        }
+        FAVORITES_CATEGORY -> movies.filter { it.streamId in favoriteStreamIds }
+        RECENTLY_ADDED_CATEGORY -> {
+            val blocked = _uiState.value.categories.filter { isAdultCategory(it.name) }.map { it.id }.toSet() + _uiState.value.lockedCategories
+            movies.filter { it.categoryId !in blocked }.take(50)
+        }
+        else -> categorizedMovies[categoryId].orEmpty()
     }
 
     private fun cacheCategoryMovies(movies: List<XtreamMovie>) {
@@ -172,8 +222,7 @@ class MoviesViewModel @Inject constructor(
         // refreshes the selected category once data exists.
         if (movies.isNotEmpty()) {
             viewModelScope.launch {
-                val categoryMovies = categorizedMovies[categoryId].orEmpty()
-                    .filterNot { it.streamId in blockedStreamIds }
+                val categoryMovies = moviesOf(categoryId)
                 // The first page is shown; loadNextPageForUi grows it by PAGE_SIZE.
                 _uiState.value = _uiState.value.copy(
                     categoryMovies = categoryMovies.take(PAGE_SIZE),
@@ -220,7 +269,9 @@ class MoviesViewModel @Inject constructor(
 
     private fun observeFavorites() {
         viewModelScope.launch {
-            favoritesRepository.favoritesChangedFlow.collect {
+            val userKey = AccountRepository.favoritesUserKey(accountsStore.current()) ?: FavoritesHelper.getTemporaryUserKey()
+            favoritesRepository.observeFavorites(userKey).collect { favorites ->
+                favoriteStreamIds = favorites.filter { it.second == FavoriteType.MOVIE }.map { it.first }.toSet()
                 refreshSelectedCategory(FAVORITES_CATEGORY)
             }
         }
@@ -230,18 +281,31 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             playerSettingsStore.settings.collect { settings ->
                 parentalPin = settings.parentalPin
-                // Locked categories are computed from the categories present at the time settings
-                // arrive, and are recomputed only when settings emit again.
+                this@MoviesViewModel.settings = settings
+                // Locked categories are computed from the categories present now, and again when
+                // categories arrive (loadCategories).
                 val lockedCategories = blockedCategories(
                     _uiState.value.categories,
                     settings.parentalControlsEnabled,
                     settings.autoBlockAdultCategories,
                     settings.blockedVodCategoryIdsList.toSet(),
                 )
+                val wasKidsMode = _uiState.value.kidsModeEnabled
+                val allowed = settings.allowedKidsVodCategoryIdsList.toSet()
                 _uiState.value = _uiState.value.copy(
                     isCategoryLocked = settings.parentalControlsEnabled,
-                    lockedCategories = lockedCategories
+                    lockedCategories = lockedCategories,
+                    kidsModeEnabled = settings.kidsModeEnabled,
+                    kidsAllowedCategoryIds = if (settings.kidsModeEnabled) allowed else emptySet(),
                 )
+                if (settings.kidsModeEnabled && !wasKidsMode) {
+                    // Kids mode was just switched on: the first allowed category other than
+                    // "recently added", else the first other than "recently added".
+                    val categories = _uiState.value.categories
+                    val target = categories.firstOrNull { it.id in allowed && it.id != RECENTLY_ADDED_CATEGORY }
+                        .takeIf { allowed.isNotEmpty() } ?: categories.firstOrNull { it.id != RECENTLY_ADDED_CATEGORY }
+                    target?.let { selectCategory(it.id) }
+                }
             }
         }
     }
@@ -440,8 +504,10 @@ class MoviesViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isSearching = true)
             // Matching is a case-insensitive substring test on names in the loaded list, capped at
             // MAX_SEARCH_RESULTS, which is 50.
+            // In kids mode with an allow-list only the allowed categories' movies are found.
+            val kids = _uiState.value.kidsModeEnabled && _uiState.value.kidsAllowedCategoryIds.isNotEmpty()
             val results = movies
-                .filter { it.name.contains(query, ignoreCase = true) }
+                .filter { it.name.contains(query, ignoreCase = true) && (!kids || it.categoryId in _uiState.value.kidsAllowedCategoryIds) }
                 .take(MAX_SEARCH_RESULTS)
             _uiState.value = _uiState.value.copy(
                 searchResults = results,
@@ -473,9 +539,8 @@ class MoviesViewModel @Inject constructor(
         if (!_uiState.value.isLoading && _uiState.value.hasMore) {
             viewModelScope.launch {
                 val state = _uiState.value
-                // Paging reads the full grouped list, not categoryMovies in state. This path does
-                // not apply blockedStreamIds.
-                val categoryMovies = state.selectedCategory?.let { categorizedMovies[it.id] }.orEmpty()
+                // Paging reads the category's full list, not categoryMovies in state.
+                val categoryMovies = state.selectedCategory?.let { moviesOf(it.id) }.orEmpty()
                 val nextPage = state.currentPage + 1
                 // With PAGE_SIZE 20, page 2 takes the first 40 items. hasMore turns false once the
                 // page covers the whole list, for example 40 of 35.

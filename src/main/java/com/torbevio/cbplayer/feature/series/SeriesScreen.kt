@@ -47,7 +47,10 @@ fun SeriesScreen(
         onBack = onBack,
         backgroundUrl = state.backgroundUrl,
         imageLoader = viewModel.panelImageLoader,
-        categories = (state.categories as List<TvDto>?).orEmpty(),
+        // In kids mode with an allow-list only the allowed categories are offered.
+        categories = (state.categories as List<TvDto>?).orEmpty().filter {
+            !state.kidsModeEnabled || state.kidsAllowedCategoryIds.isEmpty() || it.id in state.kidsAllowedCategoryIds
+        },
         selectedCategoryId = state.selectedCategory?.id,
         lockedCategoryIds = (state.lockedCategoryIds as Set<String>?).orEmpty(),
         onCategory = { viewModel.selectCategory(it.id) },
@@ -66,7 +69,11 @@ fun SeriesScreen(
         onSearch = { viewModel.startSearch(it) },
         searchHint = stringResource(R.string.search_hint_series),
         searchExample = stringResource(R.string.search_example_series),
-        emptyText = stringResource(R.string.series_not_found),
+        emptyText = when (state.selectedCategory?.id) {
+            SeriesViewModel.FAVORITES_CATEGORY_ID -> stringResource(R.string.empty_favorites_message)
+            SeriesViewModel.CONTINUE_WATCHING_CATEGORY_ID -> stringResource(R.string.empty_continue_watching_message)
+            else -> stringResource(R.string.series_not_found)
+        },
         error = state.searchError ?: state.error,
     )
 

@@ -22,6 +22,7 @@ import app.core.XtreamSeries
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.cache.Account
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
+import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import com.torbevio.cbplayer.core.favorites.FavoriteItem
 import com.torbevio.cbplayer.core.favorites.FavoriteType
 import com.torbevio.cbplayer.core.favorites.FavoritesHelper
@@ -67,6 +68,7 @@ class SeriesViewModel @Inject constructor(
     private var continueWatchingEntries: List<PlaybackEntry> = emptyList()
     private val unlockExpiries = LinkedHashMap<String, Long>()
     private var parentalPin: String = "1111"
+    private var settings: PlayerSettingsState? = null
 
     init {
         viewModelScope.launch {
@@ -79,6 +81,7 @@ class SeriesViewModel @Inject constructor(
         evictExpiredCache()
         observeParentalSettings()
         observePlaybackHistory()
+        observeFavorites()
     }
 
     private fun evictExpiredCache() {
@@ -126,7 +129,7 @@ class SeriesViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val items = seriesByCategory[categoryId].orEmpty()
+            val items = seriesOf(categoryId)
             // Always restarts at the first page: with 45 items the page holds 20, series holds
             // 20 and hasMoreContent is true.
             val page = items.take(PAGE_SIZE)
@@ -150,8 +153,20 @@ class SeriesViewModel @Inject constructor(
         try {
             // Every emission replaces the category list; a failure stops collection and keeps
             // previously received categories.
-            xtreamContentRepository.getSeriesCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { categories ->
-                uiStateFlow.value = uiStateFlow.value.copy(categories = categories)
+            xtreamContentRepository.getSeriesCategoriesFlow().mapNotNull { it.getSuccessData() }.collect { serverCategories ->
+                // The three local categories come first, ahead of the server's (SeriesStateCollector2).
+                val categories = listOf(
+                    TvDto(CONTINUE_WATCHING_CATEGORY_ID, context.getString(R.string.continue_watching_title)),
+                    TvDto(FAVORITES_CATEGORY_ID, context.getString(R.string.favorites_title)),
+                    TvDto(RECENTLY_ADDED_CATEGORY_ID, "Recentes Adicionados"),
+                ) + serverCategories
+                // The locked set follows the categories that arrive, with the settings last seen.
+                val blockedIds = settings?.let {
+                    computeBlockedCategoryIds(categories, it.parentalControlsEnabled, it.autoBlockAdultCategories, it.blockedSeriesCategoryIdsList.toSet())
+                }
+                uiStateFlow.value = if (blockedIds == null) uiStateFlow.value.copy(categories = categories)
+                    else uiStateFlow.value.copy(categories = categories, blockedCategoryIds = blockedIds, lockedCategoryIds = blockedIds)
+                if (uiStateFlow.value.selectedCategory == null) selectDefaultCategory(categories)
             }
         } catch (e: Exception) {
             uiStateFlow.value = uiStateFlow.value.copy(
@@ -159,6 +174,41 @@ class SeriesViewModel @Inject constructor(
                 error = context.getString(R.string.categories_load_error, e.message ?: ""),
             )
         }
+    }
+
+    /**
+     * With nothing selected: in kids mode with an allow-list the first allowed category, otherwise
+     * the first not locked other than "continue watching" and "favourites".
+     */
+    private suspend fun selectDefaultCategory(categories: List<TvDto>) {
+        val settings = playerSettingsStore.loadSettings()
+        val allowed = if (settings.kidsModeEnabled) settings.allowedKidsSeriesCategoryIdsList.toSet() else emptySet()
+        val locked = uiStateFlow.value.lockedCategoryIds
+        val target = (if (settings.kidsModeEnabled && allowed.isNotEmpty()) {
+            categories.firstOrNull { it.id in allowed }
+        } else {
+            categories.firstOrNull { it.id !in locked && it.id != CONTINUE_WATCHING_CATEGORY_ID && it.id != FAVORITES_CATEGORY_ID }
+        }) ?: categories.first()
+        applyCategorySelection(target.id)
+    }
+
+    /**
+     * The series of a category: continue watching in the history's order, the favourites, the
+     * first 50 series outside adult and locked categories as recently added.
+     */
+    private fun seriesOf(categoryId: String): List<XtreamSeries> = when (categoryId) {
+        CONTINUE_WATCHING_CATEGORY_ID -> {
+            val byId = series.associateBy { it.seriesId }
+            seriesIdOrder.distinct().mapNotNull { byId[it] }
+        }
+        FAVORITES_CATEGORY_ID -> series.filter { it.seriesId in favoriteIds }
+        RECENTLY_ADDED_CATEGORY_ID -> {
+            @Suppress("UNCHECKED_CAST")
+            val adult = (uiStateFlow.value.categories as List<TvDto>).filter { isAdultCategoryName(it.name) }.map { it.id }.toSet()
+            val blocked = adult + (uiStateFlow.value.lockedCategoryIds as Set<String>)
+            series.filter { it.categoryId !in blocked }.take(MAX_ITEMS)
+        }
+        else -> seriesByCategory[categoryId].orEmpty()
     }
 
     // Strips episode suffixes and a trailing "(year)" so titles can be compared
@@ -171,18 +221,31 @@ class SeriesViewModel @Inject constructor(
 
     private fun observeParentalSettings() {
         viewModelScope.launch {
-            playerSettingsStore.parentalSettings.collect { settings ->
-                parentalPin = settings.pin
-                // Uses the categories known at the moment settings change; if categories arrive
-                // later, the blocked set is not recomputed until settings emit again.
+            playerSettingsStore.settings.collect { settings ->
+                parentalPin = settings.parentalPin
+                this@SeriesViewModel.settings = settings
+                // Uses the categories known now; categories that arrive later get it recomputed
+                // (loadCategories).
                 @Suppress("UNCHECKED_CAST")
                 val blockedIds = computeBlockedCategoryIds(
                     uiStateFlow.value.categories as List<TvDto>,
-                    settings.enabled,
+                    settings.parentalControlsEnabled,
                     settings.autoBlockAdultCategories,
-                    settings.blockedSeriesCategoryIds,
+                    settings.blockedSeriesCategoryIdsList.toSet(),
                 )
-                uiStateFlow.value = uiStateFlow.value.copy(parentalControlsEnabled = settings.enabled, blockedCategoryIds = blockedIds, lockedCategoryIds = blockedIds)
+                val wasKidsMode = uiStateFlow.value.kidsModeEnabled
+                val allowed = settings.allowedKidsSeriesCategoryIdsList.toSet()
+                uiStateFlow.value = uiStateFlow.value.copy(parentalControlsEnabled = settings.parentalControlsEnabled, blockedCategoryIds = blockedIds, lockedCategoryIds = blockedIds,
+                    kidsModeEnabled = settings.kidsModeEnabled, kidsAllowedCategoryIds = if (settings.kidsModeEnabled) allowed else emptySet<String>())
+                if (settings.kidsModeEnabled && !wasKidsMode) {
+                    // Kids mode was just switched on: the first allowed category other than
+                    // "recently added", else the first other than "recently added" (SeriesFlowCollector).
+                    @Suppress("UNCHECKED_CAST")
+                    val categories = uiStateFlow.value.categories as List<TvDto>
+                    val target = categories.firstOrNull { it.id in allowed && it.id != RECENTLY_ADDED_CATEGORY_ID }
+                        .takeIf { allowed.isNotEmpty() } ?: categories.firstOrNull { it.id != RECENTLY_ADDED_CATEGORY_ID }
+                    target?.let { applyCategorySelection(it.id) }
+                }
             }
         }
     }
@@ -190,7 +253,22 @@ class SeriesViewModel @Inject constructor(
     private fun observePlaybackHistory() {
         viewModelScope.launch {
             playbackHistoryStore.entries.collect { entries ->
-                continueWatchingEntries = entries
+                // Started episodes only; their series in the history's order (SeriesFlowCollector).
+                continueWatchingEntries = entries.filter { it.mediaType == "tv" && it.positionMs > 0L && it.durationMs > 0L }
+                seriesIdOrder = continueWatchingEntries.map { it.contentId }
+                refreshSelectedCategory(CONTINUE_WATCHING_CATEGORY_ID)
+            }
+        }
+    }
+
+    /** The favourite series of the account; the favourites category follows them. */
+    private fun observeFavorites() {
+        viewModelScope.launch {
+            val account = accountsStore.getActiveAccount()
+            val userKey = AccountRepository.favoritesUserKey(account) ?: FavoritesHelper.getTemporaryUserKey()
+            favoritesRepository.observeFavorites(userKey, uiStateFlow.value.kidsModeEnabled).collect { favorites ->
+                favoriteIds = favorites.filter { it.second == FavoriteType.SERIES }.map { it.first }.toSet()
+                refreshSelectedCategory(FAVORITES_CATEGORY_ID)
             }
         }
     }
@@ -282,7 +360,10 @@ class SeriesViewModel @Inject constructor(
             // The query goes through the same normalization as titles, so "Show (2020)" matches
             // "show" and case is ignored.
             val normalizedQuery = normalizeTitle(query)
-            val results = series.filter { normalizeTitle(it.name).contains(normalizedQuery) }
+            // In kids mode with an allow-list only the allowed categories' series are found.
+            val allowed = uiStateFlow.value.kidsAllowedCategoryIds
+            val kids = uiStateFlow.value.kidsModeEnabled && allowed.isNotEmpty()
+            val results = series.filter { normalizeTitle(it.name).contains(normalizedQuery) && (!kids || it.categoryId in allowed) }
             uiStateFlow.value = uiStateFlow.value.copy(searchResults = results, isSearching = false)
         }
     }
@@ -534,7 +615,7 @@ class SeriesViewModel @Inject constructor(
             viewModelScope.launch {
                 val state = uiStateFlow.value
                 val categoryId = state.selectedCategory?.categoryId ?: return@launch
-                val items = seriesByCategory[categoryId].orEmpty()
+                val items = seriesOf(categoryId)
                 // Grows the visible list rather than appending a slice: with 20 series shown and 45
                 // items it takes 40, then 45, at which point hasMoreContent turns false.
                 val page = items.take(state.series.size + PAGE_SIZE)

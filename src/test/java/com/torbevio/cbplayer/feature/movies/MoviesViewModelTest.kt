@@ -30,7 +30,7 @@ class MoviesViewModelTest {
 
     @Test
     fun categoryPagesThroughItsMovies() {
-        assertTrue(awaitUntil { state().categories.map { it.id } == listOf("10", "11") })
+        assertTrue(awaitUntil { state().categories.map { it.id }.takeLast(2) == listOf("10", "11") })
         vm.selectCategory("10")
         assertTrue(awaitUntil { state().categoryMovies.size == 20 })
         assertEquals("10", state().selectedCategory?.id)

@@ -34,7 +34,7 @@ class SeriesViewModelTest {
 
     @Test
     fun categoryShowsItsSeries() {
-        assertTrue(awaitUntil { (state().categories as List<TvDto>).map { it.id } == listOf("20") })
+        assertTrue(awaitUntil { (state().categories as List<TvDto>).map { it.id }.last() == "20" })
         vm.selectCategory("20")
         assertTrue(awaitUntil { shown() == listOf("Hospital Central", "Cidade Dividida") })
         assertEquals("20", state().selectedCategory?.id)
