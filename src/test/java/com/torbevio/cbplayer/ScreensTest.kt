@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.core.LoginClicked
+import app.core.PlayerSettingsStore
 import app.core.PasswordChanged
 import app.core.Screen
 import app.core.ServerUrlChanged
@@ -26,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.runBlocking
 import java.util.TimeZone
 
 /**
@@ -76,6 +79,10 @@ class ScreensTest {
         StartDriver.savePicture(main, "screen-dashboard")
 
         open(main, Screen.Movies.route, "Ação")
+        // Movies open on "Recentes Adicionados" (every movie of the catalogue); "Favoritos" is empty.
+        awaitText(main, "Casamento Trocado")
+        click(main, "Favoritos")
+        awaitText(main, "Você ainda não tem favoritos.")
         click(main, "Ação")
         awaitText(main, "Resgate na Montanha (2021)")
         StartDriver.savePicture(main, "screen-movies-category")
@@ -84,15 +91,45 @@ class ScreensTest {
         awaitText(main, "Resgate na Montanha (2021)")
         // The details look the movie up on TMDB: the stand-in's overview of it.
         awaitText(main, "Uma equipe de resgate enfrenta a tempestade na serra.")
+        // Its age rating (the stand-in's BR certification) and trailer (a VIEW intent of its address).
+        awaitText(main, "•  12")
         StartDriver.savePicture(main, "screen-content_details")
+        click(main, "Trailer")
+        StartDriver.idleUntil(what = { "the trailer" }) { shadowOf(main).nextStartedActivity?.dataString?.contains("rsgTrl") == true }
+        favouriteKeptAcrossDetails(main)
 
         open(main, Screen.Series.route, "Drama")
+        awaitText(main, "Hospital Central")
         open(main, Screen.Live.route, "Notícias")
         liveGuideByDayAndFavourite(main)
         open(main, Screen.Sports.route, "Agenda esportiva")
         open(main, Screen.Kids.route, "Sair do modo Kids")
         open(main, Screen.Settings.route, "Configurações")
         open(main, Screen.Update.route, "Atualização")
+
+        // Kids mode allowing "Comédia": Movies offer and open that category only.
+        val settings = StartDriver.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+        runBlocking { settings.update { setKidsModeEnabled(true); addAllAllowedKidsVodCategoryIds(listOf("11")) } }
+        open(main, Screen.Movies.route, "Comédia")
+        awaitText(main, "Casamento Trocado")
+        awaitText(main, "Ação", present = false)
+    }
+
+    /**
+     * The heart of the details stores the favourite; "Favoritos" of Movies then lists the movie,
+     * and its details, opened again, show it stored (a second press would remove it).
+     */
+    private fun favouriteKeptAcrossDetails(main: MainActivity) {
+        click(main, "Adicionar aos favoritos")
+        awaitText(main, "Remover dos favoritos")
+        main.runOnUiThread { main.navController!!.popBackStack() }
+        StartDriver.awaitRoute(main, Screen.Movies.route)
+        StartDriver.settle()
+        click(main, "Favoritos")
+        awaitText(main, "Perseguição Final", present = false)
+        click(main, "Resgate na Montanha (2021)")
+        StartDriver.awaitRoute(main, Screen.ContentDetails.route)
+        awaitText(main, "Remover dos favoritos")
     }
 
     /** Navigates to [route] and waits until the screen shows [text]; saves its picture. */
@@ -158,6 +195,7 @@ class ScreensTest {
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
