@@ -1,7 +1,9 @@
 package com.torbevio.cbplayer.feature.movies
 
 import org.robolectric.annotation.experimental.LazyApplication
+import app.core.PlaybackHistoryStore
 import app.core.PlayerSettingsStore
+import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import kotlinx.coroutines.runBlocking
@@ -30,7 +32,7 @@ class MoviesViewModelTest {
 
     @Test
     fun categoryPagesThroughItsMovies() {
-        assertTrue(awaitUntil { state().categories.map { it.id }.takeLast(2) == listOf("10", "11") })
+        assertTrue(awaitUntil { state().selectedCategory != null && state().categories.map { it.id }.takeLast(2) == listOf("10", "11") })
         vm.selectCategory("10")
         assertTrue(awaitUntil { state().categoryMovies.size == 20 })
         assertEquals("10", state().selectedCategory?.id)
@@ -63,12 +65,14 @@ class MoviesViewModelTest {
 
     @Test
     fun lockedCategoryAsksThePin() {
-        assertTrue(awaitUntil { state().categories.isNotEmpty() })
         val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
         runBlocking {
             store.update { setParentalControlsEnabled(true); setParentalPin("4321"); addAllBlockedVodCategoryIds(listOf("11")) }
         }
-        assertTrue(awaitUntil { state().lockedCategories == setOf("11") })
+        // A view model whose categories arrive after the settings locks them all the same.
+        val vm = panels.viewModel(8) as MoviesViewModel
+        fun state() = vm.uiState.value
+        assertTrue(awaitUntil { state().selectedCategory != null && state().lockedCategories == setOf("11") })
         vm.selectCategory("11")
         assertTrue(state().showPinDialog)
         vm.verifyPin("0000")
@@ -77,6 +81,27 @@ class MoviesViewModelTest {
         vm.verifyPin("4321")
         assertFalse(state().showPinDialog)
         assertEquals("11", state().selectedCategory?.id)
+    }
+
+    @Test
+    fun continueWatchingFollowsTheHistoryAndKidsModeTheAllowList() {
+        val history = panels.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        runBlocking {
+            listOf(503 to 1_000L, 501 to 2_000L).forEach { (id, at) ->
+                history.saveEntry("demo", PlaybackEntry.newBuilder().setContentKey("movie:$id").setContentId(id)
+                    .setMediaType("movie").setPositionMs(60_000L).setDurationMs(600_000L).setUpdatedAtMs(at).build())
+            }
+        }
+        assertTrue(awaitUntil { state().selectedCategory?.id == MoviesViewModel.RECENTLY_ADDED_CATEGORY && state().categoryMovies.size == 20 })
+        vm.selectCategory(MoviesViewModel.CONTINUE_WATCHING_CATEGORY)
+        assertTrue(awaitUntil { state().categoryMovies.map { it.streamId } == listOf(501, 503) })
+
+        // Switched to kids mode with "Comédia" allowed: that category opens, and the search finds its movies only.
+        val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+        runBlocking { store.update { setKidsModeEnabled(true); addAllAllowedKidsVodCategoryIds(listOf("11")) } }
+        assertTrue(awaitUntil { state().selectedCategory?.id == "11" && state().categoryMovies.map { it.streamId } == listOf(503) })
+        vm.onSearchQueryChanged("resgate")
+        assertTrue(awaitUntil { !state().isSearching && state().searchResults.isEmpty() })
     }
 
     @Test

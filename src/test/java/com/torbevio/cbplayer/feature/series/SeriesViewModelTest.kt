@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer.feature.series
 
 import org.robolectric.annotation.experimental.LazyApplication
+import app.core.AccountRepository
 import app.core.PlayerSettingsStore
 import app.core.TvDto
 import app.core.XtreamSeries
@@ -34,7 +35,9 @@ class SeriesViewModelTest {
 
     @Test
     fun categoryShowsItsSeries() {
-        assertTrue(awaitUntil { (state().categories as List<TvDto>).map { it.id }.last() == "20" })
+        // The series open on a category of their own ("Recentes Adicionados"); "Drama" is the server's.
+        assertTrue(awaitUntil { state().selectedCategory?.id == SeriesViewModel.RECENTLY_ADDED_CATEGORY_ID })
+        assertEquals("20", (state().categories as List<TvDto>).last().id)
         vm.selectCategory("20")
         assertTrue(awaitUntil { shown() == listOf("Hospital Central", "Cidade Dividida") })
         assertEquals("20", state().selectedCategory?.id)
@@ -45,7 +48,7 @@ class SeriesViewModelTest {
 
     @Test
     fun searchFindsByTitleAndAnEmptySearchClears() {
-        assertTrue(awaitUntil { state().categories.isNotEmpty() })
+        assertTrue(awaitUntil { state().selectedCategory != null })
         vm.selectCategory("20")
         assertTrue(awaitUntil { shown().isNotEmpty() })
         vm.startSearch("cidade")
@@ -58,10 +61,12 @@ class SeriesViewModelTest {
 
     @Test
     fun lockedCategoryAsksThePin() {
-        assertTrue(awaitUntil { state().categories.isNotEmpty() })
         val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
         runBlocking { store.update { setParentalControlsEnabled(true); setParentalPin("4321"); addAllBlockedSeriesCategoryIds(listOf("20")) } }
-        assertTrue(awaitUntil { state().blockedCategoryIds.contains("20") })
+        // A view model whose categories arrive after the settings locks them all the same.
+        val vm = panels.viewModel(12) as SeriesViewModel
+        fun state() = vm.uiState.value
+        assertTrue(awaitUntil { state().selectedCategory != null && state().blockedCategoryIds.contains("20") })
         vm.selectCategory("20")
         assertTrue(state().showPinPrompt)
         vm.verifyPin("1234")
@@ -73,12 +78,23 @@ class SeriesViewModelTest {
     }
 
     @Test
+    fun kidsModeOpensTheFirstAllowedCategory() {
+        assertTrue(awaitUntil { state().selectedCategory?.id == SeriesViewModel.RECENTLY_ADDED_CATEGORY_ID })
+        val store = panels.component().playerSettingsStoreProvider.get() as PlayerSettingsStore
+        runBlocking { store.update { setKidsModeEnabled(true); addAllAllowedKidsSeriesCategoryIds(listOf("20")) } }
+        assertTrue(awaitUntil { state().selectedCategory?.id == "20" && shown().size == 2 })
+    }
+
+    @Test
     fun favouriteIsToggled() {
         assertTrue(awaitUntil { state().categories.isNotEmpty() })
-        val userKey = "demo@mac@" + panels.iptv.baseUrl()
+        val accounts = panels.component().accountsStoreProvider.get() as AccountRepository
+        val userKey = AccountRepository.favoritesUserKey(runBlocking { accounts.getActiveAccount() })!!
         vm.toggleFavoriteById(702, userKey)
         assertTrue(awaitUntil { runBlocking { vm.isFavorite(702, userKey) } })
         assertEquals(listOf(702), runBlocking { vm.getFavoriteSeries(userKey) }.map { it.streamId })
+        vm.selectCategory(SeriesViewModel.FAVORITES_CATEGORY_ID)
+        assertTrue(awaitUntil { shown() == listOf("Cidade Dividida") })
         vm.toggleFavoriteById(702, userKey)
         assertTrue(awaitUntil { !runBlocking { vm.isFavorite(702, userKey) } })
     }
