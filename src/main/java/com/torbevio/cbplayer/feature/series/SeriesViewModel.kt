@@ -266,7 +266,7 @@ class SeriesViewModel @Inject constructor(
         viewModelScope.launch {
             val account = accountsStore.getActiveAccount()
             val userKey = AccountRepository.favoritesUserKey(account) ?: FavoritesHelper.getTemporaryUserKey()
-            favoritesRepository.observeFavorites(userKey, uiStateFlow.value.kidsModeEnabled).collect { favorites ->
+            favoritesRepository.observeFavorites(userKey, playerSettingsStore.loadSettings().kidsModeEnabled).collect { favorites ->
                 favoriteIds = favorites.filter { it.second == FavoriteType.SERIES }.map { it.first }.toSet()
                 refreshSelectedCategory(FAVORITES_CATEGORY_ID)
             }

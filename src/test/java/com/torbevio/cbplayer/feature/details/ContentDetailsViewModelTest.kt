@@ -81,10 +81,14 @@ class ContentDetailsViewModelTest {
     }
 
     @Test
-    fun unknownMovieHasNoXtreamDetails() {
+    fun unknownMovieHasNoXtreamDetailsNorTrailer() {
         vm.selectContent(TrendingContent(999_999, "Filme Desconhecido", null, null, null, null, null, null, 0.0, "movie"))
         assertTrue(awaitUntil { !state().loading })
         assertFalse(state().hasXtreamDetails)
         assertEquals(null, state().movie)
+        // Nor a trailer: the trailer button tells so.
+        vm.refreshStreams()
+        assertTrue(awaitUntil { state().error == "Trailer indisponível." })
+        assertFalse(state().playTrailer)
     }
 }
