@@ -50,9 +50,10 @@ import com.torbevio.cbplayer.core.ui.components.ScreenTopBar
 
 /**
  * The details of a movie or a series: backdrop, title, year, rating, age rating, overview, and the
- * actions: play (or resume), watch from the beginning, favourite, trailer, and for a series the episodes and the
- * season choice. When the view model asks for the player, [onPlay] gets the content to play, the
- * start position and whether to start over; [onEpisodes] opens the episode selection.
+ * actions: play (or resume), watch from the beginning, favourite, trailer, and for a series the
+ * episodes and the season choice. When the view model asks for the player, [onPlay] gets the
+ * content to play, the start position and whether to start over; [onEpisodes] opens the episode
+ * selection; the trailer opens in the app that shows its address.
  */
 @Composable
 fun ContentDetailsScreen(

@@ -9,7 +9,6 @@ import app.core.AdultContentFilter
 import app.core.CachedSeriesBackdrop
 import app.core.CachedSeriesDetails
 import app.core.TvDto
-import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import app.core.MoviesUiState
 import app.core.PanelAccessChecker
 import app.core.PanelImageLoader
@@ -21,6 +20,7 @@ import app.core.TrendingContent
 import app.core.XtreamContentRepository
 import app.core.XtreamMovie
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import com.torbevio.cbplayer.core.favorites.FavoriteItem
 import com.torbevio.cbplayer.core.favorites.FavoriteType
 import com.torbevio.cbplayer.core.favorites.FavoritesHelper
