@@ -115,6 +115,7 @@ class MoviePlayerTest {
     private fun openPlayer(title: String, button: String): PlayerViewModel {
         click(title)
         StartDriver.awaitRoute(main, Screen.ContentDetails.route)
+        StartDriver.settle() // the movies' categories ("Continuar assistindo") fade out first
         click(button)
         StartDriver.awaitRoute(main, Screen.Player.route)
         StartDriver.settle(10)

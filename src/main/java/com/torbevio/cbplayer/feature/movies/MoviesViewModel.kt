@@ -157,7 +157,7 @@ class MoviesViewModel @Inject constructor(
                     blockedCategories(categories, it.parentalControlsEnabled, it.autoBlockAdultCategories, it.blockedVodCategoryIdsList.toSet())
                 } ?: _uiState.value.lockedCategories
                 _uiState.value = _uiState.value.copy(categories = categories, lockedCategories = locked)
-                if (_uiState.value.selectedCategory == null) selectDefaultCategory(categories)
+                selectDefaultCategory(categories)
             }
         } catch (e: Exception) {
             _uiState.value = _uiState.value.copy(
@@ -174,6 +174,8 @@ class MoviesViewModel @Inject constructor(
      */
     private suspend fun selectDefaultCategory(categories: List<TvDto>) {
         val settings = playerSettingsStore.loadSettings()
+        // Only while nothing is selected, so a reload keeps the user's choice.
+        if (_uiState.value.selectedCategory != null) return
         val allowed = if (settings.kidsModeEnabled) settings.allowedKidsVodCategoryIdsList.toSet() else emptySet()
         val locked = _uiState.value.lockedCategories
         val target = (if (settings.kidsModeEnabled && allowed.isNotEmpty()) {

@@ -166,7 +166,7 @@ class SeriesViewModel @Inject constructor(
                 }
                 uiStateFlow.value = if (blockedIds == null) uiStateFlow.value.copy(categories = categories)
                     else uiStateFlow.value.copy(categories = categories, blockedCategoryIds = blockedIds, lockedCategoryIds = blockedIds)
-                if (uiStateFlow.value.selectedCategory == null) selectDefaultCategory(categories)
+                selectDefaultCategory(categories)
             }
         } catch (e: Exception) {
             uiStateFlow.value = uiStateFlow.value.copy(
@@ -182,6 +182,8 @@ class SeriesViewModel @Inject constructor(
      */
     private suspend fun selectDefaultCategory(categories: List<TvDto>) {
         val settings = playerSettingsStore.loadSettings()
+        // Only while nothing is selected, so a reload keeps the user's choice.
+        if (uiStateFlow.value.selectedCategory != null) return
         val allowed = if (settings.kidsModeEnabled) settings.allowedKidsSeriesCategoryIdsList.toSet() else emptySet()
         val locked = uiStateFlow.value.lockedCategoryIds
         val target = (if (settings.kidsModeEnabled && allowed.isNotEmpty()) {
