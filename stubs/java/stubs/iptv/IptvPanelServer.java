@@ -41,7 +41,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Everything comes from the JSON files of a data folder (stubs/data/iptv): accounts with password,
  * status, expiry and trial flag, the catalogue, and the EPG as daily schedules. User and password
  * are checked on every request; an account whose expiry has passed is reported as Expired. Streams
- * play the media file given to {@link #setMediaFile} (tests make a small one).
+ * play the media file given to {@link #setMediaFile} (tests make a small one); a live stream whose data
+ * holds {@code "stand_in_answer"} answers 404, an HTML page or nothing instead.
  * Tests start it with {@link #start(Path)} on a free port and give {@link #baseUrl()} to the app.
  */
 public final class IptvPanelServer implements AutoCloseable {
@@ -370,7 +371,20 @@ public final class IptvPanelServer implements AutoCloseable {
         switch (kind) {
             case "live":
             case "timeshift":
-                known = findById(read("live_streams.json").getAsJsonArray(), "stream_id", id) != null;
+                JsonObject channel = findById(read("live_streams.json").getAsJsonArray(), "stream_id", id);
+                known = channel != null;
+                // A broken channel of the data answers as its "stand_in_answer" says: "404", an
+                // "html" page, or "none" (the connection closes with no answer).
+                String answer = known && channel.has("stand_in_answer") ? channel.get("stand_in_answer").getAsString() : "";
+                if (answer.equals("404")) {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                } else if (answer.equals("html")) {
+                    send(exchange, 200, "text/html", "<html><body>Servidor em manuten\u00e7\u00e3o</body></html>".getBytes(StandardCharsets.UTF_8));
+                    return;
+                } else if (answer.equals("none")) {
+                    return;
+                }
                 break;
             case "movie":
                 known = findById(read("vod_streams.json").getAsJsonArray(), "stream_id", id) != null;

@@ -97,7 +97,7 @@ class CBPlayerNavGraphContent(
 
                                 LivePlayerScreen(
                                     channel = channel,
-                                    onBack = remember { { overlayVisible = false } },
+                                    onBack = remember { { viewModel.stopPlayback(); overlayVisible = false } },
                                     vm = viewModel,
                                     osdViewModel = osdVm
                                 )
@@ -168,7 +168,8 @@ class CBPlayerNavGraphContent(
                 // Runs once per entry into composition with the item built from this entry's
                 // arguments.
                 LaunchedEffect(Unit) {
-                    vm.playChannel(streamItem)
+                    // A start address (a catch-up programme's) plays as given, without the catalogue's.
+                    if (startUrl != null) vm.load(streamItem) else vm.playChannel(streamItem)
                 }
 
                 LivePlayerScreen(

@@ -3,6 +3,13 @@
 package app.core
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.media3.common.C
+import androidx.media3.ui.AspectRatioFrameLayout
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -167,8 +174,13 @@ fun LivePlayerScreen(
     }
     val focus = remember { FocusRequester() }
     LaunchedEffect(Unit) { focus.requestFocus() }
+    // The overlay's touch controls (LiveContentOverlay): up at the start, a tap on the picture shows
+    // or hides them.
+    val controls = remember { mutableStateOf(true) }
+    val screenMode = remember { mutableStateOf(ScreenMode.FIT) }
     Box(
-        Modifier.fillMaxSize().background(Color.Black).focusRequester(focus).focusable().onKeyEvent { event ->
+        Modifier.fillMaxSize().background(Color.Black).pointerInput(Unit) { detectTapGestures { controls.value = !controls.value } }
+            .focusRequester(focus).focusable().onKeyEvent { event ->
             if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
             when (event.key) {
                 Key.DirectionUp -> if (osd.isVisible) osdViewModel.previousItem() else osdViewModel.previousChannel()
@@ -181,18 +193,28 @@ fun LivePlayerScreen(
             true
         },
     ) {
-        state.player?.let { VideoSurface(it) }
+        state.player?.let { VideoSurface(it, screenMode.value.resizeMode) }
         val error = state.errorMessage
         if (error != null && state.isFatal) {
             PlayerMessage(
                 Modifier.align(Alignment.Center), error, stringResource(R.string.retry), vm::retry,
                 stringResource(R.string.common_back), onBack,
             )
-        } else if (state.isLoading || state.isBuffering || state.isRetrying) {
+        } else if (state.isRetrying || state.isReconnecting) {
+            Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator(color = Color.White)
+                Text(stringResource(R.string.reconnecting), color = Color.White, modifier = Modifier.padding(top = 12.dp))
+            }
+        } else if (state.isLoading || state.isBuffering) {
             CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
+        val onAir = state.currentChannel ?: channel
+        val player = state.player
+        if (controls.value && !osd.isVisible && player != null) {
+            LiveControls(player, onAir, state.streamUrl, state.currentProgram, screenMode, vm, onBack, osdViewModel::onPlayerTapped) { controls.value = false }
+        }
         if (osd.isVisible) {
-            OsdList(osd, Modifier.align(Alignment.CenterStart), osdViewModel::onCategoryClick) { picked ->
+            OsdList(osd, Modifier.align(Alignment.CenterStart), osdViewModel::toggleViewMode, osdViewModel::onCategoryClick) { picked ->
                 zapRequested.value = true
                 osdViewModel.selectChannel(picked)
             }
@@ -201,7 +223,6 @@ fun LivePlayerScreen(
         if (osd.showPinPrompt) {
             PinPrompt(Modifier.align(Alignment.Center), osd.pinError, osdViewModel::submitPin, osdViewModel::clearError)
         }
-        val onAir = state.currentChannel ?: channel
         val favorite = osd.allChannelsCache["FAVORITOS"].orEmpty().any { it.streamId == onAir.streamId }
         Column(Modifier.align(Alignment.BottomStart).padding(24.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -229,6 +250,7 @@ fun LivePlayerScreen(
 private fun OsdList(
     osd: OsdUiState,
     modifier: Modifier,
+    onToggleView: () -> Unit,
     onCategoryClick: (HeaderState) -> Unit,
     onChannelClick: (StreamItem) -> Unit,
 ) {
@@ -237,6 +259,17 @@ private fun OsdList(
     val names = if (categories) osd.allCategories.map { it.name } else channels.map { it.name }
     val selected = if (categories) osd.selectedCategoryIndex else osd.selectedChannelIndex
     LazyColumn(modifier.width(320.dp).fillMaxHeight().background(Color.Black.copy(alpha = 0.7f))) {
+        // The list's head: back to the channels from the categories, or to the categories.
+        item {
+            Row(Modifier.clickable(onClick = onToggleView).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    if (categories) Icons.Filled.LiveTv else Icons.Filled.Category,
+                    stringResource(if (categories) R.string.osd_back_to_channels else R.string.osd_view_categories),
+                    tint = Color.White,
+                )
+                Text(stringResource(if (categories) R.string.settings_catalog_channels else R.string.common_categories), color = Color.White, modifier = Modifier.padding(start = 8.dp))
+            }
+        }
         itemsIndexed(names) { index, name ->
             Text(
                 name,
@@ -295,14 +328,66 @@ private fun PinPrompt(modifier: Modifier, error: String?, onSubmit: (String) -> 
     }
 }
 
-/** The player's picture, drawn by a media3 PlayerView without its own controls. */
+/** The player's picture, drawn by a media3 PlayerView without its own controls, in [resizeMode]. */
 @Composable
-private fun VideoSurface(player: ExoPlayer) {
+private fun VideoSurface(player: ExoPlayer, resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT) {
     @Suppress("UNCHECKED_CAST")
     AndroidView(
         factory = PlayerViewBinding(player, 0) as (android.content.Context) -> PlayerView,
         modifier = Modifier.fillMaxSize(),
-        update = PlayerViewBinding(player, 1) as (PlayerView) -> Unit,
+        update = { view -> (PlayerViewBinding(player, 1) as (PlayerView) -> Unit)(view); view.resizeMode = resizeMode },
+    )
+}
+
+/**
+ * The live overlay's touch controls, drawn by the app's LiveContentOverlay: back to the channels,
+ * the OSD's list, the screen mode, the quality (the same channel in SD, HD or FHD), the subtitles,
+ * the seek bar of a catch-up programme, and the programme on air as its description.
+ */
+@Composable
+private fun LiveControls(
+    player: ExoPlayer,
+    channel: StreamItem,
+    streamUrl: String?,
+    program: String?,
+    screenMode: androidx.compose.runtime.MutableState<ScreenMode>,
+    vm: LivePlayerViewModel,
+    onBack: () -> Unit,
+    onOpenList: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val focus = remember { List(8) { FocusRequester() } }
+    val focused = remember { List(7) { mutableStateOf(false) } }
+    val showModeLabel = remember { mutableStateOf(false) }
+    val subtitles = remember { mutableStateOf(!player.trackSelectionParameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)) }
+    val position = remember { mutableStateOf(0L) }
+    val duration = remember { mutableStateOf(0L) }
+    LaunchedEffect(player) {
+        while (true) {
+            position.value = player.currentPosition
+            duration.value = player.duration.coerceAtLeast(0L)
+            delay(1000)
+        }
+    }
+    val item = TmdbItem(channel.streamId, channel.name, null, program, null, null, releaseYear = null, rating = 0.0, mediaType = "live")
+    LiveContentOverlay(
+        onInteraction = {}, onBack = onBack, backFocus = focus[0],
+        isCatchup = streamUrl?.contains("/timeshift/") == true,
+        screenModeFocus = focus[1], secondaryFocus = focus[2], seekBarFocus = focus[3],
+        selectedQuality = vm.parseChannelQuality(channel.name).second ?: "SD",
+        fhdFocus = focus[4], hdFocus = focus[5], sdFocus = focus[6], backFocused = focused[0],
+        onSecondaryClick = onOpenList,
+        onScreenModeClick = { screenMode.value = screenMode.value.next(); showModeLabel.value = true },
+        secondaryFocused = focused[1], screenModeFocused = focused[2], showScreenModeLabel = showModeLabel.value,
+        screenMode = screenMode.value, durationMs = duration.value, item = item, toggleFocus = focus[7],
+        onToggleClick = {
+            subtitles.value = !subtitles.value
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !subtitles.value).build()
+        },
+        onDismiss = onDismiss, sdFocused = focused[3], onQualitySelected = vm::switchQuality,
+        hdFocused = focused[4], fhdFocused = focused[5], toggleFocused = focused[6], isToggleActive = subtitles.value,
+        positionMs = position.value,
+        onSeek = { PlayerViewBinding(player, 2).invoke(it) },
     )
 }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.cache.XtreamCatalogCategory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.URLEncoder
@@ -257,7 +258,15 @@ class XtreamContentRepository @Inject constructor(
         } catch (e: Exception) {
             // Fallback to remote endpoint below.
         }
-        val remoteChannels = xtreamRepository.fetchLiveStreams()
+        // A list no server hands over is the collector's error, as the app's liveStreamsFlow emits it.
+        val remoteChannels = try {
+            xtreamRepository.fetchLiveStreams()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(Result.Error(context.getString(R.string.no_server_available_channels), e))
+            return@flow
+        }
         cachedLiveChannels = linkedMapOf("" to remoteChannels)
         emit(Result.Success(remoteChannels))
     }.flowOn(Dispatchers.IO)

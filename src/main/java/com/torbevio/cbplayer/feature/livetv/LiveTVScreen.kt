@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.AccentPrimary
+import app.core.ChannelLoadAction
 import app.core.EpgProgram
 import app.core.LiveCategory
 import app.core.LiveChannelContent
@@ -90,7 +91,8 @@ fun LiveTVScreen(
     // there is one, else in the classic live player.
     val play: (LiveChannelContent, String?) -> Unit = { channel, url ->
         if (vm != null) {
-            vm.playChannel(channel)
+            // A catch-up programme's address plays as it is (ChannelLoadAction: LivePlayerViewModel.load).
+            if (url != null) ChannelLoadAction(vm, channel, 0).invoke(url, channel.name) else vm.playChannel(channel)
             if (!showUi) onToggleOverlay()
         } else {
             onPlayChannel(channel, url)
@@ -132,6 +134,13 @@ fun LiveTVScreen(
                 LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), contentPadding = PaddingValues(bottom = 24.dp)) {
                     if ((state.isLoadingChannels || state.isSearching) && channels.isNullOrEmpty()) {
                         item { CircularProgressIndicator(color = Color.White, modifier = Modifier.padding(16.dp)) }
+                    } else if (channels.isNullOrEmpty() && !state.errorMessage.isNullOrBlank()) {
+                        // The channel list failed to load (the error below): load it again.
+                        item {
+                            FocusCard(onClick = { viewModel.clearError(); viewModel.reloadChannels() }) {
+                                Text(stringResource(R.string.retry), color = Color.White, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                            }
+                        }
                     }
                     items(channels.orEmpty(), key = { it.streamId }) { channel ->
                         ChannelItem(

@@ -291,7 +291,8 @@ class LiveTVViewModel @Inject constructor(
     }
 
     fun selectChannel(channel: LiveChannelContent) {
-        _uiState.value = _uiState.value.copy(selectedChannel = channel)
+        // The chosen guide day belongs to the channel it was chosen on.
+        _uiState.value = _uiState.value.copy(selectedChannel = channel, selectedCatchupDay = null)
         // In archive mode a selected channel goes through the catchup loader instead of the cached
         // live tune.
         if (_uiState.value.isCatchupMode) {

@@ -14,6 +14,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import app.core.AccountRepository
 import app.core.BaseViewModel
 import app.core.DeviceCapabilityDetector
@@ -99,6 +100,8 @@ class LivePlayerViewModel @Inject constructor(
     @Volatile private var zapInProgress = false
     private var zapTimeoutJob: Job? = null
     @Volatile private var lastRetriedChannelId: Int? = null
+    // Invalid-content errors in a row, reset on READY.
+    private var contentRetryCount = 0
 
     // Stall detection
     private var stallWatchJob: Job? = null
@@ -534,9 +537,12 @@ class LivePlayerViewModel @Inject constructor(
             isLoading = false,
             isBuffering = false,
             isPlaying = true,
-            hasStartedPlayback = true,
+            // The new channel has not played yet: READY says when it does.
+            hasStartedPlayback = false,
             isZapping = false,
             pendingChannel = null,
+            currentProgram = newChannel.currentProgram,
+            nextProgram = newChannel.nextProgram,
             isPreloadReady = false,
             preloadPlayer = null,
             errorMessage = null,
@@ -775,6 +781,7 @@ class LivePlayerViewModel @Inject constructor(
                     startStartupWatch()
                 }
                 Player.STATE_READY -> {
+                    contentRetryCount = 0
                     cancelChannelJob()
                     cancelZapIfActive()
                     // A stream that plays again (after a retry) no longer shows the error.
@@ -800,10 +807,18 @@ class LivePlayerViewModel @Inject constructor(
         // instead of a retry.
         override fun onPlayerError(error: PlaybackException) {
             val channel = uiStateFlow.value.currentChannel
-            if (channel != null && isRecoverableError(error)) {
+            // Invalid content (an HTML page for a stream): quick retries, given up after three.
+            if (channel != null && isInvalidContent(error)) {
+                if (++contentRetryCount < 3) {
+                    scheduleRetry(channel, "Conte\u00fado inv\u00e1lido \u2014 retry r\u00e1pido", immediateRetry = true)
+                } else {
+                    logError(context.getString(R.string.channel_invalid_content), error.errorCode, isFatal = true)
+                }
+            } else if (channel != null && isRecoverableError(error)) {
                 scheduleRetry(channel, error.errorCodeName)
             } else {
-                logError(error.message ?: error.errorCodeName, retryableHttpCode(error), isFatal = true)
+                val message = if (channel != null) context.getString(R.string.could_not_load_channel, channel.name) else error.message ?: error.errorCodeName
+                logError(message, retryableHttpCode(error), isFatal = true)
             }
         }
     }
@@ -889,6 +904,11 @@ class LivePlayerViewModel @Inject constructor(
      * channel has shown progress, so a bad URL on the first load fails fast. The last resort is to
      * match text in the cause message, case-insensitively.
      */
+    /** The stream's content is no media: an unrecognised container or a playlist without #EXTM3U. */
+    private fun isInvalidContent(error: PlaybackException): Boolean =
+        error.cause is UnrecognizedInputFormatException || error.errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED ||
+            error.errorCode == PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED || error.cause?.message?.contains("EXTM3U") == true
+
     private fun isRecoverableError(error: PlaybackException): Boolean {
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
@@ -1055,7 +1075,7 @@ class LivePlayerViewModel @Inject constructor(
      * FHD is tested before HD, because "FULL HD" also contains "HD". Names with no marker give
      * null, and findChannelByQuality treats that as "SD".
      */
-    private fun parseChannelQuality(channelName: String): Pair<String, String?> {
+    internal fun parseChannelQuality(channelName: String): Pair<String, String?> {
         val quality = when {
             Regex("(?i)\\b(FHD|FULL\\s*HD|FULLHD)(?:[^A-Z]|$)").containsMatchIn(channelName) -> "FHD"
             Regex("(?i)\\bHD(?:[^A-Z]|$)").containsMatchIn(channelName) -> "HD"
@@ -1107,9 +1127,11 @@ class LivePlayerViewModel @Inject constructor(
             sinceFirstAttempt >= MIN_PLAYBACK_ELAPSED_MS
         val limit = if (recentlyPlaying) baseLimit + RETRY_BONUS else baseLimit
         if (retryCount >= limit) {
+            // A channel that never played did not answer; one that played is unavailable now.
+            val message = if (hasStarted) context.getString(R.string.channel_unavailable_after_retries, limit) else context.getString(R.string.channel_no_response_timeout)
             uiStateFlow.value = uiStateFlow.value.copy(
                 isRetrying = false,
-                errorMessage = context.getString(R.string.channel_unavailable_after_retries, limit),
+                errorMessage = message,
                 isFatal = true
             )
             checkFatalRecovery()

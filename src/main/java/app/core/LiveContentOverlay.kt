@@ -62,7 +62,7 @@ import com.cbplayer.wrplay.R
  * hoisted to the caller, and every focus gain or activation reports onInteraction.
  */
 @Composable
-private fun LiveContentOverlay(
+internal fun LiveContentOverlay(
     onInteraction: () -> Unit,
     onBack: () -> Unit,
     backFocus: FocusRequester,
