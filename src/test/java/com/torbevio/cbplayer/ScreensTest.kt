@@ -3,6 +3,8 @@ package com.torbevio.cbplayer
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.core.LoginClicked
 import app.core.PasswordChanged
@@ -18,6 +21,8 @@ import app.core.Screen
 import app.core.ServerUrlChanged
 import app.core.UsernameChanged
 import com.torbevio.cbplayer.feature.login.LoginViewModel
+import com.torbevio.cbplayer.feature.player.TestMedia
+import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,6 +118,7 @@ class ScreensTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
+            StartDriver.idleUntil(what = { "the channels: ${texts(main)}" }) { "Canal Notícias 24h" in drawnTexts(main) }
             click(main, "Canal Notícias 24h")
             val day = Regex("\\d{4}-\\d{2}-\\d{2}")
             StartDriver.idleUntil(what = { "the guide's days: ${texts(main)}" }) { texts(main).count { day.matches(it) } == 3 }
@@ -123,9 +129,35 @@ class ScreensTest {
             }
             longClick(main, "Canal Economia")
             awaitText(main, "★")
+            liveCatchupInTheOverlay(main)
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /**
+     * The chosen day was the other channel's: Economia shows its programmes of the three days. A
+     * recorded programme of yesterday plays its catch-up address in the live overlay; the overlay's
+     * screen-mode control switches the mode; back leaves the overlay and stops its player.
+     */
+    private fun liveCatchupInTheOverlay(main: MainActivity) {
+        click(main, "Canal Economia")
+        val row = Regex("\\d{2}:\\d{2}  .*")
+        StartDriver.idleUntil(what = { "Economia's programmes: ${texts(main)}" }) { drawnTexts(main).count { row.matches(it) } == 6 }
+        click(main, "Canal Notícias 24h")
+        // Back on the first channel, its guide of every day, yesterday's recorded programmes first.
+        StartDriver.idleUntil(what = { "the guide of every day: ${texts(main)}" }) { drawnTexts(main).count { it == "Programas gravados" } > 1 }
+        standIns.iptv.setMediaFile(TestMedia.wav(65))
+        click(main, texts(main).first { row.matches(it) })
+        val player = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LivePlayerViewModel::class.java]
+        StartDriver.idleUntil(what = { "the catch-up address: ${player.uiState.value}" }) {
+            player.uiState.value.streamUrl?.contains("/timeshift/") == true && player.currentPlayer()?.playbackState == Player.STATE_READY
+        }
+        click(main, "Modo de tela")
+        awaitText(main, "Preencher")
+        main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
+        awaitText(main, "Modo de tela", present = false)
+        assertEquals(Player.STATE_IDLE, player.currentPlayer()?.playbackState)
     }
 
     private fun awaitText(activity: Activity, text: String, present: Boolean = true) {
@@ -156,9 +188,19 @@ class ScreensTest {
 
     private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { nodeTexts(it) }
 
+    /**
+     * The texts once the window is drawn: Compose lays out a lazy list's new items as the window
+     * draws, which Robolectric's frames do not do by themselves.
+     */
+    private fun drawnTexts(activity: Activity): List<String> {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        return texts(activity)
+    }
+
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()

@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer.feature.livetv
 
 import org.robolectric.annotation.experimental.LazyApplication
+import app.core.LiveCatalogStore
 import app.core.PlayerSettingsStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.nio.file.Files
 import java.util.TimeZone
 
 /** Live TV: categories, channels, search, the guide by day in catch-up mode, PIN-locked categories. */
@@ -21,7 +23,7 @@ import java.util.TimeZone
 @Config(sdk = [35])
 class LiveTVViewModelTest {
     private val panels = BrowsingPanels().also { it.login() }
-    private val vm = panels.viewModel(6) as LiveTVViewModel
+    private val vm by lazy { panels.viewModel(6) as LiveTVViewModel }
 
     @After
     fun tearDown() = panels.close()
@@ -95,6 +97,22 @@ class LiveTVViewModelTest {
         vm.restoreCategorySelection()
         assertFalse(state().isCatchupMode)
         assertEquals(listOf(101, 102), state().channels.map { it.streamId })
+    }
+
+    @Test
+    fun aChannelListThatFailsSaysSoAndLoadsAgain() {
+        // No channel stored, and the panel fails the channel list.
+        runBlocking { (panels.component().liveCatalogStoreProvider.get() as LiveCatalogStore).updateChannels(emptyList(), 0L) }
+        val streams = panels.iptvDir.resolve("live_streams.json")
+        val saved = Files.readString(streams)
+        Files.delete(streams)
+        assertTrue(awaitUntil { state().errorMessage != null })
+        assertEquals("Nenhum servidor disponível para carregar os canais.", state().errorMessage)
+        assertFalse(state().isLoadingChannels)
+        Files.writeString(streams, saved)
+        vm.clearError()
+        vm.reloadChannels()
+        assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) })
     }
 
     @Test

@@ -312,6 +312,8 @@ class LivePlayerViewModel @Inject constructor(
     }
 
     private suspend fun refreshChannelFromCatalog(original: StreamItem): StreamItem {
+        // A catch-up programme's address (the panel's timeshift) is no catalogue address: it stays.
+        if (original.directSource?.contains("/timeshift/") == true) return original
         return try {
             val cachedChannels = liveCatalogStore.channels.first()
             val updated = cachedChannels.firstOrNull { it.streamId == original.streamId }
@@ -657,10 +659,11 @@ class LivePlayerViewModel @Inject constructor(
         player?.isPlaying
         cancelChannelJob()
 
-        // Se for fatal, limpamos o player
+        // Se for fatal, limpamos o player (and its stall watch, which would retry it)
         if (isFatal) {
             player?.stop()
             player?.clearMediaItems()
+            statsJob?.cancel()
         }
 
         uiStateFlow.value = uiStateFlow.value.copy(

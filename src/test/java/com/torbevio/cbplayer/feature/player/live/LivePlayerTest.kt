@@ -17,7 +17,7 @@ import app.core.XtreamAuthRepository
 import app.core.XtreamCatalogSync
 import app.core.XtreamContentRepository
 import app.core.toXtreamChannel
-import com.torbevio.cbplayer.feature.login.XtreamTestPanels
+import com.torbevio.cbplayer.feature.BrowsingPanels
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +48,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LivePlayerTest {
-    private val panels = XtreamTestPanels()
+    private val panels = BrowsingPanels()
     private lateinit var media: Path
 
     @Before
@@ -123,6 +123,31 @@ class LivePlayerTest {
         awaitPlaying(vm, channels[0])
         assertEquals(1, vm.uiState.value.retryCount)
         assertEquals(null, vm.uiState.value.errorMessage)
+    }
+
+    @Test
+    fun brokenStreamsSayWhatFailed() {
+        // Channels of the test's data whose streams answer 404, an HTML page, and nothing.
+        val file = panels.iptvDir.resolve("live_streams.json")
+        val broken = listOf(901 to "404", 902 to "html", 903 to "none").joinToString(",\n") { (id, answer) ->
+            """{"num": $id, "name": "Canal $answer", "stream_type": "live", "stream_id": $id, "stream_icon": "", "epg_channel_id": "", "added": "1700000000", "category_id": "2", "custom_sid": "", "tv_archive": 0, "direct_source": "", "tv_archive_duration": 0, "stand_in_answer": "$answer"}"""
+        }
+        Files.writeString(file, Files.readString(file).trim().removeSuffix("]") + ",\n$broken\n]")
+        val (vm, channels) = livePlayer()
+        fun channel(id: Int) = channels.first { it.streamId == id }
+        vm.playChannel(channel(901))
+        assertEquals("Não foi possível carregar o canal Canal 404.", idleUntil(vm, "the 404's error") { it.isFatal }.errorMessage)
+        vm.playChannel(channel(902))
+        assertEquals("O canal enviou um conteúdo inválido.", idleUntil(vm, "the HTML page's error") { it.isFatal }.errorMessage)
+        // A zap from a channel on air to one that answers nothing: the programme of the channel left
+        // goes, the player retries (Reconectando…), then says the channel did not answer.
+        vm.playChannel(channels[0])
+        awaitPlaying(vm, channels[0])
+        idleUntil(vm, "the programme on air") { it.currentProgram != null }
+        vm.changeChannel(channel(903))
+        val retrying = idleUntil(vm, "the retries") { it.currentChannel?.streamId == 903 && it.isRetrying }
+        assertEquals(null, retrying.currentProgram)
+        assertEquals("O canal não respondeu a tempo.", idleUntil(vm, "no answer") { it.isFatal }.errorMessage)
     }
 
     /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
