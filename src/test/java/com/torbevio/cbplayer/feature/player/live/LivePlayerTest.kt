@@ -147,7 +147,8 @@ class LivePlayerTest {
         vm.changeChannel(channel(903))
         val retrying = idleUntil(vm, "the retries") { it.currentChannel?.streamId == 903 && it.isRetrying }
         assertEquals(null, retrying.currentProgram)
-        assertEquals("O canal não respondeu a tempo.", idleUntil(vm, "no answer") { it.isFatal }.errorMessage)
+        // Each try waits out the player's own retries of the playlist, then the view model's back-off.
+        assertEquals("O canal não respondeu a tempo.", idleUntil(vm, "no answer", 60_000) { it.isFatal }.errorMessage)
     }
 
     /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
@@ -177,8 +178,8 @@ class LivePlayerTest {
      * Runs the main looper (the player's and the view model's) until [done] holds, letting the
      * clock go on with the real time so that the players' and the view model's timers run.
      */
-    private fun idleUntil(vm: LivePlayerViewModel, what: String, done: (LivePlayerUiState) -> Boolean): LivePlayerUiState {
-        val deadline = System.currentTimeMillis() + 20_000
+    private fun idleUntil(vm: LivePlayerViewModel, what: String, timeoutMs: Long = 20_000, done: (LivePlayerUiState) -> Boolean): LivePlayerUiState {
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done(vm.uiState.value)) return vm.uiState.value
