@@ -148,7 +148,8 @@ fun PlayerScreen(
  * Live player: plays [channel] through [vm]; up and down change the channel through the OSD, the
  * centre key opens the OSD (its list, and the chosen channel's programme on air and the next ones)
  * or switches its list, and back closes the OSD before leaving. The star by the channel's name
- * adds it to the favourites or takes it out.
+ * adds it to the favourites or takes it out. A tap on the picture shows or hides the touch controls
+ * ([LiveControls]); while the player retries it says "Reconectando…".
  */
 @Composable
 fun LivePlayerScreen(

@@ -659,7 +659,7 @@ class LivePlayerViewModel @Inject constructor(
         player?.isPlaying
         cancelChannelJob()
 
-        // Se for fatal, limpamos o player (and its stall watch, which would retry it)
+        // Se for fatal, limpamos o player; its stall watch would retry it.
         if (isFatal) {
             player?.stop()
             player?.clearMediaItems()
@@ -902,16 +902,16 @@ class LivePlayerViewModel @Inject constructor(
         return null
     }
 
-    /**
-     * Network failures are always retryable. HTTP 404, 408 or 5xx is retried only after the
-     * channel has shown progress, so a bad URL on the first load fails fast. The last resort is to
-     * match text in the cause message, case-insensitively.
-     */
     /** The stream's content is no media: an unrecognised container or a playlist without #EXTM3U. */
     private fun isInvalidContent(error: PlaybackException): Boolean =
         error.cause is UnrecognizedInputFormatException || error.errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED ||
             error.errorCode == PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED || error.cause?.message?.contains("EXTM3U") == true
 
+    /**
+     * Network failures are always retryable. HTTP 404, 408 or 5xx is retried only after the
+     * channel has shown progress, so a bad URL on the first load fails fast. The last resort is to
+     * match text in the cause message, case-insensitively.
+     */
     private fun isRecoverableError(error: PlaybackException): Boolean {
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
