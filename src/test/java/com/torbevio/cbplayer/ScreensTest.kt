@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -138,7 +139,8 @@ class ScreensTest {
     /**
      * The chosen day was the other channel's: Economia shows its programmes of the three days. A
      * recorded programme of yesterday plays its catch-up address in the live overlay; the overlay's
-     * screen-mode control switches the mode; back leaves the overlay and stops its player.
+     * screen-mode control switches the mode, its seek bar has the programme's length, the OSD list's
+     * head switches between channels and categories; back leaves the overlay and stops its player.
      */
     private fun liveCatchupInTheOverlay(main: MainActivity) {
         click(main, "Canal Economia")
@@ -155,6 +157,17 @@ class ScreensTest {
         }
         click(main, "Modo de tela")
         awaitText(main, "Preencher")
+        // The programme's seek bar ends at its length (the stand-in's 65 s recording).
+        awaitText(main, "1:05")
+        // The OSD's list (the centre key): its head goes to the categories and back to the channels.
+        main.runOnUiThread { main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) }
+        StartDriver.idleUntil(what = { "the OSD's list: ${texts(main)}" }) { "Ver categorias" in drawnTexts(main) }
+        click(main, "Ver categorias")
+        StartDriver.idleUntil(what = { "the OSD's categories: ${texts(main)}" }) { "Voltar aos canais" in drawnTexts(main) }
+        click(main, "Voltar aos canais")
+        StartDriver.idleUntil(what = { "the OSD's channels: ${texts(main)}" }) { "Ver categorias" in drawnTexts(main) }
+        main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
+        awaitText(main, "Modo de tela")
         main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
         awaitText(main, "Modo de tela", present = false)
         assertEquals(Player.STATE_IDLE, player.currentPlayer()?.playbackState)
