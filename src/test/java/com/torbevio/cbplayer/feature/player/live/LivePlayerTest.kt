@@ -41,8 +41,8 @@ import java.time.Duration
 
 /**
  * The live player through the real ExoPlayer, playing the IPTV stand-in's streams: a channel and
- * zapping up and down, the preload pool, a catch-up programme, and an unreachable stream with its
- * error and retry.
+ * zapping up and down, the preload pool, a catch-up programme, an unreachable stream with its
+ * error and retry, and broken streams (404, an HTML page, no answer) with what the player says.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
