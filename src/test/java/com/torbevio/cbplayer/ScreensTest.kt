@@ -3,6 +3,9 @@ package com.torbevio.cbplayer
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.core.LoginClicked
 import app.core.PlayerSettingsStore
@@ -19,6 +23,8 @@ import app.core.Screen
 import app.core.ServerUrlChanged
 import app.core.UsernameChanged
 import com.torbevio.cbplayer.feature.login.LoginViewModel
+import com.torbevio.cbplayer.feature.player.TestMedia
+import com.torbevio.cbplayer.feature.player.live.LivePlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,6 +156,7 @@ class ScreensTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
+            StartDriver.idleUntil(what = { "the channels: ${texts(main)}" }) { "Canal Notícias 24h" in drawnTexts(main) }
             click(main, "Canal Notícias 24h")
             val day = Regex("\\d{4}-\\d{2}-\\d{2}")
             StartDriver.idleUntil(what = { "the guide's days: ${texts(main)}" }) { texts(main).count { day.matches(it) } == 3 }
@@ -160,9 +167,47 @@ class ScreensTest {
             }
             longClick(main, "Canal Economia")
             awaitText(main, "★")
+            liveCatchupInTheOverlay(main)
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /**
+     * The chosen day was the other channel's: Economia shows its programmes of the three days. A
+     * recorded programme of yesterday plays its catch-up address in the live overlay; the overlay's
+     * screen-mode control switches the mode, its seek bar has the programme's length, the OSD list's
+     * head switches between channels and categories; back leaves the overlay and stops its player.
+     */
+    private fun liveCatchupInTheOverlay(main: MainActivity) {
+        click(main, "Canal Economia")
+        val row = Regex("\\d{2}:\\d{2}  .*")
+        StartDriver.idleUntil(what = { "Economia's programmes: ${texts(main)}" }) { drawnTexts(main).count { row.matches(it) } == 6 }
+        click(main, "Canal Notícias 24h")
+        // Back on the first channel, its guide of every day, yesterday's recorded programmes first.
+        StartDriver.idleUntil(what = { "the guide of every day: ${texts(main)}" }) { drawnTexts(main).count { it == "Programas gravados" } > 1 }
+        standIns.iptv.setMediaFile(TestMedia.wav(65))
+        click(main, texts(main).first { row.matches(it) })
+        val player = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LivePlayerViewModel::class.java]
+        StartDriver.idleUntil(what = { "the catch-up address: ${player.uiState.value}" }) {
+            player.uiState.value.streamUrl?.contains("/timeshift/") == true && player.currentPlayer()?.playbackState == Player.STATE_READY
+        }
+        click(main, "Modo de tela")
+        awaitText(main, "Preencher")
+        // The programme's seek bar ends at its length (the stand-in's 65 s recording).
+        awaitText(main, "1:05")
+        // The OSD's list (the centre key): its head goes to the categories and back to the channels.
+        main.runOnUiThread { main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) }
+        StartDriver.idleUntil(what = { "the OSD's list: ${texts(main)}" }) { "Ver categorias" in drawnTexts(main) }
+        click(main, "Ver categorias")
+        StartDriver.idleUntil(what = { "the OSD's categories: ${texts(main)}" }) { "Voltar aos canais" in drawnTexts(main) }
+        click(main, "Voltar aos canais")
+        StartDriver.idleUntil(what = { "the OSD's channels: ${texts(main)}" }) { "Ver categorias" in drawnTexts(main) }
+        main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
+        awaitText(main, "Modo de tela")
+        main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
+        awaitText(main, "Modo de tela", present = false)
+        assertEquals(Player.STATE_IDLE, player.currentPlayer()?.playbackState)
     }
 
     private fun awaitText(activity: Activity, text: String, present: Boolean = true) {
@@ -192,6 +237,15 @@ class ScreensTest {
     }
 
     private fun texts(activity: Activity): List<String> = nodes(activity).flatMap { nodeTexts(it) }
+
+    /**
+     * The texts once the window is drawn: Compose lays out a lazy list's new items as the window
+     * draws, which Robolectric's frames do not do by themselves.
+     */
+    private fun drawnTexts(activity: Activity): List<String> {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        return texts(activity)
+    }
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
