@@ -7,7 +7,10 @@ import app.core.Screen
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.nio.file.Files
+import java.nio.file.Path
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +21,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The start: the application from the manifest, then the launcher activity. The server challenge's
- * stand-in refuses, so the splash ends on its cooldown screen, with the challenge's message.
+ * stand-in refuses, so after showing the panel's branding the splash ends on its cooldown screen,
+ * with the challenge's message.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -29,20 +33,28 @@ class StartTest {
 
     @Before
     fun startStandIns() {
-        standIns = StandIns()
+        // The panel's branding with a logo (an image the TMDB stand-in serves); the panel reads
+        // its data at each request.
+        val panelData = Files.createTempDirectory("panel")
+        Path.of("stubs/data/panel").toFile().copyRecursively(panelData.toFile(), overwrite = true)
+        standIns = StandIns(panelData)
+        val branding = panelData.resolve("branding.json").toFile()
+        branding.writeText(branding.readText().replace("\"logoUrl\": \"\"", "\"logoUrl\": \"${standIns.tmdb.imageUrl()}w500/hospital-poster.png\""))
     }
 
     @After
     fun stopStandIns() = standIns.close()
 
     @Test
-    fun theRefusedChallengeEndsOnTheCooldown() {
+    fun theSplashShowsTheBrandingThenTheRefusedChallengeEndsOnTheCooldown() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val state = StartDriver.awaitSplash(splash) {
-            it !is SplashUiState.Loading && it !is SplashUiState.Ready && it !is SplashUiState.AppUpdateChecking
-        }
-        assertTrue("splash state $state", state is SplashUiState.LoginCooldown)
-        assertTrue(!(state as SplashUiState.LoginCooldown).message.isNullOrBlank())
+        val ready = StartDriver.awaitSplash(splash) { it !is SplashUiState.Loading }
+        assertTrue("splash state $ready", ready is SplashUiState.Ready)
+        assertEquals(standIns.tmdb.imageUrl() + "w500/hospital-poster.png", (ready as SplashUiState.Ready).logoUrl)
+        assertEquals("Bem-vindo ao CB Player", ready.welcomeText)
+        val state = StartDriver.awaitSplash(splash) { it !is SplashUiState.Loading && it !is SplashUiState.Ready }
+        assertTrue("splash state $state", state is SplashUiState.ServerChallengeBlocked)
+        assertTrue((state as SplashUiState.ServerChallengeBlocked).message.isNotBlank())
     }
 
     @Test

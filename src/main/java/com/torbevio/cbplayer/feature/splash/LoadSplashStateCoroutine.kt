@@ -2,7 +2,7 @@ package com.torbevio.cbplayer.feature.splash
 
 import kotlinx.coroutines.delay
 
-private suspend fun loadSplashStateCoroutine(viewModel: SplashViewModel) {
+internal suspend fun loadSplashStateCoroutine(viewModel: SplashViewModel) {
     try {
         val branding = try {
             // A fetch failure falls through with null branding, so Ready may carry all-null

@@ -85,10 +85,9 @@ fun SplashScreen(
     ) {
         when (val current = state) {
             is SplashUiState.Ready -> ReadyContent(current.backgroundUrl, current.logoUrl, imageLoader)
-            is SplashUiState.LoginCooldown -> CooldownContent(current.message.orEmpty(), onRetry = { viewModel.retry() })
             is SplashUiState.PanelSecurityBlocked -> SecurityBlockedScreen(onRetry = { viewModel.retry() })
             is SplashUiState.PanelSecurityIssue -> SplashError(current.message, onRetry = { viewModel.retry() })
-            is SplashUiState.ServerChallengeBlocked -> SplashError(current.message, onRetry = { viewModel.retry() })
+            is SplashUiState.ServerChallengeBlocked -> CooldownContent(current.message, onRetry = { viewModel.retry() })
             is SplashUiState.Error -> SplashError(current.message, onRetry = { viewModel.retry() })
             else -> CircularProgressIndicator(color = AppColors.white, modifier = Modifier.size(48.dp))
         }

@@ -10,8 +10,6 @@ sealed class SplashUiState {
         val logoUrl: String? = null,
         val welcomeText: String? = null
     ) : SplashUiState()
-    /** The update check is running after the server challenge released the app. */
-    object AppUpdateChecking : SplashUiState()
     object NavigateToUpdate : SplashUiState()
     object NavigateToLogin : SplashUiState()
     object NavigateToDashboard : SplashUiState()
@@ -23,8 +21,6 @@ sealed class SplashUiState {
     data class PanelSecurityBlocked(val message: String) : SplashUiState()
     data class ServerChallengeBlocked(val message: String) : SplashUiState()
     data class Error(val message: String) : SplashUiState()
-    /** The server challenge did not release the app: the cooldown screen with its message. */
-    data class LoginCooldown(val message: String?) : SplashUiState()
     /** A panel security issue reported while the splash is up; it replaces any other state. */
     data class PanelSecurityIssue(val message: String) : SplashUiState()
 }

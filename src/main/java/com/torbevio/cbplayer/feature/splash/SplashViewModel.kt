@@ -111,20 +111,12 @@ class SplashViewModel @Inject constructor(
     }
 
     /**
-     * The challenge runs after branding. If the challenge does not release the app, the cooldown
-     * screen is shown and no update check or login is attempted.
+     * The splash's start (loadSplashStateCoroutine): branding shown as Ready, then the challenge.
+     * If the challenge does not release the app, the cooldown screen is shown and no update check
+     * or login is attempted.
      */
     internal fun initializeApp() {
-        viewModelScope.launch {
-            fetchBrandingConfiguration()
-            val result = executeServerChallenge()
-            if (result.shouldBlock) {
-                _uiState.value = SplashUiState.LoginCooldown(result.message)
-            } else {
-                _uiState.value = SplashUiState.AppUpdateChecking
-                checkForAppUpdate()
-            }
-        }
+        viewModelScope.launch { loadSplashStateCoroutine(this@SplashViewModel) }
     }
 
     suspend fun checkForAppUpdate() {
