@@ -46,13 +46,13 @@ class AppStartRun {
 
     @Before
     fun startStandIns() {
-        // The panel stand-in's data offers version 3.4 to this version-1 app, which would stop the
+        // The panel stand-in's data offers version 3.4 to this version-3.3 app, which would stop the
         // start on the update screen; these runs follow the start behind an update check that
         // finds no newer version.
         val panelData = Files.createTempDirectory("panel")
         Path.of("stubs/data/panel").toFile().copyRecursively(panelData.toFile(), overwrite = true)
         panelData.resolve("app_update.json").toFile().writeText(
-            """{"latestVersionCode": 1, "latestVersionName": "1.0", "mandatory": false, "apkUrl": "", "changelog": ""}"""
+            """{"latestVersionCode": 33, "latestVersionName": "3.3", "mandatory": false, "apkUrl": "", "changelog": ""}"""
         )
         standIns = StandIns(panelData)
     }
@@ -114,7 +114,7 @@ class AppStartRun {
     }
 
     private fun SplashUiState.isSettled() =
-        this !is SplashUiState.Loading && this !is SplashUiState.Ready && this !is SplashUiState.AppUpdateChecking
+        this !is SplashUiState.Loading && this !is SplashUiState.Ready
 
     private fun SplashUiState.isNavigation() =
         this is SplashUiState.NavigateToLogin || this is SplashUiState.NavigateToDashboard ||
