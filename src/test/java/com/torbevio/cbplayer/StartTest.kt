@@ -7,6 +7,12 @@ import app.core.Screen
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.junit.After
+import app.core.AccountsStore
+import app.core.AuthResult
+import app.core.LoginRequest
+import app.core.XtreamAuthRepository
+import kotlinx.coroutines.runBlocking
+import stubs.iptv.IptvPanelServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.nio.file.Files
@@ -30,12 +36,12 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTest {
     private lateinit var standIns: StandIns
+    private val panelData: Path = Files.createTempDirectory("panel")
 
     @Before
     fun startStandIns() {
         // The panel's branding with a logo (an image the TMDB stand-in serves); the panel reads
         // its data at each request.
-        val panelData = Files.createTempDirectory("panel")
         Path.of("stubs/data/panel").toFile().copyRecursively(panelData.toFile(), overwrite = true)
         standIns = StandIns(panelData)
         val branding = panelData.resolve("branding.json").toFile()
@@ -65,5 +71,27 @@ class StartTest {
             .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.PostLoginLoading.route)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         StartDriver.awaitRoute(main, Screen.Login.route)
+    }
+
+    @Test
+    fun theLoadingFallsBackToAnotherSavedAccount() {
+        // Two accounts logged in as the login screen logs in (the device's MAC registers them with
+        // the panel), the active one on a second IPTV server, the panel's, that then stops answering.
+        val second = IptvPanelServer.start(Path.of("stubs/data/iptv"))
+        val branding = panelData.resolve("branding.json").toFile()
+        branding.writeText(branding.readText().replace("\${cbplayer.iptv.url}", second.baseUrl()))
+        val accounts = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val mac = ApplicationProvider.getApplicationContext<CBPlayerApplication>().macAddressUtil.getCanonicalMac()
+        val auth = StartDriver.component().xtreamApiProvider.get() as XtreamAuthRepository
+        runBlocking {
+            assertTrue(auth.login(LoginRequest("demo", "demo123", mac), mac, standIns.iptv.baseUrl(), false) is AuthResult.Success)
+            assertTrue(auth.login(LoginRequest("teste", "teste123", mac), mac, second.baseUrl(), false) is AuthResult.Success)
+        }
+        second.close()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.PostLoginLoading.route)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 120_000)
+        assertEquals("demo", runBlocking { accounts.getActiveAccount()?.username })
     }
 }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -348,11 +349,10 @@ class PostLoginLoadingViewModel @Inject constructor(
             }
             false
         }
+        // No catalogue from this account: the next saved account is tried (runPostLoginLoad),
+        // until none is left and the screen shows why.
         if (!ready) {
-            stateHolder.value = stateHolder.value.copy(
-                isBusy = false,
-                errorMessage = context.getString(R.string.postlogin_error_no_servers),
-            )
+            if (runPostLoginLoad()) runLoading()
             return
         }
         stepsDone = true
@@ -375,6 +375,68 @@ class PostLoginLoadingViewModel @Inject constructor(
     }
 
     internal val accountRepository: AccountsStore get() = accountsStore
+
+    /** Accounts tried in this loading (the active one first); another saved account is tried next. */
+    internal val triedAccountIds = mutableSetOf<String>()
+
+    internal suspend fun runPostLoginLoad(): Boolean {
+        try {
+            // 1. Busca a lista de todas as contas
+            val allAccounts = accountRepository.accountsFlow.first()
+
+            // 2. Busca a conta ativa real (para pegar o ID correto)
+            val realActiveAccount = accountRepository.getActiveAccount()
+            // The active account is marked as tried before the search below, so step 3 never picks
+            // it again.
+            realActiveAccount?.id?.let {
+                triedAccountIds.add(it)
+            }
+
+            // Se não houver contas no total, encerra.
+            if (allAccounts.isEmpty()) {
+                stateHolder.value = stateHolder.value.copy(
+                    isBusy = false,
+                    errorMessage = null,
+                )
+                return false
+            }
+
+            // 3. Ignora as contas já tentadas nesta sessão (inclui a conta atual)
+            val nextAccountToTry = allAccounts.firstOrNull { account ->
+                account.id !in triedAccountIds
+            }
+
+            if (nextAccountToTry == null) {
+                stateHolder.value = stateHolder.value.copy(
+                    isBusy = false,
+                    errorMessage = if (allAccounts.size == 1) {
+                        context.getString(R.string.postlogin_error_no_servers)
+                    } else {
+                        context.getString(R.string.postlogin_error_all_accounts_failed)
+                    },
+                )
+                return false
+            }
+
+            // 4. Executa a troca da conta no Repository
+            accountRepository.switchAccount(nextAccountToTry.id)
+
+            stateHolder.value = stateHolder.value.copy(
+                message = context.getString(R.string.postlogin_msg_trying_alt_account),
+                isBusy = true,
+                errorMessage = null
+            )
+            // True only after a switch to an untried account. Empty lists, exhausted lists and
+            // exceptions all return false.
+            return true
+        } catch (e: Exception) {
+            stateHolder.value = stateHolder.value.copy(
+                isBusy = false,
+                errorMessage = context.getString(R.string.postlogin_error_switch_account),
+            )
+        }
+        return false
+    }
 
     internal fun parseExpiryMillis(raw: String?): Long? = parseTimestampMs(raw)
 
