@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -53,8 +54,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import app.core.AccentPrimary
 import app.core.DashboardAction
+import app.core.DashboardEffectFactory
 import app.core.DashboardTab
 import app.core.DashboardUiState
 import app.core.NotificationItem
@@ -104,6 +109,10 @@ fun DashboardScreen(
 
     LaunchedEffect(securityBlocked) {
         if (securityBlocked) onSecurityBlocked()
+    }
+    // The security check runs each time the dashboard is shown and resumed (DashboardEffectFactory).
+    if (LocalLifecycleOwner.current.lifecycle.currentStateAsState().value.isAtLeast(Lifecycle.State.RESUMED)) {
+        DisposableEffect(viewModel) { DashboardEffectFactory(viewModel, 0).invoke(this) as DisposableEffectResult }
     }
     LaunchedEffect(macRevoked) {
         if (macRevoked) onMacRevoked()
@@ -374,10 +383,8 @@ private fun TrendingRow(
  */
 @Composable
 private fun DashboardWebViewPanel(viewModel: DashboardViewModel, url: String) {
-    DisposableEffect(url) {
-        viewModel.resumeDashboardWebView()
-        onDispose { viewModel.pauseDashboardWebView() }
-    }
+    // The page resumes (and the security check runs) while the panel is shown; it pauses after.
+    DisposableEffect(url) { DashboardEffectFactory(viewModel, 1).invoke(this) as DisposableEffectResult }
     AndroidView(
         factory = { context ->
             val webView: WebView = viewModel.getOrCreateDashboardWebView(context, url)
