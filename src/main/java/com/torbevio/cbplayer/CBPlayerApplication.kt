@@ -128,6 +128,22 @@ class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, Ima
         applicationScope.launch(Dispatchers.IO) { xtreamCatalogSyncManager.runDailyMaintenance() }
 
         initializeApp()
+
+        // Once the native bridge is up, the VPN's auto-connect (ApplicationInitTask case 1): up
+        // to 3 s for the tunnel to be Disconnected, then connectWhenReady(true), which connects
+        // when the panel's auto_connect_vpn asks for it.
+        applicationScope.launch(Dispatchers.IO) {
+            try {
+                var elapsed = 0
+                while (wireGuardManager.vpnState.value !is app.core.Disconnected && elapsed < 3000) {
+                    delay(200)
+                    elapsed += 200
+                }
+                wireGuardManager.connectWhenReady(true)
+            } catch (e: Exception) {
+                e.message
+            }
+        }
     }
 
 

@@ -5,6 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppComponent
 import app.core.HiltApplicationBase
@@ -16,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.iptv.IptvPanelServer
 import stubs.panel.PanelServer
 import stubs.tmdb.TmdbServer
@@ -49,7 +57,7 @@ class StandIns(panelData: Path = Path.of("stubs/data/panel")) : AutoCloseable {
 
     override fun close() {
         iptv.close()
-        panel.close()
+        runCatching { panel.close() } // a test may have stopped it already
         tmdb.close()
     }
 }
@@ -137,5 +145,40 @@ object StartDriver {
         val file = File(dir, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** The texts and content descriptions drawn in the activity's window and its open dialog. */
+    fun labels(activity: Activity): List<String> = nodes(activity).flatMap { labels(it) }
+
+    fun awaitLabel(activity: Activity, label: String, present: Boolean = true) =
+        idleUntil(what = { "\"$label\" present=$present in ${labels(activity)}" }) { labels(activity).any { it.contains(label) } == present }
+
+    /** Clicks the clickable element that holds [label] (its text or content description). */
+    fun click(activity: Activity, label: String) {
+        var target = nodes(activity).firstOrNull { node -> labels(node).any { it.contains(label) } }
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        val action = checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "no clickable \"$label\" in ${labels(activity)}" }
+        activity.runOnUiThread { action.invoke() }
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        val windows = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        windows.flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
