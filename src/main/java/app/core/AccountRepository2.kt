@@ -235,13 +235,14 @@ class AccountRepository2(
     // Shares one running fetch between concurrent callers.
     suspend fun launchFetch(forceRefresh: Boolean) =
         scopeRunner.trigger {
-            // A forced refresh clears only the memory cache. The stored snapshot is still
-            // consulted afterwards.
+            // A forced refresh clears the memory cache and asks the panel first; the stored
+            // snapshot is used only when the panel gives no branding.
             if (forceRefresh) {
                 cachedPanel = null
                 cacheExpiryMs = 0L
             }
-            loadCachedSnapshot(this@AccountRepository2, System.currentTimeMillis())
+            (if (forceRefresh) fetchFromPanel() else null)
+                ?: loadCachedSnapshot(this@AccountRepository2, System.currentTimeMillis())
                 ?: fetchFromPanel()
                 ?: loadPanel(this@AccountRepository2)
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
@@ -40,11 +41,18 @@ fun PasswordVisibilityIcon(focused: Boolean, showPassword: Boolean) {
     )
 }
 
-/** The panel refresh tile: a spinner while the session is being refreshed, else the refresh icon. */
+/** The panel refresh tile: a spinner while the panel is asked again, then a check mark, else the refresh icon. */
 @Composable
 fun RememberMeContent(state: LoginUiState, focused: Boolean) {
-    if (state.isLoading) {
+    if (state.isRefreshing) {
         CircularProgressIndicator(modifier = Modifier.size(22.dp), color = Color.White, strokeWidth = 2.dp)
+    } else if (state.isUpdated) {
+        Icon(
+            imageVector = Icons.Filled.Check,
+            contentDescription = stringResource(R.string.cd_panel_updated),
+            modifier = Modifier.size(26.dp),
+            tint = AppColors.green,
+        )
     } else {
         Icon(
             imageVector = Icons.Filled.Refresh,

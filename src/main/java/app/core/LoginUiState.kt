@@ -22,4 +22,7 @@ data class LoginUiState(
     val savedAccounts: List<AccountInfo> = emptyList(),
     val activeAccountId: String = "",
     val showAccountSwitcher: Boolean = false,
+    /** The "Atualizar" tile's fetch is running; then [isUpdated] confirms it. */
+    val isRefreshing: Boolean = false,
+    val isUpdated: Boolean = false,
 )

@@ -10,6 +10,7 @@ import app.core.AuthResult
 import app.core.AuthRepository
 import app.core.BaseViewModel
 import app.core.BrandingRepository
+import app.core.DeleteMacRequest
 import app.core.DeviceCapabilityDetector
 import app.core.DeviceProvisionService
 import app.core.DismissError
@@ -34,6 +35,7 @@ import app.core.SwitchToAccount
 import app.core.TmdbRepository
 import app.core.UsernameChanged
 import app.core.VpnPermissionResult
+import app.core.VpnConnectedState
 import app.core.VpnConnectionManager
 import app.core.XtreamCatalogSync
 import app.core.XtreamContentRepository
@@ -307,9 +309,9 @@ class LoginViewModel @Inject constructor(
         )
     }
 
-    private suspend fun loadBranding() {
+    private suspend fun loadBranding(forceRefresh: Boolean = false) {
         try {
-            val branding = brandingRepository.getBranding(false)
+            val branding = brandingRepository.getBranding(forceRefresh)
             mutableUiState.value = mutableUiState.value.copy(
                 branding = LoginBranding(branding.backgroundUrl, branding.logoUrl, branding.loginText, branding.footerText)
             )
@@ -439,18 +441,42 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    /** The VPN tile toggles the tunnel (LoginViewModelTask): a connected one goes down, else it connects. */
     private suspend fun configureVpn() {
-        wireGuardManager.connectWhenReady(false)
+        if (wireGuardManager.vpnState.value is VpnConnectedState) {
+            wireGuardManager.disconnect()
+        } else {
+            wireGuardManager.connectWhenReady(false)
+        }
     }
 
     private suspend fun connectVpn() {
         wireGuardManager.reconnectOnError()
     }
 
+    /** The "Atualizar" tile: the panel's branding fetched anew (not the cached copy), then "Atualizado". */
     private suspend fun refreshSession() {
-        loadBranding()
+        mutableUiState.value = mutableUiState.value.copy(isRefreshing = true, isUpdated = false)
+        loadBranding(forceRefresh = true)
         loadAccountList()
         checkSession()
+        mutableUiState.value = mutableUiState.value.copy(isRefreshing = false, isUpdated = true)
+    }
+
+    /**
+     * Removes a saved account (LoginAccountAction): the panel is told this device no longer uses
+     * it, as the settings do, then it leaves the store; a failure shows error_removing_account.
+     */
+    private suspend fun removeAccount(accountId: String) {
+        try {
+            accountsStore.accounts.first().firstOrNull { it.id == accountId }?.let { account ->
+                deviceProvisionService.deleteProvision(DeleteMacRequest(macAddressUtil.getMacAddress(), account.username, account.serverUrl))
+            }
+            accountsStore.removeAccount(accountId)
+        } catch (e: Exception) {
+            e.message
+            mutableUiState.value = mutableUiState.value.copy(error = appContext.getString(R.string.error_removing_account))
+        }
     }
 
     // ==================== EVENT HANDLER ====================
@@ -501,7 +527,7 @@ class LoginViewModel @Inject constructor(
             is AccountSwitchOpened -> mutableUiState.value = mutableUiState.value.copy(showAccountSwitcher = true)
             is AccountSwitchClosed -> mutableUiState.value = mutableUiState.value.copy(showAccountSwitcher = false)
             is RemoveAccount -> viewModelScope.launch {
-                accountsStore.removeAccount(event.accountId)
+                removeAccount(event.accountId)
                 loadAccountList()
             }
         }
