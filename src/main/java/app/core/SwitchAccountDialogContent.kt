@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -22,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +36,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cbplayer.wrplay.R
@@ -171,23 +174,40 @@ internal fun SwitchAccountDialogContent(
                                             .padding(12.dp),
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
+                                        // The name in white with a "Conta atual" tag on the
+                                        // current account; below it the server, or "Servidor
+                                        // padrão" when the account names none.
                                         Column(modifier = Modifier.weight(1f)) {
+                                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                                Text(
+                                                    text = acc.displayName,
+                                                    fontSize = 16.sp,
+                                                    fontWeight = FontWeight.SemiBold,
+                                                    color = Color(Palette.textPrimary.toULong())
+                                                )
+                                                if (isSelected) {
+                                                    Spacer(modifier = Modifier.width(8.dp))
+                                                    Text(
+                                                        text = stringResource(R.string.login_account_current),
+                                                        fontSize = 12.sp,
+                                                        color = AppColors.accent.value
+                                                    )
+                                                }
+                                            }
                                             Text(
-                                                text = acc.displayName,
-                                                fontSize = 16.sp,
-                                                color = if (isSelected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface
-                                            )
-                                            Text(
-                                                text = acc.serverUrl.takeIf { it.length > 40 }?.let { it.take(40) + "..." } ?: acc.serverUrl,
-                                                color = MaterialTheme.colorScheme.onSurfaceVariant
+                                                text = acc.serverUrl.ifEmpty { stringResource(R.string.login_server_default) },
+                                                fontSize = 12.sp,
+                                                maxLines = 1,
+                                                overflow = TextOverflow.Ellipsis,
+                                                color = Color(Palette.textSecondary.toULong())
                                             )
                                         }
                                         // The delete button sits beside the row's click area, so
                                         // deleting an account does not select it.
-                                        IconButton(onClick = { onDeleteClick(acc) }) {
+                                        TextButton(onClick = { onDeleteClick(acc) }) {
                                             Text(
                                                 stringResource(R.string.settings_account_delete),
-                                                color = MaterialTheme.colorScheme.onSurface
+                                                color = Color(Palette.textPrimary.toULong())
                                             )
                                         }
                                     }
