@@ -31,7 +31,8 @@ import java.nio.file.Path
 /**
  * The VPN inside the started app: the application's auto-connect at start, with MainActivity's
  * consent request, and the login's VPN tile turning the tunnel off (the background failsafe, from
- * the app's start: AppLifecycleProcessTest).
+ * the app's start: AppLifecycleProcessTest). A JVM of its own (*ProcessTest): a second start's
+ * screens in one JVM get no frames.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ import java.nio.file.Path
     shadows = [ShadowVpnSystemService::class, ShadowVpnInterfaceBuilder::class, ShadowTunDescriptor::class]
 )
 @LooperMode(LooperMode.Mode.PAUSED)
-class VpnAppTest {
+class VpnAppProcessTest {
     private lateinit var standIns: StandIns
     private lateinit var app: CBPlayerApplication
 
