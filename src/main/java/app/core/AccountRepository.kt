@@ -377,11 +377,10 @@ open class AccountRepository(
     }
 
     /**
-     * Log out: remove the selected account (the session ends with it).
+     * Log out: no account is selected afterwards (the session ends); the saved accounts stay.
      */
     suspend fun clearActiveAccount() {
-        val activeId = dataStore.data.first().activeAccountId
-        if (activeId.isNotBlank()) removeAccount(activeId)
+        dataStore.updateData { it.toBuilder().setActiveAccountId("").setUpdatedAt(System.currentTimeMillis()).build() }
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -29,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -46,6 +48,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -91,6 +94,22 @@ fun PlayerScreen(
         vm.startPlaybackAt(content, if (startOver) 0L else startPositionMs, startOver)
     }
     val showSettings = remember { mutableStateOf(false) }
+    // The settings' external player takes the stream and the screen is left; a failed launch says so.
+    val context = LocalContext.current
+    val launchFailed = remember { mutableStateOf(false) }
+    LaunchedEffect(state.externalLaunchRequest) {
+        val request = state.externalLaunchRequest ?: return@LaunchedEffect
+        val launched = request.launch(context, state.externalPlayerPackage)
+        vm.clearExternalLaunchRequest()
+        if (launched) onBack() else launchFailed.value = true
+    }
+    if (launchFailed.value) {
+        AlertDialog(
+            onDismissRequest = { launchFailed.value = false },
+            text = { Text(stringResource(R.string.extplayer_launch_failed)) },
+            confirmButton = { TextButton(onClick = { launchFailed.value = false; onBack() }) { Text(stringResource(R.string.common_ok)) } },
+        )
+    }
     BackgroundPause(onPause = vm::pauseForBackground, onResume = vm::resumeFromBackground)
     DisposableEffect(vm) { onDispose { vm.stopPlayback() } }
     BackHandler {

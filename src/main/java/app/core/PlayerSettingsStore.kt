@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.map
  */
 class PlayerSettingsStore(private val dataStore: DataStore<PlayerSettingsState>) {
 
+    /** The store itself, for the first commit's update lambdas (SettingsUpdateLambda). */
+    val updates: DataStore<PlayerSettingsState> get() = dataStore
+
     /**
      * The stored settings, emitted again after every change.
      */

@@ -1124,6 +1124,8 @@ class PlayerViewModel @Inject constructor(
 
     fun pauseForBackground() {
         val currentPlayer = player ?: return
+        // With background playback on (the settings' "Reprodução em segundo plano") it plays on.
+        if (playerSettings?.backgroundPlaybackEnabled == true) return
         wasPlaying = currentPlayer.isPlaying
         if (wasPlaying) {
             pausedForBackground = true
@@ -1159,6 +1161,10 @@ class PlayerViewModel @Inject constructor(
 
     fun playChannel(newChannel: LiveChannel) {
         viewModelScope.launch(block = PlayerHandoffTask(newChannel, this, null, 3))
+    }
+
+    fun clearExternalLaunchRequest() {
+        uiStateFlow.value = uiStateFlow.value.copy(externalLaunchRequest = null)
     }
 
     fun cancelPendingJobs() {
@@ -1431,6 +1437,19 @@ class PlayerViewModel @Inject constructor(
         override suspend fun invoke(scope: CoroutineScope) {
             val vm = viewModel
             vm.cancelProgressTimer()
+            // With the settings' external player the stream goes to it instead (the first commit's
+            // PlayerStartCoroutine); the player screen launches it.
+            val settings = vm.playerSettings ?: vm.playerSettingsStore.load()
+            if (settings.useExternalPlayerByDefault) {
+                vm.resolveStreamUrl(content)?.takeIf { it.isNotBlank() }?.let { url ->
+                    vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
+                        isLoading = false,
+                        externalPlayerPackage = settings.externalPlayerPackage,
+                        externalLaunchRequest = app.core.ExternalLaunchRequest(url, content.title, null),
+                    )
+                    return
+                }
+            }
             if (vm.serverKey.isNullOrBlank()) vm.serverKey = vm.fetchAccountName()
             vm.lastContent = content
             val contentKey = vm.buildPlaybackKey(content, null)

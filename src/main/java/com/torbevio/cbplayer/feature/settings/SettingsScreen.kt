@@ -64,6 +64,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Bolt
+import androidx.compose.material.icons.filled.Dns
+import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material.icons.filled.Wifi
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.window.Dialog
+import app.core.LocaleManager
+import app.core.LookupStrategy
+import app.core.SwitchAccountDialogContent
 import app.core.AccentPrimary
 import app.core.AccountInfo
 import app.core.CategoryPickerAction
@@ -86,8 +97,8 @@ import kotlinx.coroutines.CoroutineScope
 /** The dashboard layouts the panel offers, as the settings show and save them. */
 val visualOptions: List<String> = listOf("cinematic", "uni", "essence", "lite")
 
-/** The app languages the settings offer (language tags; empty follows the panel). */
-val languageOptions: List<String> = listOf("", "pt-BR", "en", "es")
+/** The app languages the settings offer (the first commit's LocaleManager.SUPPORTED_LOCALES). */
+val languageOptions: List<String> = LocaleManager.SUPPORTED_LOCALES.map { it.toString() }
 
 /**
  * The settings, in expandable sections: the account (switch, logout), the player (autoplay,
@@ -162,9 +173,8 @@ fun SettingsScreen(
                 }
                 if (openSection == "account") {
                     item { SettingsInfoItem(Icons.Filled.AccountCircle, state.username.orEmpty(), state.serverName ?: state.serverUrl.orEmpty()) }
-                    if (accounts.size > 1) {
-                        item { SettingsClickableItem(Icons.Filled.SwapHoriz, stringResource(R.string.settings_account_switch), null) { dialog = "accounts" } }
-                    }
+                    // The accounts dialog (SettingsActionCallback kind 2): switch, add or remove an account.
+                    item { SettingsClickableItem(Icons.Filled.SwapHoriz, stringResource(R.string.settings_account_switch), null, SettingsActionCallback(viewModel, uiState, 2)) }
                     item { SettingsClickableItem(Icons.AutoMirrored.Filled.Logout, stringResource(R.string.settings_logout), state.username) { viewModel.logout() } }
                 }
 
@@ -174,13 +184,37 @@ fun SettingsScreen(
                 if (openSection == "player") {
                     item {
                         SettingsSwitchItem(Icons.Filled.PlayCircle, stringResource(R.string.settings_player_autoplay), stringResource(R.string.settings_player_autoplay_subtitle), state.autoplayNextEpisode) {
-                            viewModel.setPlayerAutoStart(it)
+                            viewModel.setAutoRefresh(it)
                         }
                     }
                     item {
                         SettingsSwitchItem(Icons.Filled.ClosedCaption, stringResource(R.string.settings_player_subtitles), stringResource(R.string.settings_player_subtitles_subtitle), state.subtitlesEnabledByDefault) {
                             viewModel.setSubtitlesEnabled(it)
                         }
+                    }
+                    item {
+                        SettingsSwitchItem(
+                            Icons.Filled.SwapHoriz,
+                            stringResource(R.string.settings_player_preload),
+                            stringResource(if (state.livePreloadingEnabled) R.string.settings_player_preload_on else R.string.settings_player_preload_off),
+                            state.livePreloadingEnabled,
+                        ) { viewModel.setPlayerAutoStart(it) }
+                    }
+                    item {
+                        SettingsSwitchItem(
+                            Icons.Filled.PlayCircle,
+                            stringResource(R.string.settings_player_bg),
+                            stringResource(if (state.backgroundPlaybackEnabled) R.string.settings_player_bg_on else R.string.settings_player_bg_off),
+                            state.backgroundPlaybackEnabled,
+                        ) { viewModel.setDarkMode(it) }
+                    }
+                    item {
+                        SettingsSwitchItem(
+                            Icons.AutoMirrored.Filled.List,
+                            stringResource(R.string.settings_player_miniplayer),
+                            stringResource(if (state.miniPlayerEnabled) R.string.settings_player_miniplayer_on else R.string.settings_player_miniplayer_off),
+                            state.miniPlayerEnabled,
+                        ) { viewModel.setHideWatched(it) }
                     }
                     item {
                         SettingsSwitchItem(
@@ -266,6 +300,30 @@ fun SettingsScreen(
                         }
                         SettingsClickableItem(Icons.Filled.VpnKey, stringResource(R.string.settings_vpn), vpnStatus, SettingsActionCallback(viewModel, uiState, 1))
                     }
+                    // The network card: connection type, speed test and DNS server.
+                    item { SettingsInfoItem(Icons.Filled.Wifi, stringResource(R.string.settings_conn_type), viewModel.getNetworkType()) }
+                    item {
+                        val speed = state.downloadSpeed
+                        SettingsClickableItem(
+                            Icons.Filled.Speed,
+                            stringResource(R.string.settings_speed_test),
+                            when {
+                                state.isTestingSpeed -> stringResource(R.string.settings_speed_measuring)
+                                speed != null -> "$speed Mbps"
+                                else -> stringResource(R.string.settings_speed_tap_start)
+                            },
+                        ) { if (!state.isTestingSpeed) viewModel.syncFavorites() }
+                    }
+                    item {
+                        val provider = LookupStrategy.entries.firstOrNull { it.key == state.dnsProvider } ?: LookupStrategy.AUTOMATIC
+                        SettingsClickableItem(Icons.Filled.Dns, stringResource(R.string.settings_dns_server), dnsLabel(provider)) { viewModel.setShowLogos(true) }
+                    }
+                    // Lite mode: on after its confirmation, off at once (SettingsActionCallback kind 0).
+                    item {
+                        SettingsSwitchItem(Icons.Filled.Bolt, stringResource(R.string.settings_lite_mode), stringResource(R.string.settings_lite_mode_subtitle), state.liteModeEnabled) {
+                            if (state.liteModeEnabled) SettingsActionCallback(viewModel, uiState, 0).invoke() else viewModel.setShowGuide(true)
+                        }
+                    }
                     item {
                         SettingsClickableItem(
                             Icons.Filled.Refresh,
@@ -293,13 +351,6 @@ fun SettingsScreen(
         }
 
         when (dialog) {
-            "accounts" -> ChoiceDialog(
-                title = stringResource(R.string.settings_account_switch),
-                options = accounts.map { it.id to (it.displayName ?: it.username) },
-                selected = state.activeAccountId,
-                onSelect = { viewModel.selectAccount(it) },
-                onDismiss = { dialog = null },
-            )
             "parentalPin" -> PinPromptDialog(
                 title = stringResource(R.string.settings_pin_new_label),
                 isError = false,
@@ -331,6 +382,56 @@ fun SettingsScreen(
                 selected = state.dashboardLayoutOverride.orEmpty(),
                 onSelect = { viewModel.setLayout(it) },
                 onDismiss = { dialog = null },
+            )
+        }
+        // The saved accounts: a click switches, "Excluir conta" removes one (here and at the panel),
+        // and a new one is added after its login.
+        if (state.showAccountsDialog) {
+            Dialog(onDismissRequest = { viewModel.setShowEpg(false) }) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    SwitchAccountDialogContent(
+                        accounts = accounts,
+                        selectedId = state.activeAccountId,
+                        switching = state.isSwitchingAccount,
+                        onAccountClick = { viewModel.selectAccount(it.id) },
+                        onDeleteClick = { viewModel.removeAccount(it.id) },
+                        onHeaderButtonClick = { viewModel.setShowEpg(false) },
+                    )
+                    TextButton(onClick = { viewModel.setShowFavorites(true) }) { Text(stringResource(R.string.settings_account_add), color = Color.White) }
+                }
+            }
+        }
+        if (state.showAddAccountDialog) AddAccountDialog(state.serverUrl.orEmpty(), viewModel)
+        if (state.showDnsDialog) {
+            ChoiceDialog(
+                title = stringResource(R.string.settings_dns_server),
+                options = LookupStrategy.entries.map { it.key to dnsLabel(it) },
+                selected = state.dnsProvider,
+                onSelect = { key -> viewModel.setProvider(LookupStrategy.entries.first { it.key == key }) },
+                onDismiss = { viewModel.setShowLogos(false) },
+            )
+        }
+        // The speed test's result, or its error.
+        val speedResult = state.downloadSpeed?.let { "$it Mbps" } ?: state.speedTestError
+        if (speedResult != null) {
+            AlertDialog(
+                onDismissRequest = { viewModel.dismissSpeedTestDialog() },
+                title = { Text(stringResource(R.string.settings_speed_test)) },
+                text = { Text(speedResult) },
+                confirmButton = { TextButton(onClick = { viewModel.dismissSpeedTestDialog() }) { Text(stringResource(R.string.common_ok)) } },
+            )
+        }
+        if (state.showLiteModeConfirmDialog) {
+            AlertDialog(
+                onDismissRequest = { viewModel.dismissConfirmDialogs() },
+                title = { Text(stringResource(R.string.settings_lite_mode)) },
+                text = { Text(stringResource(R.string.settings_lite_mode_confirm)) },
+                confirmButton = {
+                    TextButton(onClick = { if (!state.isActivatingLiteMode) SettingsActionCallback(viewModel, uiState, 0).invoke() }) {
+                        Text(stringResource(if (state.isActivatingLiteMode) R.string.login_connecting else R.string.common_confirm))
+                    }
+                },
+                dismissButton = { TextButton(onClick = { viewModel.dismissConfirmDialogs() }) { Text(stringResource(R.string.common_cancel)) } },
             )
         }
         // The chosen kind's categories: the parental lock saves the blocked ones of that kind, the
@@ -368,6 +469,11 @@ fun SettingsScreen(
                 title = { Text(stringResource(R.string.settings_player_external)) },
                 text = {
                     LazyColumn(modifier = Modifier.height(320.dp)) {
+                        item {
+                            optionRow(stringResource(R.string.extplayer_ask_always), stringResource(R.string.extplayer_ask_subtitle), state.externalPlayerPackage.isNullOrBlank()) {
+                                viewModel.addBlockedApp("", "")
+                            }
+                        }
                         items(players) { player ->
                             optionRow(player.appName, player.packageName, player.packageName == state.externalPlayerPackage) {
                                 viewModel.addBlockedApp(player.packageName, player.appName)
@@ -503,4 +609,39 @@ private fun <T> byKind(kind: String, live: T, vod: T, series: T): T = when (kind
     "live" -> live
     "vod" -> vod
     else -> series
+}
+
+/** A DNS choice as the settings show it: "Automático", else the provider's name. */
+@Composable
+private fun dnsLabel(provider: LookupStrategy): String =
+    if (provider == LookupStrategy.AUTOMATIC) stringResource(R.string.common_automatic) else provider.name.lowercase().replaceFirstChar { it.uppercase() }
+
+/** A new account (server, user, password): logged in and made the active one, the others kept. */
+@Composable
+private fun AddAccountDialog(server: String, viewModel: SettingsViewModel) {
+    val context = LocalContext.current
+    var url by remember { mutableStateOf(server) }
+    var user by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { viewModel.setShowFavorites(false) },
+        title = { Text(stringResource(R.string.settings_account_add)) },
+        text = {
+            Column {
+                OutlinedTextField(url, { url = it }, label = { Text(stringResource(R.string.settings_account_server)) }, singleLine = true)
+                OutlinedTextField(user, { user = it }, label = { Text(stringResource(R.string.login_username)) }, singleLine = true)
+                OutlinedTextField(password, { password = it }, label = { Text(stringResource(R.string.login_password)) }, singleLine = true, visualTransformation = PasswordVisualTransformation())
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val mac = (context.applicationContext as? CBPlayerApplication)?.macAddressUtil?.macAddress.orEmpty()
+                viewModel.saveAccount(AccountInfo("", user.trim(), password, mac, url.trim(), null, null, 0L, 0L)) {
+                    viewModel.setShowFavorites(false)
+                    viewModel.setShowEpg(false)
+                }
+            }) { Text(stringResource(R.string.common_confirm)) }
+        },
+        dismissButton = { TextButton(onClick = { viewModel.setShowFavorites(false) }) { Text(stringResource(R.string.common_cancel)) } },
+    )
 }

@@ -393,11 +393,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHardwareDecoding(enabled: Boolean) {
-        setBackgroundPlaybackEnabled(enabled)
+        saveSetting(4, enabled)
     }
 
     fun setDarkMode(enabled: Boolean) {
-        setMiniPlayerEnabled(enabled)
+        saveSetting(3, enabled)
     }
 
     fun setProvider(provider: LookupStrategy) {
@@ -429,11 +429,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setAutoRefresh(enabled: Boolean) {
-        setLivePreloadingEnabled(enabled)
+        saveSetting(2, enabled)
     }
 
     fun setPlayerAutoStart(enabled: Boolean) {
-        setAutoplayNextEpisode(enabled)
+        saveSetting(8, !enabled)
     }
 
     fun setAdminPin(pin: String) {
@@ -485,7 +485,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setSubtitlesAuto(enabled: Boolean) {
-        setSubtitlesEnabledByDefault(enabled)
+        saveSetting(5, !enabled)
     }
 
     fun setSubtitlesEnabled(enabled: Boolean) {
@@ -497,7 +497,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setExternalPlayerEnabled(enabled: Boolean) {
-        setUseExternalPlayerByDefault(enabled)
+        saveSetting(0, enabled)
         if (enabled) {
             detectExternalPlayers()
         }
@@ -545,7 +545,16 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHideWatched(enabled: Boolean) {
-        setHideLockedCategories(enabled)
+        saveSetting(9, enabled)
+    }
+
+    /** Removes a saved account, here and at the panel (applyAccount). */
+    fun removeAccount(accountId: String) {
+        viewModelScope.launch {
+            val account = accountsStore.accounts.first().firstOrNull { it.id == accountId } ?: return@launch
+            accountsStore.removeAccount(accountId)
+            applyAccount(account)
+        }
     }
 
     fun saveAccount(account: AccountInfo, onSuccess: () -> Unit) {
@@ -665,6 +674,15 @@ class SettingsViewModel @Inject constructor(
     fun setMiniPlayerEnabled(enabled: Boolean) { saveSetting { setMiniPlayerDisabled(!enabled) } }
     fun setUseExternalPlayerByDefault(enabled: Boolean) { saveSetting { setUseExternalPlayerByDefault(enabled) } }
     fun setKidsExitPinEnabled(enabled: Boolean) { saveSetting { setKidsExitPinDisabled(!enabled) } }
+
+    /**
+     * Stores one switch of the player settings as the first commit's SettingsActionContinuation
+     * does: SettingsUpdateLambda [code] writes [value] into its field.
+     */
+    private fun saveSetting(code: Int, value: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { playerSettingsStore.updates.updateData(app.core.SettingsUpdateLambda(code, value, null) as suspend (com.torbevio.cbplayer.core.cache.PlayerSettingsState) -> com.torbevio.cbplayer.core.cache.PlayerSettingsState) }
+    }
 
     /** Stores one change of the player settings; the settings collector brings it into the state. */
     private fun saveSetting(change: app.core.PlayerSettingsStateBuilder.() -> Unit) {
@@ -823,11 +841,12 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Drops the cached catalogue (memory and stores) and the TMDB cache. */
+    /** Drops the cached catalogue (memory and stores), the TMDB cache and the session. */
     private suspend fun clearCaches() {
         try {
             xtreamContentRepository.refreshAllCatalogs()
             tmdbRepository.clearCache()
+            authRepository.clearSession()
             loadCatalogCounts()
         } catch (e: Exception) {
             e.message
@@ -888,7 +907,6 @@ class SettingsViewModel @Inject constructor(
         playerSettingsStore.update {
             setExternalPlayerPackage(packageName)
             setExternalPlayerLabel(label)
-            setUseExternalPlayerByDefault(packageName.isNotBlank())
         }
     }
 
@@ -898,6 +916,8 @@ class SettingsViewModel @Inject constructor(
             setDnsPrimary(provider.primaryDns)
             setDnsSecondary(provider.secondaryDns)
         }
+        // The app's resolver (DnsResolver, OkHttp's Dns) follows the chosen servers.
+        app.core.DnsResolver.Companion.current.set(app.core.DnsConfig(provider, provider.primaryDns, provider.secondaryDns))
         _uiState.value = _uiState.value.copy(showDnsDialog = false)
     }
 
