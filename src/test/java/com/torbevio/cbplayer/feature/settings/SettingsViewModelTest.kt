@@ -17,6 +17,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.core.AccountsStore
+import app.core.DnsResolver
+import app.core.PlayableContent
+import app.core.PlayerScreen
+import app.core.XtreamMovie
+import com.torbevio.cbplayer.CBPlayerApplication
+import com.torbevio.cbplayer.feature.player.PlayerViewModel
+import com.torbevio.cbplayer.feature.player.TestMedia
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
 import app.core.LocaleManager
 import app.core.LookupStrategy
 import app.core.PlayerSettingsStore
@@ -89,17 +103,32 @@ class SettingsViewModelTest {
 
     private fun click(activity: Activity, id: Int) = click(activity, context.getString(id))
 
-    /** Clicks the drawn control that shows [text], once it is drawn. */
-    private fun click(activity: Activity, text: String) {
+    /** Clicks the drawn control that shows [text] (the [last] one of several), once it is drawn. */
+    private fun click(activity: Activity, text: String, last: Boolean = false) {
         assertTrue("\"$text\" not drawn: ${texts(activity)}", awaitUntil { text in texts(activity) })
-        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val shown = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var node: SemanticsNode? = if (last) shown.last() else shown.first()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun type(activity: Activity, text: String) {
-        assertTrue(awaitUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } })
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    /** Types [text] into the [index]th text field drawn. */
+    private fun type(activity: Activity, text: String, index: Int = 0) {
+        assertTrue(awaitUntil { nodes(activity).count { it.config.getOrNull(SemanticsActions.SetText) != null } > index })
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun movie() = PlayableContent(
+        501, "Resgate na Montanha", null, null, null, null, releaseYear = null, rating = 0.0, mediaType = "movie",
+        xtreamContent = XtreamMovie(stream_id = 501, name = "Resgate na Montanha", stream_icon = null, rating = null, added = null, category_id = "10", container_extension = "mp4"),
+    )
+
+    /** A video player app ("VLC") installed on the device. */
+    private fun installVlc() {
+        val player = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("http://localhost/probe.mp4"), "video/*")
+        shadowOf(context.packageManager).addResolveInfoForIntent(player, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "org.videolan.vlc"; name = "org.videolan.vlc.Player"; nonLocalizedLabel = "VLC" }
+        })
     }
 
     @Test
@@ -177,8 +206,32 @@ class SettingsViewModelTest {
         assertEquals(demoId, runBlocking { accounts.getActiveAccount() }?.id)
         vm.logout()
         assertTrue(awaitUntil { vm.uiState.value.isLoggedOut })
-        // The account logged out of is no longer saved.
-        assertTrue(runBlocking { accounts.accounts.first() }.none { it.id == demoId })
+        // The saved accounts stay.
+        assertEquals(2, runBlocking { accounts.accounts.first() }.size)
+    }
+
+    @Test
+    fun accountsAreAddedAndRemovedOnTheScreen() {
+        val mac = (context as CBPlayerApplication).macAddressUtil.macAddress
+        val vm = settings()
+        val screen = draw(vm)
+        // The row under the section's header of the same name opens the accounts dialog.
+        click(screen, context.getString(R.string.settings_account_switch), last = true)
+        click(screen, R.string.settings_account_add)
+        type(screen, "teste", 1)
+        type(screen, "teste123", 2)
+        click(screen, R.string.common_confirm)
+        assertTrue(awaitUntil { vm.uiState.value.accountSwitched && !vm.uiState.value.showAddAccountDialog })
+        val saved = runBlocking { accounts.accounts.first() }
+        assertEquals(listOf("demo", "teste"), saved.map { it.username })
+        assertEquals("teste", runBlocking { accounts.getActiveAccount() }?.username)
+        // "Excluir conta" removes an account here and at the panel.
+        assertTrue(awaitUntil { panels.panel.accounts(mac).size() == 2 })
+        click(screen, context.getString(R.string.settings_account_switch), last = true)
+        click(screen, R.string.settings_account_delete)
+        assertTrue(awaitUntil { runBlocking { accounts.accounts.first() }.size == 1 })
+        val kept = runBlocking { accounts.accounts.first() }.map { it.username }
+        assertTrue(awaitUntil { panels.panel.accounts(mac).map { it.asJsonObject["username"].asString } == kept })
     }
 
     @Test
@@ -223,10 +276,7 @@ class SettingsViewModelTest {
         val channels = panels.iptvDir.resolve("live_streams.json")
         Files.writeString(channels, Files.readString(channels).trim().removeSuffix("]") +
             """, {"num": 4, "name": "Canal Novo", "stream_type": "live", "stream_id": 301, "stream_icon": "", "epg_channel_id": "", "added": "1700000000", "category_id": "2", "custom_sid": "", "tv_archive": 0, "direct_source": "", "tv_archive_duration": 0}]""")
-        val player = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("http://localhost/probe.mp4"), "video/*")
-        shadowOf(context.packageManager).addResolveInfoForIntent(player, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "org.videolan.vlc"; name = "org.videolan.vlc.Player"; nonLocalizedLabel = "VLC" }
-        })
+        installVlc()
         VpnSystem.start(context, true)
         val vm = settings()
         val screen = draw(vm)
@@ -239,7 +289,8 @@ class SettingsViewModelTest {
         click(screen, R.string.settings_section_app)
         assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 3 })
         click(screen, R.string.settings_clear_cache)
-        assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 0 })
+        // The catalogue, the TMDB cache and the session go.
+        assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 0 && runBlocking { accounts.stateFlow.first() } == "" })
         click(screen, R.string.settings_refresh_catalog)
         assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 4 && vm.uiState.value.xtreamMoviesCount == 3 })
         // The VPN row connects, then brings the tunnel down.
@@ -250,6 +301,8 @@ class SettingsViewModelTest {
 
         // A new language restarts the process (its exit is refused here).
         click(screen, R.string.settings_language)
+        // The first commit's locales (the list scrolls on to "de").
+        assertTrue(awaitUntil { texts(screen).containsAll(listOf("pt-BR", "pt-PT", "en", "es", "fr")) })
         var exit: Int? = null
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission) {}
@@ -268,6 +321,94 @@ class SettingsViewModelTest {
         }
         assertEquals(0, exit)
         assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun playerSwitchesAndBackgroundPlayback() {
+        panels.iptv.setMediaFile(TestMedia.wav(20))
+        val before = stored()
+        val vm = settings()
+        val screen = draw(vm)
+        click(screen, R.string.settings_section_player)
+        // Each switch writes its own field (the first commit's SettingsUpdateLambda codes 2, 8, 3, 9).
+        click(screen, R.string.settings_player_autoplay)
+        click(screen, R.string.settings_player_preload)
+        click(screen, R.string.settings_player_bg)
+        click(screen, R.string.settings_player_miniplayer)
+        assertTrue(awaitUntil {
+            stored().let { it.autoplayNextEpisode != before.autoplayNextEpisode && it.livePreloadingDisabled && it.backgroundPlaybackEnabled && it.miniPlayerDisabled }
+        })
+        assertTrue(awaitUntil { vm.uiState.value.backgroundPlaybackEnabled && !vm.uiState.value.livePreloadingEnabled && !vm.uiState.value.miniPlayerEnabled })
+        // With background playback on, a movie plays on when the app goes to the background.
+        val player = panels.viewModel(10) as PlayerViewModel
+        player.startPlaybackAt(movie(), 0L, true)
+        assertTrue(awaitUntil { player.uiState.value.player?.isPlaying == true })
+        player.pauseForBackground()
+        assertTrue(player.uiState.value.player!!.playWhenReady)
+    }
+
+    @Test
+    fun theChosenExternalPlayerTakesThePlayback() {
+        installVlc()
+        val vm = settings()
+        val screen = draw(vm)
+        click(screen, R.string.settings_section_player)
+        click(screen, R.string.settings_player_external)
+        click(screen, "VLC")
+        assertTrue(awaitUntil { stored().useExternalPlayerByDefault && stored().externalPlayerPackage == "org.videolan.vlc" })
+        fun play(): Intent {
+            var left = false
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { PlayerScreen(movie(), 0L, false, onBack = { left = true }, onHome = {}, viewModel = panels.viewModel(10) as PlayerViewModel, modifier = null) }
+            assertTrue(awaitUntil { left })
+            return shadowOf(activity).nextStartedActivity
+        }
+        val launch = play()
+        assertEquals(Intent.ACTION_VIEW, launch.action)
+        assertEquals("org.videolan.vlc", launch.`package`)
+        assertTrue(launch.dataString!!.endsWith("/501.mp4"))
+        // "Ask always" keeps the external player and lets the user pick one at each playback.
+        click(screen, R.string.settings_player_chosen)
+        click(screen, R.string.extplayer_ask_always)
+        assertTrue(awaitUntil { stored().externalPlayerPackage == "" && stored().useExternalPlayerByDefault })
+        assertEquals(Intent.ACTION_CHOOSER, play().action)
+    }
+
+    @Test
+    fun networkCardAndLiteMode() {
+        val vm = settings()
+        val screen = draw(vm)
+        click(screen, R.string.settings_section_app)
+        assertTrue(awaitUntil { vm.getNetworkType() in texts(screen) })
+        // The DNS servers chosen reach the app's resolver.
+        click(screen, R.string.settings_dns_server)
+        click(screen, "Cloudflare")
+        assertTrue(awaitUntil { stored().dnsProvider == "cloudflare" && DnsResolver.Companion.current.get().primary == "1.1.1.1" })
+        click(screen, R.string.settings_dns_server)
+        click(screen, R.string.common_automatic)
+        assertTrue(awaitUntil { DnsResolver.Companion.current.get().provider == LookupStrategy.AUTOMATIC })
+        // No address but this machine's answers here: the speed test ends in its error.
+        val closed = ServerSocket(0).use { it.localPort }
+        val system = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) =
+                listOf(if (uri.host.orEmpty().startsWith("127.")) Proxy.NO_PROXY else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", closed)))
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
+        try {
+            click(screen, R.string.settings_speed_test)
+            assertTrue(awaitUntil { context.getString(R.string.settings_err_speed) in texts(screen) })
+        } finally {
+            ProxySelector.setDefault(system)
+        }
+        click(screen, R.string.common_ok)
+        assertTrue(awaitUntil { vm.uiState.value.speedTestError == null })
+        // Lite mode: on after its confirmation, off at once.
+        click(screen, R.string.settings_lite_mode)
+        click(screen, R.string.common_confirm)
+        assertTrue(awaitUntil { stored().liteModeEnabled && vm.uiState.value.liteModeEnabled && !vm.uiState.value.showLiteModeConfirmDialog })
+        click(screen, R.string.settings_lite_mode)
+        assertTrue(awaitUntil { !stored().liteModeEnabled && !vm.uiState.value.liteModeEnabled })
     }
 
     @Test
