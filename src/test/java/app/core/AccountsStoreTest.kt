@@ -59,10 +59,11 @@ class AccountsStoreTest {
         assertTrue(store.findAccount("ana", "pw1", "HTTP://ONE.example:8080")!!.sessionValidUntilMs < now)
         assertNull(store.findAccount("ana", "wrong", null))
 
-        // Logging out removes the selected account and leaves none selected.
+        // Logging out leaves none selected and the saved accounts in place.
         store.clearActiveAccount()
-        assertEquals(listOf("bob"), store.accounts.first().map { it.username })
+        assertEquals(listOf("ana", "bob"), store.accounts.first().map { it.username })
         assertNull(store.selectedAccountFlow.first())
+        store.removeAccount(anaId)
         store.removeAccount(AccountRepository.buildAccountId("bob", "http://two.example"))
         assertTrue(store.accounts.first().isEmpty())
         assertNull(store.getCurrentAccount())

@@ -127,6 +127,14 @@ class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, Ima
 
         applicationScope.launch(Dispatchers.IO) { xtreamCatalogSyncManager.runDailyMaintenance() }
 
+        // The app's resolver (DnsResolver, OkHttp's Dns) follows the DNS servers the settings store.
+        applicationScope.launch(Dispatchers.IO) {
+            playerSettingsStore.settings.collect { settings ->
+                val provider = app.core.LookupStrategy.entries.firstOrNull { it.key == settings.dnsProvider } ?: app.core.LookupStrategy.AUTOMATIC
+                app.core.DnsResolver.Companion.current.set(app.core.DnsConfig(provider, settings.dnsPrimary, settings.dnsSecondary))
+            }
+        }
+
         initializeApp()
     }
 

@@ -916,8 +916,6 @@ class SettingsViewModel @Inject constructor(
             setDnsPrimary(provider.primaryDns)
             setDnsSecondary(provider.secondaryDns)
         }
-        // The app's resolver (DnsResolver, OkHttp's Dns) follows the chosen servers.
-        app.core.DnsResolver.Companion.current.set(app.core.DnsConfig(provider, provider.primaryDns, provider.secondaryDns))
         _uiState.value = _uiState.value.copy(showDnsDialog = false)
     }
 
