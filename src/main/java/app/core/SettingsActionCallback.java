@@ -31,8 +31,8 @@ public final class SettingsActionCallback extends LambdaBase implements ZeroArgF
         switch (i) {
             case 0:
                 SettingsViewModel settingsViewModel = this.model;
-                // In lite mode the cache is cleared and the guide is hidden; otherwise content is
-                // synced.
+                // Lite mode: when on, it goes off (clearAppCache) and its confirm dialog closes
+                // (setShowGuide); when off, it goes on (syncContent).
                 if (((SettingsUiState) this.state.getValue()).liteModeEnabled) {
                     settingsViewModel.clearAppCache();
                     settingsViewModel.setShowGuide(false);
@@ -54,7 +54,7 @@ public final class SettingsActionCallback extends LambdaBase implements ZeroArgF
             default:
                 List list2 = SettingsScreenKt.visualOptions;
                 SettingsViewModel settingsViewModel3 = this.model;
-                // The EPG is shown only when at least one account is saved.
+                // The accounts dialog (setShowEpg) opens only when at least one account is saved.
                 if (!((SettingsUiState) this.state.getValue()).savedAccounts.isEmpty()) {
                     settingsViewModel3.setShowEpg(true);
                 }

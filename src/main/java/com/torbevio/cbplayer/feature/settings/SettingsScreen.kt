@@ -101,11 +101,13 @@ val visualOptions: List<String> = listOf("cinematic", "uni", "essence", "lite")
 val languageOptions: List<String> = LocaleManager.SUPPORTED_LOCALES.map { it.toString() }
 
 /**
- * The settings, in expandable sections: the account (switch, logout), the player (autoplay,
- * subtitles, external player), parental control (PIN, blocked categories), kids mode, the app
- * (language with restart, dashboard layout, VPN, catalogue refresh, cache, update check) and the
- * panel's pages (terms, privacy, support). Logging out leaves through [onLoggedOut]; a layout,
- * account or kids mode change restarts the app, a new language restarts the process.
+ * The settings, in expandable sections: the account (the accounts dialog to switch, add or remove
+ * one; logout), the player (autoplay, subtitles, preloading, background playback, miniplayer,
+ * external player), parental control (PIN, blocked categories), kids mode, the app (language with
+ * restart, dashboard layout, VPN, connection type, speed test, DNS server, lite mode, catalogue
+ * refresh, cache, update check) and the panel's pages (terms, privacy, support). Logging out
+ * leaves through [onLoggedOut]; a layout, account or kids mode change restarts the app, a new
+ * language restarts the process.
  * Where the first commit's own callback classes exist, the controls are handed them
  * (SettingsActionCallback, CategoryPickerAction, CategoryToggleHandler, ExternalPlayerPickerAction).
  */
