@@ -288,11 +288,11 @@ class SettingsViewModelTest {
 
         click(screen, R.string.settings_section_app)
         assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 3 })
+        click(screen, R.string.settings_refresh_catalog)
+        assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 4 && vm.uiState.value.xtreamMoviesCount == 3 })
         click(screen, R.string.settings_clear_cache)
         // The catalogue, the TMDB cache and the session go.
         assertTrue(awaitUntil { vm.uiState.value.xtreamMoviesCount == 0 && runBlocking { accounts.stateFlow.first() } == "" })
-        click(screen, R.string.settings_refresh_catalog)
-        assertTrue(awaitUntil { vm.uiState.value.xtreamLiveChannelsCount == 4 && vm.uiState.value.xtreamMoviesCount == 3 })
         // The VPN row connects, then brings the tunnel down.
         click(screen, R.string.settings_vpn)
         assertTrue(awaitUntil { vm.uiState.value.vpnConnected })
@@ -361,7 +361,13 @@ class SettingsViewModelTest {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { PlayerScreen(movie(), 0L, false, onBack = { left = true }, onHome = {}, viewModel = panels.viewModel(10) as PlayerViewModel, modifier = null) }
             assertTrue(awaitUntil { left })
-            return shadowOf(activity).nextStartedActivity
+            // The player screen is left, as its onBack does in the app.
+            val launch = shadowOf(activity).nextStartedActivity
+            // The player screen goes, as after its onBack in the app; its disposal runs here.
+            activity.setContent {}
+            var frames = 0
+            awaitUntil { ++frames > 10 }
+            return launch
         }
         val launch = play()
         assertEquals(Intent.ACTION_VIEW, launch.action)
