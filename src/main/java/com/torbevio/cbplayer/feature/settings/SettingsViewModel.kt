@@ -393,11 +393,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHardwareDecoding(enabled: Boolean) {
-        saveSetting(4, enabled)
+        setHideLockedCategories(enabled)
     }
 
     fun setDarkMode(enabled: Boolean) {
-        saveSetting(3, enabled)
+        setBackgroundPlaybackEnabled(enabled)
     }
 
     fun setProvider(provider: LookupStrategy) {
@@ -429,11 +429,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setAutoRefresh(enabled: Boolean) {
-        saveSetting(2, enabled)
+        setAutoplayNextEpisode(enabled)
     }
 
     fun setPlayerAutoStart(enabled: Boolean) {
-        saveSetting(8, !enabled)
+        setLivePreloadingEnabled(enabled)
     }
 
     fun setAdminPin(pin: String) {
@@ -485,7 +485,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setSubtitlesAuto(enabled: Boolean) {
-        saveSetting(5, !enabled)
+        setKidsExitPinEnabled(enabled)
     }
 
     fun setSubtitlesEnabled(enabled: Boolean) {
@@ -497,7 +497,10 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setExternalPlayerEnabled(enabled: Boolean) {
-        saveSetting(0, enabled)
+        // The first commit's SettingsUpdateLambda kind 0: the miniplayer is off while the
+        // external player is on, and back when it goes off.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { playerSettingsStore.updates.updateData(app.core.SettingsUpdateLambda(0, enabled, null) as suspend (com.torbevio.cbplayer.core.cache.PlayerSettingsState) -> com.torbevio.cbplayer.core.cache.PlayerSettingsState) }
         if (enabled) {
             detectExternalPlayers()
         }
@@ -545,7 +548,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHideWatched(enabled: Boolean) {
-        saveSetting(9, enabled)
+        setMiniPlayerEnabled(enabled)
     }
 
     /** Removes a saved account, here and at the panel (applyAccount). */
@@ -674,15 +677,6 @@ class SettingsViewModel @Inject constructor(
     fun setMiniPlayerEnabled(enabled: Boolean) { saveSetting { setMiniPlayerDisabled(!enabled) } }
     fun setUseExternalPlayerByDefault(enabled: Boolean) { saveSetting { setUseExternalPlayerByDefault(enabled) } }
     fun setKidsExitPinEnabled(enabled: Boolean) { saveSetting { setKidsExitPinDisabled(!enabled) } }
-
-    /**
-     * Stores one switch of the player settings as the first commit's SettingsActionContinuation
-     * does: SettingsUpdateLambda [code] writes [value] into its field.
-     */
-    private fun saveSetting(code: Int, value: Boolean) {
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch { playerSettingsStore.updates.updateData(app.core.SettingsUpdateLambda(code, value, null) as suspend (com.torbevio.cbplayer.core.cache.PlayerSettingsState) -> com.torbevio.cbplayer.core.cache.PlayerSettingsState) }
-    }
 
     /** Stores one change of the player settings; the settings collector brings it into the state. */
     private fun saveSetting(change: app.core.PlayerSettingsStateBuilder.() -> Unit) {
