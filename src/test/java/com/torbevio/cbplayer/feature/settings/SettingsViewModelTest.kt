@@ -345,6 +345,7 @@ class SettingsViewModelTest {
         assertTrue(awaitUntil { player.uiState.value.player?.isPlaying == true })
         player.pauseForBackground()
         assertTrue(player.uiState.value.player!!.playWhenReady)
+        player.releaseResources()
     }
 
     @Test
