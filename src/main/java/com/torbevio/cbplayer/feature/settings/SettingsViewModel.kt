@@ -397,7 +397,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setDarkMode(enabled: Boolean) {
-        setMiniPlayerEnabled(enabled)
+        setBackgroundPlaybackEnabled(enabled)
     }
 
     fun setProvider(provider: LookupStrategy) {
@@ -429,11 +429,11 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setAutoRefresh(enabled: Boolean) {
-        setLivePreloadingEnabled(enabled)
+        setAutoplayNextEpisode(enabled)
     }
 
     fun setPlayerAutoStart(enabled: Boolean) {
-        setAutoplayNextEpisode(enabled)
+        setLivePreloadingEnabled(enabled)
     }
 
     fun setAdminPin(pin: String) {
@@ -497,7 +497,10 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setExternalPlayerEnabled(enabled: Boolean) {
-        setUseExternalPlayerByDefault(enabled)
+        // The first commit's SettingsUpdateLambda kind 0: the miniplayer is off while the
+        // external player is on, and back when it goes off.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { playerSettingsStore.updates.updateData(app.core.SettingsUpdateLambda(0, enabled, null) as suspend (com.torbevio.cbplayer.core.cache.PlayerSettingsState) -> com.torbevio.cbplayer.core.cache.PlayerSettingsState) }
         if (enabled) {
             detectExternalPlayers()
         }
@@ -545,7 +548,16 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setHideWatched(enabled: Boolean) {
-        setHideLockedCategories(enabled)
+        setMiniPlayerEnabled(enabled)
+    }
+
+    /** Removes a saved account, here and at the panel (applyAccount). */
+    fun removeAccount(accountId: String) {
+        viewModelScope.launch {
+            val account = accountsStore.accounts.first().firstOrNull { it.id == accountId } ?: return@launch
+            accountsStore.removeAccount(accountId)
+            applyAccount(account)
+        }
     }
 
     fun saveAccount(account: AccountInfo, onSuccess: () -> Unit) {
@@ -823,11 +835,12 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Drops the cached catalogue (memory and stores) and the TMDB cache. */
+    /** Drops the cached catalogue (memory and stores), the TMDB cache and the session. */
     private suspend fun clearCaches() {
         try {
             xtreamContentRepository.refreshAllCatalogs()
             tmdbRepository.clearCache()
+            authRepository.clearSession()
             loadCatalogCounts()
         } catch (e: Exception) {
             e.message
@@ -888,7 +901,6 @@ class SettingsViewModel @Inject constructor(
         playerSettingsStore.update {
             setExternalPlayerPackage(packageName)
             setExternalPlayerLabel(label)
-            setUseExternalPlayerByDefault(packageName.isNotBlank())
         }
     }
 
