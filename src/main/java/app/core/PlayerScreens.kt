@@ -3,6 +3,24 @@
 package app.core
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AspectRatio
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.media3.ui.AspectRatioFrameLayout
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -97,30 +115,78 @@ fun PlayerScreen(
         vm.stopPlayback()
         onBack()
     }
-    Box((modifier ?: Modifier).fillMaxSize().background(Color.Black)) {
-        state.player?.let { VideoSurface(it) }
+    // The first commit's controls over the title (VideoPlayerContent): a key or a tap shows them,
+    // they hide after a while; the seek bar takes the D-pad's left and right.
+    val isControlsVisible = remember { mutableStateOf(true) }
+    val isSeeking = remember { mutableStateOf(false) }
+    val seekFocusRequester = remember { FocusRequester() }
+    val rootFocus = remember { FocusRequester() }
+    val interactions = remember { mutableStateOf(0) }
+    val screenMode = remember { mutableStateOf(0) }
+    val showScreenModes = remember { mutableStateOf(false) }
+    LaunchedEffect(isControlsVisible.value, interactions.value) {
+        if (!isControlsVisible.value) {
+            rootFocus.requestFocus()
+            return@LaunchedEffect
+        }
+        delay(CONTROLS_HIDE_MS)
+        isControlsVisible.value = false
+    }
+    Box(
+        (modifier ?: Modifier).fillMaxSize().background(Color.Black)
+            .onPreviewKeyEvent { event ->
+                if (event.type != KeyEventType.KeyDown || event.key == Key.Back) return@onPreviewKeyEvent false
+                interactions.value++
+                // Hidden, the first key only brings the controls back.
+                if (isControlsVisible.value) return@onPreviewKeyEvent false
+                isControlsVisible.value = true
+                true
+            }
+            .focusRequester(rootFocus)
+            .clickable(remember { MutableInteractionSource() }, null) { isControlsVisible.value = !isControlsVisible.value },
+    ) {
+        state.player?.let { VideoSurface(it, screenModes[screenMode.value].resizeMode) }
         val error = state.errorMessage
         val resume = state.resumePrompt
         val next = state.nextEpisodePrompt
+        // The resume prompt's countdown, as the first commit's ViewModelTask2.countdown keeps it:
+        // 10 down to 1 a second apart, then 0 (the view model resumes by itself after 10 s).
+        val countdown = remember(resume) { mutableStateOf(10) }
+        LaunchedEffect(resume) {
+            if (resume == null) return@LaunchedEffect
+            for (seconds in 10 downTo 1) {
+                countdown.value = seconds
+                delay(1000L)
+            }
+            countdown.value = 0
+        }
+        val codec = state.unsupportedCodecLabel
         when {
+            // The first commit's error content: its title, the error, and for a decoder error the
+            // codec that failed with the hint to try an external player.
             error != null -> PlayerMessage(
                 Modifier.align(Alignment.Center), error, stringResource(R.string.retry), vm::retryPlayback,
                 stringResource(R.string.common_back), onBack,
+                title = stringResource(R.string.playback_error_title),
+                notes = if (codec.isNullOrBlank()) emptyList() else
+                    listOf(stringResource(R.string.codec_not_supported, codec), stringResource(R.string.codec_hint)),
             )
             resume != null -> PlayerMessage(
                 Modifier.align(Alignment.Center),
                 stringResource(R.string.resume_stopped_at, formatPlaybackTime(resume.positionMs), formatPlaybackTime(resume.durationMs)),
                 stringResource(R.string.continue_button), vm::resumeWithSavedPosition,
                 stringResource(R.string.restart_button), vm::reloadContent,
+                notes = listOf(stringResource(R.string.resume_auto_continue, countdown.value)),
             )
+            // The next episode's prompt; its second action dismisses it and the title plays on.
             next != null -> PlayerMessage(
                 Modifier.align(Alignment.BottomEnd), next.nextEpisode.title ?: content.title,
                 stringResource(R.string.continue_button), vm::playNextFromSidebar,
-                stringResource(R.string.common_back), onBack,
+                stringResource(R.string.common_back), vm::clearErrorState,
             )
             state.hasEnded -> PlayerMessage(
                 Modifier.align(Alignment.Center), content.title,
-                stringResource(R.string.watch_again_button), { vm.startPlaybackAt(content, 0L, true) },
+                stringResource(R.string.watch_again_button), { vm.startPlaybackAt(state.playingContent ?: content, 0L, true) },
                 stringResource(R.string.common_back), onHome,
             )
             state.isLoading || state.isBuffering ->
@@ -129,6 +195,17 @@ fun PlayerScreen(
         // The settings control opens the player settings dialog: audio and subtitle tracks, speed.
         val player = state.player
         if (player != null && error == null && resume == null) {
+            if (isControlsVisible.value && !state.hasEnded) {
+                val playing = state.playingContent ?: content
+                PlayerTopBar(
+                    Modifier.align(Alignment.TopStart), playing.title, (playing.xtreamContent as? XtreamEpisode)?.title,
+                    { vm.stopPlayback(); onBack() }, screenMode, showScreenModes,
+                )
+                PlayerBottomBar(
+                    Modifier.align(Alignment.BottomCenter), player, playing.xtreamContent is XtreamEpisode,
+                    seekFocusRequester, isSeeking, vm::playPrevious, vm::playNext,
+                )
+            }
             IconButton(onClick = { showSettings.value = true }, modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
                 Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.settings_title), tint = Color.White)
             }
@@ -136,6 +213,135 @@ fun PlayerScreen(
         }
     }
 }
+
+/** How long the player's controls stay up after the last key or tap. */
+private const val CONTROLS_HIDE_MS = 5_000L
+
+/** A screen mode of the picture: its label and the PlayerView resize mode it sets. */
+private class ScreenModeOption(val label: Int, val resizeMode: Int)
+
+/** The modes the screen mode selector goes through, in order (the first commit's FIT, FILL, ZOOM). */
+private val screenModes = listOf(
+    ScreenModeOption(R.string.screen_mode_fit, AspectRatioFrameLayout.RESIZE_MODE_FIT),
+    ScreenModeOption(R.string.screen_mode_fill, AspectRatioFrameLayout.RESIZE_MODE_FILL),
+    ScreenModeOption(R.string.screen_mode_zoom, AspectRatioFrameLayout.RESIZE_MODE_ZOOM),
+)
+
+/**
+ * The first commit's top bar of the player (VideoPlayerContentLayout): back, the title and its
+ * subtitle, and the screen mode selector, whose press goes to the next mode and shows its name.
+ */
+@Composable
+private fun PlayerTopBar(
+    modifier: Modifier,
+    title: String,
+    subtitle: String?,
+    onBack: () -> Unit,
+    screenMode: androidx.compose.runtime.MutableState<Int>,
+    showScreenModes: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    LaunchedEffect(showScreenModes.value, screenMode.value) {
+        if (showScreenModes.value) {
+            delay(2_000L)
+            showScreenModes.value = false
+        }
+    }
+    Box(modifier.fillMaxWidth().height(100.dp).background(Brush.verticalGradient(listOf(Color.Black.copy(alpha = 0.7f), Color.Transparent))))
+    // The end padding leaves the settings control its corner.
+    Row(modifier.fillMaxWidth().padding(16.dp).padding(end = 48.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.common_back), Modifier.size(24.dp), tint = Color.White)
+        }
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.8f), fontSize = 12.sp, maxLines = 2)
+        }
+        Row(
+            Modifier.clip(RoundedCornerShape(24.dp)).clickable {
+                screenMode.value = (screenMode.value + 1) % screenModes.size
+                showScreenModes.value = true
+            }.padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Filled.AspectRatio, stringResource(R.string.screen_mode_label), Modifier.size(24.dp), tint = Color.White)
+            AnimatedVisibility(showScreenModes.value) {
+                Text(stringResource(screenModes[screenMode.value].label), Modifier.padding(start = 8.dp), color = Color.White, fontSize = 14.sp)
+            }
+        }
+    }
+}
+
+/**
+ * The player's bottom bar: the previous and next episode for an episode, and the seek bar, which
+ * the D-pad's left and right move 10 s back or on (PlayerViewBinding's seek, a position in ms).
+ */
+@Composable
+private fun PlayerBottomBar(
+    modifier: Modifier,
+    player: ExoPlayer,
+    isEpisode: Boolean,
+    seekFocusRequester: FocusRequester,
+    isSeeking: androidx.compose.runtime.MutableState<Boolean>,
+    onPrevious: () -> Unit,
+    onNext: () -> Unit,
+) {
+    val position = remember { mutableStateOf(player.currentPosition) }
+    // Shown, the seek bar takes the focus, so the D-pad moves it at once.
+    LaunchedEffect(Unit) { seekFocusRequester.requestFocus() }
+    LaunchedEffect(player) {
+        while (true) {
+            position.value = player.currentPosition
+            delay(500L)
+        }
+    }
+    val duration = player.duration.takeIf { it > 0L } ?: 0L
+    Column(modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f)))).padding(24.dp)) {
+        if (isEpisode) {
+            Row {
+                IconButton(onClick = onPrevious) {
+                    Icon(Icons.Filled.SkipPrevious, stringResource(R.string.previous_episode), tint = Color.White)
+                }
+                IconButton(onClick = onNext) {
+                    Icon(Icons.Filled.SkipNext, stringResource(R.string.next_episode), tint = Color.White)
+                }
+            }
+        }
+        Row(
+            Modifier.fillMaxWidth()
+                .focusRequester(seekFocusRequester)
+                .onFocusChanged { isSeeking.value = it.isFocused }
+                .onKeyEvent { event ->
+                    val step = when (event.key) {
+                        Key.DirectionLeft -> -SEEK_STEP_MS
+                        Key.DirectionRight -> SEEK_STEP_MS
+                        else -> return@onKeyEvent false
+                    }
+                    if (event.type == KeyEventType.KeyDown) {
+                        val target = (player.currentPosition + step).coerceIn(0L, duration.takeIf { it > 0L } ?: Long.MAX_VALUE)
+                        PlayerViewBinding(player, 2).invoke(target)
+                        position.value = target
+                    }
+                    true
+                }
+                .focusable()
+                .background(if (isSeeking.value) Color.White.copy(alpha = 0.15f) else Color.Transparent, RoundedCornerShape(8.dp))
+                .padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(formatPlaybackTime(position.value), color = Color.White, fontSize = 13.sp)
+            LinearProgressIndicator(
+                progress = { if (duration > 0L) (position.value.toFloat() / duration).coerceIn(0f, 1f) else 0f },
+                modifier = Modifier.weight(1f).padding(horizontal = 12.dp),
+                color = AccentPrimary,
+            )
+            Text(formatPlaybackTime(duration), color = Color.White, fontSize = 13.sp)
+        }
+    }
+}
+
+/** How far one press of the D-pad's left or right moves the seek bar. */
+private const val SEEK_STEP_MS = 10_000L
 
 /**
  * Live player: plays [channel] through [vm]; up and down change the channel through the OSD, the
@@ -295,18 +501,21 @@ private fun PinPrompt(modifier: Modifier, error: String?, onSubmit: (String) -> 
     }
 }
 
-/** The player's picture, drawn by a media3 PlayerView without its own controls. */
+/** The player's picture, drawn by a media3 PlayerView without its own controls, in [resizeMode]. */
 @Composable
-private fun VideoSurface(player: ExoPlayer) {
+private fun VideoSurface(player: ExoPlayer, resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT) {
     @Suppress("UNCHECKED_CAST")
     AndroidView(
         factory = PlayerViewBinding(player, 0) as (android.content.Context) -> PlayerView,
         modifier = Modifier.fillMaxSize(),
-        update = PlayerViewBinding(player, 1) as (PlayerView) -> Unit,
+        update = { view ->
+            PlayerViewBinding(player, 1).invoke(view)
+            view.resizeMode = resizeMode
+        },
     )
 }
 
-/** A message with two actions, e.g. an error with retry and back. */
+/** A message with two actions, e.g. an error with retry and back; a [title] above, [notes] below. */
 @Composable
 private fun PlayerMessage(
     modifier: Modifier,
@@ -315,9 +524,13 @@ private fun PlayerMessage(
     onPrimary: () -> Unit,
     secondaryLabel: String,
     onSecondary: () -> Unit,
+    title: String? = null,
+    notes: List<String> = emptyList(),
 ) {
     Column(modifier.padding(24.dp).background(Color.Black.copy(alpha = 0.8f)).padding(20.dp)) {
+        title?.let { Text(it, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold) }
         Text(message, color = Color.White)
+        notes.forEach { Text(it, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp) }
         Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = onPrimary) { Text(primaryLabel) }
             OutlinedButton(onClick = onSecondary) { Text(secondaryLabel, color = Color.White) }

@@ -55,7 +55,9 @@ private val playbackSpeeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
 fun PlayerSettingsDialog(exoPlayer: ExoPlayer, onDismiss: () -> Unit) {
     val selectedTab = remember { mutableStateOf(DialogTab.MAIN) }
     val playbackSpeed = remember { mutableStateOf(exoPlayer.playbackParameters.speed) }
-    Dialog(onDismissRequest = onDismiss) {
+    // The dialog's white text sits on the dark surface of the app's dark theme, whatever the
+    // activity's theme.
+    Dialog(onDismissRequest = onDismiss) { AppTheme(darkTheme = true) {
         Surface(
             modifier = Modifier.widthIn(400.dp, 600.dp).heightIn(max = 520.dp),
             shape = RoundedCornerShape(16.dp),
@@ -75,7 +77,7 @@ fun PlayerSettingsDialog(exoPlayer: ExoPlayer, onDismiss: () -> Unit) {
             PlayerSettingsContent(ZeroArgFunction { onDismiss() }, audioTracks, exoPlayer, subtitleTracks, playbackSpeeds, selectedTab, playbackSpeed)
                 .invoke(ComposeScope.INSTANCE, currentComposer, 0)
         }
-    }
+    } }
 }
 
 /** Main screen: one entry per sub-screen and the close button. */

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.AccentPrimary
+import app.core.AppColors
 import app.core.TrendingContent
 import app.core.WatchProgress
 import app.core.XtreamEpisode
@@ -89,8 +91,11 @@ fun EpisodeSelectionScreen(
                 else -> LazyColumn(contentPadding = PaddingValues(horizontal = 32.dp, vertical = 8.dp)) {
                     items(episodes, key = { it.id }) { episode ->
                         val progress = state.episodeProgress[episode.id]
-                        EpisodeItem(episode, progress) {
-                            onPlayEpisode(content.copy(mediaType = "tv", xtreamContent = episode), progress?.position ?: 0L)
+                        // A watched episode is kept at its full length in the history; it plays
+                        // again from the start.
+                        val watched = progress?.total?.let { it > 0 && progress.position >= it } == true
+                        EpisodeItem(episode, progress, watched) {
+                            onPlayEpisode(content.copy(mediaType = "tv", xtreamContent = episode), if (watched) 0L else progress?.position ?: 0L)
                         }
                     }
                 }
@@ -112,9 +117,9 @@ private fun SeriesHeader(content: TrendingContent) {
     }
 }
 
-/** One episode: number and title, duration, and how much of it was watched. */
+/** One episode: number and title, duration, and how much of it was watched, or its watched badge. */
 @Composable
-private fun EpisodeItem(episode: XtreamEpisode, progress: WatchProgress?, onClick: () -> Unit) {
+private fun EpisodeItem(episode: XtreamEpisode, progress: WatchProgress?, watched: Boolean, onClick: () -> Unit) {
     FocusCard(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Column(modifier = Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -125,9 +130,16 @@ private fun EpisodeItem(episode: XtreamEpisode, progress: WatchProgress?, onClic
                 if (!duration.isNullOrBlank()) {
                     Text(duration, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
                 }
+                if (watched) {
+                    Spacer(modifier = Modifier.width(8.dp))
+                    Text(
+                        stringResource(R.string.watched_badge), color = Color.White, fontSize = 11.sp,
+                        modifier = Modifier.background(AppColors.green, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp),
+                    )
+                }
             }
             val total = progress?.total
-            if (progress != null && total != null && total > 0) {
+            if (progress != null && total != null && total > 0 && !watched) {
                 Spacer(modifier = Modifier.height(6.dp))
                 LinearProgressIndicator(
                     progress = { (progress.position.toFloat() / total).coerceIn(0f, 1f) },

@@ -47,6 +47,18 @@ class EpisodeSelectionViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(EpisodeState(false, null, null, null, null, 0L, 0L, emptyMap()))
     val uiState: StateFlow<EpisodeState> = _uiState.asStateFlow()
 
+    /** The series shown, once handleContent has been given it. */
+    private var shownContent: TrendingContent? = null
+
+    init {
+        // The episodes' progress follows the playback history, as the details' resume entry does.
+        viewModelScope.launch {
+            playbackHistoryStore.changes.collect {
+                shownContent?.let { EpisodeSelectionLoader(it, this@EpisodeSelectionViewModel).loadProgress() }
+            }
+        }
+    }
+
     /**
      * 🔍 Check if domain is available
      */
@@ -92,6 +104,7 @@ class EpisodeSelectionViewModel @Inject constructor(
     }
 
     fun handleContent(content: TrendingContent) {
+        shownContent = content
         viewModelScope.launch {
             // The loader writes its results straight into _uiState.
             EpisodeSelectionLoader(content, this@EpisodeSelectionViewModel).invoke(this)

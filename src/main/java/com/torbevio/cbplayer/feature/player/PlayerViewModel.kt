@@ -332,6 +332,7 @@ class PlayerViewModel @Inject constructor(
                 detectedCodec = null,
                 isLive = content.type == "live",
                 isPlaybackStarted = false,
+                hasEnded = false,
             )
 
             val streamUrlResult: String?
@@ -1848,11 +1849,12 @@ class PlayerViewModel @Inject constructor(
                 }
 
                 Player.STATE_ENDED -> {
-                    // The end saves the finished item and goes on to the next episode when set.
+                    // The end saves the finished item and goes on to the next episode when set;
+                    // otherwise the title has ended and its end screen shows.
                     vm.cancelStatsJob()
                     vm.viewModelScope.launch {
                         vm.persistWatchState("ended")
-                        vm.autoplayNextEpisode(true)
+                        if (!vm.autoplayNextEpisode(true)) vm.uiStateFlow.value = vm.uiStateFlow.value.copy(hasEnded = true)
                     }
                     vm.uiStateFlow.value = vm.uiStateFlow.value.copy(isBuffering = false, isPlaying = false)
                 }
