@@ -143,6 +143,7 @@ fun PlayerScreen(
                 true
             }
             .focusRequester(rootFocus)
+            .focusable()
             .clickable(remember { MutableInteractionSource() }, null) { isControlsVisible.value = !isControlsVisible.value },
     ) {
         state.player?.let { VideoSurface(it, screenModes[screenMode.value].resizeMode) }

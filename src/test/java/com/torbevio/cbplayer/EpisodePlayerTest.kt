@@ -1,0 +1,215 @@
+package com.torbevio.cbplayer
+
+import org.robolectric.annotation.experimental.LazyApplication
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.core.AccountIdHelper
+import app.core.AccountsStore
+import app.core.LoginClicked
+import app.core.PasswordChanged
+import app.core.PlaybackHistoryStore
+import app.core.Screen
+import app.core.ServerUrlChanged
+import app.core.UsernameChanged
+import com.torbevio.cbplayer.core.cache.PlaybackEntry
+import com.torbevio.cbplayer.feature.login.LoginViewModel
+import com.torbevio.cbplayer.feature.player.PlayerViewModel
+import com.torbevio.cbplayer.feature.player.TestMedia
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The episodes of a series and their player inside the app's activity, reached as a user reaches
+ * them (the series of a category, its details, its episodes), with the IPTV stand-in's catalogue and
+ * media made here: the rows follow the history, a watched episode plays from its start, and the
+ * player goes to the previous and next episode. One start per JVM (see MoviePlayerTest).
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class EpisodePlayerTest {
+    private lateinit var standIns: StandIns
+    private lateinit var main: MainActivity
+
+    @Before
+    fun startStandIns() {
+        standIns = StandIns()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stopStandIns() = standIns.close()
+
+    @Test
+    fun theEpisodeRowsFollowTheHistoryAndThePlayerGoesToTheOtherEpisodes() {
+        standIns.iptv.setMediaFile(TestMedia.wav(150))
+        login()
+        // The series matched on TMDB: its history keys carry the TMDB id.
+        forget("tv:9101:S01E01", "tv:9101:S01E02")
+        main.runOnUiThread { main.navController!!.navigate(Screen.Series.route) }
+        click("Drama")
+        click("Hospital Central")
+        StartDriver.awaitRoute(main, Screen.ContentDetails.route)
+        click("Episódios")
+        StartDriver.awaitRoute(main, Screen.EpisodeSelection.route)
+        awaitText("Hospital Central - S01E02")
+        // While the episodes are shown, the history gets the first episode left at 20 s and the
+        // second watched to its end (at its full length), as the player saves them: the rows follow.
+        remember(episode(1, 20_000L, completed = false), episode(2, 150_000L, completed = true))
+        StartDriver.idleUntil(what = { "the first episode's progress: ${progressBars()}" }) { progressBars().any { it in 0.12f..0.15f } }
+        awaitText("Assistido")
+        // The first resumes where it was left, unasked; the watched one plays from its start.
+        var vm = playEpisode("Hospital Central - S01E01")
+        assertNull(vm.uiState.value.resumePrompt)
+        assertTrue(vm.uiState.value.player!!.currentPosition >= 20_000L)
+        backToEpisodes()
+        vm = playEpisode("Hospital Central - S01E02")
+        assertFalse(vm.uiState.value.hasEnded)
+        assertTrue(vm.uiState.value.player!!.currentPosition < 100_000L)
+        // The bottom bar's previous and next episode.
+        showControls()
+        click("Episódio anterior")
+        StartDriver.idleUntil(what = { "the previous episode: ${vm.uiState.value}" }) { playing(vm, "S01E01") }
+        showControls()
+        click("Próximo episódio")
+        StartDriver.idleUntil(what = { "the next episode: ${vm.uiState.value}" }) { playing(vm, "S01E02") }
+        backToEpisodes()
+    }
+
+    /** A history entry of episode [number] of the first season, [positionMs] of its 150 s. */
+    private fun episode(number: Int, positionMs: Long, completed: Boolean): PlaybackEntry =
+        PlaybackEntry.newBuilder().setContentKey("tv:9101:S01E0$number").setContentId(9101).setMediaType("tv")
+            .setTitle("Hospital Central").setPositionMs(positionMs).setDurationMs(150_000L).setCompleted(completed)
+            .setResumeKey("9000$number|S01E0$number").build()
+
+    private fun remember(vararg entries: PlaybackEntry) {
+        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        runBlocking { entries.forEach { history.saveEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
+    }
+
+    private fun playing(vm: PlayerViewModel, episode: String) =
+        (vm.uiState.value.hasStartedPlayback || vm.uiState.value.isPlaying) && vm.uiState.value.playingContent?.title?.endsWith(episode) == true
+
+    /** Shows the player's controls (a key brings them back once they have hidden). */
+    private fun showControls() {
+        if (!texts().contains("Modo de tela")) {
+            press(KeyEvent.KEYCODE_DPAD_UP)
+            awaitText("Modo de tela")
+        }
+    }
+
+    /** Back from the player to the episodes, once the player's screen has left. */
+    private fun backToEpisodes() {
+        main.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }
+        StartDriver.awaitRoute(main, Screen.EpisodeSelection.route)
+        StartDriver.idleUntil(what = { "the player gone: ${texts()}" }) { !texts().contains("Configurações") }
+    }
+
+    /** Takes [keys] out of the account's history (it outlives a test's app). */
+    private fun forget(vararg keys: String) {
+        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        runBlocking { keys.forEach { history.removeEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
+    }
+
+    private fun login() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Login.route)
+        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        login.onEvent(UsernameChanged("demo"))
+        login.onEvent(PasswordChanged("demo123"))
+        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
+        login.onEvent(LoginClicked)
+        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
+    }
+
+    /** Clicks the episode row [title] and waits for it to play; the player's view model. */
+    private fun playEpisode(title: String): PlayerViewModel {
+        click(title)
+        StartDriver.awaitRoute(main, Screen.Player.route)
+        StartDriver.settle(10)
+        val vm = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[PlayerViewModel::class.java]
+        StartDriver.idleUntil(what = { "$title playing: ${vm.uiState.value}" }) { vm.uiState.value.isPlaying }
+        return vm
+    }
+
+    /** The drawn progress bars, as fractions. */
+    private fun progressBars(): List<Float> = nodes().mapNotNull { n ->
+        n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.let { it.current / it.range.endInclusive }
+    }
+
+    /** A key press (down and up) as the D-pad sends it to the activity's window. */
+    private fun press(keyCode: Int) {
+        main.runOnUiThread {
+            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
+        StartDriver.settle(5)
+    }
+
+    private fun awaitText(text: String, timeoutMs: Long = 60_000) =
+        StartDriver.idleUntil(timeoutMs, what = { "\"$text\" on ${StartDriver.currentRoute(main)}: ${texts()}" }) { texts().any { it.contains(text) } }
+
+    private fun texts(): List<String> = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Waits for the element whose text or description holds [text], and clicks it. */
+    private fun click(text: String) {
+        var node: SemanticsNode? = null
+        StartDriver.idleUntil(what = { "\"$text\" on ${StartDriver.currentRoute(main)}" }) {
+            node = nodes().firstOrNull { n ->
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) }
+            }
+            node != null
+        }
+        while (node != null && node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        assertTrue("\"$text\" is not clickable", action != null)
+        main.runOnUiThread { action!!.invoke() }
+    }
+
+    /** The semantics nodes of the activity's window and of the dialogs it shows. */
+    private fun nodes(): List<SemanticsNode> {
+        val windows = listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        windows.flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
