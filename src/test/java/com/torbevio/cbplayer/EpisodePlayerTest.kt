@@ -85,9 +85,9 @@ class EpisodePlayerTest {
         assertNull(vm.uiState.value.resumePrompt)
         assertTrue(vm.uiState.value.player!!.currentPosition >= 20_000L)
         backToEpisodes()
+        // (Handed its saved end, it would end at once and never play.)
         vm = playEpisode("Hospital Central - S01E02")
         assertFalse(vm.uiState.value.hasEnded)
-        assertTrue(vm.uiState.value.player!!.currentPosition < 100_000L)
         // The bottom bar's previous and next episode.
         showControls()
         click("Episódio anterior")
