@@ -3,8 +3,9 @@ package app.core
 import androidx.media3.ui.AspectRatioFrameLayout
 
 /**
- * The live overlay's screen modes (LiveContentOverlay's screen-mode button shows [label]): the
- * picture fitted in the screen, filling it, or zoomed; [resizeMode] is the PlayerView's.
+ * The screen modes of the live overlay (LiveContentOverlay's screen-mode button shows [label]) and
+ * of the movie player's top bar: the picture fitted in the screen, filling it, or zoomed;
+ * [resizeMode] is the PlayerView's.
  */
 enum class ScreenMode(val label: String, val resizeMode: Int) {
     FIT("Ajustar", AspectRatioFrameLayout.RESIZE_MODE_FIT),
