@@ -5,11 +5,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -35,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The movie player's controls inside the app's activity, reached as a user reaches them (a movie of
@@ -144,41 +139,13 @@ class PlayerControlsTest {
     private fun awaitText(text: String, timeoutMs: Long = 60_000) =
         StartDriver.idleUntil(timeoutMs, what = { "\"$text\" on ${StartDriver.currentRoute(main)}: ${texts()}" }) { texts().any { it.contains(text) } }
 
-    private fun texts(): List<String> = nodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    }
+    private fun texts(): List<String> = StartDriver.labels(main)
 
     /** Waits for the element whose text or description holds [text], and clicks it. */
     private fun click(text: String) {
-        var node: SemanticsNode? = null
-        StartDriver.idleUntil(what = { "\"$text\" on ${StartDriver.currentRoute(main)}" }) {
-            node = nodes().firstOrNull { n ->
-                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.contains(text) }
-            }
-            node != null
-        }
-        while (node != null && node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-        assertTrue("\"$text\" is not clickable", action != null)
-        main.runOnUiThread { action!!.invoke() }
+        StartDriver.awaitLabel(main, text)
+        StartDriver.click(main, text)
     }
 
-    /** The semantics nodes of the activity's window and of the dialogs it shows. */
-    private fun nodes(): List<SemanticsNode> {
-        val windows = listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out.add(node)
-            node.children.forEach { walk(it) }
-        }
-        windows.flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(): List<SemanticsNode> = StartDriver.nodes(main)
 }

@@ -165,7 +165,8 @@ object StartDriver {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    /** The semantics nodes of the activity's window and its open dialog. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
