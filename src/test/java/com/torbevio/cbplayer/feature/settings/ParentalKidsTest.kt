@@ -2,21 +2,18 @@ package com.torbevio.cbplayer.feature.settings
 
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.core.PlayerSettingsStore
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.DrawnScreens.click
+import com.torbevio.cbplayer.feature.DrawnScreens.clickable
+import com.torbevio.cbplayer.feature.DrawnScreens.texts
 import com.torbevio.cbplayer.feature.kids.KidsDashboardScreen
 import com.torbevio.cbplayer.feature.kids.KidsDashboardViewModel
 import com.torbevio.cbplayer.feature.livetv.LiveTVScreen
@@ -35,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Parental control and kids mode: the switches of the settings screen, and the drawn screens where
@@ -72,41 +68,11 @@ class ParentalKidsTest {
 
     private fun liveScreen() = (panels.viewModel(6) as LiveTVViewModel).let { vm -> draw { LiveTVScreen({}, {}, {}, null, true, viewModel = vm) } }
 
-    /** The semantics nodes of the activity's window and of the dialogs shown over it. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
-        return windows.flatMap { roots(it.decorView) }.onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
 
     private fun shown(activity: Activity, text: String) = awaitUntil { text in texts(activity) }
 
-    /** The clickable node around the drawn [text]. */
-    private fun clickable(activity: Activity, text: String): SemanticsNode {
-        assertTrue("\"$text\" not drawn: ${texts(activity)}", shown(activity, text))
-        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node!!
-    }
-
-    private fun click(activity: Activity, text: String) = clickable(activity, text).config[SemanticsActions.OnClick].action!!.invoke()
-
     private fun enabled(activity: Activity, text: String) = clickable(activity, text).config.getOrNull(SemanticsProperties.Disabled) == null
-
-    private fun type(activity: Activity, text: String) {
-        assertTrue(awaitUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } })
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
 
     /** Picks [category] in the parental dialog of the row [row]. */
     private fun lock(screen: Activity, row: Int, category: String) {

@@ -6,16 +6,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.core.AccountsStore
 import app.core.DnsResolver
 import app.core.PlayableContent
@@ -38,6 +30,9 @@ import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.MainActivity
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.DrawnScreens.click
+import com.torbevio.cbplayer.feature.DrawnScreens.texts
+import com.torbevio.cbplayer.feature.DrawnScreens.type
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashViewModel
 import java.nio.file.Files
@@ -54,7 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.vpn.ShadowTunDescriptor
 import stubs.vpn.ShadowVpnInterfaceBuilder
@@ -85,38 +79,7 @@ class SettingsViewModelTest {
             awaitUntil { texts(this).isNotEmpty() }
         }
 
-    /** The semantics nodes of the activity's window and of the dialogs shown over it. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
-        // Compose measures in its draw pass, which nothing runs here: the roots are measured first.
-        return windows.flatMap { roots(it.decorView) }.onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private fun click(activity: Activity, id: Int) = click(activity, context.getString(id))
-
-    /** Clicks the drawn control that shows [text] (the [last] one of several), once it is drawn. */
-    private fun click(activity: Activity, text: String, last: Boolean = false) {
-        assertTrue("\"$text\" not drawn: ${texts(activity)}", awaitUntil { text in texts(activity) })
-        val shown = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        var node: SemanticsNode? = if (last) shown.last() else shown.first()
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Types [text] into the [index]th text field drawn. */
-    private fun type(activity: Activity, text: String, index: Int = 0) {
-        assertTrue(awaitUntil { nodes(activity).count { it.config.getOrNull(SemanticsActions.SetText) != null } > index })
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
 
     private fun movie() = PlayableContent(
         501, "Resgate na Montanha", null, null, null, null, releaseYear = null, rating = 0.0, mediaType = "movie",
