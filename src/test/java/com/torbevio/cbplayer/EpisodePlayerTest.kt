@@ -22,7 +22,7 @@ import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,7 +82,7 @@ class EpisodePlayerTest {
         backToEpisodes()
         // (Handed its saved end, it would end at once and never play.)
         vm = playEpisode("Hospital Central - S01E02")
-        assertFalse(vm.uiState.value.hasEnded)
+        assertEquals(0L, PlayerViewModel::class.java.getDeclaredField("resumePositionMs").apply { isAccessible = true }.get(vm))
         // The bottom bar's previous and next episode.
         showControls()
         click("Episódio anterior")
@@ -149,7 +149,8 @@ class EpisodePlayerTest {
         StartDriver.awaitRoute(main, Screen.Player.route)
         StartDriver.settle(10)
         val vm = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[PlayerViewModel::class.java]
-        StartDriver.idleUntil(what = { "$title playing: ${vm.uiState.value}" }) { vm.uiState.value.isPlaying }
+        // Started: under Robolectric the media plays faster than the clock and may have ended already.
+        StartDriver.idleUntil(what = { "$title playing: ${vm.uiState.value}" }) { vm.uiState.value.isPlaying || vm.uiState.value.hasStartedPlayback }
         return vm
     }
 
