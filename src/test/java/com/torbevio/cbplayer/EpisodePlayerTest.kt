@@ -1,23 +1,16 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
-import android.content.Intent
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.core.AccountIdHelper
 import app.core.AccountsStore
-import app.core.LoginClicked
-import app.core.PasswordChanged
 import app.core.PlaybackHistoryStore
 import app.core.Screen
-import app.core.ServerUrlChanged
-import app.core.UsernameChanged
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
-import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
 import kotlinx.coroutines.runBlocking
@@ -60,7 +53,7 @@ class EpisodePlayerTest {
     @Test
     fun theEpisodeRowsFollowTheHistoryAndThePlayerGoesToTheOtherEpisodes() {
         standIns.iptv.setMediaFile(TestMedia.wav(150))
-        login()
+        main = StartDriver.loginToDashboard(standIns)
         // The series matched on TMDB: its history keys carry the TMDB id.
         forget("tv:9101:S01E01", "tv:9101:S01E02")
         main.runOnUiThread { main.navController!!.navigate(Screen.Series.route) }
@@ -128,19 +121,6 @@ class EpisodePlayerTest {
         val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
         val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
         runBlocking { keys.forEach { history.removeEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
-    }
-
-    private fun login() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        StartDriver.awaitRoute(main, Screen.Login.route)
-        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
-        login.onEvent(UsernameChanged("demo"))
-        login.onEvent(PasswordChanged("demo123"))
-        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
-        login.onEvent(LoginClicked)
-        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
     }
 
     /** Clicks the episode row [title] and waits for it to play; the player's view model. */

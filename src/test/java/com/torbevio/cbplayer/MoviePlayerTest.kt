@@ -1,22 +1,15 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.test.core.app.ApplicationProvider
 import app.core.AccountIdHelper
 import app.core.AccountsStore
-import app.core.LoginClicked
-import app.core.PasswordChanged
 import app.core.PlaybackHistoryStore
 import app.core.Screen
-import app.core.ServerUrlChanged
-import app.core.UsernameChanged
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
-import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
 import kotlinx.coroutines.runBlocking
@@ -26,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -58,16 +50,7 @@ class MoviePlayerTest {
     @Test
     fun continueResumesUnaskedAndTheSettingsChooseTheAudioTrack() {
         standIns.iptv.setMediaFile(TestMedia.wav(65))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        StartDriver.awaitRoute(main, Screen.Login.route)
-        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
-        login.onEvent(UsernameChanged("demo"))
-        login.onEvent(PasswordChanged("demo123"))
-        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
-        login.onEvent(LoginClicked)
-        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
+        main = StartDriver.loginToDashboard(standIns)
         val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
         val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
         runBlocking {

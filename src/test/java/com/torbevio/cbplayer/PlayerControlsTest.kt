@@ -1,7 +1,6 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
-import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import androidx.test.core.app.ApplicationProvider
-import app.core.LoginClicked
-import app.core.PasswordChanged
 import app.core.Screen
-import app.core.ServerUrlChanged
-import app.core.UsernameChanged
-import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
 import org.junit.After
@@ -26,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -58,7 +50,7 @@ class PlayerControlsTest {
     @Test
     fun theControlsSeekAndChangeTheScreenModeAndTheEndOffersWatchingAgain() {
         standIns.iptv.setMediaFile(TestMedia.wav(40))
-        login()
+        main = StartDriver.loginToDashboard(standIns)
         main.runOnUiThread { main.navController!!.navigate(Screen.Movies.route) }
         click("Ação")
         click("Perseguição Final")
@@ -112,19 +104,6 @@ class PlayerControlsTest {
             else -> null
         }
         return find(main.window.decorView)!!
-    }
-
-    private fun login() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        StartDriver.awaitRoute(main, Screen.Login.route)
-        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
-        login.onEvent(UsernameChanged("demo"))
-        login.onEvent(PasswordChanged("demo123"))
-        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
-        login.onEvent(LoginClicked)
-        StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
     }
 
     /** A key press (down and up) as the D-pad sends it to the activity's window. */

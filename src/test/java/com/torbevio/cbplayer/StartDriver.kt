@@ -2,6 +2,7 @@ package com.torbevio.cbplayer
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,12 +13,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppComponent
 import app.core.HiltApplicationBase
+import app.core.LoginClicked
+import app.core.PasswordChanged
+import app.core.Screen
+import app.core.ServerUrlChanged
+import app.core.UsernameChanged
+import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
@@ -145,6 +154,21 @@ object StartDriver {
         val file = File(dir, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Opens MainActivity on the login, logs in with the IPTV stand-in's demo account and waits for the dashboard. */
+    fun loginToDashboard(standIns: StandIns): MainActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Login.route)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitRoute(main, Screen.Login.route)
+        val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        login.onEvent(UsernameChanged("demo"))
+        login.onEvent(PasswordChanged("demo123"))
+        login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
+        login.onEvent(LoginClicked)
+        awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)
+        return main
     }
 
     /** The texts and content descriptions drawn in the activity's window and its open dialog. */
