@@ -177,8 +177,9 @@ object StartDriver {
     fun awaitLabel(activity: Activity, label: String, present: Boolean = true) =
         idleUntil(what = { "\"$label\" present=$present in ${labels(activity)}" }) { labels(activity).any { it.contains(label) } == present }
 
-    /** Clicks the clickable element that holds [label] (its text or content description). */
+    /** Waits for the clickable element that holds [label] (its text or content description), and clicks it. */
     fun click(activity: Activity, label: String) {
+        awaitLabel(activity, label)
         var target = nodes(activity).firstOrNull { node -> labels(node).any { it.contains(label) } }
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val action = checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "no clickable \"$label\" in ${labels(activity)}" }
