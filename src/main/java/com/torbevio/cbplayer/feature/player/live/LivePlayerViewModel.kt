@@ -124,6 +124,8 @@ class LivePlayerViewModel @Inject constructor(
     val uiState: StateFlow<LivePlayerUiState> = uiStateFlow.asStateFlow()
     private val visibleFlow = MutableStateFlow(true)
     val visibleState: StateFlow<Boolean> = visibleFlow.asStateFlow()
+    private val miniPlayerFlow = MutableStateFlow(true)
+    val miniPlayerState: StateFlow<Boolean> = miniPlayerFlow.asStateFlow()
 
     /**
      * Every settings change is pushed to the live player right away, not just at the next channel
@@ -132,6 +134,7 @@ class LivePlayerViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             playerSettingsStore.settings.collect { state ->
+                miniPlayerFlow.value = !state.miniPlayerDisabled // LivePlayerCollector kind 0
                 settings = state
                 player?.let { applyLanguagePreferences(it, state) }
             }

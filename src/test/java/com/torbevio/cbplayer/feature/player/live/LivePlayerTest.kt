@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -86,8 +87,9 @@ class LivePlayerTest {
         vm.changeChannel(channels[2])
         assertSame(first, awaitPlaying(vm, channels[2]))
         // With preloading turned off in the settings the channel changes in the same player.
-        runBlocking { store().update { setLivePreloadingDisabled(true) } }
+        runBlocking { store().update { setLivePreloadingDisabled(true); setMiniPlayerDisabled(true) } }
         idleFor(300)
+        assertFalse(vm.miniPlayerState.value)
         vm.changeChannel(channels[0])
         assertSame(first, awaitPlaying(vm, channels[0]))
     }
