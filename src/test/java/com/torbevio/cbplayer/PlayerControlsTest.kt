@@ -10,9 +10,14 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import app.core.AccountIdHelper
+import app.core.AccountsStore
+import app.core.PlaybackHistoryStore
 import app.core.Screen
+import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +30,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The movie player's controls inside the app's activity, reached as a user reaches them (a movie of
- * a category, its details, its play button), with the IPTV stand-in's catalogue and media made here:
- * the screen mode, the seek bar, the controls hiding, the end of a title and the error panel. One
- * start per JVM (see MoviePlayerTest).
+ * The movie player's controls inside the app's activity, reached as a user reaches them (the
+ * dashboard's highlighted movie, its "Assista agora"), with the IPTV stand-in's catalogue and media
+ * made here: the resume prompt's countdown, the screen mode, the seek bar, the controls hiding, the
+ * end of a title and the error panel. One start per JVM (see MoviePlayerTest).
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -49,20 +54,31 @@ class PlayerControlsTest {
 
     @Test
     fun theControlsSeekAndChangeTheScreenModeAndTheEndOffersWatchingAgain() {
-        standIns.iptv.setMediaFile(TestMedia.wav(40))
+        standIns.iptv.setMediaFile(TestMedia.wav(600))
         main = StartDriver.loginToDashboard(standIns)
-        main.runOnUiThread { main.navController!!.navigate(Screen.Movies.route) }
-        click("Ação")
-        click("Perseguição Final")
-        StartDriver.awaitRoute(main, Screen.ContentDetails.route)
-        click("Assistir")
+        // The movie was left at 1:01 of 10:00. The dashboard's highlighted movie (the first trending
+        // title the catalogue has) starts from 0 with "Assista agora" (its details would pass 1:01):
+        // the player offers the saved position, counts down and goes on there by itself.
+        history {
+            saveEntry(it, PlaybackEntry.newBuilder().setContentKey("movie:501").setContentId(501).setMediaType("movie")
+                .setTitle("Resgate na Montanha").setPositionMs(61_000L).setDurationMs(600_000L).build())
+        }
+        awaitText("Em alta")
+        click("Assista agora")
         StartDriver.awaitRoute(main, Screen.Player.route)
-        StartDriver.settle(10)
+        awaitText("Você parou em 1:01 de 10:00")
+        awaitText("Continuando em 10 s…")
+        awaitText("Continuando em 9 s…")
         val vm = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[PlayerViewModel::class.java]
-        StartDriver.idleUntil(what = { "the movie playing: ${vm.uiState.value}" }) { vm.uiState.value.isPlaying }
+        StartDriver.idleUntil(what = { "the movie resumed: ${vm.uiState.value}" }) {
+            vm.uiState.value.resumePrompt == null && vm.uiState.value.isPlaying && vm.uiState.value.player!!.currentPosition >= 61_000L
+        }
+        assertEquals(61_000L, PlayerViewModel::class.java.getDeclaredField("resumePositionMs").apply { isAccessible = true }.get(vm))
         val exoPlayer = vm.uiState.value.player!!
         // Held still while its controls are tried (this host plays faster than the clock).
         exoPlayer.pause()
+        // The controls hid while the prompt was shown: a key brings them back.
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
         // The top bar: back, the title and the screen mode, whose press goes on to the next mode.
         awaitText("Voltar")
         click("Modo de tela")
@@ -95,6 +111,13 @@ class PlayerControlsTest {
         awaitText("Erro de reprodução")
         awaitText("Codec não suportado: HEVC (H.265) - 3840x2160")
         awaitText("Tente abrir em um player externo.")
+        history { removeEntry(it, "movie:501") } // (history outlives the app in a test)
+    }
+
+    private fun history(change: suspend PlaybackHistoryStore.(String) -> Unit) {
+        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
+        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        runBlocking { history.change(AccountIdHelper.accountKey(store.getActiveAccount()!!)) }
     }
 
     private fun playerView(): PlayerView {
