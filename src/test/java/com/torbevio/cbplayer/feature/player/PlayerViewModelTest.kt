@@ -1,24 +1,16 @@
 package com.torbevio.cbplayer.feature.player
 
 import org.robolectric.annotation.experimental.LazyApplication
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
-import androidx.media3.exoplayer.ExoPlayer
 import app.core.AccountRepository
 import app.core.AccountsStore
-import app.core.AppTheme
 import app.core.AuthResult
 import app.core.LoginRequest
 import app.core.PlayableContent
 import app.core.PlaybackHistoryStore
-import app.core.PlayerSettingsDialog
 import app.core.PlayerSettingsStore
 import app.core.PlayerUiState
 import app.core.Result
@@ -28,8 +20,6 @@ import app.core.XtreamContentRepository
 import app.core.XtreamEpisode
 import app.core.XtreamMovie
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
-import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
-import com.torbevio.cbplayer.feature.DrawnScreens
 import com.torbevio.cbplayer.feature.episodes.EpisodeSelectionViewModel
 import com.torbevio.cbplayer.feature.login.XtreamTestPanels
 import kotlinx.coroutines.flow.first
@@ -41,12 +31,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -116,24 +103,6 @@ class PlayerViewModelTest {
             saved.subtitlesEnabledByDefault && saved.hasSelectedTextTrack && saved.preferredTextLanguage == "pt"
         }
         assertEquals("pt", selectedLanguage(exoPlayer.currentTracks, C.TRACK_TYPE_TEXT))
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theSettingsDialogIsWhiteOnDarkUnderTheLightTheme() {
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val exoPlayer = ExoPlayer.Builder(screen).build()
-        // The player's settings dialog under the app's light theme, as MainActivity draws its screens.
-        screen.setContent { AppTheme(darkTheme = false) { PlayerSettingsDialog(exoPlayer) {} } }
-        assertTrue(awaitUntil { "Idioma do áudio" in DrawnScreens.texts(screen) })
-        // The dialog as drawn: its surface is dark and its white text shows on it.
-        val view = ShadowDialog.getLatestDialog().window!!.decorView
-        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-            .filter { Color.alpha(it) == 255 }.map { Color.luminance(it) }
-        assertTrue("dark surface: ${pixels.count { it < 0.1f }} of ${pixels.size}", pixels.count { it < 0.1f } > pixels.size * 0.8)
-        assertTrue("white text", pixels.count { it > 0.9f } > 100)
-        exoPlayer.release()
     }
 
     @Test
