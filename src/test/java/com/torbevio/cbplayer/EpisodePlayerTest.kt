@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AccountIdHelper
 import app.core.AccountsStore
 import app.core.PlaybackHistoryStore
+import app.core.PlayerSettingsStore
 import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The episodes of a series and their player inside the app's activity, reached as a user reaches
@@ -80,6 +85,30 @@ class EpisodePlayerTest {
         showControls()
         click("Episódio anterior")
         StartDriver.idleUntil(what = { "the previous episode: ${vm.uiState.value}" }) { playing(vm, "S01E01") }
+        // With autoplay on, the last minute of an episode that has a next one offers it; "Voltar" (the
+        // prompt's, drawn before the top bar's) dismisses it for good and the episode stays. Here the
+        // player renders its data at once: once it plays 50 s before the end (the clock is stepped by
+        // 1 ms, it renders every 10 ms) its thread is held over the view model's 5 s check.
+        runBlocking { (StartDriver.component().playerSettingsStoreProvider.get() as PlayerSettingsStore).update { setAutoplayNextEpisode(true) } }
+        val exoPlayer = vm.uiState.value.player!!
+        StartDriver.idleUntil(what = { "S01E01 playing: ${vm.uiState.value}" }) {
+            exoPlayer.isPlaying && exoPlayer.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/90001.mp4")
+        }
+        exoPlayer.seekTo(exoPlayer.duration - 50_000L)
+        val end = System.currentTimeMillis() + 60_000
+        while (!exoPlayer.isPlaying && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); Thread.sleep(10) }
+        val playback = shadowOf(exoPlayer.playbackLooper).apply { pause() }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        StartDriver.idleUntil(what = { "the next episode's prompt: ${vm.uiState.value}" }) { vm.uiState.value.nextEpisodePrompt != null }
+        exoPlayer.pause()
+        awaitText("Hospital Central - S01E02")
+        awaitText("Continuar")
+        click("Voltar")
+        StartDriver.settle(300)
+        assertTrue("${vm.uiState.value}", vm.uiState.value.nextEpisodePrompt == null && "Continuar" !in texts() && playing(vm, "S01E01"))
+        assertEquals(Screen.Player.route, StartDriver.currentRoute(main))
+        exoPlayer.seekTo(0L)
+        playback.unPause()
         showControls()
         click("Próximo episódio")
         StartDriver.idleUntil(what = { "the next episode: ${vm.uiState.value}" }) { playing(vm, "S01E02") }
