@@ -35,8 +35,9 @@ import java.time.Duration
 /**
  * The episodes of a series and their player inside the app's activity, reached as a user reaches
  * them (the series of a category, its details, its episodes), with the IPTV stand-in's catalogue and
- * media made here: the rows follow the history, a watched episode plays from its start, and the
- * player goes to the previous and next episode. One start per JVM (see MoviePlayerTest).
+ * media made here: the rows follow the history, a watched episode plays from its start, the
+ * player goes to the previous and next episode, and the next episode's prompt can be dismissed. One
+ * start per JVM (see MoviePlayerTest).
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +108,7 @@ class EpisodePlayerTest {
         StartDriver.settle(300)
         assertTrue("${vm.uiState.value}", vm.uiState.value.nextEpisodePrompt == null && "Continuar" !in texts() && playing(vm, "S01E01"))
         assertEquals(Screen.Player.route, StartDriver.currentRoute(main))
+        // Paused and back at the start, the player has its thread again.
         exoPlayer.seekTo(0L)
         playback.unPause()
         showControls()
