@@ -15,7 +15,6 @@ import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -90,7 +89,7 @@ class EpisodePlayerTest {
         // prompt's, drawn before the top bar's) dismisses it for good and the episode stays. Here the
         // player renders its data at once: once it plays 50 s before the end (the clock is stepped by
         // 1 ms, it renders every 10 ms) its thread is held over the view model's 5 s check.
-        runBlocking { (StartDriver.component().playerSettingsStoreProvider.get() as PlayerSettingsStore).update { setAutoplayNextEpisode(true) } }
+        StartDriver.await { (StartDriver.component().playerSettingsStoreProvider.get() as PlayerSettingsStore).update { setAutoplayNextEpisode(true) } }
         val exoPlayer = vm.uiState.value.player!!
         StartDriver.idleUntil(what = { "S01E01 playing: ${vm.uiState.value}" }) {
             exoPlayer.isPlaying && exoPlayer.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/90001.mp4")
@@ -126,7 +125,7 @@ class EpisodePlayerTest {
     private fun remember(vararg entries: PlaybackEntry) {
         val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
         val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        runBlocking { entries.forEach { history.saveEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
+        StartDriver.await { entries.forEach { history.saveEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
     }
 
     private fun playing(vm: PlayerViewModel, episode: String) =
@@ -151,7 +150,7 @@ class EpisodePlayerTest {
     private fun forget(vararg keys: String) {
         val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
         val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        runBlocking { keys.forEach { history.removeEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
+        StartDriver.await { keys.forEach { history.removeEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
     }
 
     /** Clicks the episode row [title] and waits for it to play; the player's view model. */

@@ -52,6 +52,7 @@ class LoginToDashboardTest {
         login.onEvent(UsernameChanged("demo"))
         login.onEvent(PasswordChanged("demo123"))
         login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
+        StartDriver.idleUntil { !login.uiState.value.isLoading } // a click while it loads is dropped
         login.onEvent(LoginClicked)
 
         StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)

@@ -17,7 +17,6 @@ import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,7 +100,9 @@ class PlayerControlsTest {
         }
 
         // A decoder error (this host's decoders decode PCM without fail, so the player's listener
-        // is handed one): the error panel names the codec and the way out.
+        // is handed one, the player held still so that the title doesn't end meanwhile): the error
+        // panel names the codec and the way out.
+        exoPlayer.pause()
         val listener = PlayerViewModel::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(vm) as Player.Listener
         main.runOnUiThread {
             listener.onPlayerError(
@@ -117,7 +118,7 @@ class PlayerControlsTest {
     private fun history(change: suspend PlaybackHistoryStore.(String) -> Unit) {
         val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
         val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        runBlocking { history.change(AccountIdHelper.accountKey(store.getActiveAccount()!!)) }
+        StartDriver.await { history.change(AccountIdHelper.accountKey(store.getActiveAccount()!!)) }
     }
 
     private fun playerView(): PlayerView {

@@ -78,6 +78,7 @@ class ScreensTest {
         login.onEvent(PasswordChanged("demo123"))
         login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
         awaitText(main, "demo")
+        StartDriver.idleUntil { !login.uiState.value.isLoading } // a click while it loads is dropped
         login.onEvent(LoginClicked)
 
         StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 180_000)

@@ -25,6 +25,9 @@ import app.core.UsernameChanged
 import com.torbevio.cbplayer.feature.login.LoginViewModel
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -131,6 +134,16 @@ object StartDriver {
         return activity.viewModel.uiState.value
     }
 
+    /**
+     * Runs [block] (a store's write) off the main thread while the main looper runs: a DataStore
+     * write queued behind one that the app made from the main thread would wait forever on a
+     * blocked looper.
+     */
+    fun await(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { block() }
+        idleUntil(what = { "the write" }) { job.isCompleted }
+    }
+
     /** Waits until the navigation graph of [activity] shows [route]. */
     fun awaitRoute(activity: MainActivity, route: String, timeoutMs: Long = 60_000) {
         idleUntil(timeoutMs, { "route $route (now ${currentRoute(activity)})" }) { currentRoute(activity) == route }
@@ -163,6 +176,8 @@ object StartDriver {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         awaitRoute(main, Screen.Login.route)
         val login = ViewModelProvider(main.navController!!.currentBackStackEntry!!)[LoginViewModel::class.java]
+        // The login drops a click while its start (the device's address) still loads.
+        idleUntil(what = { "the login ready" }) { !login.uiState.value.isLoading }
         login.onEvent(UsernameChanged("demo"))
         login.onEvent(PasswordChanged("demo123"))
         login.onEvent(ServerUrlChanged(standIns.iptv.baseUrl()))
