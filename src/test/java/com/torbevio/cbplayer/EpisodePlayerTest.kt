@@ -3,13 +3,9 @@ package com.torbevio.cbplayer
 import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.core.AccountIdHelper
-import app.core.AccountsStore
-import app.core.PlaybackHistoryStore
 import app.core.PlayerSettingsStore
 import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
@@ -122,11 +118,7 @@ class EpisodePlayerTest {
             .setTitle("Hospital Central").setPositionMs(positionMs).setDurationMs(150_000L).setCompleted(completed)
             .setResumeKey("9000$number|S01E0$number").build()
 
-    private fun remember(vararg entries: PlaybackEntry) {
-        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
-        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        StartDriver.await { entries.forEach { history.saveEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
-    }
+    private fun remember(vararg entries: PlaybackEntry) = StartDriver.history { user -> entries.forEach { saveEntry(user, it) } }
 
     private fun playing(vm: PlayerViewModel, episode: String) =
         (vm.uiState.value.hasStartedPlayback || vm.uiState.value.isPlaying) && vm.uiState.value.playingContent?.title?.endsWith(episode) == true
@@ -147,11 +139,7 @@ class EpisodePlayerTest {
     }
 
     /** Takes [keys] out of the account's history (it outlives a test's app). */
-    private fun forget(vararg keys: String) {
-        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
-        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        StartDriver.await { keys.forEach { history.removeEntry(AccountIdHelper.accountKey(store.getActiveAccount()!!), it) } }
-    }
+    private fun forget(vararg keys: String) = StartDriver.history { user -> keys.forEach { removeEntry(user, it) } }
 
     /** Clicks the episode row [title] and waits for it to play; the player's view model. */
     private fun playEpisode(title: String): PlayerViewModel {
@@ -165,29 +153,15 @@ class EpisodePlayerTest {
     }
 
     /** The drawn progress bars, as fractions. */
-    private fun progressBars(): List<Float> = nodes().mapNotNull { n ->
+    private fun progressBars(): List<Float> = StartDriver.nodes(main).mapNotNull { n ->
         n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.let { it.current / it.range.endInclusive }
     }
 
-    /** A key press (down and up) as the D-pad sends it to the activity's window. */
-    private fun press(keyCode: Int) {
-        main.runOnUiThread {
-            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        }
-        StartDriver.settle(5)
-    }
+    private fun press(keyCode: Int) = StartDriver.press(main, keyCode)
 
-    private fun awaitText(text: String, timeoutMs: Long = 60_000) =
-        StartDriver.idleUntil(timeoutMs, what = { "\"$text\" on ${StartDriver.currentRoute(main)}: ${texts()}" }) { texts().any { it.contains(text) } }
+    private fun awaitText(text: String) = StartDriver.awaitLabel(main, text)
 
     private fun texts(): List<String> = StartDriver.labels(main)
 
-    /** Waits for the element whose text or description holds [text], and clicks it. */
-    private fun click(text: String) {
-        StartDriver.awaitLabel(main, text)
-        StartDriver.click(main, text)
-    }
-
-    private fun nodes(): List<SemanticsNode> = StartDriver.nodes(main)
+    private fun click(text: String) = StartDriver.click(main, text)
 }

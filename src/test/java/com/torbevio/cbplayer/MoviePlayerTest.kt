@@ -1,18 +1,13 @@
 package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
-import app.core.AccountIdHelper
-import app.core.AccountsStore
-import app.core.PlaybackHistoryStore
 import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
 import com.torbevio.cbplayer.feature.player.TestMedia
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,11 +46,9 @@ class MoviePlayerTest {
     fun continueResumesUnaskedAndTheSettingsChooseTheAudioTrack() {
         standIns.iptv.setMediaFile(TestMedia.wav(65))
         main = StartDriver.loginToDashboard(standIns)
-        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
-        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        runBlocking {
-            history.saveEntry(
-                AccountIdHelper.accountKey(store.getActiveAccount()!!),
+        StartDriver.history {
+            saveEntry(
+                it,
                 PlaybackEntry.newBuilder().setContentKey("movie:501").setContentId(501).setMediaType("movie")
                     .setTitle("Resgate na Montanha").setPositionMs(61_000L).setDurationMs(65_000L).build(),
             )
@@ -104,11 +97,5 @@ class MoviePlayerTest {
         .flatMap { group -> (0 until group.length).filter(group::isTrackSelected).map { group.getTrackFormat(it).language } }
         .firstOrNull()
 
-    /** Waits for the element whose text or description holds [text], and clicks it. */
-    private fun click(text: String) {
-        StartDriver.awaitLabel(main, text)
-        StartDriver.click(main, text)
-    }
-
-    private fun nodes(): List<SemanticsNode> = StartDriver.nodes(main)
+    private fun click(text: String) = StartDriver.click(main, text)
 }

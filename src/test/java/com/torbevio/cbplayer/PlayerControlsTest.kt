@@ -4,15 +4,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import app.core.AccountIdHelper
-import app.core.AccountsStore
-import app.core.PlaybackHistoryStore
 import app.core.Screen
 import com.torbevio.cbplayer.core.cache.PlaybackEntry
 import com.torbevio.cbplayer.feature.player.PlayerViewModel
@@ -58,7 +54,7 @@ class PlayerControlsTest {
         // The movie was left at 1:01 of 10:00. The dashboard's highlighted movie (the first trending
         // title the catalogue has) starts from 0 with "Assista agora" (its details would pass 1:01):
         // the player offers the saved position, counts down and goes on there by itself.
-        history {
+        StartDriver.history {
             saveEntry(it, PlaybackEntry.newBuilder().setContentKey("movie:501").setContentId(501).setMediaType("movie")
                 .setTitle("Resgate na Montanha").setPositionMs(61_000L).setDurationMs(600_000L).build())
         }
@@ -74,8 +70,10 @@ class PlayerControlsTest {
         }
         assertEquals(61_000L, PlayerViewModel::class.java.getDeclaredField("resumePositionMs").apply { isAccessible = true }.get(vm))
         val exoPlayer = vm.uiState.value.player!!
-        // Held still while its controls are tried (this host plays faster than the clock).
+        // Held still while its controls are tried, back at the saved position (this host plays
+        // faster than the clock: it may be near the end by now).
         exoPlayer.pause()
+        exoPlayer.seekTo(61_000L)
         // The controls hid while the prompt was shown: a key brings them back.
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         // The top bar: back, the title and the screen mode, whose press goes on to the next mode.
@@ -87,7 +85,7 @@ class PlayerControlsTest {
         val before = exoPlayer.currentPosition
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue(exoPlayer.currentPosition >= before + 20_000L)
+        assertTrue("$before -> ${exoPlayer.currentPosition} of ${exoPlayer.duration}", exoPlayer.currentPosition >= before + 20_000L)
         // Left alone, the controls hide; a key brings them back.
         StartDriver.idleUntil(what = { "the controls hidden" }) { "Modo de tela" !in texts() }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -100,9 +98,9 @@ class PlayerControlsTest {
         }
 
         // A decoder error (this host's decoders decode PCM without fail, so the player's listener
-        // is handed one, the player held still so that the title doesn't end meanwhile): the error
-        // panel names the codec and the way out.
-        exoPlayer.pause()
+        // is handed one, the player stopped so that no later state of it, its end or a ready
+        // state, takes the error away): the error panel names the codec and the way out.
+        exoPlayer.stop()
         val listener = PlayerViewModel::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(vm) as Player.Listener
         main.runOnUiThread {
             listener.onPlayerError(
@@ -112,13 +110,7 @@ class PlayerControlsTest {
         awaitText("Erro de reprodução")
         awaitText("Codec não suportado: HEVC (H.265) - 3840x2160")
         awaitText("Tente abrir em um player externo.")
-        history { removeEntry(it, "movie:501") } // (history outlives the app in a test)
-    }
-
-    private fun history(change: suspend PlaybackHistoryStore.(String) -> Unit) {
-        val store = StartDriver.component().accountsStoreProvider.get() as AccountsStore
-        val history = StartDriver.component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
-        StartDriver.await { history.change(AccountIdHelper.accountKey(store.getActiveAccount()!!)) }
+        StartDriver.history { removeEntry(it, "movie:501") } // (history outlives the app in a test)
     }
 
     private fun playerView(): PlayerView {
@@ -130,25 +122,11 @@ class PlayerControlsTest {
         return find(main.window.decorView)!!
     }
 
-    /** A key press (down and up) as the D-pad sends it to the activity's window. */
-    private fun press(keyCode: Int) {
-        main.runOnUiThread {
-            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-            main.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        }
-        StartDriver.settle(5)
-    }
+    private fun press(keyCode: Int) = StartDriver.press(main, keyCode)
 
-    private fun awaitText(text: String, timeoutMs: Long = 60_000) =
-        StartDriver.idleUntil(timeoutMs, what = { "\"$text\" on ${StartDriver.currentRoute(main)}: ${texts()}" }) { texts().any { it.contains(text) } }
+    private fun awaitText(text: String) = StartDriver.awaitLabel(main, text)
 
     private fun texts(): List<String> = StartDriver.labels(main)
 
-    /** Waits for the element whose text or description holds [text], and clicks it. */
-    private fun click(text: String) {
-        StartDriver.awaitLabel(main, text)
-        StartDriver.click(main, text)
-    }
-
-    private fun nodes(): List<SemanticsNode> = StartDriver.nodes(main)
+    private fun click(text: String) = StartDriver.click(main, text)
 }

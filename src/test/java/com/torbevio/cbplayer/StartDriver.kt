@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,10 +16,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.core.AccountIdHelper
+import app.core.AccountsStore
 import app.core.AppComponent
 import app.core.HiltApplicationBase
 import app.core.LoginClicked
 import app.core.PasswordChanged
+import app.core.PlaybackHistoryStore
 import app.core.Screen
 import app.core.ServerUrlChanged
 import app.core.UsernameChanged
@@ -142,6 +146,22 @@ object StartDriver {
     fun await(block: suspend () -> Unit) {
         val job = CoroutineScope(Dispatchers.IO).launch { block() }
         idleUntil(what = { "the write" }) { job.isCompleted }
+    }
+
+    /** Changes the active account's playback history; [change] gets the account's key. */
+    fun history(change: suspend PlaybackHistoryStore.(String) -> Unit) {
+        val store = component().accountsStoreProvider.get() as AccountsStore
+        val history = component().playbackHistoryStoreProvider.get() as PlaybackHistoryStore
+        await { history.change(AccountIdHelper.accountKey(store.getActiveAccount()!!)) }
+    }
+
+    /** A key press (down and up) as the D-pad sends it to the activity's window. */
+    fun press(activity: Activity, keyCode: Int) {
+        activity.runOnUiThread {
+            activity.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            activity.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
+        settle(5)
     }
 
     /** Waits until the navigation graph of [activity] shows [route]. */
