@@ -106,6 +106,8 @@ class ScreensTest {
         favouriteKeptAcrossDetails(main)
 
         open(main, Screen.Series.route, "Drama")
+        // (Series may reopen on the category Movies were left on, Favoritos: AppNavGraph hands both one appState.)
+        click(main, "Drama")
         awaitText(main, "Hospital Central")
         open(main, Screen.Live.route, "Notícias")
         liveGuideByDayAndFavourite(main)
