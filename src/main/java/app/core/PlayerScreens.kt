@@ -361,9 +361,10 @@ private const val SEEK_STEP_MS = 10_000L
 /**
  * Live player: plays [channel] through [vm]; up and down change the channel through the OSD, the
  * centre key opens the OSD (its list, and the chosen channel's programme on air and the next ones)
- * or switches its list, and back closes the OSD before leaving. The star by the channel's name
- * adds it to the favourites or takes it out. A tap on the picture shows or hides the touch controls
- * ([LiveControls]); while the player retries it says "Reconectando…".
+ * or switches its list, and back closes the OSD before leaving. The star by the channel's name (by
+ * the touch controls' back button while they are up) adds it to the favourites or takes it out. A
+ * tap on the picture shows or hides the touch controls ([LiveControls]); while the player retries
+ * it says "Reconectando…".
  */
 @Composable
 fun LivePlayerScreen(
@@ -425,7 +426,8 @@ fun LivePlayerScreen(
         }
         val onAir = state.currentChannel ?: channel
         val player = state.player
-        if (controls.value && !osd.isVisible && player != null) {
+        val controlsUp = controls.value && !osd.isVisible && player != null
+        if (controlsUp) {
             LiveControls(player, onAir, state.streamUrl, state.currentProgram, screenMode, vm, onBack, osdViewModel::onPlayerTapped) { controls.value = false }
         }
         if (osd.isVisible) {
@@ -439,9 +441,12 @@ fun LivePlayerScreen(
             PinPrompt(Modifier.align(Alignment.Center), osd.pinError, osdViewModel::submitPin, osdViewModel::clearError)
         }
         val favorite = osd.allChannelsCache["FAVORITOS"].orEmpty().any { it.streamId == onAir.streamId }
-        Column(Modifier.align(Alignment.BottomStart).padding(24.dp)) {
+        // While the touch controls are up, their bottom panel shows the name and the programme (and a
+        // catch-up programme's seek bar): the star alone sits in their top bar, right of their back
+        // button (the bar's 16 dp padding, the 48 dp button, 8 dp spacing).
+        Column(if (controlsUp) Modifier.align(Alignment.TopStart).padding(start = 72.dp, top = 16.dp) else Modifier.align(Alignment.BottomStart).padding(24.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(onAir.name, color = Color.White)
+                if (!controlsUp) Text(onAir.name, color = Color.White)
                 // The live overlay's favourite button: adds the channel on air or takes it out.
                 IconButton(onClick = vm::toggleFavorite) {
                     Icon(
@@ -452,7 +457,7 @@ fun LivePlayerScreen(
                     )
                 }
             }
-            state.currentProgram?.let { Text(it, color = Color.White.copy(alpha = 0.8f)) }
+            if (!controlsUp) state.currentProgram?.let { Text(it, color = Color.White.copy(alpha = 0.8f)) }
         }
     }
 }

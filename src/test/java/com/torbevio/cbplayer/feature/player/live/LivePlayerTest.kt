@@ -3,10 +3,17 @@ package com.torbevio.cbplayer.feature.player.live
 import org.robolectric.annotation.experimental.LazyApplication
 import android.media.MediaFormat
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import app.core.AuthResult
 import app.core.LiveCatalogStore
+import app.core.LivePlayerScreen
 import app.core.LivePlayerUiState
 import app.core.LoginRequest
 import app.core.PlayerSettingsStore
@@ -17,7 +24,11 @@ import app.core.XtreamAuthRepository
 import app.core.XtreamCatalogSync
 import app.core.XtreamContentRepository
 import app.core.toXtreamChannel
+import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.feature.BrowsingPanels
+import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.DrawnScreens
+import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,7 +55,8 @@ import java.time.Duration
 /**
  * The live player through the real ExoPlayer, playing the IPTV stand-in's streams: a channel and
  * zapping up and down, the preload pool, a catch-up programme, an unreachable stream with its
- * error and retry, and broken streams (404, an HTML page, no answer) with what the player says.
+ * error and retry, broken streams (404, an HTML page, no answer) with what the player says, and the
+ * drawn touch controls with the channel's name and programme once and the favourite star.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +164,28 @@ class LivePlayerTest {
         assertEquals(null, retrying.currentProgram)
         // Each try waits out the player's own retries of the playlist, then the view model's back-off.
         assertEquals("O canal não respondeu a tempo.", idleUntil(vm, "no answer", 60_000) { it.isFatal }.errorMessage)
+    }
+
+    @Test
+    fun touchControlsShowTheChannelOnceAndItsStar() {
+        val (vm, channels) = livePlayer()
+        vm.playChannel(channels[0])
+        awaitPlaying(vm, channels[0])
+        val program = idleUntil(vm, "the programme on air") { it.currentProgram != null }.currentProgram!!
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { LivePlayerScreen(channels[0], {}, vm, ViewModelFactory(panels.component(), null, 9).get() as OsdViewModel) }
+        fun described(id: Int) = DrawnScreens.nodes(screen).filter { screen.getString(id) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        // The touch controls are up at the start: the name and the programme once (their bottom panel's).
+        assertTrue(awaitUntil { described(R.string.screen_mode_label).isNotEmpty() && described(R.string.add_to_favorites_cd).isNotEmpty() })
+        assertEquals(listOf(channels[0].name, program), DrawnScreens.texts(screen).filter { it == channels[0].name || it == program })
+        // The star overlaps no other control and adds the channel to the favourites.
+        var star: SemanticsNode? = described(R.string.add_to_favorites_cd).single()
+        while (star!!.config.getOrNull(SemanticsActions.OnClick) == null) star = star.parent
+        val others = DrawnScreens.nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.id != star.id }
+        assertTrue(others.none { it.boundsInRoot.overlaps(star.boundsInRoot) })
+        star.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil { described(R.string.remove_from_favorites_cd).isNotEmpty() })
+        screen.setContent {}
     }
 
     /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
