@@ -81,6 +81,7 @@ import app.core.LookupStrategy
 import app.core.SwitchAccountDialogContent
 import app.core.AccentPrimary
 import app.core.AccountInfo
+import app.core.AppTheme
 import app.core.CategoryPickerAction
 import app.core.CategoryToggleHandler
 import app.core.ExternalPlayerPickerAction
@@ -506,7 +507,7 @@ fun SettingsScreen(
         if (state.showExternalPlayerPicker) {
             @Suppress("UNCHECKED_CAST")
             val players = (state.installedExternalPlayers as List<ResolvedPlayer>?).orEmpty()
-            AlertDialog(
+            SettingsAlertDialog(
                 onDismissRequest = { viewModel.dismissPlayerPicker() },
                 title = { Text(stringResource(R.string.settings_player_external)) },
                 text = {
@@ -601,7 +602,7 @@ fun SettingsInfoItem(icon: ImageVector, title: String, subtitle: String?) {
 /** A list of choices (id to label); picking one applies it and closes the dialog. */
 @Composable
 private fun ChoiceDialog(title: String, options: List<Pair<String, String>>, selected: String?, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
+    SettingsAlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
         text = {
@@ -628,7 +629,7 @@ private fun ChoiceDialog(title: String, options: List<Pair<String, String>>, sel
 @Composable
 private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: Set<*>, onSave: (Set<String>) -> Any?, onDismiss: () -> Unit) {
     var selection by remember { mutableStateOf(chosen.map { it.toString() }.toSet()) }
-    AlertDialog(
+    SettingsAlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
         text = {
@@ -648,6 +649,15 @@ private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: S
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
     )
 }
+
+/**
+ * The AlertDialog of the settings' choices (language, layout, DNS, external player, categories) on
+ * the app's dark theme, as the player settings dialog: their white rows sit on its dark surface,
+ * whatever the activity's light theme.
+ */
+@Composable
+private fun SettingsAlertDialog(onDismissRequest: () -> Unit, title: @Composable () -> Unit, text: @Composable () -> Unit, confirmButton: @Composable () -> Unit, dismissButton: (@Composable () -> Unit)? = null) =
+    AppTheme(darkTheme = true) { AlertDialog(onDismissRequest = onDismissRequest, confirmButton = confirmButton, dismissButton = dismissButton, title = title, text = text) }
 
 /** One of the first commit's screen effects (a Java suspend lambda) as LaunchedEffect's block. */
 @Suppress("UNCHECKED_CAST")

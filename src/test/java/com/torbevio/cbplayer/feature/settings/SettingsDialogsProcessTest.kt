@@ -1,0 +1,55 @@
+package com.torbevio.cbplayer.feature.settings
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.test.core.app.ApplicationProvider
+import app.core.Screen
+import com.torbevio.cbplayer.MainActivity
+import com.torbevio.cbplayer.StartDriver
+import com.torbevio.cbplayer.feature.BrowsingPanels
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The settings' choice dialogs as drawn in the app's activity (native graphics: a JVM of its own,
+ * as PlayerSettingsDialogProcessTest).
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SettingsDialogsProcessTest {
+    @Test
+    fun theLayoutDialogIsWhiteOnDarkUnderTheLightTheme() = BrowsingPanels().use { panels ->
+        panels.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Dashboard.route)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartDriver.awaitRoute(main, Screen.Dashboard.route)
+        // The dashboard's settings button, the app section, its layout choice.
+        StartDriver.click(main, "Configurações")
+        StartDriver.awaitRoute(main, Screen.Settings.route)
+        StartDriver.click(main, "Aplicativo")
+        StartDriver.click(main, "Layout do painel")
+        StartDriver.awaitLabel(main, "cinematic")
+        StartDriver.settle(10)
+        // The dialog as drawn: its surface is dark and its white rows show on it.
+        val view = ShadowDialog.getLatestDialog().window!!.decorView
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+            .filter { Color.alpha(it) == 255 }.map { Color.luminance(it) }
+        assertTrue("dark surface: ${pixels.count { it < 0.1f }} of ${pixels.size}", pixels.count { it < 0.1f } > pixels.size * 0.8)
+        assertTrue("white text", pixels.count { it > 0.9f } > 100)
+    }
+}
