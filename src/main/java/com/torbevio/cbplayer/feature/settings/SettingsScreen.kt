@@ -524,7 +524,7 @@ fun SettingsScreen(
                         }
                     }
                 },
-                confirmButton = { TextButton(onClick = { viewModel.dismissPlayerPicker() }) { Text(stringResource(R.string.common_close)) } },
+                confirmButton = { TextButton(onClick = { viewModel.dismissPlayerPicker() }) { Text(stringResource(R.string.common_close), color = Color.White) } },
             )
         }
     }
@@ -621,7 +621,7 @@ private fun ChoiceDialog(title: String, options: List<Pair<String, String>>, sel
                 }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close), color = Color.White) } },
     )
 }
 
@@ -645,8 +645,8 @@ private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: S
                 }
             }
         },
-        confirmButton = { TextButton(onClick = { onSave(selection) }) { Text(stringResource(R.string.common_save)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close)) } },
+        confirmButton = { TextButton(onClick = { onSave(selection) }) { Text(stringResource(R.string.common_save), color = Color.White) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_close), color = Color.White) } },
     )
 }
 
