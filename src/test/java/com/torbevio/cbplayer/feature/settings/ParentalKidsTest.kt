@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.core.PlayerSettingsStore
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.MainActivity
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import com.torbevio.cbplayer.feature.DrawnScreens.click
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -71,6 +73,9 @@ class ParentalKidsTest {
     private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
 
     private fun shown(activity: Activity, text: String) = awaitUntil { text in texts(activity) }
+
+    /** Whether the settings restarted the app (MainActivity in a new task) since the last look. */
+    private fun restarted(activity: Activity) = awaitUntil { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
 
     private fun enabled(activity: Activity, text: String) = clickable(activity, text).config.getOrNull(SemanticsProperties.Disabled) == null
 
@@ -157,6 +162,7 @@ class ParentalKidsTest {
         click(settings, text(R.string.settings_kids_enable))
         click(settings, text(R.string.settings_kids_enable_subtitle))
         assertTrue(shown(settings, text(R.string.settings_kids_active_subtitle)))
+        assertTrue(restarted(settings))
 
         // Only the allowed category's channels.
         val live = liveScreen()
@@ -177,5 +183,8 @@ class ParentalKidsTest {
         assertTrue(shown(settings, text(R.string.settings_kids_exit_pin_off)))
         click(kids, text(R.string.exit_kids_mode))
         assertTrue(awaitUntil { left && !stored().kidsModeEnabled })
+        // The settings left open after these steps: the switch stores kids mode and restarts again.
+        click(settings, text(R.string.settings_kids_enable_subtitle))
+        assertTrue(awaitUntil { stored().kidsModeEnabled } && restarted(settings))
     }
 }
