@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -39,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core.AccentPrimary
+import app.core.AppColors
 import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.ui.components.ScreenTopBar
 
@@ -91,7 +93,11 @@ fun UpdateScreen(
                     Text(stringResource(R.string.update_already_latest), color = Color.White, fontSize = 16.sp)
                 }
                 if (state.appUpdateMandatory) {
-                    Text(stringResource(R.string.update_mandatory), color = AccentPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    Row {
+                        Icon(Icons.Filled.Warning, contentDescription = null, tint = AppColors.amber, modifier = Modifier.size(20.dp))
+                        Spacer(modifier = Modifier.width(8.dp))
+                        Text(stringResource(R.string.update_mandatory), color = AppColors.amber, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    }
                 }
                 val changelog = state.appUpdateChangelog
                 if (!changelog.isNullOrBlank()) {
