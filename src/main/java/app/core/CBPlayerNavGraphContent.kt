@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -220,7 +221,7 @@ class CBPlayerNavGraphContent(
                 )
             }
 
-            3 -> {
+            3 -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Blocked by the panel: a retry runs the splash (branding, challenge) again.
                 SecurityBlockedScreen(
                     onRetry = {

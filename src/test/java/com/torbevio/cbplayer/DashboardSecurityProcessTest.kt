@@ -4,7 +4,11 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.core.NativeApiBridge
 import app.core.Screen
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.torbevio.cbplayer.feature.BrowsingPanels
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +43,12 @@ class DashboardSecurityProcessTest {
         controller.resume()
         // Well before the dashboard's 30 s poll would see it.
         StartDriver.awaitRoute(main, Screen.SecurityBlocked.route, timeoutMs = 5_000)
+        // Its message is drawn centred in the window, as the splash draws the same screen.
+        StartDriver.awaitLabel(main, "Acesso bloqueado")
+        StartDriver.settle()
+        val window = main.window.decorView
+        val message = StartDriver.nodes(main).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Acesso bloqueado") } }.boundsInWindow
+        assertEquals(window.width / 2f, message.center.x, 1f)
+        assertTrue("message at $message", kotlin.math.abs(message.center.y - window.height / 2f) < window.height / 6f)
     }
 }
