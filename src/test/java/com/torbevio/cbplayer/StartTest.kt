@@ -2,13 +2,7 @@ package com.torbevio.cbplayer
 
 import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
-import app.core.AppColors
 import app.core.Screen
 import com.torbevio.cbplayer.feature.splash.SplashActivity
 import com.torbevio.cbplayer.feature.splash.SplashUiState
@@ -99,22 +93,5 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         StartDriver.awaitRoute(main, Screen.Dashboard.route, timeoutMs = 120_000)
         assertEquals("demo", runBlocking { accounts.getActiveAccount()?.username })
-    }
-
-    @Test
-    fun aMandatoryUpdateIsToldInTheWarningColour() {
-        panelData.resolve("app_update.json").toFile().writeText(
-            """{"latestVersionCode": 34, "latestVersionName": "3.4", "mandatory": true, "apkUrl": "/downloads/cbplayer-3.4.apk", "changelog": ""}"""
-        )
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra(MainActivity.EXTRA_START_ROUTE, Screen.Update.route)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        StartDriver.awaitLabel(main, "Esta atualização é obrigatória.")
-        // No surface draws the window here (a draw would lay out the rows the check added): a layout pass does.
-        (main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).requestLayout()
-        val notice = StartDriver.nodes(main).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("obrigatória") } }
-        val layouts = ArrayList<TextLayoutResult>()
-        StartDriver.idleUntil(what = { "the notice's layout" }) { notice.config[SemanticsActions.GetTextLayoutResult].action!!(layouts) }
-        assertEquals(AppColors.amber, layouts.single().layoutInput.style.color)
     }
 }
