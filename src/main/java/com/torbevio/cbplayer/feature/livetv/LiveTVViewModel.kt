@@ -126,8 +126,7 @@ class LiveTVViewModel @Inject constructor(
     }
 
     fun reloadChannels() {
-        // Emptying the list makes applyCategoryFilter report loading until the programs load
-        // again.
+        // The list is emptied and loadPrograms reports loading until the programs load again.
         channels = emptyList()
 
         loadPrograms()
@@ -159,12 +158,11 @@ class LiveTVViewModel @Inject constructor(
     }
 
     private fun applyCategoryFilter(categoryId: String) {
-        // Before channels arrive, only the loading flag is set. selectedCategoryId is already
-        // stored by then, so the filter can be applied once the list loads.
-        if (channels.isEmpty()) {
-            _uiState.value = _uiState.value.copy(isLoadingChannels = true)
-            return
-        }
+        // Before channels arrive, nothing is filtered. selectedCategoryId is already stored by
+        // then, so the filter can be applied once the list loads. The loading flag is the
+        // channel load's (loadPrograms raises it, its result lowers it): raised here, it stayed
+        // on for good after a failed load.
+        if (channels.isEmpty()) return
 
         val filtered = if (categoryId == LIVE_TV_FAVORITES_CATEGORY_ID) {
             val favorites = _uiState.value.favoriteStreamIds
