@@ -1,10 +1,14 @@
 package com.torbevio.cbplayer.feature.livetv
 
 import org.robolectric.annotation.experimental.LazyApplication
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.core.LiveCatalogStore
 import app.core.PlayerSettingsStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.DrawnScreens.click
+import com.torbevio.cbplayer.feature.DrawnScreens.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,12 +16,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.nio.file.Files
 import java.util.TimeZone
 
-/** Live TV: categories, channels, search, the guide by day in catch-up mode, PIN-locked categories. */
+/** Live TV: categories, channels, search, the guide by day in catch-up mode, PIN-locked categories, a failed channel list. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -100,19 +106,30 @@ class LiveTVViewModelTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h1600dp-mdpi")
     fun aChannelListThatFailsSaysSoAndLoadsAgain() {
         // No channel stored, and the panel fails the channel list.
         runBlocking { (panels.component().liveCatalogStoreProvider.get() as LiveCatalogStore).updateChannels(emptyList(), 0L) }
         val streams = panels.iptvDir.resolve("live_streams.json")
         val saved = Files.readString(streams)
         Files.delete(streams)
-        assertTrue(awaitUntil { state().errorMessage != null })
-        assertEquals("Nenhum servidor disponível para carregar os canais.", state().errorMessage)
-        assertFalse(state().isLoadingChannels)
+        // Paused, the frames run in awaitUntil (a free choreographer would idle an endless spinner for good).
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .apply { setContent { LiveTVScreen({}, {}, {}, null, true, viewModel = vm) }; awaitUntil { texts(this).isNotEmpty() } }
+        val message = "Nenhum servidor disponível para carregar os canais."
+        // The message and the retry stay once the default category is applied (it turned the
+        // channel spinner back on for good), and show again when the retry fails too.
+        fun saysSo() = awaitUntil {
+            state().selectedCategoryId != null && state().errorMessage == message && listOf(message, "Tentar novamente").all { it in texts(screen) }
+        } && !state().isLoadingChannels
+        assertTrue(saysSo())
+        click(screen, "Tentar novamente")
+        assertTrue(saysSo())
+        // Once the panel answers again, the retry loads the channels.
         Files.writeString(streams, saved)
-        vm.clearError()
-        vm.reloadChannels()
-        assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) })
+        click(screen, "Tentar novamente")
+        assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) && state().errorMessage == null })
     }
 
     @Test
