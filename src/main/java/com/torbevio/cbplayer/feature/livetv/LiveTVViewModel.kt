@@ -160,8 +160,7 @@ class LiveTVViewModel @Inject constructor(
     private fun applyCategoryFilter(categoryId: String) {
         // Before channels arrive, nothing is filtered. selectedCategoryId is already stored by
         // then, so the filter can be applied once the list loads. The loading flag is the
-        // channel load's (loadPrograms raises it, its result lowers it): raised here, it stayed
-        // on for good after a failed load.
+        // channel load's: loadPrograms raises it, its result (or its error) lowers it.
         if (channels.isEmpty()) return
 
         val filtered = if (categoryId == LIVE_TV_FAVORITES_CATEGORY_ID) {
