@@ -172,7 +172,8 @@ class LivePlayerTest {
         vm.playChannel(channels[0])
         awaitPlaying(vm, channels[0])
         val program = idleUntil(vm, "the programme on air") { it.currentProgram != null }.currentProgram!!
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val screen = controller.get()
         screen.setContent { LivePlayerScreen(channels[0], {}, vm, ViewModelFactory(panels.component(), null, 9).get() as OsdViewModel) }
         fun described(id: Int) = DrawnScreens.nodes(screen).filter { screen.getString(id) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         // The touch controls are up at the start: the name and the programme once (their bottom panel's).
@@ -185,7 +186,7 @@ class LivePlayerTest {
         assertTrue(others.none { it.boundsInRoot.overlaps(star.boundsInRoot) })
         star.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(awaitUntil { described(R.string.remove_from_favorites_cd).isNotEmpty() })
-        screen.setContent {}
+        controller.pause().stop().destroy()
     }
 
     /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
