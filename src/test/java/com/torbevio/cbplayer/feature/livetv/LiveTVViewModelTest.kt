@@ -115,7 +115,8 @@ class LiveTVViewModelTest {
         Files.delete(streams)
         // Paused, the frames run in awaitUntil (a free choreographer would idle an endless spinner for good).
         ShadowChoreographer.setPaused(true)
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val screen = controller.get()
             .apply { setContent { LiveTVScreen({}, {}, {}, null, true, viewModel = vm) }; awaitUntil { texts(this).isNotEmpty() } }
         val message = "Nenhum servidor disponível para carregar os canais."
         // The message and the retry stay once the default category is applied (it turned the
@@ -130,6 +131,9 @@ class LiveTVViewModelTest {
         Files.writeString(streams, saved)
         click(screen, "Tentar novamente")
         assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) && state().errorMessage == null })
+        // The screen goes, and its last frame runs: a frame left waiting kept later tests' screens from any frame.
+        controller.pause().stop().destroy()
+        awaitUntil { true }
     }
 
     @Test
