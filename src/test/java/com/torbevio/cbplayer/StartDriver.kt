@@ -32,6 +32,7 @@ import com.torbevio.cbplayer.feature.splash.SplashUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -187,6 +188,20 @@ object StartDriver {
         val file = File(dir, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * Draws the latest dialog's window (native graphics) and checks that it is white text on a dark
+     * surface: most of its opaque pixels dark, over a hundred white; returns the picture.
+     */
+    fun assertLatestDialogWhiteOnDark(): Bitmap {
+        val view = ShadowDialog.getLatestDialog().window!!.decorView
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+            .filter { android.graphics.Color.alpha(it) == 255 }.map { android.graphics.Color.luminance(it) }
+        assertTrue("dark surface: ${pixels.count { it < 0.1f }} of ${pixels.size}", pixels.count { it < 0.1f } > pixels.size * 0.8)
+        assertTrue("white text", pixels.count { it > 0.9f } > 100)
+        return picture
     }
 
     /** Opens MainActivity on the login, logs in with the IPTV stand-in's demo account and waits for the dashboard. */

@@ -1,8 +1,6 @@
 package com.torbevio.cbplayer.feature.settings
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import app.core.Screen
@@ -18,7 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings' choice dialogs as drawn in the app's activity (native graphics: a JVM of its own,
@@ -45,12 +42,7 @@ class SettingsDialogsProcessTest {
         StartDriver.awaitLabel(main, "cinematic")
         StartDriver.settle(10)
         // The dialog as drawn: its surface is dark and its white rows and button show on it.
-        val view = ShadowDialog.getLatestDialog().window!!.decorView
-        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
-            .filter { Color.alpha(it) == 255 }.map { Color.luminance(it) }
-        assertTrue("dark surface: ${pixels.count { it < 0.1f }} of ${pixels.size}", pixels.count { it < 0.1f } > pixels.size * 0.8)
-        assertTrue("white text", pixels.count { it > 0.9f } > 100)
+        val picture = StartDriver.assertLatestDialogWhiteOnDark()
         // Its "Fechar" button, in the bottom fifth below the rows, is white too.
         val button = IntArray(picture.width * picture.height / 5).also { picture.getPixels(it, 0, picture.width, 0, picture.height * 4 / 5, picture.width, picture.height / 5) }
         assertTrue("white button", button.count { Color.alpha(it) == 255 && Color.luminance(it) > 0.9f } > 20)
