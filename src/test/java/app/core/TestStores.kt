@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
@@ -31,6 +32,14 @@ class TestStores {
 
     fun <T> reopen(name: String, serializer: StoreSerializer): DataStore<T> {
         closeAll()
+        // DataStore may release the file just after the old scope has ended: a store opened before
+        // that refuses to read ("multiple DataStores active"), so the new one is opened again.
+        repeat(50) {
+            val store = open<T>(name, serializer)
+            if (runCatching { runBlocking { store.data.first() } }.isSuccess) return store
+            closeAll()
+            Thread.sleep(20)
+        }
         return open(name, serializer)
     }
 
