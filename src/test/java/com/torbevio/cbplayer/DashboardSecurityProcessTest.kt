@@ -4,8 +4,6 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.core.NativeApiBridge
 import app.core.Screen
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +45,7 @@ class DashboardSecurityProcessTest {
         StartDriver.awaitLabel(main, "Acesso bloqueado")
         StartDriver.settle()
         val window = main.window.decorView
-        val message = StartDriver.nodes(main).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Acesso bloqueado") } }.boundsInWindow
+        val message = StartDriver.node(main, "Acesso bloqueado")!!.boundsInWindow
         assertEquals(window.width / 2f, message.center.x, 1f)
         assertTrue("message at $message", kotlin.math.abs(message.center.y - window.height / 2f) < window.height / 6f)
     }

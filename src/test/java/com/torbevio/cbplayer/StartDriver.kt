@@ -230,11 +230,14 @@ object StartDriver {
     /** Waits for the clickable element that holds [label] (its text or content description), and clicks it. */
     fun click(activity: Activity, label: String) {
         awaitLabel(activity, label)
-        var target = nodes(activity).firstOrNull { node -> labels(node).any { it.contains(label) } }
+        var target = node(activity, label)
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val action = checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "no clickable \"$label\" in ${labels(activity)}" }
         activity.runOnUiThread { action.invoke() }
     }
+
+    /** The first drawn node whose text or content description holds [label]. */
+    fun node(activity: Activity, label: String): SemanticsNode? = nodes(activity).firstOrNull { node -> labels(node).any { it.contains(label) } }
 
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

@@ -3,8 +3,6 @@ package com.torbevio.cbplayer
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppColors
@@ -47,7 +45,7 @@ class UpdateNoticeProcessTest {
         StartDriver.awaitLabel(main, "Esta atualização é obrigatória.")
         // No surface draws the window here (a draw would lay out the rows the check added): a layout pass does.
         (main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).requestLayout()
-        val notice = StartDriver.nodes(main).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("obrigatória") } }
+        val notice = StartDriver.node(main, "obrigatória")!!
         val layouts = ArrayList<TextLayoutResult>()
         StartDriver.idleUntil(what = { "the notice's layout" }) { notice.config[SemanticsActions.GetTextLayoutResult].action!!(layouts) }
         assertEquals(AppColors.amber, layouts.single().layoutInput.style.color)

@@ -1,6 +1,7 @@
 package com.torbevio.cbplayer.feature
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,7 +12,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Reads and works the Compose screens a test draws in an activity: nodes, texts, clicks and typing. */
 object DrawnScreens {
@@ -27,6 +31,15 @@ object DrawnScreens {
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
         // Compose measures in its draw pass, which nothing runs here: the roots are measured first.
         return windows.flatMap { roots(it.decorView) }.onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /**
+     * Destroys the drawn activity and runs its last frame: a frame left waiting at a test's end kept
+     * a later test's screens in the same JVM from any frame.
+     */
+    fun close(controller: ActivityController<*>) {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

@@ -7,6 +7,7 @@ import app.core.LiveCatalogStore
 import app.core.PlayerSettingsStore
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
+import com.torbevio.cbplayer.feature.DrawnScreens
 import com.torbevio.cbplayer.feature.DrawnScreens.click
 import com.torbevio.cbplayer.feature.DrawnScreens.texts
 import kotlinx.coroutines.runBlocking
@@ -131,9 +132,7 @@ class LiveTVViewModelTest {
         Files.writeString(streams, saved)
         click(screen, "Tentar novamente")
         assertTrue(awaitUntil { state().channels.map { it.streamId } == listOf(101, 102) && state().errorMessage == null })
-        // The screen goes, and its last frame runs: a frame left waiting kept later tests' screens from any frame.
-        controller.pause().stop().destroy()
-        awaitUntil { true }
+        DrawnScreens.close(controller)
     }
 
     @Test

@@ -186,9 +186,7 @@ class LivePlayerTest {
         assertTrue(others.none { it.boundsInRoot.overlaps(star.boundsInRoot) })
         star.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(awaitUntil { described(R.string.remove_from_favorites_cd).isNotEmpty() })
-        // The screen goes, and its last frame runs: a frame left waiting kept later tests' screens from any frame.
-        controller.pause().stop().destroy()
-        idleFor(50)
+        DrawnScreens.close(controller)
     }
 
     /** Logs the demo account in, syncs the catalogue and makes the live player the app makes. */
