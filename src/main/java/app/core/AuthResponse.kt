@@ -22,7 +22,7 @@ class AuthResponse {
         var result: Int = user_info.hashCode()
         result = (result * 31
                 + server_info.hashCode())
-        result = result * 31 + available_channels!!.hashCode()
+        result = result * 31 + available_channels.hashCode()
         return result
     }
 
