@@ -7,7 +7,9 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -22,6 +24,8 @@ import okhttp3.Dns;
 public final class DnsResolver implements Dns {
     public static final DnsResolverCompanion Companion = new DnsResolverCompanion();
 
+    private static final SecureRandom QUERY_ID_RANDOM = new SecureRandom();
+
     /**
      * Sends one A query to port 53 of the server and waits at most 3000 ms for the reply. A
      * timeout surfaces as an IOException from receive, and replies longer than 1024 bytes are cut
@@ -33,10 +37,23 @@ public final class DnsResolver implements Dns {
         try {
             InetAddress byName = InetAddress.getByName(server);
             byte[] query = buildQuery(hostname);
+            // A connected socket only accepts datagrams from the queried server.
+            socket.connect(byName, 53);
             socket.send(new DatagramPacket(query, query.length, byName, 53));
             byte[] buffer = new byte[1024];
             DatagramPacket packet = new DatagramPacket(buffer, 1024);
+            long deadline = System.currentTimeMillis() + 3000;
             socket.receive(packet);
+            // Replies whose id differs from the query are skipped until the deadline.
+            while (packet.getLength() < 2 || buffer[0] != query[0] || buffer[1] != query[1]) {
+                long remaining = deadline - System.currentTimeMillis();
+                if (remaining <= 0) {
+                    throw new SocketTimeoutException("No matching DNS reply");
+                }
+                socket.setSoTimeout((int) remaining);
+                packet.setLength(buffer.length);
+                socket.receive(packet);
+            }
             // Only the received length is parsed, so bytes past the end of this datagram are never
             // read.
             return parseResponse(buffer, packet.getLength());
@@ -141,14 +158,14 @@ public final class DnsResolver implements Dns {
     }
 
     /**
-     * Builds a single-question query. 256 is 0x0100, the recursion-desired flag, and the id is the
-     * low 16 bits of nanoTime.
+     * Builds a single-question query. 256 is 0x0100, the recursion-desired flag, and the id is a
+     * random 16-bit value.
      */
     public static byte[] buildQuery(String hostname) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         // Header: id, recursion desired, one question.
-        dataOutputStream.writeShort((int) (System.nanoTime() & 65535));
+        dataOutputStream.writeShort(QUERY_ID_RANDOM.nextInt(65536));
         dataOutputStream.writeShort(256);
         dataOutputStream.writeShort(1);
         dataOutputStream.writeShort(0);
