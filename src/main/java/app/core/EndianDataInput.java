@@ -23,7 +23,9 @@ public class EndianDataInput extends InputStream implements DataInput {
 
     public EndianDataInput(InputStream inputStream, int i) {
         this.input = new DataInputStream(inputStream);
-        this.input.mark(0);
+        if (this.input.markSupported()) {
+            this.input.mark(0);
+        }
         this.position = 0;
         this.byteOrder = ByteOrder.BIG_ENDIAN;
         // The length is known only when wrapping another EndianDataInput or a byte array.
@@ -220,8 +222,13 @@ public class EndianDataInput extends InputStream implements DataInput {
 
     @Override // java.io.DataInput
     public final String readUTF() throws IOException {
-        this.position += 2;
-        return this.input.readUTF();
+        ByteOrder order = this.byteOrder;
+        this.byteOrder = ByteOrder.BIG_ENDIAN;
+        try {
+            return DataInputStream.readUTF(this);
+        } finally {
+            this.byteOrder = order;
+        }
     }
 
     @Override // java.io.DataInput
