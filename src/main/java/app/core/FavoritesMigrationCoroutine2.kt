@@ -50,13 +50,13 @@ internal suspend fun migrateFavorites(viewModel: DashboardViewModel) {
         }
         val oldAccounts = viewModel.favoritesRepository.findOldAccountsWithFavorites(domain, serverUrl, username)
         if (oldAccounts.isNotEmpty()) {
-            // Offer the first old account unless every candidate was refused before
+            // Offer the first old account that was not refused before
             for (oldAccount in oldAccounts) {
                 val hasRefused = viewModel.favoritesRepository.hasMigrationBeenRefused(userKey, oldAccount.userKey)
                 if (!hasRefused) {
                     viewModel._uiState.value = viewModel._uiState.value.copy(
                         showMigrationDialog = true,
-                        oldAccountForMigration = oldAccounts.first(),
+                        oldAccountForMigration = oldAccount,
                         isFromOtherDevice = false
                     )
                     return
