@@ -72,9 +72,8 @@ public final class KeyProvider extends FunctionLambda implements Function1 {
             case 12:
                 int intValue13 = ((Number) arg).intValue();
                 String matchId = ((SportsMatch) this.items.get(intValue13)).getMatchId();
-                // With no match id a random key is made each call, so that item does not keep its
-                // key across recompositions.
-                return matchId == null ? UUID.randomUUID().toString() : matchId;
+                // With no match id the key is null, so that item falls back to its position.
+                return matchId;
             case 13:
                 int intValue14 = ((Number) arg).intValue();
                 this.items.get(intValue14);
