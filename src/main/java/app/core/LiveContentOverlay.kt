@@ -146,7 +146,7 @@ internal fun LiveContentOverlay(
                                     // and any value other than "HD" or "FHD" falls back to SD. In
                                     // catchup there are no quality buttons, so Down goes to the
                                     // seek bar instead.
-                                    if (isCatchup) seekBarFocus.requestFocus()
+                                    if (isCatchup) { if (durationMs > 0L) seekBarFocus.requestFocus() }
                                     else when (selectedQuality) {
                                         "HD" -> hdFocus
                                         "FHD" -> fhdFocus
@@ -236,7 +236,7 @@ internal fun LiveContentOverlay(
                                     true
                                 }
                                 Key.DirectionDown -> {
-                                    if (isCatchup) seekBarFocus.requestFocus()
+                                    if (isCatchup) { if (durationMs > 0L) seekBarFocus.requestFocus() }
                                     else when (selectedQuality) {
                                         "HD" -> hdFocus
                                         "FHD" -> fhdFocus
