@@ -64,6 +64,19 @@ public final class MediaComponentFactory implements DrmSessionManager.DrmSession
         return insets.bottom;
     }
 
+    private static String getQueryParameterIgnoreCase(Uri uri, Set names, String key) {
+        String value = uri.getQueryParameter(key);
+        if (value != null) {
+            return value;
+        }
+        for (Object name : names) {
+            if (((String) name).toLowerCase(Locale.ROOT).equals(key)) {
+                return uri.getQueryParameter((String) name);
+            }
+        }
+        return null;
+    }
+
     @Override // androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference
     public void release() {
         DrmSessionManager.DrmSessionReference.EMPTY.release();
@@ -203,17 +216,17 @@ public final class MediaComponentFactory implements DrmSessionManager.DrmSession
             // Existing request headers are copied first, so a query value overrides a header of
             // the same name but other headers are kept.
             Map headers = new HashMap(dataSpec.httpRequestHeaders);
-            String userAgent = uri.getQueryParameter("user-agent");
+            String userAgent = getQueryParameterIgnoreCase(uri, names, "user-agent");
             // Blank or missing values add no header, yet the parameter is still removed from the
             // URI below.
             if (userAgent != null && !StringUtils.isBlank(userAgent)) {
                 headers.put("User-Agent", userAgent);
             }
-            String referer = uri.getQueryParameter("referer");
+            String referer = getQueryParameterIgnoreCase(uri, names, "referer");
             if (referer != null && !StringUtils.isBlank(referer)) {
                 headers.put("Referer", referer);
             }
-            String origin = uri.getQueryParameter("origin");
+            String origin = getQueryParameterIgnoreCase(uri, names, "origin");
             if (origin != null && !StringUtils.isBlank(origin)) {
                 headers.put("Origin", origin);
             }
