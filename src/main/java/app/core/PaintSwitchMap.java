@@ -23,8 +23,8 @@ public abstract class PaintSwitchMap {
         try {
             capMap[Paint.Cap.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // The Style field holds the Paint.Cap ordinals; styleMap is built but not stored.
-        $SwitchMap$android$graphics$Paint$Style = capMap;
+        // The Style field holds the Paint.Style ordinals.
+        $SwitchMap$android$graphics$Paint$Style = styleMap;
         // Join constants map to 1, 2 and 3, so MITER, BEVEL and ROUND each get their own case.
         int[] joinMap = new int[Paint.Join.values().length];
         try {
