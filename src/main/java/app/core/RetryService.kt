@@ -168,10 +168,9 @@ class RetryService {
                 )
             )
 
-            // Only lastError is updated here; the errors counter in the report is never
-            // incremented by this class.
+            // Updates lastError and the errors counter shown in the report.
             updateChannelStats(session.streamId) { stats ->
-                stats.copy(lastError = errorMessage)
+                stats.copy(errors = stats.errors + 1, lastError = errorMessage)
             }
         }
     }
