@@ -88,8 +88,8 @@ public final class SignatureInterceptor implements Interceptor {
         try {
             ResponseBody body = response.body();
             if (body != null) {
-                // Reading the body consumes it, so the failure path below returns a response whose
-                // body has already been read.
+                // Reading the body consumes it, so the failure path below reports an error instead of
+                // returning the read response.
                 String text = body.string();
                 if (text != null) {
                     responseText = text;
@@ -107,7 +107,7 @@ public final class SignatureInterceptor implements Interceptor {
             return responseBuilder.build();
         } catch (Exception e) {
             e.getMessage();
-            return response;
+            throw new IOException(e);
         }
     }
 
