@@ -149,6 +149,14 @@ class VpnConnectionManager(
         
         withContext(Dispatchers.IO) {
             try {
+                // Derruba o túnel anterior, se houver, antes de substituir as referências
+                try {
+                    tunnel?.let { t ->
+                        backend?.setState(t, Tunnel.State.DOWN, null)
+                    }
+                } catch (e: Exception) {
+                    // Ignorar erro ao desconectar
+                }
                 // Cria backend para esta conexão
                 val goBackend = GoBackend(application)
                 // A new GoBackend is created on every connect and replaces the previous reference.
