@@ -176,6 +176,8 @@ class XtreamAuthRepository(
                 return authResult
             }
             offlineFallback(loginRequest, serverUrl)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (!allowOfflineFallback) {
                 return networkError
@@ -417,9 +419,9 @@ class XtreamAuthRepository(
                     if (registeredResult is AuthResult.TrialSuccess) {
                         loginDiagnostics.addTiming(registeredUrl, registeredElapsed, "ok_registered")
                         loginDiagnostics.setServerHost(registeredUrl)
-                        // registeredUrl is non-null here only when account is non-null, so account
-                        // can be used directly.
-                        val serverName = account.serverName?.takeIf { it.isNotBlank() }
+                        // registeredUrl is non-null here only when account is non-null, but the
+                        // compiler cannot infer that, so a safe call is used.
+                        val serverName = account?.serverName?.takeIf { it.isNotBlank() }
                             ?: try { registeredUrl.toHttpUrl().host } catch (e: Exception) { registeredUrl }
                         refreshSession(
                             registeredUrl,
@@ -434,7 +436,7 @@ class XtreamAuthRepository(
 
                     loginDiagnostics.addTiming(registeredUrl, registeredElapsed, "failed_registered")
                     if (registeredResult == timeoutError) {
-                        val serverName = account.serverName?.takeIf { it.isNotBlank() }
+                        val serverName = account?.serverName?.takeIf { it.isNotBlank() }
                             ?: try { registeredUrl.toHttpUrl().host } catch (e: Exception) { registeredUrl }
                         // The registered server is queued for the slow retry ahead of any phase 1
                         // timeouts, because a LinkedHashMap keeps insertion order.
@@ -562,6 +564,8 @@ class XtreamAuthRepository(
                 // NetworkError. Both lead the caller to the Worker fallback.
                 if (timedOutServers.isEmpty()) networkError else timeoutError
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             loginDiagnostics.logEvent("server_auth: exception ${e.message}")
             networkError
