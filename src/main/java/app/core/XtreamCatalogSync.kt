@@ -415,11 +415,12 @@ class XtreamCatalogSync(
         try {
             val credentials = getCredentials() ?: return false
 
-            val meta = metaStore.data.first()
+            var meta = metaStore.data.first()
 
             // Limpar catálogo se mudou de conta
             if (meta.serverUrl.isNotBlank() && (meta.serverUrl != serverUrl || meta.accountId != accountId)) {
                 clearCatalog()
+                meta = metaStore.data.first()
             }
 
             val metaBuilder = XtreamCatalogMetaState.newBuilder()
@@ -491,9 +492,11 @@ class XtreamCatalogSync(
      */
     private suspend fun hasAllCategories(): Boolean {
         val meta = metaStore.data.first()
-        // All three category flags are required regardless of contentFlags, so this is false when
-        // any section is disabled.
-        return meta.hasLiveCategories && meta.hasVodCategories && meta.hasSeriesCategories
+        // Only the sections enabled in contentFlags need their category flags.
+        val flags = contentFlags
+        return (!flags.live || meta.hasLiveCategories) &&
+            (!flags.vod || meta.hasVodCategories) &&
+            (!flags.series || meta.hasSeriesCategories)
     }
 
     /**
