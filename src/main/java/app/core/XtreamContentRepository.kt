@@ -168,10 +168,10 @@ class XtreamContentRepository @Inject constructor(
         program: EpgProgram,
     ): String? {
         val config = loadAccountConfig() ?: return null
-        // The timeshift start comes from program.end, not a start field; its first 16 characters
+        // The timeshift start comes from program.start; its first 16 characters
         // must read "yyyy-MM-dd?HH?mm", and the output is "yyyy-MM-dd:HH-mm". Anything shorter
         // than 16 characters yields null and no URL is built.
-        val startLocal = program.endTime
+        val startLocal = program.startTime
             .trim()
             .takeIf { it.length >= 16 }
             ?.let { it.substring(0, 10) + ":" + it.substring(11, 13) + "-" + it.substring(14, 16) }
@@ -240,16 +240,15 @@ class XtreamContentRepository @Inject constructor(
     fun getLiveChannelsFlow(): Flow<Result<List<XtreamChannel>>> = flow<Result<List<XtreamChannel>>> {
         emit(Result.Loading)
         try {
-            // Merges all per-category lists, dropping channels that appear in more than one
-            // category by streamId, and falls back to the store when nothing is cached.
-            val allChannels = cachedLiveChannels
-                .values
-                .flatten()
+            // Uses the full list cached under the "" key, dropping repeated streamIds, and falls
+            // back to the store when no full list is cached.
+            val allChannels = cachedLiveChannels[""]
+                .orEmpty()
                 .distinctBy { it.streamId }
                 .takeIf { it.isNotEmpty() }
                 ?: liveCatalogStore.channels.first().map { it.toChannel() }
             if (allChannels.isNotEmpty()) {
-                // The merged list replaces every per-category entry under the "" key, so after
+                // The full list replaces every per-category entry under the "" key, so after
                 // this call the category lookups find no entry for their own id and reload.
                 cachedLiveChannels = linkedMapOf("" to allChannels)
                 emit(Result.Success(allChannels))
@@ -534,12 +533,12 @@ class XtreamContentRepository @Inject constructor(
     suspend fun getSeriesInfo(seriesId: Int): XtreamSeriesInfo = xtreamRepository.fetchSeriesInfo(seriesId)
 
     /**
-     * Looks for a channel whose streamId is 0, first in memory and then in the store.
+     * Takes the first live channel, first in memory and then in the store.
      */
     suspend fun findFirstLiveChannel(): Content? =
         (
-            cachedLiveChannels.values.asSequence().flatten().firstOrNull { it.streamId == 0 }
-            ?: liveCatalogStore.channels.first().map { it.toChannel() }.firstOrNull { it.streamId == 0 }
+            cachedLiveChannels.values.asSequence().flatten().firstOrNull()
+            ?: liveCatalogStore.channels.first().map { it.toChannel() }.firstOrNull()
         )?.let { Content.fromChannel(it) }
 
     /**
