@@ -68,8 +68,12 @@ class XtreamRepository @Inject constructor(
         }
 
         if (domains.isEmpty()) {
-            return callApi(
+            val single = callApi(
                 config.baseUrl, config, retryUserAgent, callByType, null, apply302Fix
+            )
+            if (single.first != null) return single
+            return callApi(
+                config.baseUrl, config, retryUserAgent, callByType, fallbackUserAgents.first(), apply302Fix
             )
         }
 
