@@ -646,7 +646,8 @@ class FavoritesMigrationService @Inject constructor(
             return MigrationResult(0, 0, 0)
         }
 
-        val currentIds = currentFavorites.map { it.streamId }.toSet()
+        val currentIds = currentFavorites.map { it.type to it.streamId }.toSet() +
+                liveFavoritesRepository.getAllFavorites(newUserKey).map { FavoriteType.LIVE to it.streamId }
 
         val moviesResult = xtreamRepository.getMoviesFlow(null).first { it !is Result.Loading }
         val seriesResult = xtreamRepository.getSeriesFlow(null).first { it !is Result.Loading }
@@ -662,7 +663,7 @@ class FavoritesMigrationService @Inject constructor(
 
         for (backupFav in backupFavorites) {
             try {
-                if (backupFav.streamId in currentIds) {
+                if ((backupFav.type to backupFav.streamId) in currentIds) {
                     alreadyPresent++
                     continue
                 }
