@@ -60,9 +60,9 @@ class FavoritesRepository @Inject constructor(
 
             // Check if already exists
             val exists = userFavs.itemsList.any {
-                // Duplicate check ignores isKids, so the same stream and type cannot be added once
+                // Duplicate check matches isKids too, so the same stream and type can be added once
                 // for kids and once for adults under one user key.
-                it.streamId == item.streamId && it.typeValue == item.type.value
+                it.streamId == item.streamId && it.typeValue == item.type.value && it.isKids == item.isKids
             }
             // Returning the unchanged state skips the write; the change event below is still
             // emitted.
@@ -227,7 +227,7 @@ class FavoritesRepository @Inject constructor(
                 // "bob@AA@host@x" keeps server "host@x". Keys with fewer than three parts are left
                 // untouched.
                 val parts = userKey.split("@")
-                if (parts.size >= 3) {
+                if (parts.size >= 3 && parts[1].equals(legacyMac, ignoreCase = true)) {
                     val user = parts[0]
                     // server may contain @, so join the rest
                     val server = parts.subList(2, parts.size).joinToString("@")
