@@ -432,7 +432,12 @@ class LoginViewModel @Inject constructor(
                 serverName = account.serverName,
                 serverLabel = account.serverName ?: "",
             )
-            submitLoginFor("account_switch")
+            val filled = mutableUiState.value
+            if (filled.username.isBlank() || filled.password.isBlank() || filled.isLoggingIn || filled.isLoading) {
+                mutableUiState.value = filled.copy(isSwitchingAccount = false)
+            } else {
+                submitLoginFor("account_switch")
+            }
         } catch (e: Exception) {
             mutableUiState.value = mutableUiState.value.copy(
                 isSwitchingAccount = false,
@@ -520,7 +525,11 @@ class LoginViewModel @Inject constructor(
             is LoginNavigationRequested -> {
                 mutableUiState.value = mutableUiState.value.copy(isLoginNavPending = true)
             }
-            is DismissError -> mutableUiState.value = mutableUiState.value.copy(isLoginNavPending = false)
+            is DismissError -> mutableUiState.value = mutableUiState.value.copy(
+                isLoginNavPending = false,
+                errorDetail = null,
+                error = null,
+            )
             is SwitchToAccount -> importAccount(event.account)
             is SelectAccount -> selectAccount(event.accountId)
             is RefreshRequested -> refreshIfNotLoading()
