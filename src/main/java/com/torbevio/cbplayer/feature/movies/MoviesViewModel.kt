@@ -319,7 +319,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     fun clearError() {
-        _uiState.value = _uiState.value.copy(scrollPosition = null)
+        _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
     fun clearSearch() {
@@ -452,7 +452,6 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             // Details load one id after another in a single coroutine. Ids not found in the loaded
             // movie list are skipped.
-            this@MoviesViewModel.streamIds = streamIds
             streamIds.forEach { streamId ->
                 movies.firstOrNull { it.streamId == streamId }?.let { movie ->
                     loadMovieDetails(movie)
