@@ -50,6 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -1077,7 +1078,7 @@ class PlayerViewModel @Inject constructor(
         // With account, key and content all known, progress is saved along with the release;
         // otherwise the player is only handed back.
         if (!serverKey.isNullOrBlank() && !contentKey.isNullOrBlank() && currentContent != null) {
-            viewModelScope.launch(
+            releaseScope().launch(
                 block = ReleaseAndSaveTask(
                     currentPlayer,
                     currentDuration,
@@ -1086,9 +1087,12 @@ class PlayerViewModel @Inject constructor(
                 )
             )
         } else {
-            viewModelScope.launch(block = PlayerHandoffTask(currentPlayer, this, null, 4))
+            releaseScope().launch(block = PlayerHandoffTask(currentPlayer, this, null, 4))
         }
     }
+
+    private fun releaseScope(): CoroutineScope =
+        if (viewModelScope.isActive) viewModelScope else CoroutineScope(Dispatchers.Main.immediate)
 
     fun reloadContent() {
         cancelProgressTimer()
@@ -1375,7 +1379,8 @@ class PlayerViewModel @Inject constructor(
 
     // ── Coroutine bodies and the player listener ─────────────────────────────────
     // The launches above name these classes: each holds one body (or a few, chosen by kind) and
-    // runs on the view model's scope. The unnamed middle arguments are unused.
+    // runs on the view model's scope (release work after clearing uses a main-thread scope). The
+    // unnamed middle arguments are unused.
 
     /**
      * History is kept per account, under its own key in kids mode (see persistWatchState).
@@ -1834,7 +1839,7 @@ class PlayerViewModel @Inject constructor(
             }
             // A pause or stop saves the position at once.
             vm.cancelStatsJob()
-            vm.viewModelScope.launch { vm.persistWatchState("pause") }
+            vm.viewModelScope.launch { if (vm.currentContent === content) vm.persistWatchState("pause") }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1863,7 +1868,7 @@ class PlayerViewModel @Inject constructor(
                         vm.positionRestored = true
                     }
                     vm.uiStateFlow.value = vm.uiStateFlow.value.copy(
-                        isLoading = false, isBuffering = false, isPlaying = true, error = null, isPlaybackStarted = true,
+                        isLoading = false, isBuffering = false, isPlaying = vm.player?.isPlaying == true, error = null, isPlaybackStarted = true,
                     )
                 }
 
