@@ -42,6 +42,7 @@ import com.cbplayer.wrplay.R
 import com.torbevio.cbplayer.core.cache.PlayerSettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -441,6 +442,7 @@ class LivePlayerViewModel @Inject constructor(
             }
             finishMediaItem(resolved.first, resolved.second, forceMimeType)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
@@ -564,6 +566,7 @@ class LivePlayerViewModel @Inject constructor(
         stallCount = 0
         stallWatchJob?.cancel()
         stallWatchJob = null
+        retryJob?.cancel()
         audioLanguageApplied = false
         textLanguageApplied = false
         trackSelectionDone = false
@@ -736,9 +739,9 @@ class LivePlayerViewModel @Inject constructor(
     }
 
     /**
-     * A polling loop that runs every 5 s. Four checks in a row with the player not playing and its
-     * position unchanged (about 20 s) count as a stall and schedule a retry. Starting it again
-     * while it is active does nothing.
+     * A polling loop that runs every 5 s. Four checks in a row with the player set to play but not
+     * playing and its position unchanged (about 20 s) count as a stall and schedule a retry; a
+     * paused player never stalls. Starting it again while it is active does nothing.
      */
     private fun startBuffering() {
         if (statsJob?.isActive == true) {
@@ -752,7 +755,7 @@ class LivePlayerViewModel @Inject constructor(
                 // value.
                 val exo = player ?: continue
                 val position = exo.currentPosition
-                if (exo.isPlaying || position != lastProgressMs) {
+                if (exo.isPlaying || !exo.playWhenReady || position != lastProgressMs) {
                     stallCount = 0
                 } else {
                     stallCount++
@@ -795,6 +798,7 @@ class LivePlayerViewModel @Inject constructor(
                         isBuffering = false,
                         isLoading = false,
                         hasStartedPlayback = true,
+                        isZapping = false,
                         isRetrying = false,
                         errorMessage = null,
                         errorCode = null,
@@ -1254,6 +1258,7 @@ class LivePlayerViewModel @Inject constructor(
             if (!channel.nextProgram.isNullOrBlank()) return
             loadEpg(channel)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logError("Erro ao configurar player: " + e.message, isFatal = true)
         }
     }
@@ -1316,11 +1321,14 @@ class LivePlayerViewModel @Inject constructor(
     fun playChannel(channel: StreamItem) {
         viewModelScope.launch {
             cancelAllJobs()
+            lastErrorTimeMs = null
+            firstAttemptTimeMs = null
             uiStateFlow.value = uiStateFlow.value.copy(
                 currentChannel = channel,
                 isLoading = true,
                 errorMessage = null,
                 isFatal = false,
+                hasStartedPlayback = false,
                 retryCount = 0
             )
             startPlaybackTimeout(channel)
@@ -1469,6 +1477,7 @@ class LivePlayerViewModel @Inject constructor(
 
     fun retry() {
         val channel = uiStateFlow.value.currentChannel ?: return
+        uiStateFlow.value = uiStateFlow.value.copy(retryCount = 0)
         val reason = uiStateFlow.value.errorMessage
         scheduleRetry(channel, reason ?: "manual_retry")
     }
