@@ -20,7 +20,6 @@ import app.core.getShortEpg
 import com.torbevio.cbplayer.core.cache.Account
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -280,7 +279,7 @@ import kotlinx.coroutines.launch
      */
     private fun scheduleAutoPlay() { autoPlayJob?.cancel(); val state = uiState.value; if (!state.isVisible || state.navigationMode != 1) return; val channel = getCurrentChannel() ?: return; val streamId = channel.streamId; val cached = epgCache[streamId]; if (cached != null && System.currentTimeMillis() - cached.timestamp <= epgCacheTtlMillis) { _uiState.value = state.copy(currentProgram = cached.currentProgram, upcomingPrograms = cached.upcomingPrograms, isEpgLoading = false); schedulePrefetch(streamId); return }; _uiState.value = state.copy(isEpgLoading = true); autoPlayJob = viewModelScope.launch { delay(autoPlayDelay); if (!uiState.value.isVisible || uiState.value.navigationMode != 1) return@launch; val after = getCurrentChannel(); if (after == null || after.streamId != streamId) return@launch; ensureStreamInfo(streamId, applyToUi = true) } }
     // Loads programme info for the channels next to the current one in the background
-    private fun schedulePrefetch(currentStreamId: Int) { retryJob?.cancel(); retryJob = viewModelScope.launch(Dispatchers.IO) { delay(longTimeout); val state = uiState.value; val channels = state.allChannelsCache[state.currentCategoryId].orEmpty(); val index = channels.indexOfFirst { it.streamId == currentStreamId }; if (index < 0) return@launch; for (neighbor in listOfNotNull(channels.getOrNull(index + 1), channels.getOrNull(index - 1))) ensureStreamInfo(neighbor.streamId, applyToUi = false) } }
+    private fun schedulePrefetch(currentStreamId: Int) { retryJob?.cancel(); retryJob = viewModelScope.launch { delay(longTimeout); val state = uiState.value; val channels = state.allChannelsCache[state.currentCategoryId].orEmpty(); val index = channels.indexOfFirst { it.streamId == currentStreamId }; if (index < 0) return@launch; for (neighbor in listOfNotNull(channels.getOrNull(index + 1), channels.getOrNull(index - 1))) ensureStreamInfo(neighbor.streamId, applyToUi = false) } }
     private suspend fun ensureStreamInfo(streamId: Int, applyToUi: Boolean) {
         val cached = epgCache[streamId]
         // A cached entry counts as fresh up to and including two minutes old.
