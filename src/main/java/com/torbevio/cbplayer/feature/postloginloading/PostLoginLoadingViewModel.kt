@@ -84,6 +84,7 @@ class PostLoginLoadingViewModel @Inject constructor(
 
     private var stepJob: Job? = null
     private var timerJob: Job? = null
+    private var loadJob: Job? = null
     private val handledKeys = mutableSetOf<String>()
     @Volatile private var progress: ProgressSnapshot
     @Volatile private var stepsDone: Boolean = false
@@ -275,6 +276,7 @@ class PostLoginLoadingViewModel @Inject constructor(
         // Restarting cancels the previous step job and resets counts to zero, while title,
         // subtitle and the ready flag carry over into the new state.
         stepJob?.cancel()
+        loadJob?.cancel()
         stepsDone = false
         progress = ProgressSnapshot(0, 0, 0, progress.metaHasLiveChannels, progress.metaHasMovies, progress.metaHasSeries)
 
@@ -289,7 +291,7 @@ class PostLoginLoadingViewModel @Inject constructor(
         )
 
         stepJob = viewModelScope.launch { observeProgress() }
-        viewModelScope.launch { runLoading() }
+        loadJob = viewModelScope.launch { runLoading() }
     }
 
     /** Counts of the catalogue in the Store, as the sync writes it, shown as the steps' progress. */
@@ -370,7 +372,7 @@ class PostLoginLoadingViewModel @Inject constructor(
     /** End of the time budget: still busy shows the timeout (with retry), otherwise go on. */
     private fun onLoadingTimeout() {
         val state = stateHolder.value
-        if (state.ready || state.navigateToLogin) return
+        if (state.ready || state.navigateToLogin || state.errorMessage != null) return
         stateHolder.value = if (state.isBusy) state.copy(isTimedOut = true) else state.copy(ready = true)
     }
 
