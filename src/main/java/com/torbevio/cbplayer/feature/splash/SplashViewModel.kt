@@ -120,6 +120,7 @@ class SplashViewModel @Inject constructor(
     }
 
     suspend fun checkForAppUpdate() {
+        var proceeded = false
         try {
             // The update check gets 5 s. A timeout, an error body, a parse failure, a failed
             // version lookup or any exception all continue the normal splash flow instead of
@@ -128,16 +129,19 @@ class SplashViewModel @Inject constructor(
                 withContext(Dispatchers.IO) { NativeApiBridge.performAppUpdateRequest() }
             }
             if (response == null) {
+                proceeded = true
                 proceedAfterSplash()
                 return
             }
             if (response.contains("\"error\"")) {
+                proceeded = true
                 proceedAfterSplash()
                 return
             }
             val updateInfo = try {
                 Gson().fromJson(response, AppUpdateResponse::class.java)
             } catch (error: Exception) {
+                proceeded = true
                 proceedAfterSplash()
                 return
             }
@@ -154,6 +158,7 @@ class SplashViewModel @Inject constructor(
                 }
             } catch (error: Exception) {
                 error.message
+                proceeded = true
                 proceedAfterSplash()
                 return
             }
@@ -168,16 +173,33 @@ class SplashViewModel @Inject constructor(
                 _uiState.value = SplashUiState.NavigateToUpdate
                 return
             }
+            proceeded = true
             proceedAfterSplash()
         } catch (error: TimeoutCancellationException) {
-            proceedAfterSplash()
+            if (proceeded) {
+                _uiState.value = SplashUiState.NavigateToLogin
+            } else {
+                proceedAfterSplash()
+            }
         } catch (error: UnknownHostException) {
-            proceedAfterSplash()
+            if (proceeded) {
+                _uiState.value = SplashUiState.NavigateToLogin
+            } else {
+                proceedAfterSplash()
+            }
         } catch (error: SocketTimeoutException) {
-            proceedAfterSplash()
+            if (proceeded) {
+                _uiState.value = SplashUiState.NavigateToLogin
+            } else {
+                proceedAfterSplash()
+            }
         } catch (error: Exception) {
             error.message
-            proceedAfterSplash()
+            if (proceeded) {
+                _uiState.value = SplashUiState.NavigateToLogin
+            } else {
+                proceedAfterSplash()
+            }
         }
     }
 
