@@ -43,6 +43,7 @@ class SportsViewModel @Inject constructor(
 
     private var streamJob: Job? = null
     private var streamRequestId = 0
+    private var matchesRequestId = 0
 
 
     init {
@@ -122,15 +123,19 @@ class SportsViewModel @Inject constructor(
 
     private fun loadSportsData() {
 
+        val requestId = matchesRequestId
         viewModelScope.launch {
-            applyMatches(sportsRepository.loadMatches(forceRefresh = false))
+            val matches = sportsRepository.loadMatches(forceRefresh = false)
+            if (requestId == matchesRequestId) applyMatches(matches)
         }
     }
 
     fun loadMatchesForDate(date: String = "") {
         _uiState.value = _uiState.value.copy(selectedDate = date, selectedChampionship = null)
+        val requestId = matchesRequestId
         viewModelScope.launch {
-            applyMatches(sportsRepository.loadMatchesForDate(date))
+            val matches = sportsRepository.loadMatchesForDate(date)
+            if (requestId == matchesRequestId) applyMatches(matches)
         }
     }
 
@@ -159,8 +164,10 @@ class SportsViewModel @Inject constructor(
      */
     fun filterByChampionship(championship: String) {
         _uiState.value = _uiState.value.copy(selectedChampionship = championship, selectedDate = null)
+        val requestId = ++matchesRequestId
         viewModelScope.launch {
-            applyMatches(sportsRepository.loadMatchesByChampionship(championship))
+            val matches = sportsRepository.loadMatchesByChampionship(championship)
+            if (requestId == matchesRequestId) applyMatches(matches)
         }
     }
 
