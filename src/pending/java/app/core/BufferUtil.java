@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.EOFException;
 import kotlin.text.Charsets;
 
 public abstract class BufferUtil {
@@ -112,17 +113,21 @@ public abstract class BufferUtil {
      * For "ab\r\n" with newline 3, this returns "ab" and skips 2 bytes.
      */
     public static final String readUtf8Line(BufferedSource bufferedSource, long newline) {
-        if (newline > 0) {
-            long index = newline - 1;
-            if (bufferedSource.getByte(index) == 13) {
-                String line = bufferedSource.readString(index, Charsets.UTF_8);
-                bufferedSource.skip(2L);
-                return line;
+        try {
+            if (newline > 0) {
+                long index = newline - 1;
+                if (bufferedSource.getByte(index) == 13) {
+                    String line = bufferedSource.readString(index, Charsets.UTF_8);
+                    bufferedSource.skip(2L);
+                    return line;
+                }
             }
+            String line = bufferedSource.readString(newline, Charsets.UTF_8);
+            bufferedSource.skip(1L);
+            return line;
+        } catch (EOFException e) {
+            throw new IllegalStateException(e);
         }
-        String line = bufferedSource.readString(newline, Charsets.UTF_8);
-        bufferedSource.skip(1L);
-        return line;
     }
 
 
