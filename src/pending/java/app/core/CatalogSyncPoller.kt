@@ -32,11 +32,12 @@ private fun SettingsViewModel.setLoadingState() {
 }
 
 private suspend fun SettingsViewModel.waitForCatalogUpdate(beforeRefresh: Long, beforeFull: Long) {
-    // Makes 40 polls at 500 ms each, about 20 seconds in total.
+    // Makes up to 40 polls at 500 ms each, about 20 seconds at most.
     repeat(40) {
         delay(500)
         val meta: XtreamCatalogMetaState = catalogMetaStore.metaState.first()
-        // Always polls all 40 times; the change check does not end the loop.
+        // Stops polling as soon as the catalog meta shows a change.
         val updated = meta.lastRefreshAtMs != beforeRefresh || meta.lastFullSyncAtMs != beforeFull
+        if (updated) return
     }
 }
