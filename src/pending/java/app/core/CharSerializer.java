@@ -2,9 +2,11 @@ package app.core;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Descriptor-only serializer for Char values, with the serial name "kotlin.Char" and the CHAR
+ * Serializer for Char values, with the serial name "kotlin.Char" and the CHAR
  * kind.
  */
 public final class CharSerializer implements KSerializer<Character> {
@@ -15,4 +17,8 @@ public final class CharSerializer implements KSerializer<Character> {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Char", PrimitiveKind.CHAR);
     @Override // kotlinx.serialization.KSerializer
     public final SerialDescriptor getDescriptor() { return descriptor; }
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Character value) { encoder.encodeChar(value.charValue()); }
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public final Character deserialize(Decoder decoder) { return Character.valueOf(decoder.decodeChar()); }
 }
