@@ -24,21 +24,19 @@ public class ColorTransform {
      * used as given. matrix stays null unless i == 3 and exactly one side is RGB.
      */
     public ColorTransform(ColorSpaceBase colorSpaceBase, ColorSpaceBase colorSpaceBase2, int i) {
-        ColorSpaceBase convertColorSpace;
-        ColorSpaceBase convertColorSpace2;
-        long j = colorSpaceBase.model;
+        this(colorSpaceBase2, convertIfRgb(colorSpaceBase), convertIfRgb(colorSpaceBase2), whiteScale(colorSpaceBase, colorSpaceBase2, i));
+    }
+
+    private static ColorSpaceBase convertIfRgb(ColorSpaceBase colorSpaceBase) {
+        if (ColorModels.isSame(colorSpaceBase.model, ColorModels.rgb)) {
+            return ChipScreen.convertColorSpace(colorSpaceBase);
+        }
+        return colorSpaceBase;
+    }
+
+    private static float[] whiteScale(ColorSpaceBase colorSpaceBase, ColorSpaceBase colorSpaceBase2, int i) {
         long j2 = ColorModels.rgb;
         float[] fArr = null;
-        if (ColorModels.isSame(j, j2)) {
-            convertColorSpace = ChipScreen.convertColorSpace(colorSpaceBase);
-        } else {
-            convertColorSpace = colorSpaceBase;
-        }
-        if (ColorModels.isSame(colorSpaceBase2.model, j2)) {
-            convertColorSpace2 = ChipScreen.convertColorSpace(colorSpaceBase2);
-        } else {
-            convertColorSpace2 = colorSpaceBase2;
-        }
         float[] fArr3 = AppConfig.d50Xyz;
         if (i == 3) {
             boolean o = ColorModels.isSame(colorSpaceBase.model, j2);
@@ -56,7 +54,7 @@ public class ColorTransform {
                 fArr = new float[]{fArr2[0] / fArr3[0], fArr2[1] / fArr3[1], fArr2[2] / fArr3[2]};
             }
         }
-        this(colorSpaceBase2, convertColorSpace, convertColorSpace2, fArr);
+        return fArr;
     }
 
     /**
