@@ -27,7 +27,7 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
         this.kind = 0;
         this.id = id;
         this.enabled = enabled;
-        this.block = composeContent;
+        this.block = (Lambda) composeContent;
         this.argument = contextCombiner;
         this.flags = flags;
     }
