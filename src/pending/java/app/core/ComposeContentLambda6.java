@@ -293,6 +293,7 @@ public final class ComposeContentLambda6 extends LambdaBase implements SuspendFu
                         } else {
                             bgColorE = ColorPalette.Transparent;
                         }
+                        composerE.endReplaceableGroup();
 
                         Modifier modWithBgE = ComposeHelpers.applyBackgroundModifier(composerE, modE, bgColorE);
 
