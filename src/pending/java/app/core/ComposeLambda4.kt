@@ -597,7 +597,17 @@ class ComposeLambda4 : ArityLambda, Callback3 {
                 }
                 // Wrapping the handler in updated state lets the scroll state created once below
                 // always call the latest handler without being recreated.
-                val latestDelta = rememberUpdatedState(onDelta)
+                composer.startReplaceableGroup(-492369756)
+                var latestValue = composer.rememberedValue()
+                if (latestValue === Composer.Empty)
+                {
+                    latestValue = mutableStateOf(onDelta)
+                    composer.updateRememberedValue(latestValue)
+                }
+                composer.endReplaceableGroup()
+                @Suppress("UNCHECKED_CAST")
+                val latestDelta = latestValue as MutableState<Callback1>
+                latestDelta.value = onDelta
                 composer.startReplaceableGroup(-492369756)
                 var scrollValue = composer.rememberedValue()
                 // The scrollable state is created only on first composition. Later recompositions
