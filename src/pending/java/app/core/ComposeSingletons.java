@@ -438,7 +438,7 @@ public final class ComposeSingletons extends LambdaBase implements ComposableFun
                         thirdPath.add(new AbsoluteMoveTo(3.0f, 13.5f));
                         thirdPath.add(new RelativeHorizontalOffset(8.0f));
                         thirdPath.add(new RelativeVerticalLineTo(8.0f));
-                        thirdPath.add(new AbsoluteVerticalLineTo(3.0f));
+                        thirdPath.add(new RelativeHorizontalOffset(-8.0f));
                         thirdPath.add(closeNode);
                         ImageVectorBuilder.addPath(builder, thirdPath, thirdBrush);
                         categoryIcon = builder.build();
