@@ -218,7 +218,7 @@ public static void drawRectWithDefaults(DrawScope source, long cornerRadii, long
                 : size;
         scope.drawRect(color, j1, j2,
                 Fill.INSTANCE,
-                (optionalParams & 64) != 0 ? 3 : 0);
+                3);
     }
 
     /**
