@@ -242,6 +242,7 @@ class ContentLambda2(
                     } else {
                         l = ColorValues.transparent
                     }
+                    composer.endReplaceableGroup()
                     IconButtons.button(
                         backAction,
                         ModifierStyles.backgroundOf(composer, clickableModifier, l),
