@@ -28,6 +28,8 @@ class ContentPlaybackLoader(
             this.viewModel.setResumePosition(0)
 
             viewModel.startPlayback(source, item, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
                 isLoading = false,
