@@ -31,12 +31,16 @@ public final class DashboardStateCollector implements FlowCollector2 {
             MutableStateFlow uiState = dashboardViewModel._uiState;
             // The mask -2049 clears bit 11 only, so every field except the list keeps its current
             // value.
-            DashboardUiState newState = DashboardUiState.copy$default(
-                    (DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue(), null, null, null, null,
+            DashboardUiState current;
+            DashboardUiState newState;
+            do {
+            current = (DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue();
+            newState = DashboardUiState.copy$default(
+                    current, null, null, null, null,
                     false, false, false, null, null, null, null, list, null, null, null, null, null, false, null, null,
                     null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false,
                     null, -2049, 511);
-            ((MutableStateFlow) uiState).compareAndSet(null, newState);
+            } while (!((MutableStateFlow) uiState).compareAndSet(current, newState));
         } else if (!(result instanceof Result.Error) && !(result instanceof Result.Loading)) {
             // Loading and error results are ignored here, and any other result type is only turned
             // into a string.
