@@ -36,7 +36,7 @@ public final class DashboardUiStateCollector2 implements FlowCollector2 {
             DashboardUiState copy$default = DashboardUiState.copy$default((DashboardUiState) ((MutableStateFlow) dashboardViewModel._uiState).getValue(), null, null, null, null, false, false, false, null, null, list, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, false, null, false, false, false, null, -513, 511);
             MutableStateFlow mutableUiState = (MutableStateFlow) writer;
             mutableUiState.getClass();
-            mutableUiState.set(null, copy$default);
+            mutableUiState.setValue(copy$default);
         } else if (!(fetchResult instanceof Result.Error) && !(fetchResult instanceof Result.Loading)) {
             Objects.toString(fetchResult);
         }
