@@ -114,6 +114,7 @@ public final class ExpandableSectionContent extends LambdaBase implements Compos
                 composer.updateRememberedValue(stateUpdateAction2);
                 stateHandler = stateUpdateAction2;
             }
+            composer.endReplaceableGroup();
             // Padding is applied after the click modifier, so the 20-unit inset is part of the
             // tappable area.
             Modifier rowModifier = PaddingKt.padding_3ABfNKs(ComposeCalls.clickable(ComposeHelpers.withStateHandler(composer, fillWidthModifier, (SingleArgFunction) stateHandler, true, null), false, onClick, 7), 20);
