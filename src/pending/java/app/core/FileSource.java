@@ -84,7 +84,7 @@ public final class FileSource implements Source {
                     refCountedFile.file.seek(offset);
                     bytesRead = 0;
                     while (bytesRead < toRead) {
-                        int read = refCountedFile.file.read(data, limit, toRead - bytesRead);
+                        int read = refCountedFile.file.read(data, limit + bytesRead, toRead - bytesRead);
                         if (read == -1) {
                             // The result is -1 only when end of file comes before any byte of this
                             // chunk.
