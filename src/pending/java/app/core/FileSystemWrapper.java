@@ -70,7 +70,7 @@ public final class FileSystemWrapper extends FileSystemBase {
             Iterator it2 = missingDirs.iterator();
             while (it2.hasNext()) {
                 Path it3 = (Path) it2.next();
-                delete(it3);
+                createDirectory(it3);
             }
         }
         return this.delegate.sink(file);
