@@ -236,7 +236,7 @@ public final class IntObjectMap {
     public final void allocate(int i) {
         int iMax;
         if (i > 0) {
-            iMax = Math.max(7, ArrayUtil.nextPowerOfTwo(i));
+            iMax = Math.max(7, -1 >>> Integer.numberOfLeadingZeros(i));
         } else {
             iMax = 0;
         }
