@@ -130,7 +130,7 @@ public final class LambdaDispatcher extends FunctionLambda implements SuspendBlo
                 int i3 = placeable.getHeight();
                 // Gets the one-side border width, not the doubled value.
                 DispatchFunction dispatchFunction = new DispatchFunction(placeable, roundToPx, 2);
-                return density.layout(i3, i2, EmptyCollection.EMPTY_MAP, dispatchFunction);
+                return density.layout(i2, i3, EmptyCollection.EMPTY_MAP, dispatchFunction);
             default:
                 // Also runs for any caseIndex outside 0 to 11, not only 12.
                 TransitionRules transitionRules = (TransitionRules) p1;
