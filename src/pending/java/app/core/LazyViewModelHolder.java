@@ -172,6 +172,11 @@ public final class LazyViewModelHolder implements MeasurableIntrinsics, Lazy {
     }
 
     @Override
+    public boolean isInitialized() {
+        return this.lazyValue != null;
+    }
+
+    @Override
     public float getFloat() {
         return ((Number) ((Lazy) this.lazyValue).getValue()).floatValue();
     }
