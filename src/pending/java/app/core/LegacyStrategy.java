@@ -87,6 +87,8 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
     // Inserts the node into the watchdog list, which is kept ordered by remaining time.
     public static final void scheduleTimeout(WatchdogTimeout node, long timeoutNanos, boolean hasDeadline) {
         ReentrantLock lock = WatchdogTimeout.lock;
+        lock.lock();
+        try {
         // The head is an empty sentinel. The first call creates it and starts the watchdog as a
         // daemon thread, so it never keeps the process alive.
         if (WatchdogTimeout.head == null) {
@@ -130,6 +132,9 @@ public class LegacyStrategy implements CurrentValueSource, SocketAdapterFactory,
         // node became first.
         if (previous == WatchdogTimeout.head) {
             WatchdogTimeout.condition.signal();
+        }
+        } finally {
+            lock.unlock();
         }
     }
 
