@@ -116,7 +116,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                         isCurrentFavorite,
                         null,
                         false,
-                        29360127
+                        32505855
                     );
 
                     MutableStateFlow updatableUiState = (MutableStateFlow)playerUiFlow;
