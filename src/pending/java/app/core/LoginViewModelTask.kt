@@ -83,12 +83,13 @@ class LoginViewModelTask(
 
     private suspend fun connectWhenReadyStage() {
         val state = viewModel.wireGuardManager
-        // A wanted tunnel that is already connected is disconnected and the flag is cleared.
-        // Whether the check below then reconnects depends on tunnelState after disconnect returns.
-        if (viewModel.wantsWireGuardOn) {
+        // A connected tunnel that is not wanted is disconnected and the stage ends.
+        // A wanted tunnel that is already connected is left as it is by the check below.
+        if (!viewModel.wantsWireGuardOn) {
             if (state.tunnelState.value is TunnelConnected) {
                 viewModel.wantsWireGuardOn = false
                 state.disconnect()
+                return
             }
         }
 
