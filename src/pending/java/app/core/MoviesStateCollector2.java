@@ -49,7 +49,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                 boolean kidsModeEnabled = playerSettingsState.getKidsModeEnabled();
                 Object found = null;
                 Set allowedKidsCategoryIds;
-                // Kids mode allows the saved allowed ids minus every category whose name looks
+                // Kids mode allows the saved allowed ids plus every category whose name looks
                 // like a kids one; when kids mode is off the set is null and stored as empty.
                 if (kidsModeEnabled) {
                     Set allowedIds = CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList());
@@ -68,7 +68,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                         i++;
                         kidsCategoryIds.add(((VodCategory) category).getCategoryId());
                     }
-                    allowedKidsCategoryIds = SetsKt.minus(allowedIds, (Iterable) CollectionUtils.toSet(kidsCategoryIds));
+                    allowedKidsCategoryIds = SetsKt.plus(allowedIds, (Iterable) CollectionUtils.toSet(kidsCategoryIds));
                 } else {
                     allowedKidsCategoryIds = null;
                 }
