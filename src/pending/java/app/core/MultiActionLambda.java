@@ -61,7 +61,7 @@ public final class MultiActionLambda extends LambdaBase implements Function1 {
                 OptionsOrBuilder[] properties = SemanticsDelegates.delegatedProperties;
                 SemanticsPropertyKey key = ProgressSemantics.RANGE_INFO;
                 OptionsOrBuilder property = SemanticsDelegates.delegatedProperties[1];
-                key.setValue(semantics, range);
+                key.setValue(semantics, property, range);
                 return unit;                
             }
         }           
