@@ -400,11 +400,11 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 State state = (State) second;
                 State state2 = (State) first;
-                // Scale X reads first, while scale Y and alpha both read second; a null state
+                // Alpha reads first, while scale X and scale Y both read second; a null state
                 // means 1.
-                graphicsLayerScope.setScaleX(state2 != null ? ((Number) state2.getValue()).floatValue() : 1.0f);
+                graphicsLayerScope.setScaleX(state != null ? ((Number) state.getValue()).floatValue() : 1.0f);
                 graphicsLayerScope.setScaleY(state != null ? ((Number) state.getValue()).floatValue() : 1.0f);
-                graphicsLayerScope.setAlpha(state != null ? ((Number) state.getValue()).floatValue() : 1.0f);
+                graphicsLayerScope.setAlpha(state2 != null ? ((Number) state2.getValue()).floatValue() : 1.0f);
                 State state3 = (State) third;
                 graphicsLayerScope.setTransformOrigin(state3 != null ? ((TransformOrigin) state3.getValue()).packedValue : TransformOrigin.CENTER);
                 return unit;
@@ -725,7 +725,7 @@ public final class MultiLambda extends SuspendLambda implements Function1 {
                     // Index 1 places along x and aligns vertically, always using Ltr; otherwise
                     // the item is placed down y and aligned horizontally with the real layout
                     // direction.
-                    int iAlign = align.align(crossAxisSize - (overflowMode == 1 ? placeable3.getWidth() : placeable3.getHeight()), overflowMode == 1 ? LayoutDirection.Ltr : layoutDirection);
+                    int iAlign = align.align(crossAxisSize - (overflowMode == 1 ? placeable3.getHeight() : placeable3.getWidth()), overflowMode == 1 ? LayoutDirection.Ltr : layoutDirection);
                     if (overflowMode == 1) {
                         PlacementScope.place(placementScope3, placeable3, positions[i3], iAlign);
                     } else {
