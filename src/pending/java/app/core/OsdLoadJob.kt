@@ -1,6 +1,7 @@
 package app.core
 
 import com.torbevio.cbplayer.feature.player.osd.OsdViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,8 +47,9 @@ class OsdLoadJob(
                 blockedChannelIds = freshBlockedIds
             )
         } catch (e: Exception) {
-            // Only channelsLoading is reset here; loading stays true after a failure.
-            viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(channelsLoading = false)
+            // Both loading flags are reset after a failure or cancellation.
+            viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(loading = false, channelsLoading = false)
+            if (e is CancellationException) throw e
         }
     }
 }
