@@ -44,9 +44,9 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
     public final long computeConstraints(long j) {
         boolean finite = Constraints.hasFixedWidth(j) && Constraints.hasFixedHeight(j);
         boolean finite2 = Constraints.hasBoundedWidth(j) && Constraints.hasBoundedHeight(j);
-        // Parses as (!shouldUseIntrinsicSize() && finite) || finite2, so constraints bounded in
+        // Parses as (!shouldUseIntrinsicSize() && finite2) || finite, so constraints fixed in
         // both directions always return here, keeping j's minimums.
-        if (!shouldUseIntrinsicSize() && finite || finite2) {
+        if (!shouldUseIntrinsicSize() && finite2 || finite) {
             return Constraints.create(Constraints.minWidth(j), j, 0, Constraints.minHeight(j), 0, 10);
         }
         long intrinsicSize = painter.getIntrinsicSize();
@@ -86,7 +86,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
         long computeConstraints = computeConstraints(VideoComposables.intrinsicConstraints(i, 0, 13));
         // Never reports less than the child's own intrinsic value; the three methods below follow
         // the same rule.
-        return Math.max(Constraints.maxHeight(computeConstraints), measurable.maxIntrinsicHeight(i));
+        return Math.max(Constraints.minHeight(computeConstraints), measurable.maxIntrinsicHeight(i));
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
             return measurable.maxIntrinsicWidth(i);
         }
         long computeConstraints = computeConstraints(VideoComposables.intrinsicConstraints(0, i, 7));
-        return Math.max(Constraints.maxWidth(computeConstraints), measurable.maxIntrinsicWidth(i));
+        return Math.max(Constraints.minWidth(computeConstraints), measurable.maxIntrinsicWidth(i));
     }
 
     @Override
     public final MeasureResult measure_3p2s80s(Density density, Measurable measurable, long j) {
         // The child is measured against the painter-adjusted constraints, not the raw j.
         Placeable placeable = measurable.measure(computeConstraints(j));
-        return density.layout(placeable.getHeight(), placeable.getWidth(), EmptyCollection.EMPTY_MAP, new PlaceFunction(placeable, 9));
+        return density.layout(placeable.getWidth(), placeable.getHeight(), EmptyCollection.EMPTY_MAP, new PlaceFunction(placeable, 9));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
             return measurable.minIntrinsicHeight(i);
         }
         long computeConstraints = computeConstraints(VideoComposables.intrinsicConstraints(i, 0, 13));
-        return Math.max(Constraints.maxHeight(computeConstraints), measurable.minIntrinsicHeight(i));
+        return Math.max(Constraints.minHeight(computeConstraints), measurable.minIntrinsicHeight(i));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class PainterModifierNode extends DelegatingNode implements Intrins
             return measurable.minIntrinsicWidth(i);
         }
         long computeConstraints = computeConstraints(VideoComposables.intrinsicConstraints(0, i, 7));
-        return Math.max(Constraints.maxWidth(computeConstraints), measurable.minIntrinsicWidth(i));
+        return Math.max(Constraints.minWidth(computeConstraints), measurable.minIntrinsicWidth(i));
     }
 
     @Override
