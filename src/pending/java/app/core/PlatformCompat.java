@@ -27,7 +27,7 @@ public abstract class PlatformCompat {
     ExecutorService executorService = executor.delegate;
     // Waiting is skipped only when the API level is above 23 and the executor is the common pool
     // instance.
-    if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+    if (Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
       boolean zIsTerminated = executorService.isTerminated();
       if (!zIsTerminated) {
         executor.shutdown();
@@ -58,7 +58,7 @@ public abstract class PlatformCompat {
   public static void awaitPoolShutdown(PoolExecutorWrapper executor) {
     ExecutorService executorService = executor.delegate;
     // Same rule as awaitExecutorShutdown, applied to the pool wrapper.
-    if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+    if (Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
       boolean zIsTerminated = executorService.isTerminated();
       if (!zIsTerminated) {
         executor.shutdown();
