@@ -101,7 +101,7 @@ public final class PlayerListener implements Player.Listener {
         PlayerUiState newState = PlayerUiState.copy$default(
                 (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
                 z, null, null, null, null, null, null, false, false, null, null, false, 131063);
-        ((MutableStateFlow) uiState).compareAndSet(null, newState);
+        ((MutableStateFlow) uiState).setValue(newState);
         // Starting playback returns at once; only a pause or stop records the stop and launches
         // the follow-up coroutine.
         if (z) {
@@ -206,14 +206,14 @@ public final class PlayerListener implements Player.Listener {
                 PlayerUiState newState = PlayerUiState.copy$default(
                         (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
                         true, false, null, null, null, null, null, null, false, false, null, null, false, 131065);
-                ((MutableStateFlow) uiState).compareAndSet(null, newState);
+                ((MutableStateFlow) uiState).setValue(newState);
                 return;
             }
             MutableStateFlow uiState = PlayerViewModel.getUiState(viewModel);
             PlayerUiState newState = PlayerUiState.copy$default(
                     (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, true,
                     false, false, null, null, null, null, null, null, false, false, null, null, false, 131065);
-            ((MutableStateFlow) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).setValue(newState);
             return;
         }
         if (i == 3) {
@@ -241,7 +241,7 @@ public final class PlayerListener implements Player.Listener {
             PlayerUiState newState = PlayerUiState.copy$default(
                     (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false,
                     false, true, null, null, null, null, null, null, false, true, null, null, false, 122849);
-            ((MutableStateFlow) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).setValue(newState);
             return;
         }
         if (i != 4) {
@@ -257,7 +257,7 @@ public final class PlayerListener implements Player.Listener {
         PlayerUiState newState = PlayerUiState.copy$default(
                 (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null, false, false,
                 false, null, null, null, null, null, null, false, false, null, null, false, 131059);
-        ((MutableStateFlow) uiState).compareAndSet(null, newState);
+        ((MutableStateFlow) uiState).setValue(newState);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -288,7 +288,7 @@ public final class PlayerListener implements Player.Listener {
                     false, false, PlayerViewModel.getContext(viewModel).getString(R.string.device_codec_unsupported),
                     null, decodedStaticMaster, PlayerViewModel.getCurrentHeaders(viewModel), null, strDescribeError,
                     false, false, null, null, false, 128225);
-            ((MutableStateFlow) uiState).compareAndSet(null, newState);
+            ((MutableStateFlow) uiState).setValue(newState);
             return;
         }
         // The fallback switch happens at most once per listener state, because the flag is set
@@ -375,7 +375,7 @@ public final class PlayerListener implements Player.Listener {
                             (PlayerUiState) ((MutableStateFlow) PlayerViewModel.getUiState(viewModel)).getValue(), null,
                             false, false, false, errorMessage, null, null, null, null, null, false, false, null, null,
                             false, 128737);
-                    ((MutableStateFlow) uiState).compareAndSet(null, newState);
+                    ((MutableStateFlow) uiState).setValue(newState);
                     return;
                 }
             }
