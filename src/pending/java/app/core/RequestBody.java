@@ -104,8 +104,8 @@ public abstract class RequestBody {
     public static final RequestBody create(MimeType mimeType, byte[] bArr, int i) {
         RequestBodyCompanion companion = Companion;
         companion.getClass();
-        int length = bArr.length;
-        // The count passed is the full array length even when the offset is non-zero.
+        int length = bArr.length - i;
+        // The count passed is the rest of the array from the offset.
         return RequestBodyCompanion.fromBytes(mimeType, bArr, i, length);
     }
 
