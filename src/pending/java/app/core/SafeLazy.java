@@ -41,6 +41,11 @@ public final class SafeLazy implements Lazy, Serializable {
     }
 
     @Override
+    public boolean isInitialized() {
+        return this.c != Sentinels.UNINITIALIZED_VALUE;
+    }
+
+    @Override
     public String toString() {
         // Never forces initialization.
         return this.c != Sentinels.UNINITIALIZED_VALUE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
