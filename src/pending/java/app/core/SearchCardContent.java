@@ -269,6 +269,10 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                             197040,
                             3120,
                             119248);
+                    composerVal.endReplaceableGroup();
+                    composerVal.endNode();
+                    composerVal.endReplaceableGroup();
+                    composerVal.endReplaceableGroup();
                     // Only ends a trace event when one was started above.
                     if (ComposeHelpers2.shouldEndTrace(composerVal)) {
                         ComposerKt.traceEventEnd();
@@ -491,6 +495,10 @@ public final class SearchCardContent extends LambdaBase implements ComposableFun
                             197040,
                             3120,
                             119248);
+                    composerVal.endReplaceableGroup();
+                    composerVal.endNode();
+                    composerVal.endReplaceableGroup();
+                    composerVal.endReplaceableGroup();
                     if (ComposeHelpers2.shouldEndTrace(composerVal)) {
                         ComposerKt.traceEventEnd();
                     }
