@@ -8,11 +8,11 @@ internal class SeriesCollector<T>(
 ) : FlowCollector2 {
 
     override suspend fun emit(value: Any?) {
-        collectSeries(value as Result)
+        collectSeries(value as Result<*>)
     }
 
     suspend fun collectSeries(
-        value: Result,
+        value: Result<*>,
     ): Any? {
         when (value) {
             is Result.Loading -> {}
