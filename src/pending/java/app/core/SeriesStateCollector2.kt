@@ -50,8 +50,8 @@ class SeriesStateCollector2(
                     ),
                     kidsAllowedCategoryIds = if (st.kidsModeEnabled) {
                         // In kids mode, categories whose names the parental filter blocks are
-                        // added to the kids allow-set.
-                        st.kidsAllowedCategoryIds + parentalBlockedIds
+                        // removed from the kids allow-set.
+                        st.kidsAllowedCategoryIds - parentalBlockedIds
                     } else st.kidsAllowedCategoryIds
                 )
             }
