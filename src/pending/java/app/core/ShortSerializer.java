@@ -2,9 +2,11 @@ package app.core;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Descriptor-only serializer for Short values, with the serial name "kotlin.Short" and the SHORT
+ * Serializer for Short values, with the serial name "kotlin.Short" and the SHORT
  * kind.
  */
 public final class ShortSerializer implements KSerializer<Short> {
@@ -15,4 +17,8 @@ public final class ShortSerializer implements KSerializer<Short> {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT);
     @Override // kotlinx.serialization.KSerializer
     public final SerialDescriptor getDescriptor() { return descriptor; }
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Short value) { encoder.encodeShort(value.shortValue()); }
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public final Short deserialize(Decoder decoder) { return decoder.decodeShort(); }
 }
