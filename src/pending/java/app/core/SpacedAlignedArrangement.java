@@ -45,7 +45,7 @@ public final class SpacedAlignedArrangement implements LayoutArrangement, Arrang
             return;
         }
 
-        int spacingPx = density.toPx(this.spacing);
+        int spacingPx = Math.round(density.toPx(this.spacing));
         // Items are placed from the last index only when reverse is set and the direction is Rtl.
         // Every other combination places them from the first index.
         boolean reverseInput = this.reverse && (layoutDirection == ReadingDirection.Rtl);
