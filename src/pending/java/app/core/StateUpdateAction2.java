@@ -72,8 +72,8 @@ public final class StateUpdateAction2 extends FunctionLambda implements Function
                 mutableState.setValue(it);
                 return Unit.INSTANCE;
             case 14: {
-                // Variants 14 and 28 store only the enabled flag of the scope, boxed as Boolean.
-                boolean isEnabled = ((FocusState) obj).isEnabled();
+                // Variants 14 and 28 store only the focused flag of the scope, boxed as Boolean.
+                boolean isEnabled = ((FocusState) obj).isFocused();
                 List defaults = StateLists.defaults;
                 this.state.setValue(Boolean.valueOf(isEnabled));
                 return Unit.INSTANCE;
@@ -133,7 +133,7 @@ public final class StateUpdateAction2 extends FunctionLambda implements Function
                 mutableState2.setValue(it8);
                 return Unit.INSTANCE;
             case 28: {
-                boolean isEnabled = ((FocusState) obj).isEnabled();
+                boolean isEnabled = ((FocusState) obj).isFocused();
                 List defaults = StateLists.defaults;
                 this.state.setValue(Boolean.valueOf(isEnabled));
                 return Unit.INSTANCE;
