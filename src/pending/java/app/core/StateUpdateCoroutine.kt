@@ -128,7 +128,7 @@ class StateUpdateCoroutine : SuspendLambda2, Function2<Any?, Continuation<Any?>,
                         .value as LoadingUiState).hasFailed
                 ) {
                     val stateFlow = PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel)
-                    // The trailing 255 is a mask passed alongside the nulls and false, and the
+                    // The trailing 247 is a mask passed alongside the nulls and false, and the
                     // state is read fresh at this point.
                     val updated = LoadingUiState.copyOf(
                         (PostLoginLoadingViewModel.uiStateFlow(postLoginLoadingViewModel) as MutableStateFlow<Any?>)
@@ -139,7 +139,7 @@ class StateUpdateCoroutine : SuspendLambda2, Function2<Any?, Continuation<Any?>,
                         false,
                         null,
                         null,
-                        255
+                        247
                     )
                     (stateFlow as MutableStateFlow<Any?>).value = updated
                 }
