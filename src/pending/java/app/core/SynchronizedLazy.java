@@ -33,6 +33,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
   }
   
   @Override
+  public final boolean isInitialized() {
+    return this.value != Markers.UNINITIALIZED;
+  }
+  
+  @Override
   public final String toString() {
     Object obj = this.value;
     // toString never starts initialization; it reports the unset state instead.
