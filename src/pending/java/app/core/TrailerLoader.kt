@@ -113,7 +113,7 @@ class TrailerLoader(
                 null,
                 false,
                 null,
-                2031615,
+                2064383,
             )
             (ContentDetailsViewModel.uiStateMutableOf(viewModel) as MutableStateFlow<Any?>).value = updated
         }
