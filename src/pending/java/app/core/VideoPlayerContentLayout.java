@@ -175,8 +175,8 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
         Modifier backSize = ComposeCalls.size(o, 48);
         FocusRequester focusRequester = this.focusRequester;
         Modifier backFocus = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(backSize, focusRequester);
-        // This group is only opened here; its matching end comes after the back button node is
-        // finished.
+        // This group holds only the remembered focus callback and is closed right after it is
+        // remembered.
         composer.startReplaceableGroup(312374328);
         Object rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
@@ -188,6 +188,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             rememberedValue = new StateLambda(26, controlsVisible);
             composer.updateRememberedValue(rememberedValue);
         }
+        composer.endReplaceableGroup();
         Modifier backFocusable = ComposeHelpers.applyFocusModifier(composer, backFocus, (SingleArgFunction) rememberedValue, true, null);
         composer.startReplaceableGroup(312379790);
         LambdaBase onToggle = this.onToggle;
@@ -350,6 +351,7 @@ public final class VideoPlayerContentLayout extends LambdaBase implements Compos
             rememberedValue10 = new StateLambda(27, modeMenuVisible2);
             composer.updateRememberedValue(rememberedValue10);
         }
+        composer.endReplaceableGroup();
         Modifier applyFocusModifier = ComposeHelpers.applyFocusModifier(composer, o2, (SingleArgFunction) rememberedValue10, true, null);
         Context context = this.context;
         String lang = this.lang;
