@@ -38,7 +38,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                 MutableStateFlow state = (MutableStateFlow)flow;
                 // getClass() throws if the state holder is null, before set is reached.
                 state.getClass();
-                state.set(null, value);
+                state.setValue(value);
 
                 return UnitValue.INSTANCE;
 
@@ -122,7 +122,7 @@ public final class LivePlayerCollector implements FlowCollector2 {
                     MutableStateFlow updatableUiState = (MutableStateFlow)playerUiFlow;
 
                     updatableUiState.getClass();
-                    updatableUiState.set(null, updatedState);
+                    updatableUiState.setValue(updatedState);
                 }
 
                 return UnitValue.INSTANCE;
