@@ -84,7 +84,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                         false, null, null, null, false, playerSettingsState.getKidsModeEnabled(), allowedKidsCategoryIds == null ? EmptySets.INSTANCE : allowedKidsCategoryIds,
                         536616959);
                 MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
-                stateFlow.updateState(null, newState);
+                stateFlow.setValue(newState);
                 if (playerSettingsState.getKidsModeEnabled() && !wasKidsMode) {
                     // Kids mode was just switched on: move to an allowed category, else to the first regular one.
                     Set allowedIds = CollectionUtils.toSet(playerSettingsState.getAllowedKidsVodCategoryIdsList());
@@ -222,7 +222,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                         false, false, false, null, null, false, null, null, false, null, null, false, null, null,
                         null, false, false, null, 2147481599);
                 MutableStateFlow stateFlow = (MutableStateFlow) uiStateFlow;
-                stateFlow.updateState(null, newState);
+                stateFlow.setValue(newState);
                 MoviesViewModel.refreshSelectedCategoryFor(moviesViewModel, "__continue_watching__");
                 return UnitValue.INSTANCE;
             }
