@@ -60,7 +60,7 @@ public final class LiveStreamLoader extends SuspendLambda2 implements TwoArgFunc
         MutableStateFlow ptr = (MutableStateFlow)playerUiFlow;
         ptr.getClass();
 
-        ptr.set(null, updatedState);
+        ptr.setValue(updatedState);
 
         // The player is fetched again before each step. A missing player skips only that step.
         Player player = LivePlayerViewModel.getPlayer(viewModel);

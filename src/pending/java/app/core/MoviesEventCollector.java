@@ -58,7 +58,7 @@ public final class MoviesEventCollector implements FlowCollector2 {
                  false, false, null, null, false, null, null, false, null, movies, false, null, null, null, false,
                  false, null, 2088763391);
          MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
-         mutableState.set(null, newState);
+         mutableState.setValue(newState);
       } else if (result instanceof Result.Error) {
          Result.Error error = (Result.Error) result;
          MutableStateFlow stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
@@ -70,7 +70,7 @@ public final class MoviesEventCollector implements FlowCollector2 {
                  false, false, null, null, false, null, null, false, null, EmptyDomains.INSTANCE, false, message, null, null, false, false,
                  null, 2088763391);
          MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
-         mutableState.set(null, newState);
+         mutableState.setValue(newState);
       } else if (result instanceof Result.Loading) {
          MutableStateFlow stateHolder = MoviesViewModel.getUiStateFlow(viewModel);
          // Loading only raises the loading flag. The movies already shown stay in place.
@@ -78,7 +78,7 @@ public final class MoviesEventCollector implements FlowCollector2 {
                  false, false, 0, 0, null, null, false, false, false, null, null, false, null, null, false, null,
                  null, true, null, null, null, false, false, null, 2097151999);
          MutableStateFlow mutableState = (MutableStateFlow) stateHolder;
-         mutableState.set(null, newState);
+         mutableState.setValue(newState);
       }
 
       return Unit.INSTANCE;
