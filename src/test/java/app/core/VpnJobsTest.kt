@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import com.google.gson.JsonParser
+import com.wireguard.android.backend.Tunnel
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,6 +71,16 @@ class VpnJobsTest {
         assertEquals("São Paulo 1", tun.session)
         assertEquals(listOf("10.66.0.2/32"), tun.addresses)
         assertEquals(listOf("10.66.0.1"), tun.dnsServers)
+    }
+
+    @Test
+    fun aSecondConnectBringsThePreviousTunnelDown() = runBlocking {
+        VpnSystem.start(app, true)
+        manager.connectWhenReady(false)
+        val first = manager.backend!! to manager.tunnel!!
+        manager.connectWhenReady(false)
+        assertSame(VpnConnectedState, manager.vpnState.value)
+        assertEquals(Tunnel.State.DOWN, first.first.getState(first.second))
     }
 
     @Test
