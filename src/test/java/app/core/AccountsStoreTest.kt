@@ -68,4 +68,17 @@ class AccountsStoreTest {
         assertTrue(store.accounts.first().isEmpty())
         assertNull(store.getCurrentAccount())
     }
+
+    @Test
+    fun anAccountWithoutServerNameIsStored() = runBlocking {
+        System.setProperty("cbplayer.panel.url", "http://127.0.0.1:9")
+        try {
+            val store = AccountsStore(stores.open<AccountsState>("accounts.pb", AccountsStateSerializer.INSTANCE))
+            // The server fallback stores the server that answered with no user agent as its name.
+            store.updateAccount("ana", "pw1", "", "http://two.example", null, 0L, 0L)
+            assertEquals("http://two.example", store.getCurrentAccount()?.serverUrl)
+        } finally {
+            System.clearProperty("cbplayer.panel.url")
+        }
+    }
 }
