@@ -240,7 +240,7 @@ class XtreamAuthRepository(
                     userAgent = null,
                     client = okHttpClientSlowRetry
                 )
-            } catch (e: Exception) { null }
+            } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 
             val elapsed = System.currentTimeMillis() - requestStartedAt
 
@@ -347,7 +347,7 @@ class XtreamAuthRepository(
                     val switchStartedAt = System.currentTimeMillis()
                     val switchResult = try {
                         requestServer(serverUrl, loginRequest)
-                    } catch (e: Exception) { null }
+                    } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
                     val switchElapsed = System.currentTimeMillis() - switchStartedAt
 
                     if (switchResult is AuthResult.TrialSuccess) {
@@ -413,7 +413,7 @@ class XtreamAuthRepository(
                     val registeredStartedAt = System.currentTimeMillis()
                     val registeredResult = try {
                         requestServer(registeredUrl, loginRequest)
-                    } catch (e: Exception) { null }
+                    } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
                     val registeredElapsed = System.currentTimeMillis() - registeredStartedAt
 
                     if (registeredResult is AuthResult.TrialSuccess) {
