@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.core.LiveCatalogStore
 import app.core.PlayerSettingsStore
+import app.core.XtreamContentRepository
 import com.torbevio.cbplayer.feature.BrowsingPanels
 import com.torbevio.cbplayer.feature.BrowsingPanels.Companion.awaitUntil
 import com.torbevio.cbplayer.feature.DrawnScreens
@@ -90,6 +91,11 @@ class LiveTVViewModelTest {
         vm.selectChannel(state().channels.first())
         assertTrue(awaitUntil { !state().isLoadingEpg && state().epgPrograms.isNotEmpty() })
         assertTrue(state().epgPrograms.all { it.hasArchive == 1 })
+        // The catch-up address starts at the programme's start.
+        val programme = state().epgPrograms.first()
+        val repository = panels.component().xtreamContentRepositoryProvider.get() as XtreamContentRepository
+        val url = runBlocking { repository.buildTimeshiftUrl(101, programme) }!!
+        assertTrue(url.contains(programme.startTime.take(10) + "%3A" + programme.startTime.substring(11, 16).replace(':', '-')))
         val days = vm.catchupDays()
         assertTrue(days.isNotEmpty())
         val day = days.last()
