@@ -59,6 +59,14 @@ class CatalogSyncTest {
     }
 
     @Test
+    fun anotherAccountsCategorySyncLeavesTheCatalogueStale() = runBlocking {
+        assertTrue(loggedIn("demo", "demo123").syncCatalog())
+        val sync = loggedIn("teste", "teste123")
+        assertTrue(sync.syncIfNeeded())
+        assertFalse(sync.isCatalogFresh(System.currentTimeMillis()))
+    }
+
+    @Test
     fun blockedAccountCannotSync() = runBlocking {
         val ac = panels.component()
         val auth = ac.xtreamApiProvider.get() as XtreamAuthRepository
