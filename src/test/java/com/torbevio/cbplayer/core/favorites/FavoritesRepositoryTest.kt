@@ -53,6 +53,9 @@ class FavoritesRepositoryTest {
 
         repo.removeFavorite(11, FavoriteType.MOVIE, ana)
         assertEquals(listOf(22), repo.getAllFavorites(ana).map { it.streamId })
+        // The same title can also be a kids favourite.
+        repo.addFavorite(FavoriteItem(22, FavoriteType.SERIES, "Série", timestamp = 5, userKey = ana, isKids = true))
+        assertTrue(repo.isFavorite(22, FavoriteType.SERIES, ana, isKids = true))
 
         // Live channels are kept by the live favourites repository, per user and mode.
         val live = FavoritesRepository2(stores.reopen("live_favorites.pb", ProfileSerializer.INSTANCE))
