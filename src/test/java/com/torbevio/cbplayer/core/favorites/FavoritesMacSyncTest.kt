@@ -79,6 +79,9 @@ class FavoritesMacSyncTest {
         val before = "demo@$device@http://iptv.local"
         val after = "demo@$canonical@http://iptv.local"
         favorites.addFavorite(FavoriteItem(501, FavoriteType.MOVIE, "Resgate na Montanha", timestamp = 1, userKey = before))
+        // Another device's favourites keep their own key.
+        val other = "demo@02:00:00:00:00:99@http://iptv.local"
+        favorites.addFavorite(FavoriteItem(502, FavoriteType.MOVIE, "Casamento Trocado", timestamp = 3, userKey = other))
         live.addFavorite(FavoriteEntry(101, "Canal Notícias 24h", null, 2, before, false))
         history.saveEntry(before, PlaybackEntry.newBuilder().setContentKey("movie_501").setPositionMs(60_000).build())
 
@@ -89,6 +92,7 @@ class FavoritesMacSyncTest {
         down.close()
         FavoritesMacSync(resolver, Gson(), favorites, live, history, accounts, provision).runSync()
         assertEquals(listOf(501), favorites.getAllFavorites(after).map { it.streamId })
+        assertEquals(listOf(502), favorites.getAllFavorites(other).map { it.streamId })
         assertEquals(listOf(101), live.getFavorites(after).map { it.streamId })
         assertEquals(60_000L, history.getResumePositionMs(after, "movie_501"))
         assertEquals(canonical, accounts.getActiveAccount()!!.macAddress)
