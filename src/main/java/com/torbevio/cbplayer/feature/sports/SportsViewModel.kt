@@ -47,7 +47,7 @@ class SportsViewModel @Inject constructor(
 
 
     init {
-        // Both loads write sportsMatches, so the later one to finish is what is shown.
+        // Both loads fetch the same list; the date load starts later, so its result is shown.
         loadSportsData()
         loadMatchesForDate()
         viewModelScope.launch {
@@ -132,7 +132,7 @@ class SportsViewModel @Inject constructor(
 
     fun loadMatchesForDate(date: String = "") {
         _uiState.value = _uiState.value.copy(selectedDate = date, selectedChampionship = null)
-        val requestId = matchesRequestId
+        val requestId = ++matchesRequestId
         viewModelScope.launch {
             val matches = sportsRepository.loadMatchesForDate(date)
             if (requestId == matchesRequestId) applyMatches(matches)
