@@ -116,4 +116,14 @@ class LoginViewModelTest {
         val store = panels.component().accountsStoreProvider.get() as AccountsStore
         assertEquals("teste", runBlocking { store.getActiveAccount() }!!.username)
     }
+
+    @Test
+    fun switchingToAnAccountWithoutPasswordEndsTheSwitch() {
+        val vm = loginViewModel()
+        awaitIdle(vm)
+        vm.onEvent(SwitchToAccount(AccountInfo("", "teste", "", "", panels.iptv.baseUrl(), "Stand-in", "teste", 0L, 0L)))
+        awaitIdle(vm)
+        assertFalse(vm.uiState.value.isSwitchingAccount)
+        assertEquals("teste", vm.uiState.value.username)
+    }
 }
