@@ -1345,11 +1345,14 @@ class LivePlayerViewModel @Inject constructor(
     fun load(channel: StreamItem) {
         viewModelScope.launch {
             cancelAllJobs()
+            lastErrorTimeMs = null
+            firstAttemptTimeMs = null
             uiStateFlow.value = uiStateFlow.value.copy(
                 currentChannel = channel,
                 isLoading = true,
                 errorMessage = null,
                 isFatal = false,
+                hasStartedPlayback = false,
                 retryCount = 0
             )
             startPlaybackTimeout(channel)
