@@ -2,7 +2,9 @@ package com.torbevio.cbplayer.feature.player
 
 import org.robolectric.annotation.experimental.LazyApplication
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import app.core.AccountRepository
@@ -142,6 +144,20 @@ class PlayerViewModelTest {
         episodes.handleContent(content(0, "Hospital Central", "tv", series))
         idleUntil(vm, "the episode's progress") { episodes.uiState.value.episodeProgress["90001"]?.total == 150_000L }
         assertTrue(episodes.uiState.value.episodeProgress["90001"]!!.position >= 12_000L)
+    }
+
+    @Test
+    fun leavingThePlayerSavesThePositionAndHandsThePlayerBack() {
+        panels.iptv.setMediaFile(TestMedia.wav(400))
+        val vm = player()
+        vm.startPlaybackAt(movie(502, "mp4"), 12_000L, true)
+        val exoPlayer = awaitStarted(vm, "/502.").player
+        idleUntil(vm, "playing") { it.isPlaying }
+        // The screen is left for good: its view model is cleared, and the place left is saved.
+        val leftAt = System.currentTimeMillis()
+        ViewModelStore().apply { put("player", vm) }.clear()
+        idleUntil(vm, "the history entry") { (runBlocking { history().find(userKey(), "movie:502") }?.updatedAtMs ?: 0L) >= leftAt }
+        assertEquals(Player.STATE_IDLE, exoPlayer.playbackState)
     }
 
     @Test
