@@ -108,6 +108,30 @@ class LivePlayerTest {
     }
 
     @Test
+    fun aDirectZapEndsWhenTheChannelPlays() {
+        val (vm, channels) = livePlayer()
+        runBlocking { store().update { setLivePreloadingDisabled(true) } }
+        vm.playChannel(channels[0])
+        awaitPlaying(vm, channels[0])
+        vm.changeChannel(channels[1])
+        awaitPlaying(vm, channels[1])
+        assertFalse(vm.uiState.value.isZapping)
+    }
+
+    @Test
+    fun aChannelPausedInTheBackgroundStaysPaused() {
+        val (vm, channels) = livePlayer()
+        vm.playChannel(channels[0])
+        val player = awaitPlaying(vm, channels[0])
+        vm.onHostPaused()
+        // The clock goes on past the stall watch's four checks of 5 s, then a retry could run.
+        repeat(35) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(10) }
+        idleFor(2_000)
+        assertFalse(player.playWhenReady)
+        assertEquals(0, vm.uiState.value.retryCount)
+    }
+
+    @Test
     fun playsACatchUpProgramme() {
         val (vm, channels) = livePlayer()
         val channel = channels.first { it.tvArchive == 1 }
