@@ -110,9 +110,9 @@ public final class XtreamServer extends GeneratedMessageLite<XtreamServer, Xtrea
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final void setId(String str) {
-        str.getClass();
-        this.id_ = str;
+    public final void setId(String value) {
+        value.getClass();
+        this.id_ = value;
     }
 
     private void setIdBytes(ByteString byteString) {
@@ -126,9 +126,9 @@ public final class XtreamServer extends GeneratedMessageLite<XtreamServer, Xtrea
         this.bitField0_ |= 1;
     }
 
-    public final void setLastPing(String str) {
-        str.getClass();
-        this.lastPing_ = str;
+    public final void setLastPing(String value) {
+        value.getClass();
+        this.lastPing_ = value;
     }
 
     private void setLastPingBytes(ByteString byteString) {
@@ -142,9 +142,9 @@ public final class XtreamServer extends GeneratedMessageLite<XtreamServer, Xtrea
         this.bitField0_ |= 2;
     }
 
-    public final void setName(String str) {
-        str.getClass();
-        this.name_ = str;
+    public final void setName(String value) {
+        value.getClass();
+        this.name_ = value;
     }
 
     private void setNameBytes(ByteString byteString) {
@@ -152,13 +152,13 @@ public final class XtreamServer extends GeneratedMessageLite<XtreamServer, Xtrea
         this.name_ = byteString.toStringUtf8();
     }
 
-    public final void setPriority(int i) {
-        this.priority_ = i;
+    public final void setPriority(int value) {
+        this.priority_ = value;
     }
 
-    public final void setUrl(String str) {
-        str.getClass();
-        this.url_ = str;
+    public final void setUrl(String value) {
+        value.getClass();
+        this.url_ = value;
     }
 
     private void setUrlBytes(ByteString byteString) {

@@ -121,8 +121,8 @@ public final class XtreamVodCatalogState extends GeneratedMessageLite<XtreamVodC
         this.movies_.set(i, xtreamCatalogMovie);
     }
 
-    public final void setUpdatedAtMs(long j) {
-        this.updatedAtMs_ = j;
+    public final void setUpdatedAtMs(long value) {
+        this.updatedAtMs_ = value;
     }
 
     @Override
