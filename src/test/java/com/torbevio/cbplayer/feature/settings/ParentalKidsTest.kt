@@ -89,7 +89,8 @@ class ParentalKidsTest {
     @Test
     fun parentalControlLocksCategoriesWhereTheyAreRead() {
         // Movies and Series are open while the switches change (their readers act then; their locked
-        // set for categories that arrive after the settings is the movies/series issue's).
+        // set for categories that arrive after the settings is checked by lockedCategoryAsksThePin
+        // in MoviesViewModelTest and SeriesViewModelTest).
         val movies = panels.viewModel(8) as MoviesViewModel
         val series = panels.viewModel(12) as SeriesViewModel
         assertTrue(awaitUntil { movies.uiState.value.categories.isNotEmpty() && series.uiState.value.categories.isNotEmpty() })
