@@ -157,7 +157,7 @@ public final class Account extends GeneratedMessageLite<Account, AccountBuilder>
     }
 
     public static AccountBuilder newBuilder() {
-        return (AccountBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Account parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -356,7 +356,7 @@ public final class Account extends GeneratedMessageLite<Account, AccountBuilder>
     }
 
     public static AccountBuilder newBuilder(Account account) {
-        return (AccountBuilder) DEFAULT_INSTANCE.createBuilder(account);
+        return DEFAULT_INSTANCE.createBuilder(account);
     }
 
     public static Account parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {

@@ -102,7 +102,7 @@ public final class AccountsState extends GeneratedMessageLite<AccountsState, Acc
     }
 
     public static AccountsStateBuilder newBuilder() {
-        return (AccountsStateBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static AccountsState parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -199,7 +199,7 @@ public final class AccountsState extends GeneratedMessageLite<AccountsState, Acc
     }
 
     public static AccountsStateBuilder newBuilder(AccountsState accountsState) {
-        return (AccountsStateBuilder) DEFAULT_INSTANCE.createBuilder(accountsState);
+        return DEFAULT_INSTANCE.createBuilder(accountsState);
     }
 
     public static AccountsState parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {

@@ -115,11 +115,11 @@ public final class LoadingCrashDetectionState extends GeneratedMessageLite<Loadi
   }
 
   public static LoadingCrashDetectionStateBuilder newBuilder() {
-    return (LoadingCrashDetectionStateBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static LoadingCrashDetectionStateBuilder newBuilder(LoadingCrashDetectionState prototype) {
-    return (LoadingCrashDetectionStateBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static LoadingCrashDetectionState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {

@@ -198,11 +198,11 @@ public final class PanelSnapshot extends GeneratedMessageLite<PanelSnapshot, Pan
   }
 
   public static PanelSnapshotBuilder newBuilder() {
-    return (PanelSnapshotBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static PanelSnapshotBuilder newBuilder(PanelSnapshot prototype) {
-    return (PanelSnapshotBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static PanelSnapshot parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {

@@ -320,11 +320,11 @@ public final class PlaybackEntry extends GeneratedMessageLite<PlaybackEntry, Pla
     }
 
     public static PlaybackEntryBuilder newBuilder() {
-        return (PlaybackEntryBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PlaybackEntryBuilder newBuilder(PlaybackEntry playbackEntry) {
-        return (PlaybackEntryBuilder) DEFAULT_INSTANCE.createBuilder(playbackEntry);
+        return DEFAULT_INSTANCE.createBuilder(playbackEntry);
     }
 
     @Override

@@ -130,11 +130,11 @@ public final class PlaybackHistoryState extends GeneratedMessageLite<PlaybackHis
     }
 
     public static PlaybackHistoryStateBuilder newBuilder() {
-        return (PlaybackHistoryStateBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PlaybackHistoryStateBuilder newBuilder(PlaybackHistoryState playbackHistoryState) {
-        return (PlaybackHistoryStateBuilder) DEFAULT_INSTANCE.createBuilder(playbackHistoryState);
+        return DEFAULT_INSTANCE.createBuilder(playbackHistoryState);
     }
 
     @Override

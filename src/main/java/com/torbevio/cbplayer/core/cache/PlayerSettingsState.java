@@ -185,7 +185,7 @@ public final class PlayerSettingsState extends
     }
 
     public static PlayerSettingsStateBuilder newBuilder() {
-        return (PlayerSettingsStateBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PlayerSettingsState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -487,7 +487,7 @@ public final class PlayerSettingsState extends
     }
 
     public static PlayerSettingsStateBuilder newBuilder(PlayerSettingsState prototype) {
-        return (PlayerSettingsStateBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static PlayerSettingsState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

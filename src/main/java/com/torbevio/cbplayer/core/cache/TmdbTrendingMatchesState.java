@@ -192,7 +192,7 @@ public final class TmdbTrendingMatchesState extends GeneratedMessageLite<TmdbTre
     }
 
     public static TmdbTrendingMatchesStateBuilder newBuilder() {
-        return (TmdbTrendingMatchesStateBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public TmdbTrendingMatchedItem getTrendingMovies(int index) {
@@ -261,7 +261,7 @@ public final class TmdbTrendingMatchesState extends GeneratedMessageLite<TmdbTre
     }
 
     public static TmdbTrendingMatchesStateBuilder newBuilder(TmdbTrendingMatchesState prototype) {
-        return (TmdbTrendingMatchesStateBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static TmdbTrendingMatchesState parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -393,11 +393,11 @@ public final class UserFavorites extends
     }
 
     public static UserFavoritesBuilder newBuilder() {
-        return (UserFavoritesBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static UserFavoritesBuilder newBuilder(com.torbevio.cbplayer.core.cache.UserFavorites prototype) {
-        return (UserFavoritesBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @java.lang.Override

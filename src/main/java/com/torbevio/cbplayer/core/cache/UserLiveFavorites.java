@@ -161,10 +161,10 @@ public final class UserLiveFavorites extends
   }
 
   public static UserLiveFavoritesBuilder newBuilder() {
-    return (UserLiveFavoritesBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static UserLiveFavoritesBuilder newBuilder(com.torbevio.cbplayer.core.cache.UserLiveFavorites prototype) {
-    return (UserLiveFavoritesBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @java.lang.Override

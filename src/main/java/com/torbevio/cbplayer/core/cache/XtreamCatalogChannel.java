@@ -581,10 +581,10 @@ public final class XtreamCatalogChannel
   }
 
   public static XtreamCatalogChannelBuilder newBuilder() {
-    return (XtreamCatalogChannelBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static XtreamCatalogChannelBuilder newBuilder(XtreamCatalogChannel prototype) {
-    return (XtreamCatalogChannelBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override

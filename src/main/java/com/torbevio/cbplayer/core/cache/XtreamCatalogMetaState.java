@@ -86,7 +86,7 @@ public final class XtreamCatalogMetaState extends GeneratedMessageLite<XtreamCat
     }
 
     public static XtreamCatalogMetaStateBuilder newBuilder() {
-        return (XtreamCatalogMetaStateBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static XtreamCatalogMetaState parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -234,7 +234,7 @@ public final class XtreamCatalogMetaState extends GeneratedMessageLite<XtreamCat
     }
 
     public static XtreamCatalogMetaStateBuilder newBuilder(XtreamCatalogMetaState prototype) {
-        return (XtreamCatalogMetaStateBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static XtreamCatalogMetaState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -82,7 +82,7 @@ public final class XtreamCatalogMovie extends GeneratedMessageLite<
     }
 
     public static XtreamCatalogMovieBuilder newBuilder() {
-        return (XtreamCatalogMovieBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static XtreamCatalogMovie parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -242,7 +242,7 @@ public final class XtreamCatalogMovie extends GeneratedMessageLite<
     }
 
     public static XtreamCatalogMovieBuilder newBuilder(XtreamCatalogMovie prototype) {
-        return (XtreamCatalogMovieBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static XtreamCatalogMovie parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)

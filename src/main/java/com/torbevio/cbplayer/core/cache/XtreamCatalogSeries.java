@@ -361,11 +361,11 @@ public final class XtreamCatalogSeries extends GeneratedMessageLite<XtreamCatalo
     }
 
     public static XtreamCatalogSeriesBuilder newBuilder() {
-        return (XtreamCatalogSeriesBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static XtreamCatalogSeriesBuilder newBuilder(XtreamCatalogSeries prototype) {
-        return (XtreamCatalogSeriesBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
