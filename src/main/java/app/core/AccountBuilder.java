@@ -68,61 +68,61 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder clearCreatedAtMs() {
         copyOnWrite();
-        Account.access$2200((Account) instance);
+        Account.clearCreatedAtMs((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearId() {
         copyOnWrite();
-        Account.access$200((Account) instance);
+        Account.clearId((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearLastOnlineAuthAtMs() {
         copyOnWrite();
-        Account.access$2600((Account) instance);
+        Account.clearLastOnlineAuthAtMs((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearLastUsedMs() {
         copyOnWrite();
-        Account.access$2000((Account) instance);
+        Account.clearLastUsedMs((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearMacAddress() {
         copyOnWrite();
-        Account.access$1100((Account) instance);
+        Account.clearMacAddress((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearPassword() {
         copyOnWrite();
-        Account.access$800((Account) instance);
+        Account.clearPassword((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearServerName() {
         copyOnWrite();
-        Account.access$1700((Account) instance);
+        Account.clearServerName((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearServerUrl() {
         copyOnWrite();
-        Account.access$1400((Account) instance);
+        Account.clearServerUrl((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearSessionValidUntilMs() {
         copyOnWrite();
-        Account.access$2400((Account) instance);
+        Account.clearSessionValidUntilMs((Account) instance);
         return this;
     }
 
     public final AccountBuilder clearUsername() {
         copyOnWrite();
-        Account.access$500((Account) instance);
+        Account.clearUsername((Account) instance);
         return this;
     }
 
@@ -140,7 +140,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setIdBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$300((Account) instance, byteString);
+        Account.setIdBytes((Account) instance, byteString);
         return this;
     }
 
@@ -164,7 +164,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setMacAddressBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$1200((Account) instance, byteString);
+        Account.setMacAddressBytes((Account) instance, byteString);
         return this;
     }
 
@@ -176,7 +176,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setPasswordBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$900((Account) instance, byteString);
+        Account.setPasswordBytes((Account) instance, byteString);
         return this;
     }
 
@@ -188,7 +188,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setServerNameBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$1800((Account) instance, byteString);
+        Account.setServerNameBytes((Account) instance, byteString);
         return this;
     }
 
@@ -200,7 +200,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setServerUrlBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$1500((Account) instance, byteString);
+        Account.setServerUrlBytes((Account) instance, byteString);
         return this;
     }
 
@@ -218,7 +218,7 @@ public final class AccountBuilder extends GeneratedMessageLite.Builder<Account, 
 
     public final AccountBuilder setUsernameBytes(ByteString byteString) {
         copyOnWrite();
-        Account.access$600((Account) instance, byteString);
+        Account.setUsernameBytes((Account) instance, byteString);
         return this;
     }
 }

@@ -55,19 +55,19 @@ public final class AccountsStateBuilder extends GeneratedMessageLite.Builder<Acc
 
     public final AccountsStateBuilder clearActiveAccountId() {
         copyOnWrite();
-        AccountsState.access$800((AccountsState) instance);
+        AccountsState.clearActiveAccountId((AccountsState) instance);
         return this;
     }
 
     public final AccountsStateBuilder removeAccounts(int i) {
         copyOnWrite();
-        AccountsState.access$600((AccountsState) instance, i);
+        AccountsState.removeAccounts((AccountsState) instance, i);
         return this;
     }
 
     public final AccountsStateBuilder setAccounts(int i, Account account) {
         copyOnWrite();
-        AccountsState.access$100((AccountsState) instance, i, account);
+        AccountsState.setAccounts((AccountsState) instance, i, account);
         return this;
     }
 
@@ -79,7 +79,7 @@ public final class AccountsStateBuilder extends GeneratedMessageLite.Builder<Acc
 
     public final AccountsStateBuilder setActiveAccountIdBytes(ByteString byteString) {
         copyOnWrite();
-        AccountsState.access$900((AccountsState) instance, byteString);
+        AccountsState.setActiveAccountIdBytes((AccountsState) instance, byteString);
         return this;
     }
 

@@ -59,13 +59,13 @@ public final class CatalogStateBuilder extends GeneratedMessageLite.Builder<Xtre
 
     public final CatalogStateBuilder addCategories(XtreamCatalogCategory value) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$200((XtreamLiveCatalogState) instance, value);
+        XtreamLiveCatalogState.addCategories((XtreamLiveCatalogState) instance, value);
         return this;
     }
 
     public final CatalogStateBuilder addChannels(XtreamCatalogChannel value) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$800((XtreamLiveCatalogState) instance, value);
+        XtreamLiveCatalogState.addChannels((XtreamLiveCatalogState) instance, value);
         return this;
     }
 
@@ -83,31 +83,31 @@ public final class CatalogStateBuilder extends GeneratedMessageLite.Builder<Xtre
 
     public final CatalogStateBuilder clearUpdatedAtMs() {
         copyOnWrite();
-        XtreamLiveCatalogState.access$1400((XtreamLiveCatalogState) instance);
+        XtreamLiveCatalogState.clearUpdatedAtMs((XtreamLiveCatalogState) instance);
         return this;
     }
 
     public final CatalogStateBuilder removeCategories(int index) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$600((XtreamLiveCatalogState) instance, index);
+        XtreamLiveCatalogState.removeCategories((XtreamLiveCatalogState) instance, index);
         return this;
     }
 
     public final CatalogStateBuilder removeChannels(int index) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$1200((XtreamLiveCatalogState) instance, index);
+        XtreamLiveCatalogState.removeChannels((XtreamLiveCatalogState) instance, index);
         return this;
     }
 
     public final CatalogStateBuilder setCategories(int index, XtreamCatalogCategory value) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$100((XtreamLiveCatalogState) instance, index, value);
+        XtreamLiveCatalogState.setCategories((XtreamLiveCatalogState) instance, index, value);
         return this;
     }
 
     public final CatalogStateBuilder setChannels(int index, XtreamCatalogChannel value) {
         copyOnWrite();
-        XtreamLiveCatalogState.access$700((XtreamLiveCatalogState) instance, index, value);
+        XtreamLiveCatalogState.setChannels((XtreamLiveCatalogState) instance, index, value);
         return this;
     }
 

@@ -15,49 +15,49 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder clearIsKids() {
         copyOnWrite();
-        FavoriteItem.access$2100((FavoriteItem) instance);
+        FavoriteItem.clearIsKids((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearLogoUrl() {
         copyOnWrite();
-        FavoriteItem.access$1800((FavoriteItem) instance);
+        FavoriteItem.clearLogoUrl((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearPosterUrl() {
         copyOnWrite();
-        FavoriteItem.access$1000((FavoriteItem) instance);
+        FavoriteItem.clearPosterUrl((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearStreamId() {
         copyOnWrite();
-        FavoriteItem.access$200((FavoriteItem) instance);
+        FavoriteItem.clearStreamId((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearTimestampMs() {
         copyOnWrite();
-        FavoriteItem.access$1300((FavoriteItem) instance);
+        FavoriteItem.clearTimestampMs((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearTitle() {
         copyOnWrite();
-        FavoriteItem.access$700((FavoriteItem) instance);
+        FavoriteItem.clearTitle((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearType() {
         copyOnWrite();
-        FavoriteItem.access$500((FavoriteItem) instance);
+        FavoriteItem.clearType((FavoriteItem) instance);
         return this;
     }
 
     public final FavoriteItemBuilder clearUserKey() {
         copyOnWrite();
-        FavoriteItem.access$1500((FavoriteItem) instance);
+        FavoriteItem.clearUserKey((FavoriteItem) instance);
         return this;
     }
 
@@ -75,7 +75,7 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder setLogoUrlBytes(ByteString value) {
         copyOnWrite();
-        FavoriteItem.access$1900((FavoriteItem) instance, value);
+        FavoriteItem.setLogoUrlBytes((FavoriteItem) instance, value);
         return this;
     }
 
@@ -87,7 +87,7 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder setPosterUrlBytes(ByteString value) {
         copyOnWrite();
-        FavoriteItem.access$1100((FavoriteItem) instance, value);
+        FavoriteItem.setPosterUrlBytes((FavoriteItem) instance, value);
         return this;
     }
 
@@ -111,7 +111,7 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder setTitleBytes(ByteString value) {
         copyOnWrite();
-        FavoriteItem.access$800((FavoriteItem) instance, value);
+        FavoriteItem.setTitleBytes((FavoriteItem) instance, value);
         return this;
     }
 
@@ -123,7 +123,7 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder setTypeValue(int value) {
         copyOnWrite();
-        FavoriteItem.access$300((FavoriteItem) instance, value);
+        FavoriteItem.setTypeValue((FavoriteItem) instance, value);
         return this;
     }
 
@@ -135,7 +135,7 @@ public final class FavoriteItemBuilder extends GeneratedMessageLite.Builder<Favo
 
     public final FavoriteItemBuilder setUserKeyBytes(ByteString value) {
         copyOnWrite();
-        FavoriteItem.access$1600((FavoriteItem) instance, value);
+        FavoriteItem.setUserKeyBytes((FavoriteItem) instance, value);
         return this;
     }
 }

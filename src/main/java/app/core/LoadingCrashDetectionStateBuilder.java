@@ -13,31 +13,31 @@ public final class LoadingCrashDetectionStateBuilder extends GeneratedMessageLit
 
     public final LoadingCrashDetectionStateBuilder clearCrashCount() {
         copyOnWrite();
-        LoadingCrashDetectionState.access$400((LoadingCrashDetectionState) instance);
+        LoadingCrashDetectionState.clearCrashCount((LoadingCrashDetectionState) instance);
         return this;
     }
 
     public final LoadingCrashDetectionStateBuilder clearForceSimplifiedMode() {
         copyOnWrite();
-        LoadingCrashDetectionState.access$600((LoadingCrashDetectionState) instance);
+        LoadingCrashDetectionState.clearForceSimplifiedMode((LoadingCrashDetectionState) instance);
         return this;
     }
 
     public final LoadingCrashDetectionStateBuilder clearIsLoading() {
         copyOnWrite();
-        LoadingCrashDetectionState.access$200((LoadingCrashDetectionState) instance);
+        LoadingCrashDetectionState.clearIsLoading((LoadingCrashDetectionState) instance);
         return this;
     }
 
     public final LoadingCrashDetectionStateBuilder clearLastCrashTimestampMs() {
         copyOnWrite();
-        LoadingCrashDetectionState.access$800((LoadingCrashDetectionState) instance);
+        LoadingCrashDetectionState.clearLastCrashTimestampMs((LoadingCrashDetectionState) instance);
         return this;
     }
 
     public final LoadingCrashDetectionStateBuilder clearLoadingStartTimestampMs() {
         copyOnWrite();
-        LoadingCrashDetectionState.access$1000((LoadingCrashDetectionState) instance);
+        LoadingCrashDetectionState.clearLoadingStartTimestampMs((LoadingCrashDetectionState) instance);
         return this;
     }
 

@@ -22,19 +22,19 @@ public final class PanelSnapshotBuilder extends GeneratedMessageLite.Builder<Pan
 
     public final PanelSnapshotBuilder addServers(XtreamServer server) {
         copyOnWrite();
-        PanelSnapshot.access$500((PanelSnapshot) instance, server);
+        PanelSnapshot.addServers((PanelSnapshot) instance, server);
         return this;
     }
 
     public final PanelSnapshotBuilder clearCache() {
         copyOnWrite();
-        PanelSnapshot.access$1200((PanelSnapshot) instance);
+        PanelSnapshot.clearCache((PanelSnapshot) instance);
         return this;
     }
 
     public final PanelSnapshotBuilder clearConfig() {
         copyOnWrite();
-        PanelSnapshot.access$300((PanelSnapshot) instance);
+        PanelSnapshot.clearConfig((PanelSnapshot) instance);
         return this;
     }
 
@@ -46,19 +46,19 @@ public final class PanelSnapshotBuilder extends GeneratedMessageLite.Builder<Pan
 
     public final PanelSnapshotBuilder mergeCache(CacheMetadata metadata) {
         copyOnWrite();
-        PanelSnapshot.access$1100((PanelSnapshot) instance, metadata);
+        PanelSnapshot.mergeCache((PanelSnapshot) instance, metadata);
         return this;
     }
 
     public final PanelSnapshotBuilder mergeConfig(PanelConfig config) {
         copyOnWrite();
-        PanelSnapshot.access$200((PanelSnapshot) instance, config);
+        PanelSnapshot.mergeConfig((PanelSnapshot) instance, config);
         return this;
     }
 
     public final PanelSnapshotBuilder removeServers(int index) {
         copyOnWrite();
-        PanelSnapshot.access$900((PanelSnapshot) instance, index);
+        PanelSnapshot.removeServers((PanelSnapshot) instance, index);
         return this;
     }
 
@@ -76,7 +76,7 @@ public final class PanelSnapshotBuilder extends GeneratedMessageLite.Builder<Pan
 
     public final PanelSnapshotBuilder setServers(int index, XtreamServer server) {
         copyOnWrite();
-        PanelSnapshot.access$400((PanelSnapshot) instance, index, server);
+        PanelSnapshot.setServers((PanelSnapshot) instance, index, server);
         return this;
     }
 

@@ -14,61 +14,61 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder clearCompleted() {
         copyOnWrite();
-        PlaybackEntry.access$2000((PlaybackEntry) instance);
+        PlaybackEntry.clearCompleted((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearContentId() {
         copyOnWrite();
-        PlaybackEntry.access$2200((PlaybackEntry) instance);
+        PlaybackEntry.clearContentId((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearContentKey() {
         copyOnWrite();
-        PlaybackEntry.access$200((PlaybackEntry) instance);
+        PlaybackEntry.clearContentKey((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearDurationMs() {
         copyOnWrite();
-        PlaybackEntry.access$1600((PlaybackEntry) instance);
+        PlaybackEntry.clearDurationMs((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearMediaType() {
         copyOnWrite();
-        PlaybackEntry.access$1100((PlaybackEntry) instance);
+        PlaybackEntry.clearMediaType((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearPositionMs() {
         copyOnWrite();
-        PlaybackEntry.access$1400((PlaybackEntry) instance);
+        PlaybackEntry.clearPositionMs((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearPosterUrl() {
         copyOnWrite();
-        PlaybackEntry.access$800((PlaybackEntry) instance);
+        PlaybackEntry.clearPosterUrl((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearResumeKey() {
         copyOnWrite();
-        PlaybackEntry.access$2400((PlaybackEntry) instance);
+        PlaybackEntry.clearResumeKey((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearTitle() {
         copyOnWrite();
-        PlaybackEntry.access$500((PlaybackEntry) instance);
+        PlaybackEntry.clearTitle((PlaybackEntry) instance);
         return this;
     }
 
     public final PlaybackEntryBuilder clearUpdatedAtMs() {
         copyOnWrite();
-        PlaybackEntry.access$1800((PlaybackEntry) instance);
+        PlaybackEntry.clearUpdatedAtMs((PlaybackEntry) instance);
         return this;
     }
 
@@ -92,7 +92,7 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder setContentKeyBytes(ByteString byteString) {
         copyOnWrite();
-        PlaybackEntry.access$300((PlaybackEntry) instance, byteString);
+        PlaybackEntry.setContentKeyBytes((PlaybackEntry) instance, byteString);
         return this;
     }
 
@@ -110,7 +110,7 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder setMediaTypeBytes(ByteString byteString) {
         copyOnWrite();
-        PlaybackEntry.access$1200((PlaybackEntry) instance, byteString);
+        PlaybackEntry.setMediaTypeBytes((PlaybackEntry) instance, byteString);
         return this;
     }
 
@@ -128,7 +128,7 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder setPosterUrlBytes(ByteString byteString) {
         copyOnWrite();
-        PlaybackEntry.access$900((PlaybackEntry) instance, byteString);
+        PlaybackEntry.setPosterUrlBytes((PlaybackEntry) instance, byteString);
         return this;
     }
 
@@ -140,7 +140,7 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder setResumeKeyBytes(ByteString byteString) {
         copyOnWrite();
-        PlaybackEntry.access$2500((PlaybackEntry) instance, byteString);
+        PlaybackEntry.setResumeKeyBytes((PlaybackEntry) instance, byteString);
         return this;
     }
 
@@ -152,7 +152,7 @@ public final class PlaybackEntryBuilder extends GeneratedMessageLite.Builder<Pla
 
     public final PlaybackEntryBuilder setTitleBytes(ByteString byteString) {
         copyOnWrite();
-        PlaybackEntry.access$600((PlaybackEntry) instance, byteString);
+        PlaybackEntry.setTitleBytes((PlaybackEntry) instance, byteString);
         return this;
     }
 

@@ -28,13 +28,13 @@ public class SeriesCatalogStateBuilder extends GeneratedMessageLite.Builder<Xtre
 
     public final SeriesCatalogStateBuilder addCategories(XtreamCatalogCategory value) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$200((XtreamSeriesCatalogState) instance, value);
+        XtreamSeriesCatalogState.addCategories((XtreamSeriesCatalogState) instance, value);
         return this;
     }
 
     public final SeriesCatalogStateBuilder addSeries(XtreamCatalogSeries value) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$800((XtreamSeriesCatalogState) instance, value);
+        XtreamSeriesCatalogState.addSeries((XtreamSeriesCatalogState) instance, value);
         return this;
     }
 
@@ -52,31 +52,31 @@ public class SeriesCatalogStateBuilder extends GeneratedMessageLite.Builder<Xtre
 
     public final SeriesCatalogStateBuilder clearUpdatedAtMs() {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$1400((XtreamSeriesCatalogState) instance);
+        XtreamSeriesCatalogState.clearUpdatedAtMs((XtreamSeriesCatalogState) instance);
         return this;
     }
 
     public final SeriesCatalogStateBuilder removeCategories(int index) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$600((XtreamSeriesCatalogState) instance, index);
+        XtreamSeriesCatalogState.removeCategories((XtreamSeriesCatalogState) instance, index);
         return this;
     }
 
     public final SeriesCatalogStateBuilder removeSeries(int index) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$1200((XtreamSeriesCatalogState) instance, index);
+        XtreamSeriesCatalogState.removeSeries((XtreamSeriesCatalogState) instance, index);
         return this;
     }
 
     public final SeriesCatalogStateBuilder setCategories(int index, XtreamCatalogCategory value) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$100((XtreamSeriesCatalogState) instance, index, value);
+        XtreamSeriesCatalogState.setCategories((XtreamSeriesCatalogState) instance, index, value);
         return this;
     }
 
     public final SeriesCatalogStateBuilder setSeries(int index, XtreamCatalogSeries value) {
         copyOnWrite();
-        XtreamSeriesCatalogState.access$700((XtreamSeriesCatalogState) instance, index, value);
+        XtreamSeriesCatalogState.setSeries((XtreamSeriesCatalogState) instance, index, value);
         return this;
     }
 

@@ -14,19 +14,19 @@ public final class XtreamCatalogCategoryBuilder extends GeneratedMessageLite.Bui
 
     public final XtreamCatalogCategoryBuilder clearCategoryId() {
         copyOnWrite();
-        XtreamCatalogCategory.access$200((XtreamCatalogCategory) instance);
+        XtreamCatalogCategory.clearCategoryId((XtreamCatalogCategory) instance);
         return this;
     }
 
     public final XtreamCatalogCategoryBuilder clearCategoryName() {
         copyOnWrite();
-        XtreamCatalogCategory.access$500((XtreamCatalogCategory) instance);
+        XtreamCatalogCategory.clearCategoryName((XtreamCatalogCategory) instance);
         return this;
     }
 
     public final XtreamCatalogCategoryBuilder clearParentId() {
         copyOnWrite();
-        XtreamCatalogCategory.access$800((XtreamCatalogCategory) instance);
+        XtreamCatalogCategory.clearParentId((XtreamCatalogCategory) instance);
         return this;
     }
 
@@ -38,7 +38,7 @@ public final class XtreamCatalogCategoryBuilder extends GeneratedMessageLite.Bui
 
     public final XtreamCatalogCategoryBuilder setCategoryIdBytes(ByteString value) {
         copyOnWrite();
-        XtreamCatalogCategory.access$300((XtreamCatalogCategory) instance, value);
+        XtreamCatalogCategory.setCategoryIdBytes((XtreamCatalogCategory) instance, value);
         return this;
     }
 
@@ -50,7 +50,7 @@ public final class XtreamCatalogCategoryBuilder extends GeneratedMessageLite.Bui
 
     public final XtreamCatalogCategoryBuilder setCategoryNameBytes(ByteString value) {
         copyOnWrite();
-        XtreamCatalogCategory.access$600((XtreamCatalogCategory) instance, value);
+        XtreamCatalogCategory.setCategoryNameBytes((XtreamCatalogCategory) instance, value);
         return this;
     }
 

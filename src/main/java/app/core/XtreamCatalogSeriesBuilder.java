@@ -14,61 +14,61 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder clearCategoryId() {
         copyOnWrite();
-        XtreamCatalogSeries.access$1800((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearCategoryId((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearCover() {
         copyOnWrite();
-        XtreamCatalogSeries.access$700((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearCover((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearLastModified() {
         copyOnWrite();
-        XtreamCatalogSeries.access$2100((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearLastModified((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearName() {
         copyOnWrite();
-        XtreamCatalogSeries.access$400((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearName((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearPlot() {
         copyOnWrite();
-        XtreamCatalogSeries.access$1000((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearPlot((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearRating() {
         copyOnWrite();
-        XtreamCatalogSeries.access$1300((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearRating((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearRating5Based() {
         copyOnWrite();
-        XtreamCatalogSeries.access$1600((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearRating5Based((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearReleaseDate() {
         copyOnWrite();
-        XtreamCatalogSeries.access$2400((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearReleaseDate((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearSeriesId() {
         copyOnWrite();
-        XtreamCatalogSeries.access$200((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearSeriesId((XtreamCatalogSeries) instance);
         return this;
     }
 
     public final XtreamCatalogSeriesBuilder clearYoutubeTrailer() {
         copyOnWrite();
-        XtreamCatalogSeries.access$2700((XtreamCatalogSeries) instance);
+        XtreamCatalogSeries.clearYoutubeTrailer((XtreamCatalogSeries) instance);
         return this;
     }
 
@@ -80,7 +80,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setCategoryIdBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$1900((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setCategoryIdBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -92,7 +92,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setCoverBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$800((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setCoverBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -104,7 +104,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setLastModifiedBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$2200((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setLastModifiedBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -116,7 +116,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setNameBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$500((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setNameBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -128,7 +128,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setPlotBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$1100((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setPlotBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -146,7 +146,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setRatingBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$1400((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setRatingBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -158,7 +158,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setReleaseDateBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$2500((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setReleaseDateBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 
@@ -176,7 +176,7 @@ public final class XtreamCatalogSeriesBuilder extends GeneratedMessageLite.Build
 
     public final XtreamCatalogSeriesBuilder setYoutubeTrailerBytes(ByteString string) {
         copyOnWrite();
-        XtreamCatalogSeries.access$2800((XtreamCatalogSeries) instance, string);
+        XtreamCatalogSeries.setYoutubeTrailerBytes((XtreamCatalogSeries) instance, string);
         return this;
     }
 }

@@ -48,67 +48,67 @@ public final class Account extends GeneratedMessageLite<Account, AccountBuilder>
     }
 
     // Static accessors used by the builder to reach the private mutators.
-    public static void access$1100(Account account) {
+    public static void clearMacAddress(Account account) {
         account.clearMacAddress();
     }
 
-    public static void access$1200(Account account, ByteString byteString) {
+    public static void setMacAddressBytes(Account account, ByteString byteString) {
         account.setMacAddressBytes(byteString);
     }
 
-    public static void access$1400(Account account) {
+    public static void clearServerUrl(Account account) {
         account.clearServerUrl();
     }
 
-    public static void access$1500(Account account, ByteString byteString) {
+    public static void setServerUrlBytes(Account account, ByteString byteString) {
         account.setServerUrlBytes(byteString);
     }
 
-    public static void access$1700(Account account) {
+    public static void clearServerName(Account account) {
         account.clearServerName();
     }
 
-    public static void access$1800(Account account, ByteString byteString) {
+    public static void setServerNameBytes(Account account, ByteString byteString) {
         account.setServerNameBytes(byteString);
     }
 
-    public static void access$200(Account account) {
+    public static void clearId(Account account) {
         account.clearId();
     }
 
-    public static void access$2000(Account account) {
+    public static void clearLastUsedMs(Account account) {
         account.clearLastUsedMs();
     }
 
-    public static void access$2200(Account account) {
+    public static void clearCreatedAtMs(Account account) {
         account.clearCreatedAtMs();
     }
 
-    public static void access$2400(Account account) {
+    public static void clearSessionValidUntilMs(Account account) {
         account.clearSessionValidUntilMs();
     }
 
-    public static void access$2600(Account account) {
+    public static void clearLastOnlineAuthAtMs(Account account) {
         account.clearLastOnlineAuthAtMs();
     }
 
-    public static void access$300(Account account, ByteString byteString) {
+    public static void setIdBytes(Account account, ByteString byteString) {
         account.setIdBytes(byteString);
     }
 
-    public static void access$500(Account account) {
+    public static void clearUsername(Account account) {
         account.clearUsername();
     }
 
-    public static void access$600(Account account, ByteString byteString) {
+    public static void setUsernameBytes(Account account, ByteString byteString) {
         account.setUsernameBytes(byteString);
     }
 
-    public static void access$800(Account account) {
+    public static void clearPassword(Account account) {
         account.clearPassword();
     }
 
-    public static void access$900(Account account, ByteString byteString) {
+    public static void setPasswordBytes(Account account, ByteString byteString) {
         account.setPasswordBytes(byteString);
     }
 

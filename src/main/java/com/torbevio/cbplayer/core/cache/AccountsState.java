@@ -45,23 +45,23 @@ public final class AccountsState extends GeneratedMessageLite<AccountsState, Acc
     }
 
     // Static accessors used by the builder to reach the private mutators.
-    public static void access$100(AccountsState accountsState, int i, Account account) {
+    public static void setAccounts(AccountsState accountsState, int i, Account account) {
         accountsState.setAccounts(i, account);
     }
 
-    public static void access$300(AccountsState accountsState, int i, Account account) {
+    public static void addAccounts(AccountsState accountsState, int i, Account account) {
         accountsState.addAccounts(i, account);
     }
 
-    public static void access$600(AccountsState accountsState, int i) {
+    public static void removeAccounts(AccountsState accountsState, int i) {
         accountsState.removeAccounts(i);
     }
 
-    public static void access$800(AccountsState accountsState) {
+    public static void clearActiveAccountId(AccountsState accountsState) {
         accountsState.clearActiveAccountId();
     }
 
-    public static void access$900(AccountsState accountsState, ByteString byteString) {
+    public static void setActiveAccountIdBytes(AccountsState accountsState, ByteString byteString) {
         accountsState.setActiveAccountIdBytes(byteString);
     }
 

@@ -17,55 +17,55 @@ public final class FavoriteItem extends
         logoUrl_ = "";
     }
 
-    public static void access$1000(FavoriteItem item) {
+    public static void clearPosterUrl(FavoriteItem item) {
         item.clearPosterUrl();
     }
 
-    public static void access$1100(FavoriteItem item, ByteString value) {
+    public static void setPosterUrlBytes(FavoriteItem item, ByteString value) {
         item.setPosterUrlBytes(value);
     }
 
-    public static void access$1300(FavoriteItem item) {
+    public static void clearTimestampMs(FavoriteItem item) {
         item.clearTimestampMs();
     }
 
-    public static void access$1500(FavoriteItem item) {
+    public static void clearUserKey(FavoriteItem item) {
         item.clearUserKey();
     }
 
-    public static void access$1600(FavoriteItem item, ByteString value) {
+    public static void setUserKeyBytes(FavoriteItem item, ByteString value) {
         item.setUserKeyBytes(value);
     }
 
-    public static void access$1800(FavoriteItem item) {
+    public static void clearLogoUrl(FavoriteItem item) {
         item.clearLogoUrl();
     }
 
-    public static void access$1900(FavoriteItem item, ByteString value) {
+    public static void setLogoUrlBytes(FavoriteItem item, ByteString value) {
         item.setLogoUrlBytes(value);
     }
 
-    public static void access$200(FavoriteItem item) {
+    public static void clearStreamId(FavoriteItem item) {
         item.clearStreamId();
     }
 
-    public static void access$2100(FavoriteItem item) {
+    public static void clearIsKids(FavoriteItem item) {
         item.clearIsKids();
     }
 
-    public static void access$300(FavoriteItem item, int value) {
+    public static void setTypeValue(FavoriteItem item, int value) {
         item.setTypeValue(value);
     }
 
-    public static void access$500(FavoriteItem item) {
+    public static void clearType(FavoriteItem item) {
         item.clearType();
     }
 
-    public static void access$700(FavoriteItem item) {
+    public static void clearTitle(FavoriteItem item) {
         item.clearTitle();
     }
 
-    public static void access$800(FavoriteItem item, ByteString value) {
+    public static void setTitleBytes(FavoriteItem item, ByteString value) {
         item.setTitleBytes(value);
     }
 

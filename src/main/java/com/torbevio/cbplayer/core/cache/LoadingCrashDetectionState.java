@@ -90,23 +90,23 @@ public final class LoadingCrashDetectionState extends GeneratedMessageLite<Loadi
   }
 
   // Accessors used by the builder class to reach the private clear methods.
-  public static void access$1000(LoadingCrashDetectionState state) {
+  public static void clearLoadingStartTimestampMs(LoadingCrashDetectionState state) {
     state.clearLoadingStartTimestampMs();
   }
 
-  public static void access$200(LoadingCrashDetectionState state) {
+  public static void clearIsLoading(LoadingCrashDetectionState state) {
     state.clearIsLoading();
   }
 
-  public static void access$400(LoadingCrashDetectionState state) {
+  public static void clearCrashCount(LoadingCrashDetectionState state) {
     state.clearCrashCount();
   }
 
-  public static void access$600(LoadingCrashDetectionState state) {
+  public static void clearForceSimplifiedMode(LoadingCrashDetectionState state) {
     state.clearForceSimplifiedMode();
   }
 
-  public static void access$800(LoadingCrashDetectionState state) {
+  public static void clearLastCrashTimestampMs(LoadingCrashDetectionState state) {
     state.clearLastCrashTimestampMs();
   }
 

@@ -161,35 +161,35 @@ public final class PanelSnapshot extends GeneratedMessageLite<PanelSnapshot, Pan
   }
 
   // Accessors used by the builder class to reach the private mutators.
-  public static void access$1100(PanelSnapshot snapshot, CacheMetadata metadata) {
+  public static void mergeCache(PanelSnapshot snapshot, CacheMetadata metadata) {
     snapshot.mergeCache(metadata);
   }
 
-  public static void access$1200(PanelSnapshot snapshot) {
+  public static void clearCache(PanelSnapshot snapshot) {
     snapshot.clearCache();
   }
 
-  public static void access$200(PanelSnapshot snapshot, PanelConfig config) {
+  public static void mergeConfig(PanelSnapshot snapshot, PanelConfig config) {
     snapshot.mergeConfig(config);
   }
 
-  public static void access$300(PanelSnapshot snapshot) {
+  public static void clearConfig(PanelSnapshot snapshot) {
     snapshot.clearConfig();
   }
 
-  public static void access$400(PanelSnapshot snapshot, int index, XtreamServer server) {
+  public static void setServers(PanelSnapshot snapshot, int index, XtreamServer server) {
     snapshot.setServers(index, server);
   }
 
-  public static void access$500(PanelSnapshot snapshot, XtreamServer server) {
+  public static void addServers(PanelSnapshot snapshot, XtreamServer server) {
     snapshot.addServers(server);
   }
 
-  public static void access$600(PanelSnapshot snapshot, int index, XtreamServer server) {
+  public static void addServers(PanelSnapshot snapshot, int index, XtreamServer server) {
     snapshot.addServers(index, server);
   }
 
-  public static void access$900(PanelSnapshot snapshot, int index) {
+  public static void removeServers(PanelSnapshot snapshot, int index) {
     snapshot.removeServers(index);
   }
 

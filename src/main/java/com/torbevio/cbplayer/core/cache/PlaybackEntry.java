@@ -41,63 +41,63 @@ public final class PlaybackEntry extends GeneratedMessageLite<PlaybackEntry, Pla
     }
 
     // Static accessors for the private mutators.
-    public static void access$1100(PlaybackEntry entry) {
+    public static void clearMediaType(PlaybackEntry entry) {
         entry.clearMediaType();
     }
 
-    public static void access$1200(PlaybackEntry entry, ByteString byteString) {
+    public static void setMediaTypeBytes(PlaybackEntry entry, ByteString byteString) {
         entry.setMediaTypeBytes(byteString);
     }
 
-    public static void access$1400(PlaybackEntry entry) {
+    public static void clearPositionMs(PlaybackEntry entry) {
         entry.clearPositionMs();
     }
 
-    public static void access$1600(PlaybackEntry entry) {
+    public static void clearDurationMs(PlaybackEntry entry) {
         entry.clearDurationMs();
     }
 
-    public static void access$1800(PlaybackEntry entry) {
+    public static void clearUpdatedAtMs(PlaybackEntry entry) {
         entry.clearUpdatedAtMs();
     }
 
-    public static void access$200(PlaybackEntry entry) {
+    public static void clearContentKey(PlaybackEntry entry) {
         entry.clearContentKey();
     }
 
-    public static void access$2000(PlaybackEntry entry) {
+    public static void clearCompleted(PlaybackEntry entry) {
         entry.clearCompleted();
     }
 
-    public static void access$2200(PlaybackEntry entry) {
+    public static void clearContentId(PlaybackEntry entry) {
         entry.clearContentId();
     }
 
-    public static void access$2400(PlaybackEntry entry) {
+    public static void clearResumeKey(PlaybackEntry entry) {
         entry.clearResumeKey();
     }
 
-    public static void access$2500(PlaybackEntry entry, ByteString byteString) {
+    public static void setResumeKeyBytes(PlaybackEntry entry, ByteString byteString) {
         entry.setResumeKeyBytes(byteString);
     }
 
-    public static void access$300(PlaybackEntry entry, ByteString byteString) {
+    public static void setContentKeyBytes(PlaybackEntry entry, ByteString byteString) {
         entry.setContentKeyBytes(byteString);
     }
 
-    public static void access$500(PlaybackEntry entry) {
+    public static void clearTitle(PlaybackEntry entry) {
         entry.clearTitle();
     }
 
-    public static void access$600(PlaybackEntry entry, ByteString byteString) {
+    public static void setTitleBytes(PlaybackEntry entry, ByteString byteString) {
         entry.setTitleBytes(byteString);
     }
 
-    public static void access$800(PlaybackEntry entry) {
+    public static void clearPosterUrl(PlaybackEntry entry) {
         entry.clearPosterUrl();
     }
 
-    public static void access$900(PlaybackEntry entry, ByteString byteString) {
+    public static void setPosterUrlBytes(PlaybackEntry entry, ByteString byteString) {
         entry.setPosterUrlBytes(byteString);
     }
 

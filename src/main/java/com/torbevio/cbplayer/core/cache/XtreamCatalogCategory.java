@@ -22,23 +22,23 @@ public final class XtreamCatalogCategory extends
     }
 
     // Accessors used by the builder, which lives outside this class.
-    public static void access$200(XtreamCatalogCategory category) {
+    public static void clearCategoryId(XtreamCatalogCategory category) {
         category.clearCategoryId();
     }
 
-    public static void access$300(XtreamCatalogCategory category, ByteString value) {
+    public static void setCategoryIdBytes(XtreamCatalogCategory category, ByteString value) {
         category.setCategoryIdBytes(value);
     }
 
-    public static void access$500(XtreamCatalogCategory category) {
+    public static void clearCategoryName(XtreamCatalogCategory category) {
         category.clearCategoryName();
     }
 
-    public static void access$600(XtreamCatalogCategory category, ByteString value) {
+    public static void setCategoryNameBytes(XtreamCatalogCategory category, ByteString value) {
         category.setCategoryNameBytes(value);
     }
 
-    public static void access$800(XtreamCatalogCategory category) {
+    public static void clearParentId(XtreamCatalogCategory category) {
         category.clearParentId();
     }
 

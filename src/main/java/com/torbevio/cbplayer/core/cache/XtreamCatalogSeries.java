@@ -40,75 +40,75 @@ public final class XtreamCatalogSeries extends GeneratedMessageLite<XtreamCatalo
     private XtreamCatalogSeries() {
     }
 
-    public static void access$1000(XtreamCatalogSeries series) {
+    public static void clearPlot(XtreamCatalogSeries series) {
         series.clearPlot();
     }
 
-    public static void access$1100(XtreamCatalogSeries series, ByteString string) {
+    public static void setPlotBytes(XtreamCatalogSeries series, ByteString string) {
         series.setPlotBytes(string);
     }
 
-    public static void access$1300(XtreamCatalogSeries series) {
+    public static void clearRating(XtreamCatalogSeries series) {
         series.clearRating();
     }
 
-    public static void access$1400(XtreamCatalogSeries series, ByteString string) {
+    public static void setRatingBytes(XtreamCatalogSeries series, ByteString string) {
         series.setRatingBytes(string);
     }
 
-    public static void access$1600(XtreamCatalogSeries series) {
+    public static void clearRating5Based(XtreamCatalogSeries series) {
         series.clearRating5Based();
     }
 
-    public static void access$1800(XtreamCatalogSeries series) {
+    public static void clearCategoryId(XtreamCatalogSeries series) {
         series.clearCategoryId();
     }
 
-    public static void access$1900(XtreamCatalogSeries series, ByteString string) {
+    public static void setCategoryIdBytes(XtreamCatalogSeries series, ByteString string) {
         series.setCategoryIdBytes(string);
     }
 
-    public static void access$200(XtreamCatalogSeries series) {
+    public static void clearSeriesId(XtreamCatalogSeries series) {
         series.clearSeriesId();
     }
 
-    public static void access$2100(XtreamCatalogSeries series) {
+    public static void clearLastModified(XtreamCatalogSeries series) {
         series.clearLastModified();
     }
 
-    public static void access$2200(XtreamCatalogSeries series, ByteString string) {
+    public static void setLastModifiedBytes(XtreamCatalogSeries series, ByteString string) {
         series.setLastModifiedBytes(string);
     }
 
-    public static void access$2400(XtreamCatalogSeries series) {
+    public static void clearReleaseDate(XtreamCatalogSeries series) {
         series.clearReleaseDate();
     }
 
-    public static void access$2500(XtreamCatalogSeries series, ByteString string) {
+    public static void setReleaseDateBytes(XtreamCatalogSeries series, ByteString string) {
         series.setReleaseDateBytes(string);
     }
 
-    public static void access$2700(XtreamCatalogSeries series) {
+    public static void clearYoutubeTrailer(XtreamCatalogSeries series) {
         series.clearYoutubeTrailer();
     }
 
-    public static void access$2800(XtreamCatalogSeries series, ByteString string) {
+    public static void setYoutubeTrailerBytes(XtreamCatalogSeries series, ByteString string) {
         series.setYoutubeTrailerBytes(string);
     }
 
-    public static void access$400(XtreamCatalogSeries series) {
+    public static void clearName(XtreamCatalogSeries series) {
         series.clearName();
     }
 
-    public static void access$500(XtreamCatalogSeries series, ByteString string) {
+    public static void setNameBytes(XtreamCatalogSeries series, ByteString string) {
         series.setNameBytes(string);
     }
 
-    public static void access$700(XtreamCatalogSeries series) {
+    public static void clearCover(XtreamCatalogSeries series) {
         series.clearCover();
     }
 
-    public static void access$800(XtreamCatalogSeries series, ByteString string) {
+    public static void setCoverBytes(XtreamCatalogSeries series, ByteString string) {
         series.setCoverBytes(string);
     }
 

@@ -33,39 +33,39 @@ public final class XtreamLiveCatalogState extends GeneratedMessageLite<XtreamLiv
     }
 
     // Accesos a los mutadores privados usados por el builder.
-    public static void access$100(XtreamLiveCatalogState state, int index, XtreamCatalogCategory value) {
+    public static void setCategories(XtreamLiveCatalogState state, int index, XtreamCatalogCategory value) {
         state.setCategories(index, value);
     }
 
-    public static void access$1200(XtreamLiveCatalogState state, int index) {
+    public static void removeChannels(XtreamLiveCatalogState state, int index) {
         state.removeChannels(index);
     }
 
-    public static void access$1400(XtreamLiveCatalogState state) {
+    public static void clearUpdatedAtMs(XtreamLiveCatalogState state) {
         state.clearUpdatedAtMs();
     }
 
-    public static void access$200(XtreamLiveCatalogState state, XtreamCatalogCategory value) {
+    public static void addCategories(XtreamLiveCatalogState state, XtreamCatalogCategory value) {
         state.addCategories(value);
     }
 
-    public static void access$300(XtreamLiveCatalogState state, int index, XtreamCatalogCategory value) {
+    public static void addCategories(XtreamLiveCatalogState state, int index, XtreamCatalogCategory value) {
         state.addCategories(index, value);
     }
 
-    public static void access$600(XtreamLiveCatalogState state, int index) {
+    public static void removeCategories(XtreamLiveCatalogState state, int index) {
         state.removeCategories(index);
     }
 
-    public static void access$700(XtreamLiveCatalogState state, int index, XtreamCatalogChannel value) {
+    public static void setChannels(XtreamLiveCatalogState state, int index, XtreamCatalogChannel value) {
         state.setChannels(index, value);
     }
 
-    public static void access$800(XtreamLiveCatalogState state, XtreamCatalogChannel value) {
+    public static void addChannels(XtreamLiveCatalogState state, XtreamCatalogChannel value) {
         state.addChannels(value);
     }
 
-    public static void access$900(XtreamLiveCatalogState state, int index, XtreamCatalogChannel value) {
+    public static void addChannels(XtreamLiveCatalogState state, int index, XtreamCatalogChannel value) {
         state.addChannels(index, value);
     }
 

@@ -37,39 +37,39 @@ public final class XtreamSeriesCatalogState
     }
 
     // Accesos a los mutadores privados usados por el builder.
-    public static void access$100(XtreamSeriesCatalogState state, int index, XtreamCatalogCategory value) {
+    public static void setCategories(XtreamSeriesCatalogState state, int index, XtreamCatalogCategory value) {
         state.setCategories(index, value);
     }
 
-    public static void access$1200(XtreamSeriesCatalogState state, int index) {
+    public static void removeSeries(XtreamSeriesCatalogState state, int index) {
         state.removeSeries(index);
     }
 
-    public static void access$1400(XtreamSeriesCatalogState state) {
+    public static void clearUpdatedAtMs(XtreamSeriesCatalogState state) {
         state.clearUpdatedAtMs();
     }
 
-    public static void access$200(XtreamSeriesCatalogState state, XtreamCatalogCategory value) {
+    public static void addCategories(XtreamSeriesCatalogState state, XtreamCatalogCategory value) {
         state.addCategories(value);
     }
 
-    public static void access$300(XtreamSeriesCatalogState state, int index, XtreamCatalogCategory value) {
+    public static void addCategories(XtreamSeriesCatalogState state, int index, XtreamCatalogCategory value) {
         state.addCategories(index, value);
     }
 
-    public static void access$600(XtreamSeriesCatalogState state, int index) {
+    public static void removeCategories(XtreamSeriesCatalogState state, int index) {
         state.removeCategories(index);
     }
 
-    public static void access$700(XtreamSeriesCatalogState state, int index, XtreamCatalogSeries value) {
+    public static void setSeries(XtreamSeriesCatalogState state, int index, XtreamCatalogSeries value) {
         state.setSeries(index, value);
     }
 
-    public static void access$800(XtreamSeriesCatalogState state, XtreamCatalogSeries value) {
+    public static void addSeries(XtreamSeriesCatalogState state, XtreamCatalogSeries value) {
         state.addSeries(value);
     }
 
-    public static void access$900(XtreamSeriesCatalogState state, int index, XtreamCatalogSeries value) {
+    public static void addSeries(XtreamSeriesCatalogState state, int index, XtreamCatalogSeries value) {
         state.addSeries(index, value);
     }
 
