@@ -178,10 +178,10 @@ class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, Ima
         // 2. Inicializa o domínio de trabalho
         // Padrão: índice 2
         val activeIndex = try {
-            val savedIdx = getSharedPreferences("cb_player_settings", Context.MODE_PRIVATE)
+            val savedIndex = getSharedPreferences("cb_player_settings", Context.MODE_PRIVATE)
                 .getInt("active_domain_index", 2).let { if (it > 0) it else 2 }
-            app.core.AppConfig.activeDomainIndex = savedIdx
-            savedIdx
+            app.core.AppConfig.activeDomainIndex = savedIndex
+            savedIndex
         } catch (e: Exception) {
             2
         }
@@ -193,8 +193,8 @@ class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, Ima
             // This read and the apply below block the main thread, so the saved domain is already
             // in place when the first screen starts. The apply runs only when the stored index
             // differs from the one in preferences.
-            val currentInitVal = runBlocking { domainFallbackStore.loadActiveIndex() }
-            if (currentInitVal != activeIndex) {
+            val storedIndex = runBlocking { domainFallbackStore.loadActiveIndex() }
+            if (storedIndex != activeIndex) {
                 runBlocking { domainFallbackStore.runLocked(activeIndex, false) {} }
             }
         } catch (e: Exception) {

@@ -80,9 +80,9 @@ class ContentDetailsViewModel @Inject constructor(
 
     /** Returns and clears the pending content (for player navigation). */
     fun consumePendingContent(): TrendingContent? {
-        val c = _pendingContent
+        val pending = _pendingContent
         _pendingContent = null
-        return c
+        return pending
     }
 
     private var _pendingContent: TrendingContent? = null
