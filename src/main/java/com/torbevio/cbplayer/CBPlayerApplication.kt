@@ -220,10 +220,9 @@ class CBPlayerApplication : HiltApplicationBase(), DefaultLifecycleObserver, Ima
 
         // 5. Inicializa o capturador global de erros
         try {
-            val handler = globalExceptionHandler
             // This is installed last, so failures in the earlier setup steps are caught by their
             // own try blocks and not by this handler.
-            Thread.setDefaultUncaughtExceptionHandler(handler)
+            Thread.setDefaultUncaughtExceptionHandler(globalExceptionHandler)
         } catch (e: Exception) {
         }
     }
