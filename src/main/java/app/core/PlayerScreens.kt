@@ -139,7 +139,7 @@ fun PlayerScreen(
         vm.stopPlayback()
         onBack()
     }
-    // The first commit's controls over the title (VideoPlayerContent): a key or a tap shows them,
+    // The controls over the title (as in VideoPlayerContent): a key or a tap shows them,
     // they hide after a while; the seek bar takes the D-pad's left and right.
     val isControlsVisible = remember { mutableStateOf(true) }
     val isSeeking = remember { mutableStateOf(false) }
@@ -174,7 +174,7 @@ fun PlayerScreen(
         val error = state.errorMessage
         val resume = state.resumePrompt
         val next = state.nextEpisodePrompt
-        // The resume prompt's countdown, as the first commit's ViewModelTask2.countdown keeps it:
+        // The resume prompt's countdown, as ViewModelTask2.countdown keeps it:
         // 10 down to 1 a second apart, then 0 (the view model resumes by itself after 10 s).
         val countdown = remember(resume) { mutableStateOf(10) }
         LaunchedEffect(resume) {
@@ -187,7 +187,7 @@ fun PlayerScreen(
         }
         val codec = state.unsupportedCodecLabel
         when {
-            // The first commit's error content: its title, the error, and for a decoder error the
+            // The error content: its title, the error, and for a decoder error the
             // codec that failed with the hint to try an external player.
             error != null -> PlayerMessage(
                 Modifier.align(Alignment.Center), error, stringResource(R.string.retry), vm::retryPlayback,
@@ -243,7 +243,7 @@ fun PlayerScreen(
 private const val CONTROLS_HIDE_MS = 5_000L
 
 /**
- * The first commit's top bar of the player (VideoPlayerContentLayout): back, the title and its
+ * The top bar of the player (as in VideoPlayerContentLayout): back, the title and its
  * subtitle, and the screen mode selector, whose press goes to the next mode and shows its name.
  */
 @Composable

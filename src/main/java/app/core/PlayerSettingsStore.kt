@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  */
 class PlayerSettingsStore(private val dataStore: DataStore<PlayerSettingsState>) {
 
-    /** The store itself, for the first commit's update lambdas (SettingsUpdateLambda). */
+    /** The store itself, for the update lambdas (SettingsUpdateLambda). */
     val updates: DataStore<PlayerSettingsState> get() = dataStore
 
     /**

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 private typealias Destination = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
-/** One of the first commit's navigation callbacks (Java, a raw Function0) as a screen's action. */
+/** A Java navigation callback (a raw Function0) as a screen's action. */
 private fun ZeroArgFunction.asAction(): () -> Unit = { invoke() }
 
 /** Opens the details of [content]. */
@@ -86,7 +86,7 @@ private fun XtreamSeries.asContent(cached: TrendingContent?): TrendingContent =
     )
 
 /**
- * "dashboard": the first commit's navigation content for it (DashboardNavContent, which can't be
+ * "dashboard": the navigation content for it in app.core (DashboardNavContent, which can't be
  * compiled) hands the screen NavigationAction2 for settings (28), movies (29), a security block
  * (26) and a revoked MAC (27); the screen's catalogue refresh opens NavigationAction2 10, the
  * forced catalogue loading.
@@ -179,8 +179,8 @@ fun playerDestination(
 }
 
 /**
- * "movies": the catalogue opens on the category it was left on (appState). The first commit's
- * navigation content for it (NavGraphContentBuilder mode 0, which can't be compiled) hands the
+ * "movies": the catalogue opens on the category it was left on (appState). The navigation
+ * content for it in app.core (NavGraphContentBuilder mode 0, which can't be compiled) hands the
  * screen NavigationAction2 1 (back) and 2 (a security block); for "series" (mode 1) 3 and 4.
  */
 fun moviesDestination(

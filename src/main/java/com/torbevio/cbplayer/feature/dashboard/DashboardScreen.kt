@@ -80,7 +80,7 @@ import com.torbevio.cbplayer.core.ui.components.ScreenBackground
  * one, the panel notifications and the favourites migration offer.
  *
  * A security block or a revoked MAC leaves the dashboard through [onSecurityBlocked] and
- * [onMacRevoked]. The kids tile turns kids mode on (the first commit's DashboardAction 0) before
+ * [onMacRevoked]. The kids tile turns kids mode on (DashboardAction 0) before
  * it opens the kids dashboard; the refresh button opens the forced catalogue loading
  * ([onRefreshCatalog]).
  */

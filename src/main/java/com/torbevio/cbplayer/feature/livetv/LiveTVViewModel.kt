@@ -179,7 +179,7 @@ class LiveTVViewModel @Inject constructor(
         } else {
             filtered
         }
-        // The first commit's LiveTVEventCollector: in kids mode only the allowed categories'
+        // As in LiveTVEventCollector: in kids mode only the allowed categories'
         // channels (an empty allowed set filters nothing), and no channel of a locked category
         // while locked categories are hidden.
         val state = _uiState.value

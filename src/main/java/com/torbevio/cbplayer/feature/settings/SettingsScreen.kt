@@ -102,7 +102,7 @@ import kotlinx.coroutines.CoroutineScope
 /** The dashboard layouts the panel offers, as the settings show and save them. */
 val visualOptions: List<String> = listOf("cinematic", "uni", "essence", "lite")
 
-/** The app languages the settings offer (the first commit's LocaleManager.SUPPORTED_LOCALES). */
+/** The app languages the settings offer (LocaleManager.SUPPORTED_LOCALES). */
 val languageOptions: List<String> = LocaleManager.SUPPORTED_LOCALES.map { it.toString() }
 
 /**
@@ -113,7 +113,7 @@ val languageOptions: List<String> = LocaleManager.SUPPORTED_LOCALES.map { it.toS
  * refresh, cache, update check) and the panel's pages (terms, privacy, support). Logging out
  * leaves through [onLoggedOut]; a layout, account or kids mode change restarts the app, a new
  * language restarts the process.
- * Where the first commit's own callback classes exist, the controls are handed them
+ * Where app.core has callback classes for them, the controls are handed them
  * (SettingsActionCallback, CategoryPickerAction, CategoryToggleHandler, ExternalPlayerPickerAction).
  */
 @Composable
@@ -131,7 +131,7 @@ fun SettingsScreen(
     LaunchedEffect(state.isLoggedOut) {
         if (state.isLoggedOut) onLoggedOut()
     }
-    // The first commit's effects of this screen: a layout, account or kids mode change restarts the
+    // The screen's effects (SettingsEffectCoroutine2): a layout, account or kids mode change restarts the
     // app into it (MainActivity in a new task), and an error shows as a toast.
     LaunchedEffect(state.shouldRestartApp, block = effect(SettingsEffectCoroutine2(viewModel, context, uiState, null)))
     LaunchedEffect(state.error, block = effect(SettingsEffectCoroutine2(uiState, context, viewModel, null)))
@@ -247,7 +247,7 @@ fun SettingsScreen(
                     ExpandableSection("parental", stringResource(R.string.settings_parental_enable), Icons.Filled.Lock, openSection) { openSection = it }
                 }
                 if (openSection == "parental") {
-                    // The switches make the calls whose first-commit bodies set these settings
+                    // The switches make the calls whose app.core bodies set these settings
                     // (SettingsActionContinuation 7, 0 and 3: SettingsUpdateLambda 10, 1 and 4).
                     item {
                         SettingsSwitchItem(Icons.Filled.Lock, stringResource(R.string.settings_parental_enable), stringResource(R.string.settings_parental_enable_subtitle), state.parentalControlsEnabled) {
@@ -564,7 +564,7 @@ fun SettingsSwitchItem(icon: ImageVector, title: String, subtitle: String?, chec
     }
 }
 
-/** A setting that opens a choice, a dialog or another screen (also a first-commit callback class). */
+/** A setting that opens a choice, a dialog or another screen (also a callback class in app.core). */
 @Composable
 fun SettingsClickableItem(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?) = SettingsClickableItem(icon, title, subtitle, true, onClick)
 
@@ -659,7 +659,7 @@ private fun CategoryLockDialog(title: String, categories: List<TvDto>, chosen: S
 private fun SettingsAlertDialog(onDismissRequest: () -> Unit, title: @Composable () -> Unit, text: @Composable () -> Unit, confirmButton: @Composable () -> Unit, dismissButton: (@Composable () -> Unit)? = null) =
     AppTheme(darkTheme = true) { AlertDialog(onDismissRequest = onDismissRequest, confirmButton = confirmButton, dismissButton = dismissButton, title = title, text = text) }
 
-/** One of the first commit's screen effects (a Java suspend lambda) as LaunchedEffect's block. */
+/** One of the screen's effects (a Java suspend lambda) as LaunchedEffect's block. */
 @Suppress("UNCHECKED_CAST")
 private fun effect(lambda: Any): suspend CoroutineScope.() -> Unit = lambda as suspend CoroutineScope.() -> Unit
 

@@ -497,7 +497,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setExternalPlayerEnabled(enabled: Boolean) {
-        // The first commit's SettingsUpdateLambda kind 0: the miniplayer is off while the
+        // SettingsUpdateLambda kind 0: the miniplayer is off while the
         // external player is on, and back when it goes off.
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { playerSettingsStore.updates.updateData(app.core.SettingsUpdateLambda(0, enabled, null) as suspend (com.torbevio.cbplayer.core.cache.PlayerSettingsState) -> com.torbevio.cbplayer.core.cache.PlayerSettingsState) }

@@ -266,7 +266,7 @@ class SettingsViewModelTest {
 
         // A new language restarts the process (its exit is refused here).
         click(screen, R.string.settings_language)
-        // The first commit's locales (the list scrolls on to "de").
+        // LocaleManager's locales (the list scrolls on to "de").
         assertTrue(awaitUntil { texts(screen).containsAll(listOf("pt-BR", "pt-PT", "en", "es", "fr")) })
         var exit: Int? = null
         System.setSecurityManager(object : SecurityManager() {
@@ -295,7 +295,7 @@ class SettingsViewModelTest {
         val vm = settings()
         val screen = draw(vm)
         click(screen, R.string.settings_section_player)
-        // Each switch writes its own field (the first commit's SettingsUpdateLambda codes 2, 8, 3, 9).
+        // Each switch writes its own field (SettingsUpdateLambda codes 2, 8, 3, 9).
         click(screen, R.string.settings_player_autoplay)
         click(screen, R.string.settings_player_preload)
         click(screen, R.string.settings_player_bg)
