@@ -41,7 +41,6 @@ internal val PlayableContent.streamUrl: String?
         else -> null
     }?.takeIf { it.isNotBlank() }
 
-internal val XtreamEpisode.episodeNum: Int get() = episode_num
 internal val XtreamEpisode.containerExtension: String? get() = container_extension
 internal val XtreamMovie.containerExtension: String? get() = container_extension
 
