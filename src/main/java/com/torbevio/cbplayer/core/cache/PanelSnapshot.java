@@ -1,7 +1,5 @@
 package com.torbevio.cbplayer.core.cache;
 
-import app.core.CacheMetadataBuilder;
-import app.core.PanelConfigBuilder;
 import app.core.PanelSnapshotBuilder;
 import app.core.XtreamServerOrBuilder;
 
@@ -47,8 +45,7 @@ public final class PanelSnapshot extends GeneratedMessageLite<PanelSnapshot, Pan
     if (config_ != null &&
         config_ != PanelConfig.getDefaultInstance()) {
       config_ =
-        (PanelConfig)
-          ((PanelConfigBuilder) PanelConfig.newBuilder(config_).mergeFrom(value)).buildPartial();
+          PanelConfig.newBuilder(config_).mergeFrom(value).buildPartial();
     } else {
       config_ = value;
     }
@@ -152,8 +149,7 @@ public final class PanelSnapshot extends GeneratedMessageLite<PanelSnapshot, Pan
     if (cache_ != null &&
         cache_ != CacheMetadata.getDefaultInstance()) {
       cache_ =
-        (CacheMetadata)
-          ((CacheMetadataBuilder) CacheMetadata.newBuilder(cache_).mergeFrom(value)).buildPartial();
+          CacheMetadata.newBuilder(cache_).mergeFrom(value).buildPartial();
     } else {
       cache_ = value;
     }
