@@ -1443,7 +1443,7 @@ class PlayerViewModel @Inject constructor(
         override suspend fun invoke(scope: CoroutineScope) {
             val vm = viewModel
             vm.cancelProgressTimer()
-            // With the settings' external player the stream goes to it instead (the first commit's
+            // With the settings' external player the stream goes to it instead (as
             // PlayerStartCoroutine); the player screen launches it.
             val settings = vm.playerSettings ?: vm.playerSettingsStore.load()
             if (settings.useExternalPlayerByDefault) {

@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
             // Runs on every channel, favourite or category change and rebuilds from the latest
             // snapshots; preload is marked complete after the first rebuild even if lists are
             // empty.
-            // Hidden locked categories leave the list (the flag as the first commit's OsdStateCollector2 keeps it).
+            // Hidden locked categories leave the list (the flag as OsdStateCollector2 keeps it).
             val state = _uiState.value
             val shown = if (state.hideLockedCategories) currentCategoriesSnapshot.filterNot { it.id in state.lockedCategoryIds } else currentCategoriesSnapshot
             val groups = buildCategoryGroups(shown, allChannelsSnapshot, favoriteIds)
