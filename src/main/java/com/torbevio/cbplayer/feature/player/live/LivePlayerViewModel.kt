@@ -1318,7 +1318,7 @@ class LivePlayerViewModel @Inject constructor(
         )
     }
 
-    fun playChannel(channel: StreamItem) {
+    fun playChannel(channel: StreamItem, fromCatalog: Boolean = true) {
         viewModelScope.launch {
             cancelAllJobs()
             lastErrorTimeMs = null
@@ -1332,7 +1332,7 @@ class LivePlayerViewModel @Inject constructor(
                 retryCount = 0
             )
             startPlaybackTimeout(channel)
-            preparePlayback(refreshChannelFromCatalog(channel))
+            preparePlayback(if (fromCatalog) refreshChannelFromCatalog(channel) else channel)
             analytics.logChannelPlayed(channel)
         }
     }
@@ -1342,24 +1342,7 @@ class LivePlayerViewModel @Inject constructor(
      * is the route's start address (a catch-up programme's timeshift URL), so it is not replaced
      * from the catalogue as in playChannel.
      */
-    fun load(channel: StreamItem) {
-        viewModelScope.launch {
-            cancelAllJobs()
-            lastErrorTimeMs = null
-            firstAttemptTimeMs = null
-            uiStateFlow.value = uiStateFlow.value.copy(
-                currentChannel = channel,
-                isLoading = true,
-                errorMessage = null,
-                isFatal = false,
-                hasStartedPlayback = false,
-                retryCount = 0
-            )
-            startPlaybackTimeout(channel)
-            preparePlayback(channel)
-            analytics.logChannelPlayed(channel)
-        }
-    }
+    fun load(channel: StreamItem) = playChannel(channel, fromCatalog = false)
 
     /** The route's back action stops the live playback. */
     fun stop() = stopPlayback()
