@@ -113,19 +113,21 @@ class VpnConnectionManager(
         
         // If no tunnel or backend was ever created, this does nothing. Errors while bringing the
         // tunnel down are swallowed.
-        withContext(Dispatchers.IO) {
-            try {
-                tunnel?.let { t ->
-                    backend?.setState(t, Tunnel.State.DOWN, null)
-                }
-            } catch (e: Exception) {
-                // Ignorar erro ao desconectar
-            }
-        }
+        withContext(Dispatchers.IO) { bringTunnelDown() }
         // The published state follows the tunnel (Disconnected once it is down).
         refreshState()
     }
     
+    private fun bringTunnelDown() {
+        try {
+            tunnel?.let { t ->
+                backend?.setState(t, Tunnel.State.DOWN, null)
+            }
+        } catch (e: Exception) {
+            // Ignorar erro ao desconectar
+        }
+    }
+
     /**
      * Conecta com a configuração que aguardava a permissão da VPN
      */
@@ -150,13 +152,7 @@ class VpnConnectionManager(
         withContext(Dispatchers.IO) {
             try {
                 // Derruba o túnel anterior, se houver, antes de substituir as referências
-                try {
-                    tunnel?.let { t ->
-                        backend?.setState(t, Tunnel.State.DOWN, null)
-                    }
-                } catch (e: Exception) {
-                    // Ignorar erro ao desconectar
-                }
+                bringTunnelDown()
                 // Cria backend para esta conexão
                 val goBackend = GoBackend(application)
                 // A new GoBackend is created on every connect and replaces the previous reference.
