@@ -141,12 +141,15 @@ class LoginViewModel @Inject constructor(
     /**
      * Starts a login with the current credentials.
      */
-    private fun submitLogin(source: String = "login_screen") {
+    /** Returns whether a login was started. */
+    private fun submitLogin(source: String = "login_screen"): Boolean {
         val state = mutableUiState.value
         // Only submit when both credentials are present and nothing is already running
         if (state.username.isNotBlank() && state.password.isNotBlank() && !state.isLoggingIn && !state.isLoading) {
             viewModelScope.launch { performLogin(source) }
+            return true
         }
+        return false
     }
 
     // ==================== INTERNAL ====================
@@ -432,11 +435,8 @@ class LoginViewModel @Inject constructor(
                 serverName = account.serverName,
                 serverLabel = account.serverName ?: "",
             )
-            val filled = mutableUiState.value
-            if (filled.username.isBlank() || filled.password.isBlank() || filled.isLoggingIn || filled.isLoading) {
-                mutableUiState.value = filled.copy(isSwitchingAccount = false)
-            } else {
-                submitLoginFor("account_switch")
+            if (!submitLoginFor("account_switch")) {
+                mutableUiState.value = mutableUiState.value.copy(isSwitchingAccount = false)
             }
         } catch (e: Exception) {
             mutableUiState.value = mutableUiState.value.copy(
