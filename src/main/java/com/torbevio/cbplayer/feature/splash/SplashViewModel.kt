@@ -121,6 +121,15 @@ class SplashViewModel @Inject constructor(
 
     suspend fun checkForAppUpdate() {
         var proceeded = false
+        // A failure inside proceedAfterSplash goes to the login instead of running it again.
+        suspend fun proceedOnce() {
+            if (proceeded) {
+                _uiState.value = SplashUiState.NavigateToLogin
+            } else {
+                proceeded = true
+                proceedAfterSplash()
+            }
+        }
         try {
             // The update check gets 5 s. A timeout, an error body, a parse failure, a failed
             // version lookup or any exception all continue the normal splash flow instead of
@@ -129,20 +138,17 @@ class SplashViewModel @Inject constructor(
                 withContext(Dispatchers.IO) { NativeApiBridge.performAppUpdateRequest() }
             }
             if (response == null) {
-                proceeded = true
-                proceedAfterSplash()
+                proceedOnce()
                 return
             }
             if (response.contains("\"error\"")) {
-                proceeded = true
-                proceedAfterSplash()
+                proceedOnce()
                 return
             }
             val updateInfo = try {
                 Gson().fromJson(response, AppUpdateResponse::class.java)
             } catch (error: Exception) {
-                proceeded = true
-                proceedAfterSplash()
+                proceedOnce()
                 return
             }
             updateInfo.versionCode
@@ -158,8 +164,7 @@ class SplashViewModel @Inject constructor(
                 }
             } catch (error: Exception) {
                 error.message
-                proceeded = true
-                proceedAfterSplash()
+                proceedOnce()
                 return
             }
             val downloadUrl = updateInfo.downloadUrl
@@ -173,33 +178,16 @@ class SplashViewModel @Inject constructor(
                 _uiState.value = SplashUiState.NavigateToUpdate
                 return
             }
-            proceeded = true
-            proceedAfterSplash()
+            proceedOnce()
         } catch (error: TimeoutCancellationException) {
-            if (proceeded) {
-                _uiState.value = SplashUiState.NavigateToLogin
-            } else {
-                proceedAfterSplash()
-            }
+            proceedOnce()
         } catch (error: UnknownHostException) {
-            if (proceeded) {
-                _uiState.value = SplashUiState.NavigateToLogin
-            } else {
-                proceedAfterSplash()
-            }
+            proceedOnce()
         } catch (error: SocketTimeoutException) {
-            if (proceeded) {
-                _uiState.value = SplashUiState.NavigateToLogin
-            } else {
-                proceedAfterSplash()
-            }
+            proceedOnce()
         } catch (error: Exception) {
             error.message
-            if (proceeded) {
-                _uiState.value = SplashUiState.NavigateToLogin
-            } else {
-                proceedAfterSplash()
-            }
+            proceedOnce()
         }
     }
 
