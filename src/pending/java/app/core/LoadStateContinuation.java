@@ -17,8 +17,8 @@ public final class LoadStateContinuation extends ContinuationImpl2 {
     public final LoadStateMachine this$0;
 
     public LoadStateContinuation(LoadStateMachine loadStateMachine, ContinuationImpl2 continuationImpl2) {
-        this.this$0 = loadStateMachine;
         super(continuationImpl2);
+        this.this$0 = loadStateMachine;
     }
 
     @Override
