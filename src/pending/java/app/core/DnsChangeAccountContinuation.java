@@ -19,8 +19,8 @@ public final class DnsChangeAccountContinuation extends ContinuationImpl {
     public final FavoritesRepository this$0;
 
     public DnsChangeAccountContinuation(FavoritesRepository repository, Continuation continuation) {
-        this.this$0 = repository;
         super(continuation);
+        this.this$0 = repository;
     }
 
     @Override // app.core.ContinuationImpl
