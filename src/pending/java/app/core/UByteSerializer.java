@@ -1,7 +1,11 @@
 package app.core;
 
+import kotlin.UByte;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Describes an unsigned byte as a value class wrapping the plain byte serializer, so it is encoded
@@ -18,5 +22,17 @@ public final class UByteSerializer implements KSerializer {
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    // Java cannot box or unbox a UByte, so the library's unsigned byte serializer reads and writes
+    // the inline byte.
+    @Override // kotlinx.serialization.SerializationStrategy
+    public final void serialize(Encoder encoder, Object value) {
+        BuiltinSerializersKt.serializer(UByte.Companion).serialize(encoder, (UByte) value);
+    }
+
+    @Override // kotlinx.serialization.DeserializationStrategy
+    public final Object deserialize(Decoder decoder) {
+        return BuiltinSerializersKt.serializer(UByte.Companion).deserialize(decoder);
     }
 }
