@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class FlowDelegate implements ContentFlow {
     public final ContentFlow upstream;
@@ -13,9 +12,9 @@ public final class FlowDelegate implements ContentFlow {
 
     @Override
     public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
-        ObjectRef ref = new ObjectRef();
+        AppHolder ref = new AppHolder();
         // UNSET marks that nothing has been emitted yet for the emitter to compare against.
-        ref.element = SeriesLoader.UNSET;
+        ref.value = SeriesLoader.UNSET;
         Object result = this.upstream.collect(new FlowEmitter(this, ref, flowCollector2), continuation);
         // Passes the suspension marker through; otherwise completes with Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
