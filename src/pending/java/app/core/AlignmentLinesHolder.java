@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.VerticalAlignmentLine;
+
 import app.core.oq1;
 import app.core.pi1;
 import app.core.rt0;
@@ -170,7 +172,7 @@ public final class AlignmentLinesHolder {
                 position = ClassReferenceHelper.pack(parentLineValue, parentLineValue);
             }
         }
-        int rounded = alignmentLine instanceof rt0 ?
+        int rounded = alignmentLine instanceof VerticalAlignmentLine ?
 			pi1.H(Vectors.xOf(position))
 				: pi1.H(Vectors.yOf(position));
         // A line already in the map is merged with the new value by the line's own merge function,
