@@ -55,10 +55,10 @@ public final class PathBuilder implements PathBuilder2 {
 
     @Override
     public final void close() {
-        // Emits the current point, then moves back to the subpath start and marks the subpath
-        // closed. The next command can then join the end direction to the start point.
+        // Emits the current point, then draws a line back to the subpath start and marks the
+        // subpath closed. The next command can then join the end direction to the start point.
         this.points.add(this.current);
-        moveTo(this.startX, this.startY);
+        lineTo(this.startX, this.startY);
         this.subpathClosed = true;
     }
 
@@ -76,7 +76,7 @@ public final class PathBuilder implements PathBuilder2 {
     }
 
     @Override
-    public final void lineTo(float f, float f2) {
+    public final void moveTo(float f, float f2) {
         if (this.subpathClosed) {
             Vector2 vector2 = this.current;
             vector2.accumulate((Vector2) this.points.get(this.subpathStart));
@@ -96,7 +96,7 @@ public final class PathBuilder implements PathBuilder2 {
     }
 
     @Override
-    public final void moveTo(float f, float f2) {
+    public final void lineTo(float f, float f2) {
         // current must be non-null here. Calling this before any point exists throws
         // NullPointerException.
         this.current.accumulateTowards(f, f2);
