@@ -158,9 +158,7 @@ public final class ComposeLambda3 extends LambdaBase implements SuspendFunction2
                 HorizontalAlignment alignment = (HorizontalAlignment) this.trailingContent;
                 LambdaBase function = (LambdaBase) this.resources;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags | 1);
-                // Only this case passes the defaults mask through updateChangedFlags; the other
-                // cases hand it on unchanged.
-                int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.width);
+                int defaultFlags = this.width;
                 CoroutineDelay.Tile(combiner, scrollState, gridSpec, paddingValues, fling, enabled, arrangement, alignment, (Function1) function, composer, changedFlags, defaultFlags);
                 return UnitValue.INSTANCE;
             }
