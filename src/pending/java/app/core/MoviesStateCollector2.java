@@ -170,7 +170,7 @@ public final class MoviesStateCollector2 implements FlowCollector2 {
                     }
                 }
                 MoviesViewModel moviesViewModel = this.viewModel;
-                MoviesViewModel.setBlockedStreamIds(moviesViewModel, streamIds);
+                MoviesViewModel.setFavoriteStreamIds(moviesViewModel, streamIds);
                 // Only the favorites category is refreshed, as only it depends on this set.
                 MoviesViewModel.refreshSelectedCategoryFor(moviesViewModel, "__favorites__");
                 return UnitValue.INSTANCE;
