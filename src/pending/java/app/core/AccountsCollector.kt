@@ -23,7 +23,7 @@ class AccountsCollector(val viewModel: LoginViewModel, val handlerId: Int) :
     suspend fun updateAccounts(accounts: List<Account>) {
         // The active account comes from the store, and its id becomes an empty string when there
         // is none.
-        val activeAccount = viewModel.accountsStore.getAccounts()
+        val activeAccount = viewModel.accountsStore.getActiveAccount()
         val uiState = viewModel.mutableUiState
         uiState.value = uiState.value.copy(
             savedAccounts = accounts.map { SavedAccountItem(it.id,
