@@ -4,8 +4,11 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import coil.transform.Transformation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Converte o drawable do resultado em bitmap, percorre a lista de itens e devolve
@@ -93,7 +96,7 @@ class DrawableToBitmapLoader(
         }
 
         while (position < total) {
-            if (pendingItems[position] != null) throw java.lang.ClassCastException()
+            val transformation = pendingItems[position] as Transformation
             val size = options.height
             this.scope = requestScope
             this.pending = pendingItems
@@ -101,7 +104,11 @@ class DrawableToBitmapLoader(
             this.index = position
             this.count = total
             this.step = 1
-            throw NullPointerException()
+            val transformed = suspend { transformation.transform(createBitmap, size) }.startCoroutineUninterceptedOrReturn(this)
+            if (transformed === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            createBitmap = transformed as Bitmap
+            requestScope.coroutineContext.ensureActive()
+            position++
         }
 
 
