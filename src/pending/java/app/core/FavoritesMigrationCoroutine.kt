@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import com.cbplayer.wrplay.R
+import com.torbevio.cbplayer.core.cache.FavoriteItem
 import com.torbevio.cbplayer.core.cache.FavoritesState
 import com.torbevio.cbplayer.core.cache.UserFavorites
 import com.torbevio.cbplayer.core.favorites.FavoriteType
@@ -101,6 +102,15 @@ class FavoritesMigrationCoroutine {
         val updatedBuilder = userFavorites.toBuilder().apply {
             clearItems()
             addAllItems(updatedItems)
+            addItems(
+                FavoriteItem.newBuilder()
+                    .setStreamId(streamId)
+                    .setTypeValue(type.value)
+                    .setTimestampMs(System.currentTimeMillis())
+                    .setUserKey(userKey)
+                    .setIsKids(isKids)
+                    .build()
+            )
             // Only movies and series are also recorded by id; other types live only in the items
             // list.
             when (type) {
