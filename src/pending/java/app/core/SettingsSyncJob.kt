@@ -48,9 +48,9 @@ class SettingsSyncJob {
             val liveCategories: List<PremiumLevel> = withContext(Dispatchers.IO) { fetchLiveCategories(viewModel) }
             val vodCategories: List<PremiumLevel> = withContext(Dispatchers.IO) { fetchMovieCategories(viewModel) }
             val seriesCategories: List<PremiumLevel> = withContext(Dispatchers.IO) { fetchLiveCategoryItems(viewModel) }
-            val liveItems: List<SizedCollection> = liveCategories.map { SizedCollection(name = it.name, id = it.id) }
-            val vodItems: List<SizedCollection> = vodCategories.map { SizedCollection(name = it.name, id = it.id) }
-            val seriesItems: List<SizedCollection> = seriesCategories.map { SizedCollection(name = it.name, id = it.id) }
+            val liveItems: List<TvDto> = liveCategories.map { TvDto(name = it.name, id = it.id) }
+            val vodItems: List<TvDto> = vodCategories.map { TvDto(name = it.name, id = it.id) }
+            val seriesItems: List<TvDto> = seriesCategories.map { TvDto(name = it.name, id = it.id) }
             val current = viewModel.settingsState.value
             // Keyword blocking is applied only when no categories were stored before, so later
             // syncs never add to the blocked set.
