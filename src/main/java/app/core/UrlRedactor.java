@@ -10,9 +10,9 @@ public abstract class UrlRedactor {
      */
     public static final TextPattern credentialPattern = new TextPattern("(?i)([?&](?:username|password)=)[^&\\s]+");
 
-    // Masks stream paths and credentials; the masked text is not kept.
-    public static void redactUrl(String url) {
+    // Masks stream paths and credentials and returns the masked text.
+    public static String redactUrl(String url) {
         String masked = mediaPathPattern.replace(url, "$1***");
-        credentialPattern.replace(masked, "$1***");
+        return credentialPattern.replace(masked, "$1***");
     }
 }

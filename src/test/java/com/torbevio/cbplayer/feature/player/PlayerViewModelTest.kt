@@ -16,6 +16,7 @@ import app.core.PlaybackHistoryStore
 import app.core.PlayerSettingsStore
 import app.core.PlayerUiState
 import app.core.Result
+import app.core.UrlRedactor
 import app.core.ViewModelFactory
 import app.core.XtreamAuthRepository
 import app.core.XtreamContentRepository
@@ -173,6 +174,15 @@ class PlayerViewModelTest {
         vm.retryPlayback()
         val state = awaitStarted(vm, "/501.")
         assertNull(state.errorMessage)
+    }
+
+    @Test
+    fun aStreamAddressComesBackMasked() {
+        // The account in the path and in the query is masked in the address handed back.
+        assertEquals(
+            "http://panel/movie/***?token=1&password=***",
+            UrlRedactor.redactUrl("http://panel/movie/demo/demo123/501.mp4?token=1&password=demo123"),
+        )
     }
 
     /** Logs the demo account in and makes the player view model the app makes. */
