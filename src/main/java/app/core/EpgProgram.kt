@@ -1,6 +1,8 @@
 package app.core
 
 import android.util.Base64
+import java.nio.ByteBuffer
+import java.nio.charset.CodingErrorAction
 
 data class EpgProgram(
     private val id: String,
@@ -57,7 +59,7 @@ data class EpgProgram(
 
     companion object {
         /**
-         * Decodes Base64 strings if they contain valid Base64 characters, otherwise returns raw.
+         * Decodes Base64 strings whose bytes are valid UTF-8 text, otherwise returns raw.
          */
         @JvmStatic
         fun decodeBase64OrRaw(raw: String?): String? {
@@ -66,9 +68,11 @@ data class EpgProgram(
                 // Null input hits the !! and the catch returns null. Text of four characters or
                 // fewer is returned raw, even when it is valid Base64.
                 if (base64Regex.matches(raw!!) && raw.length > 4) {
-                    // Text that matches the pattern but fails to decode falls to the catch and is
+                    // Text that matches the pattern but fails to decode, or whose bytes are not
+                    // valid UTF-8 (plain text such as "Football"), falls to the catch and is
                     // returned unchanged.
-                    String(Base64.decode(raw, Base64.DEFAULT), Charsets.UTF_8)
+                    Charsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
+                        .decode(ByteBuffer.wrap(Base64.decode(raw, Base64.DEFAULT))).toString()
                 } else raw
             } catch (e: Exception) {
                 raw

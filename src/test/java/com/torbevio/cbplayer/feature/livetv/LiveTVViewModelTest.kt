@@ -3,6 +3,7 @@ package com.torbevio.cbplayer.feature.livetv
 import org.robolectric.annotation.experimental.LazyApplication
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import app.core.EpgProgram
 import app.core.LiveCatalogStore
 import app.core.PlayerSettingsStore
 import app.core.XtreamContentRepository
@@ -110,6 +111,15 @@ class LiveTVViewModelTest {
         vm.restoreCategorySelection()
         assertFalse(state().isCatchupMode)
         assertEquals(listOf(101, 102), state().channels.map { it.streamId })
+    }
+
+    @Test
+    fun aPlainGuideTitleShowsAsSent() {
+        // A panel may send a title as plain text; a word of Base64 letters stays as it is.
+        val programme = EpgProgram("1", "", "", "Football", null, "101", 0L, 0L, 0, 0)
+        assertEquals("Football", programme.decodedTitle)
+        // A Base64 title, as the stand-in sends it, is still decoded.
+        assertEquals("Futebol ao vivo", programme.copy(title = "RnV0ZWJvbCBhbyB2aXZv").decodedTitle)
     }
 
     @Test
