@@ -110,21 +110,25 @@ class PlayerViewModelTest {
 
     @Test
     fun writesPlaybackHistoryAsItPlays() {
-        panels.iptv.setMediaFile(TestMedia.wav(150))
+        panels.iptv.setMediaFile(TestMedia.wav(400))
         val vm = player()
         vm.startPlaybackAt(movie(501, "mp4"), 12_000L, true)
-        val exoPlayer = awaitStarted(vm, "/501.").player
-        idleUntil(vm, "playing") { it.isPlaying }
-        // A pause saves where the movie stands (the history store outlives one test's app: an
-        // earlier test's entry of this movie, of its 65 s clip, may still be there).
-        exoPlayer.pause()
+        // A pause saves where the movie stands. It comes as soon as the movie plays: the test's
+        // audio output takes the samples as fast as they come, so a running clip soon ends.
+        val exoPlayer = idleUntil(vm, "the player") { it.player != null }.player
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) exoPlayer.pause() }
+        })
+        awaitStarted(vm, "/501.")
+        // The history store outlives one test's app: an earlier test's entry of this movie, of
+        // its 65 s clip, may still be there.
         var entry: PlaybackEntry? = null
         idleUntil(vm, "the history entry") {
             entry = runBlocking { history().find(userKey(), "movie:501") }
-            entry?.durationMs == 150_000L
+            entry?.durationMs == 400_000L
         }
         assertTrue(entry!!.positionMs >= 12_000L)
-        assertEquals(150_000L, entry!!.durationMs)
+        assertEquals(400_000L, entry!!.durationMs)
         assertFalse(entry!!.completed)
         assertEquals("Resgate na Montanha", entry!!.title)
     }
